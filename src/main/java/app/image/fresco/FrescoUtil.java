@@ -62,6 +62,7 @@ import web.cache.intercept.CacheNetworkFetcher;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Set;
@@ -313,16 +314,16 @@ public class FrescoUtil {
         if (bitmapFromDataSource != null && !bitmapFromDataSource.isRecycled()) {
             return bitmapFromDataSource;
         }
-        CacheKey bitmapCacheKey = DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(fromUri, AppContext.getContext());
-        Bitmap decodedBuffer = decodeBuffer(Fresco.getImagePipelineFactory().getEncodedMemoryCache().get(bitmapCacheKey));
+        CacheKey encodedCacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(fromUri, AppContext.getContext());
+        Bitmap decodedBuffer = decodeBuffer(Fresco.getImagePipelineFactory().getEncodedMemoryCache().get(encodedCacheKey));
         if (decodedBuffer != null && !decodedBuffer.isRecycled()) {
             return decodedBuffer;
         }
-        Bitmap decodedMainFile = decodeResource(Fresco.getImagePipelineFactory().getMainFileCache().getResource(bitmapCacheKey));
+        Bitmap decodedMainFile = decodeResource(Fresco.getImagePipelineFactory().getMainFileCache().getResource(encodedCacheKey));
         if (decodedMainFile != null && !decodedMainFile.isRecycled()) {
             return decodedMainFile;
         }
-        Bitmap decodedSmallFile = decodeResource(Fresco.getImagePipelineFactory().getSmallImageFileCache().getResource(bitmapCacheKey));
+        Bitmap decodedSmallFile = decodeResource(Fresco.getImagePipelineFactory().getSmallImageFileCache().getResource(encodedCacheKey));
         if (decodedSmallFile != null && !decodedSmallFile.isRecycled()) {
             return decodedSmallFile;
         }
@@ -354,11 +355,15 @@ public class FrescoUtil {
         if (binaryResource == null) {
             return null;
         }
+        InputStream inputStream = null;
         try {
-            return BitmapFactory.decodeStream(binaryResource.openStream());
+            inputStream = binaryResource.openStream();
+            return BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
             LogUtils2.error("FrescoUtil", e.toString());
             return null;
+        } finally {
+            StreamUtils.closeQuietly(inputStream);
         }
     }
 
@@ -592,7 +597,7 @@ public class FrescoUtil {
             }
         }
         if (encodedMemory) {
-            cacheKey = DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(fromUri, AppContext.getContext());
+            cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(fromUri, AppContext.getContext());
             if (cacheKey != null) {
                 if (instance.getEncodedMemoryCache().removeAll(new CacheKeyPredicate(cacheKey)) > 0) {
                     evicted = true;
@@ -632,7 +637,7 @@ public class FrescoUtil {
         ImageRequest build = newBuilderWithSource.build();
         // No delegate and no aspect-ratio change, so this listener only reports failures.
         aspectRatioListener = new AspectRatioListener(draweeView, false, null, build);
-        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setUri(url).setAutoPlayAnimations(autoPlayAnimations).setTapToRetryEnabled(false);
+        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setImageRequest(build).setAutoPlayAnimations(autoPlayAnimations).setTapToRetryEnabled(false);
         draweeView.setController(controllerBuilder.setControllerListener(aspectRatioListener).build());
 
     }
@@ -788,7 +793,11 @@ public class FrescoUtil {
             this.queue = new LinkedBlockingQueue<>();
         }
 
-        public void reportFailure(CacheKey key, Throwable t) {
+        private synchronized Pair<CacheKey, Throwable> pollNext() {
+            return this.queue.poll();
+        }
+
+        public synchronized void reportFailure(CacheKey key, Throwable t) {
             if (this.queue.size() <= 20) {
                 // A drain task is scheduled only when the queue was empty. A non-empty queue
                 // already has one pending or running.
@@ -805,7 +814,7 @@ public class FrescoUtil {
         public void run() {
             // Drains until the queue is empty. Each entry gets a network analysis, a feedback log
             // and disk eviction, each in its own try so one failure does not skip the rest.
-            Pair pair = queue.poll();
+            Pair pair = pollNext();
             while (pair!=null){
                 try {
                     // The key's string form is parsed as the failed URL.
@@ -854,7 +863,7 @@ public class FrescoUtil {
                     }
 
                 }
-                pair = queue.poll();
+                pair = pollNext();
             }
         }
     }
