@@ -52,10 +52,9 @@ public class ImageUtil {
             values.put(MediaStore.Images.Media.ORIENTATION, 0);
             values.put(MediaStore.Images.Media.SIZE, file.length());
 
-            context.getContentResolver().insert(
+            return context.getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    values);
-            return true;
+                    values) != null;
         } catch (Exception e) {
             Log.e("ImageUtil", e.toString());
             return false;
