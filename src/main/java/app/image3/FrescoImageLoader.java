@@ -52,11 +52,13 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 // 基于fresco的图片加载实现
 public class FrescoImageLoader extends ImageLoader2 {
     public WeakHashMap<Long, DataSource> pendingSources = new WeakHashMap<>();
+    private static final ExecutorService CALLBACK_EXECUTOR = Executors.newCachedThreadPool();
 
     public FrescoImageLoader(Context context) {
         super(context);
@@ -107,7 +109,7 @@ public class FrescoImageLoader extends ImageLoader2 {
     public final void loadFromFile(ImageRequest request, final File file) {
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         DataSource<CloseableReference<PooledByteBuffer>> dataSource = imagePipeline.fetchEncodedImage(request, callerContext);
-        // Callbacks run on a new single-thread executor, so the file write and the listener calls
+        // Callbacks run on a shared background pool, so the file write and the listener calls
         // happen off the caller's thread.
         dataSource.subscribe(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
             @Override
@@ -154,13 +156,13 @@ public class FrescoImageLoader extends ImageLoader2 {
                     loadListener.onFailure(requestId, ex);
                 }
             }
-        }, Executors.newSingleThreadExecutor());
+        }, CALLBACK_EXECUTOR);
     }
 
     public final void loadBitmap(final ImageRequest request, final BitmapCallback callback) {
         final ImagePipeline imagePipeline = Fresco.getImagePipeline();
         DataSource<CloseableReference<CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(request, callerContext);
-        // As with the file fetch, these callbacks run on a fresh background thread, not the
+        // As with the file fetch, these callbacks run on a shared background pool, not the
         // caller's.
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
@@ -174,6 +176,7 @@ public class FrescoImageLoader extends ImageLoader2 {
             @Override
             public void onNewResultImpl(Bitmap bitmap) {
                 Bitmap bkResultBitmap = null;
+                Throwable copyError = null;
                 try {
                     if (bitmap != null) {
                         // The pipeline bitmap is only valid inside this callback, so a mutable
@@ -183,20 +186,25 @@ public class FrescoImageLoader extends ImageLoader2 {
                     }
                 } catch (Exception ex) {
                     bkResultBitmap = null;
+                    copyError = ex;
                 }
                 callback.onBitmapReady(requestId, bkResultBitmap);
 
                 if (loadListener != null) {
                     if (bkResultBitmap != null) {
                         loadListener.onSuccess(requestId, new ImageSize(bkResultBitmap.getWidth(), bkResultBitmap.getHeight()), null);
-                    } else {
-                        // A missing copy is still reported as success, with an empty ImageSize
-                        // rather than a failure.
+                    } else if (bitmap == null) {
+                        // A result that is no bitmap (an animated image) is still reported as
+                        // success, with an empty ImageSize.
                         loadListener.onSuccess(requestId, new ImageSize(), null);
+                    } else {
+                        // A failed copy is reported as a failure.
+                        loadListener.onFailure(requestId,
+                                copyError != null ? copyError : new IllegalStateException());
                     }
                 }
             }
-        }, Executors.newSingleThreadExecutor());
+        }, CALLBACK_EXECUTOR);
     }
 
     @Override
