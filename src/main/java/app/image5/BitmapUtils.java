@@ -100,7 +100,7 @@ public class BitmapUtils {
       bitmap.compress(format, quality, baos);
       quality -= 10;
       bytes = baos.toByteArray();
-    } while (maxByteSize > 0 && bytes.length > maxByteSize);
+    } while (maxByteSize > 0 && bytes.length > maxByteSize && quality >= 0);
 
     try {
       baos.close();
@@ -152,10 +152,12 @@ public class BitmapUtils {
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
     if (scaledBitmap != null) {
       scaledBitmap.compress(format, quality, baos);
-      // scaleToArea returns the input itself when no scaling was needed; only the temporary copy
-      // is recycled here, and the caller's bitmap is left to isRecycle.
+      // scaleToArea returns the input itself when no scaling was needed; the temporary copy is
+      // always recycled here, and the caller's bitmap only when isRecycle is set.
       if (scaledBitmap != bitmap) {
         scaledBitmap.recycle();
+      } else if (isRecycle) {
+        bitmap.recycle();
       }
     } else {
       bitmap.compress(format, quality, baos);
