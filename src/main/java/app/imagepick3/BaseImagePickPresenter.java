@@ -186,7 +186,7 @@ public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity<?
     }
 
     public void logPickerState(List<ItemModel<PhotoInfoWrapper>> photoItems, AlbumInfo albumInfo) {
-        CollectionUtils.sizeOf(photoItems);
+        long itemCount = CollectionUtils.sizeOf(photoItems);
         ItemModel<PhotoInfoWrapper> lastPhotoModel = CollectionUtils.lastOrNull(photoItems);
         PhotoInfo lastPhoto = lastPhotoModel == null || lastPhotoModel.getDataModel() == null ? null : lastPhotoModel.getDataModel().getPhotoInfo();
         String lastPhotoText = null;
@@ -195,9 +195,9 @@ public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity<?
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Reports the album's count (0 with no album) plus the last grid item as JSON; if
+        // Reports the grid's item count plus the last grid item as JSON; if
         // serialising fails, the text is null.
-        FeedbackLog.reportCrash("ImagePicker adapter item count = " + (albumInfo != null ? albumInfo.getCount() : 0L) + "; lastPhoto = " + lastPhotoText);
+        FeedbackLog.reportCrash("ImagePicker adapter item count = " + itemCount + "; lastPhoto = " + lastPhotoText);
     }
 
     private void runAndFinishLoading(Runnable callback) {
@@ -233,6 +233,9 @@ public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity<?
                     MediaCollection.insertSorted(photoInfos, photoInfo);
                 }
             } while (photos.moveToNext());
+        }
+        if (photos != null) {
+            photos.close();
         }
         // The photos are stored and the album is marked loaded before the callback reads the album on the main
         // thread.
