@@ -30,8 +30,8 @@ public class PickImagePresenter extends BaseImagePickPresenter<PickImageActivity
     }
 
     /**
-     * Rebuilds the grid for one album: an optional camera cell first, then one item per photo not
-     * already selected. A null album yields no photos, leaving at most the camera cell.
+     * Rebuilds the grid for one album: an optional camera cell first, then one item per photo,
+     * checked if already selected. A null album yields no photos, leaving at most the camera cell.
      */
     private void showAlbumPhotos(AlbumInfo albumInfo) {
         List<PhotoInfo> photoInfoList = new ArrayList<>();
@@ -56,11 +56,11 @@ public class PickImagePresenter extends BaseImagePickPresenter<PickImageActivity
             String key = photoInfo.getFilePath();
             if (selectedPhotos.containsKey(key)) {
                 // 已选择过
-                continue;
+                wrapper.setSelected(true);
+            } else {
+                // Photos not yet selected start unchecked.
+                wrapper.setSelected(false);
             }
-            // Selected photos were skipped above, so every item that reaches the grid starts
-            // unchecked.
-            wrapper.setSelected(false);
             if (photoInfo.isVideo()) {
                 photoItems.add(new VideoViewHolderItem(wrapper));
             } else {

@@ -64,9 +64,9 @@ public class PickImagePresenter extends BaseImagePickPresenter<PickImageActivity
             PhotoInfoWrapper data = new PhotoInfoWrapper(photo);
             data.setSelectVideoMaxDuration(activity.getSelectVideoMaxDuration());
             String id = photo.getFilePath();
-            // Photos already in the selection are not listed; every listed photo starts unchecked.
+            // Photos already in the selection are listed checked; the others start unchecked.
             if (selectedPhotos.containsKey(id)) {
-                continue;
+                data.setSelected(true);
             } else {
                 data.setSelected(false);
             }
