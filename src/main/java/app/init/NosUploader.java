@@ -67,7 +67,7 @@ public class NosUploader {
         // Expiration is in epoch seconds, 30 × 24 × 60 × 60 = 2,592,000 seconds ahead of now.
         long expiration = System.currentTimeMillis() / 1000 + 30 * 24 * 60 * 60;
         try {
-            return NetworkUtil2.createUploadToken("talnolor-appcrash", Md5Util.md5(fileName) + ".zip", expiration, accessKey, accessSecret, null, null, "JD");
+            return NetworkUtil2.createUploadToken("talnolor-appcrash", Md5Util.md5(fileName) + filePath.substring(filePath.lastIndexOf(".")), expiration, accessKey, accessSecret, null, null, "JD");
         } catch (Exception e) {
             e.printStackTrace();
         }
