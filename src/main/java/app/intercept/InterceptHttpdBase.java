@@ -13,7 +13,7 @@ import com.koushikdutta.async.http.server.HttpServerRequestCallback;
  */
 public abstract class InterceptHttpdBase extends AsyncHttpServer {
 
-    public boolean started;
+    public volatile boolean started;
 
     public InterceptHttpdBase(){
         // The handler reads started on each request, so after stop it returns without calling
@@ -52,6 +52,8 @@ public abstract class InterceptHttpdBase extends AsyncHttpServer {
     public final void serveIfStarted(AsyncHttpServerRequest req, AsyncHttpServerResponse res) {
         if (started) {
             serve(req, res);
+        } else {
+            res.end();
         }
     }
 
