@@ -138,6 +138,7 @@ public class Journal implements Handler.Callback {
     }
 
     public final void deleteAll() {
+        release();
         for (File file : listFiles()) {
             file.delete();
         }
@@ -149,6 +150,9 @@ public class Journal implements Handler.Callback {
         }
         for (File file : listFiles()) {
             if (TextUtils.equals(file.getName(), name)) {
+                if (TextUtils.equals(name, currentName)) {
+                    release();
+                }
                 file.delete();
                 return;
             }
@@ -285,6 +289,7 @@ public class Journal implements Handler.Callback {
                     && buffer.remaining() - 4 > lineSize) {
                 break;
             }
+            commitPosition();
             release();
             file = chooseFile(lineSize);
             if (file == null) {
