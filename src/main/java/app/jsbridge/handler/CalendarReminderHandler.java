@@ -46,7 +46,7 @@ public class CalendarReminderHandler extends JsApiHandler {
 
     @Override
     public String getHandlerName() {
-        return "nejCancelCalendarReminderEvent";
+        return "nejAddCalendarReminderEvent";
     }
 
 

@@ -302,7 +302,7 @@ public class WebViewClientFactoryTest {
     public void calendarReminderCommandsAnswerFailureWithoutTheCalendarPermission() throws Exception {
         String event = "{\"title\":\"Sale\",\"startDate\":1700000000000,\"endDate\":1700003600000}";
         assertFalse(call(21, "nejSearchCalendarReminderEvent", event).getBoolean("success"));
-        assertFalse(call(22, "nejCancelCalendarReminderEvent", event).getBoolean("success"));
+        assertFalse(call(22, "nejAddCalendarReminderEvent", event).getBoolean("success"));
     }
 
     // SetCalendarReminderJsHandler
