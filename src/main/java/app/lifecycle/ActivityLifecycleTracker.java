@@ -96,7 +96,6 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        resumedActivities.add(new HashedWeakReference<>(activity));
         createdActivities.add(new HashedWeakReference<>(activity));
         for (ActivityLifecycleListener listener : listeners) {
             listener.onActivityCreated(activity, bundle);
