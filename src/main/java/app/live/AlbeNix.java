@@ -20,6 +20,7 @@ public class AlbeNix implements Runnable {
     public long lastSampleTime;
     public boolean stopped = false;
     public double totalFps;
+    private boolean posted = false;
 
     public AlbeNix(AliPlayer player, BasePlayer.PlayerMessageListener listener) {
         this.player = player;
@@ -55,11 +56,15 @@ public class AlbeNix implements Runnable {
         // Reset before the first sample so the averaging window starts now.
         resetSample();
         stopped = false;
-        HandlerUtil.runOnMainThread(this);
+        if (!posted) {
+            posted = true;
+            HandlerUtil.runOnMainThread(this);
+        }
     }
 
     @Override
     public void run() {
+        posted = false;
         if (stopped) {
             return;
         }
@@ -77,6 +82,7 @@ public class AlbeNix implements Runnable {
         }
         // Repeats every 1000 ms until stop(). stop only sets the flag, so an already posted run
         // still fires and returns.
+        posted = true;
         HandlerUtil.postDelayedOnMain(this, 1000L);
     }
 

@@ -17,6 +17,7 @@ public class AlbeNix implements Runnable {
     public boolean stopped = false;
     public double fpsSum;
     public long  windowStartMillis;
+    private boolean posted = false;
 
     public AlbeNix(AliPlayer player, PlayerService.MessageListener listener) {
         this.player = player;
@@ -44,7 +45,10 @@ public class AlbeNix implements Runnable {
     public void start() {
         resetWindow();
         stopped = false;
-        ThreadUtil.runOnMainThread(this);
+        if (!posted) {
+            posted = true;
+            ThreadUtil.runOnMainThread(this);
+        }
     }
 
     public void stop() {
@@ -53,6 +57,7 @@ public class AlbeNix implements Runnable {
 
     @Override
     public void run() {
+        posted = false;
         if (!stopped) {
             float fps = (float) player.getOption(IPlayer.Option.RenderFPS);
             // Restarts the window rather than let the sum pass Long.MAX_VALUE. The average then
@@ -65,6 +70,7 @@ public class AlbeNix implements Runnable {
                 listener.onMessage(String.valueOf(Math.round(fps)));
             }
             long duration = 1000;
+            posted = true;
             ThreadUtil.postToMainDelayed(this, duration);
         }
     }
