@@ -16,6 +16,7 @@ public class FpsReporter implements Runnable {
     public final AliPlayer player;
     public LiveStreamStats reportTarget;
     public boolean stopped;
+    private boolean scheduled;
 
     public FpsReporter(AliPlayer player) {
         this.player = player;
@@ -29,12 +30,16 @@ public class FpsReporter implements Runnable {
     public void start(LiveStreamStats reportTarget) {
         this.reportTarget = reportTarget;
         stopped = false;
-        // First report 3 s after start, then every 3 s until stop.
-        HandlerUtil.postDelayedOnMain(this, 3000L);
+        // First report at most 3 s after start, then every 3 s until stop.
+        if (!scheduled) {
+            scheduled = true;
+            HandlerUtil.postDelayedOnMain(this, 3000L);
+        }
     }
 
     @Override
     public void run() {
+        scheduled = false;
         if (stopped) {
             return;
         }
@@ -44,6 +49,7 @@ public class FpsReporter implements Runnable {
         float fps = (float) obj;
 
         LiveMetricsReporter.reportRealtimeFps(reportTarget, Math.round(fps));
+        scheduled = true;
         HandlerUtil.postDelayedOnMain(this, 3000L);
     }
 
