@@ -22,6 +22,7 @@ public class LivePoller implements Runnable, com.netease.hearttouch.hthttp.HttpC
     public long liveId;
     public String cursor;
     public boolean stopped;
+    private boolean requestInFlight;
 
     public void stop() {
         // The flag is needed besides removing callbacks, because a request in flight still
@@ -41,11 +42,17 @@ public class LivePoller implements Runnable, com.netease.hearttouch.hthttp.HttpC
     public void start(long liveId) {
         this.liveId = liveId;
         stopped = false;
-        scheduleNext();
+        // A request still in flight reschedules when its response arrives; a poll that a late
+        // response posted is replaced.
+        handler.removeCallbacks(this);
+        if (!requestInFlight) {
+            scheduleNext();
+        }
     }
 
     @Override
     public void onHttpSuccessResponse(int responseCode, String responseMessage, Object data) {
+        requestInFlight = false;
         // A response of any other type neither dispatches nor reschedules, so polling ends.
         if (data instanceof LivePollVO) {
             LivePollVO livePollVO = (LivePollVO) data;
@@ -61,6 +68,7 @@ public class LivePoller implements Runnable, com.netease.hearttouch.hthttp.HttpC
 
     @Override
     public void onHttpErrorResponse(int responseCode, String responseMessage, int errorCode, String errorMessage) {
+        requestInFlight = false;
         // Errors retry after the last delay the server gave.
         scheduleNext();
     }
@@ -71,6 +79,7 @@ public class LivePoller implements Runnable, com.netease.hearttouch.hthttp.HttpC
             return;
         }
         LivePollRequest request = new LivePollRequest(liveId, cursor);
+        requestInFlight = true;
         request.query(this);
     }
 

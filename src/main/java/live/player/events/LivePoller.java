@@ -18,6 +18,7 @@ public class LivePoller implements Runnable, ResponseCallback {
     public String cursor;
     public EventStreamListener listener;
     public boolean stopped;
+    private boolean requestInFlight;
 
     /**
      * A request already in flight still calls back and re-posts, but run then does nothing.
@@ -46,17 +47,24 @@ public class LivePoller implements Runnable, ResponseCallback {
     public void start(long liveId) {
         this.liveId = liveId;
         stopped = false;
-        scheduleNext();
+        // A request still in flight reschedules when its response arrives; a poll that a late
+        // response posted is replaced.
+        handler.removeCallbacks(this);
+        if (!requestInFlight) {
+            scheduleNext();
+        }
     }
 
     @Override
     public void onHttpErrorResponse(int code, String errMsg, int bizCode, String bizMsg) {
+        requestInFlight = false;
         // Errors retry after the last delay the server sent.
         scheduleNext();
     }
 
     @Override
     public void onHttpSuccessResponse(int code, String bizMsg, Object o) {
+        requestInFlight = false;
         // A success whose payload is not a LivePollVO schedules nothing, and polling stops.
         if (o instanceof LivePollVO) {
             LivePollVO ns = (LivePollVO) o;
@@ -74,6 +82,7 @@ public class LivePoller implements Runnable, ResponseCallback {
     public void run() {
         if (!stopped) {
             LivePollRequest livePollRequest = new LivePollRequest(liveId, cursor);
+            requestInFlight = true;
             livePollRequest.query(this);
         }
     }
