@@ -226,10 +226,11 @@ public class LiveChatRoom implements Runnable, EventStreamListener, View.OnClick
             pendingMessages.addAll(messageStreamEvents);
             if (bTranscript) {
                 layoutManager.setMILLISECONDS_PER_INCH(50);
-                appendMessages(messageStreamEvents);
+                int total = pendingMessages.size();
+                appendMessages(new ArrayList<>(pendingMessages.subList(displayedCount, total)));
                 // Marks all of pendingMessages as shown, so run() does not append this batch a
                 // second time.
-                displayedCount = pendingMessages.size();
+                displayedCount = total;
                 // Starts the run() loop, which then repeats every second through scheduleNext().
                 handler.post(this);
             }
@@ -380,6 +381,8 @@ public class LiveChatRoom implements Runnable, EventStreamListener, View.OnClick
                     builder.setSpan(nickSpan, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     builder.setSpan(valueSpan, end, builder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     holder.binding.imValue.setText(builder);
+                } else {
+                    holder.binding.imValue.setText("");
                 }
             }
         }
