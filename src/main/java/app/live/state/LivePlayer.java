@@ -143,6 +143,7 @@ public class LivePlayer extends PlayerBase<AliPlayer, PlayerConfig>
         LiveStatsReporter.reportStatistics(statsData);
         playbackTracker.stop();
         renderReporter.stop();
+        surfaceView.getHolder().removeCallback(this);
         player.release();
         degradationStrategy.stop();
     }
@@ -220,7 +221,9 @@ public class LivePlayer extends PlayerBase<AliPlayer, PlayerConfig>
         // For this code the raw SDK value goes to the listener, and both the mapping and the
         // metric report are skipped. Every other code goes through PlayerErrorHandler.
         if (errorInfo.getCode() == ErrorCode.ERROR_NETWORK_UNKNOWN) {
-            statusListener.onPageSelected(ErrorCode.ERROR_NETWORK_UNKNOWN.getValue());
+            if (statusListener != null) {
+                statusListener.onPageSelected(ErrorCode.ERROR_NETWORK_UNKNOWN.getValue());
+            }
         } else {
             PlayerErrorHandler.handleError(errorInfo, statusListener);
         }

@@ -127,6 +127,7 @@ public class LivePlayer extends BasePlayer<AliPlayer, PlayerConfig> implements I
         //资源回收
         albeNix.stop();
         eventReporter.stop();
+        surfaceView.getHolder().removeCallback(this);
         // Stats and connect info are read from the player above, so they must be collected before
         // release; the player is not queried again after this.
         data.release();
@@ -183,7 +184,9 @@ public class LivePlayer extends BasePlayer<AliPlayer, PlayerConfig> implements I
     @Override
     public void onError(ErrorInfo errorInfo) {
         if (errorInfo.getCode() == ErrorCode.ERROR_NETWORK_UNKNOWN) {
-            viewCallback.onItemSelected(ErrorCode.ERROR_NETWORK_UNKNOWN.getValue());
+            if (viewCallback != null) {
+                viewCallback.onItemSelected(ErrorCode.ERROR_NETWORK_UNKNOWN.getValue());
+            }
         } else {
             PlayerErrorHandler.handleError(errorInfo, viewCallback);
         }
