@@ -203,7 +203,7 @@ public class LoadingDialog extends Dialog implements CountDownManager.CountDownL
             queuePositionView.setTextColor(ContextCompat.getColor(getContext(), R.color.yx_text_desc));
             queuePositionView.setText(R.string.waiting_loading);
         }
-        if (queueing) {
+        if (queueing && queueView != null) {
             if (countdown <= 0) {
                 // Immediate queue: dark background with white text copied from the message.
                 queueView.setBackgroundResource(R.drawable.shape_bg_black_alpha80_radius_8_5dp);
