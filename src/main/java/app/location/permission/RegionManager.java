@@ -65,10 +65,9 @@ public class RegionManager {
      * returns true before that load has run.
      */
     public static boolean loadAsync() {
-        if (loading.get()) {
+        if (!loading.compareAndSet(false, true)) {
             return false;
         }
-        loading.set(true);
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -159,7 +158,7 @@ public class RegionManager {
             deleteCacheFile();
             retryCount++;
             if (retryCount <= 2) {
-                loadData(true);
+                return loadData(true);
             }
         } finally {
             FileUtils.closeQuietly(inputStream);
