@@ -14,7 +14,7 @@ public class LogFacade {
 
     public static void info(String tag, String msg) {
         if (printer != null) {
-            printer.e(tag, msg);
+            printer.i(tag, msg);
         }
     }
 
