@@ -25,9 +25,9 @@ public class Logger2 {
         StackTraceElement[] trace = new Throwable().fillInStackTrace().getStackTrace();
         String caller = "<unknown>";
         // 当前方法index=0,caller的index=1
-        for (int i = 2; i < trace.length; i++) {
-            Class<?> clazz = trace[i].getClass();
-            if (clazz.equals(Logger2.class)) {
+        for (int i = 1; i < trace.length; i++) {
+            String className = trace[i].getClassName();
+            if (className.equals(Logger2.class.getName())) {
                 continue;
             }
             String callingClass = trace[i].getClassName();
