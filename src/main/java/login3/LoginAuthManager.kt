@@ -97,7 +97,7 @@ object LoginAuthManager : HttpCallback, AuthListener {
     fun showNetworkError() {
         ToastUtils.show(com.qiyukf.unicorn.R.string.network_unavailable)
         if (activity != null) {
-            LoadingDialogHelper.show(activity!!, true)
+            LoadingDialogHelper.dismiss(activity!!)
         }
     }
 

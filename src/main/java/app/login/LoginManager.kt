@@ -182,7 +182,7 @@ object LoginManager : HttpCallback, AuthListener {
 
     private fun showNetworkError() {
         ToastUtils.showStringRes(com.qiyukf.unicorn.R.string.network_unavailable)
-        LoadingDialogHelper.show(activity!!, true)
+        activity?.let { LoadingDialogHelper.dismiss(it) }
     }
 
     fun withActivity(context: Activity): LoginManager {
@@ -216,8 +216,8 @@ object LoginManager : HttpCallback, AuthListener {
     }
 
     override fun onHttpErrorResponse(requestType: Int, taskName: String?, code: Int, message: String?) {
-        // Assumes an activity is still held. After release() this would throw.
-        LoadingDialogHelper.dismiss(activity!!)
+        // The activity may already have been cleared by release().
+        activity?.let { LoadingDialogHelper.dismiss(it) }
         if (taskName == UrlLoginRequest::class.java.name) {
             ErrorHandler.showError(null, code, message, false, null)
             // Tells the authenticator that the login request failed.

@@ -1,6 +1,8 @@
 package com.netease.yanxuan.module.login.association;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.account.UserSession;
+import app.login.LoginManager;
 import app.login3.ThirdPartyLoginManager;
 import app.util.JsonUtil;
 
@@ -134,6 +137,19 @@ public class AssociationScreensTest {
         account.setText("no such@account!");
         check.findViewById(R.id.login_btn).performClick();
         assertEquals(check.getString(R.string.login_username_form_error), toastText());
+    }
+
+    // Offline, the old account's other way to sign in (QQ) says so, before any login has held a screen.
+    @Test
+    public void signingInTheOldAccountByQqOfflineSaysTheNetworkIsUnavailable() {
+        LoginManager.INSTANCE.release();
+        CheckAccountActivity check = open(host -> CheckAccountActivity.start(host,
+                JsonUtil.parseObject("{\"aliasDetails\":[{\"aliasType\":29},{\"aliasType\":11}]}", MobileBindCheckModel.class),
+                "13800000000", -1, new TokenExCookieModel(), new URSAccount()));
+        shadowOf((ConnectivityManager) check.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        ((ViewGroup) check.findViewById(R.id.cv_login)).getChildAt(0).performClick();
+        assertEquals(check.getString(com.qiyukf.unicorn.R.string.network_unavailable), toastText());
     }
 
     @Test
