@@ -164,7 +164,7 @@ public class LoginController implements ResponseCallback, AuthCallback {
 
     public final void showNetworkUnavailable() {
         ToastUtil2.showShort(R.string.network_unavailable);
-        ProgressDialogUtil.showDefaultProgressDialog(activity);
+        dismissLoading();
     }
 
     @Override
