@@ -3,6 +3,8 @@ package app.login.auth;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.UUID;
+
 import com.alibaba.fastjson.JSON;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.login.LoginResultModel;
@@ -23,6 +25,8 @@ public class WeChatAuthHandler implements ThirdPartyAuth, HttpCallback {
     public final Activity activity;
 
     public AuthCallback callback;
+
+    private String authState;
 
     public WeChatAuthHandler(Activity act, AuthCallback callback) {
         this.activity = act;
@@ -54,6 +58,13 @@ public class WeChatAuthHandler implements ThirdPartyAuth, HttpCallback {
             final SendAuth.Resp sendAuthResp = (SendAuth.Resp) response;
             switch (sendAuthResp.errCode) {
                 case 0:
+                    if (authState == null || !authState.equals(sendAuthResp.state)) {
+                        if (callback != null) {
+                            callback.onAuthError(activity.getString(R.string.userpage_cancle_auth));
+                        }
+                        break;
+                    }
+                    authState = null;
                     fetchAccessToken(sendAuthResp);
                     break;
                 case -2:
@@ -89,7 +100,8 @@ public class WeChatAuthHandler implements ThirdPartyAuth, HttpCallback {
             if (bRegisterd) {
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
-                req.state = "wechat_sdk_demo_test";
+                authState = UUID.randomUUID().toString();
+                req.state = authState;
                 weChatApi.sendReq(req);
             }
         } catch (Exception e) {
