@@ -229,6 +229,7 @@ class MobileLoginController(private var activity: Activity?) : ResponseCallback,
     fun startMobileLogin(mobileNumber: String?, password: String?) {
         this.mobileNumber = mobileNumber
         this.secondaryAccount = password
+        loginMode = 2
         mobileLoginService!!.loginWithPassword(mobileNumber, password)
     }
 
@@ -238,6 +239,7 @@ class MobileLoginController(private var activity: Activity?) : ResponseCallback,
 
     fun startMobileVerify(mobileNumber: String?) {
         this.mobileNumber = mobileNumber
+        loginMode = 1
         mobileLoginService!!.sendSmsCode(mobileNumber)
     }
 
