@@ -209,7 +209,7 @@ object ThirdPartyLoginManager : ResponseCallback, AuthCallback {
 
     fun onNetworkUnavailable() {
         ToastUtil2.showShort(com.netease.yanxuan.R.string.network_unavailable)
-        ProgressDialogUtil.showProgressDialogCancelable(activity!!, true)
+        dismissLoading()
     }
 
 
@@ -224,7 +224,7 @@ object ThirdPartyLoginManager : ResponseCallback, AuthCallback {
 
     override fun onHttpErrorResponse(requestId: Int, httpTaskName: String?, errorCode: Int, errorMessage: String?) {
         NetworkErrorHandler.handleErrorWithView(null, errorCode, errorMessage, false, null)
-        ProgressDialogUtil.dismissProgressDialog(activity!!)
+        activity?.let { ProgressDialogUtil.dismissProgressDialog(it) }
         // Only login failures are passed to the handler and logged. A failed conflict request just
         // closes the dialog.
         if (httpTaskName == LoginTask::class.java.name) {
@@ -235,7 +235,7 @@ object ThirdPartyLoginManager : ResponseCallback, AuthCallback {
     }
 
     override fun onHttpSuccessResponse(requestId: Int, httpTaskName: String, data: Any?) {
-        ProgressDialogUtil.dismissProgressDialog(activity!!)
+        activity?.let { ProgressDialogUtil.dismissProgressDialog(it) }
         if (httpTaskName == LoginTask::class.java.name) {
             val result = data as LoginResultModel?
             if (result != null && result.isResult) {
