@@ -152,6 +152,9 @@ public class LiveInteractionPresenter implements PlayerBase.MessageListener, Res
                     delayShowSeconds = (int) (Math.random() * stream.popInterval) + 1;
                 }
                 ThreadUtil.postDelayedOnNewHandler(() -> {
+                    if (!liveFragment.isAdded()) {
+                        return;
+                    }
                     if (isUserInList(stream.winnerInfo.idList)) {
                         new LotteryCommentWinnerDialog(stream.winnerInfo).show(liveFragment.getParentFragmentManager(), null);
                     } else {
@@ -385,7 +388,7 @@ public class LiveInteractionPresenter implements PlayerBase.MessageListener, Res
             // list. The losing dialog appears only when pop is set.
             if (data instanceof LiveLotteryPop) {
                 LiveLotteryPop lotteryPop = (LiveLotteryPop) data;
-                if (lotteryPop.pop && liveFragment != null) {
+                if (lotteryPop.pop && liveFragment != null && liveFragment.isAdded()) {
                     new LotteryLosingDialog(null).show(liveFragment.getParentFragmentManager(), null);
                 }
             }
