@@ -81,9 +81,10 @@ public class PrivacyPolicyDialog {
             }
         });
         try {
-            // Exceptions thrown while showing are caught and ignored.
+            // Exceptions thrown while showing are caught and the dialog is released so a later call can show it.
             DialogUtil.showDismissableDialog(dialog, 4000);
         } catch (Exception e) {
+            dialog = null;
         }
     }
 }
