@@ -219,7 +219,7 @@ public abstract class MediaCollection {
                             // The seen-check is by directory but lookup is by bucket name. If a
                             // second directory shares a bucket name, it replaces the first in tmp,
                             // and later rows go to the newer album.
-                            AlbumInfo album = tmp.remove(bucketId);
+                            AlbumInfo album = tmp.get(bucketId);
                             PhotoInfo info = buildPhotoInfo(cursor);
                             if (info != null) {
                                 // Keeps each album's list in descending getDateAdded() order.
@@ -233,9 +233,9 @@ public abstract class MediaCollection {
                             }
                         }
                     } else {
-                        paths.add(albmData);
                         PhotoInfo info = buildPhotoInfo(cursor);
                         if (info == null) continue;
+                        paths.add(albmData);
                         AlbumInfo album = new AlbumInfo();
                         List<PhotoInfo> photoInfos = new ArrayList<>();
                         photoInfos.add(info);
