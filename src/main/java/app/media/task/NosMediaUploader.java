@@ -70,15 +70,16 @@ public class NosMediaUploader implements ResponseCallback, Closeable {
     public final void finish(int statusCode, String msg, Object data) {
         uploadHandle = null;
         request = null;
-        if (listener == null) {
+        ResponseCallback callback = listener;
+        listener = null;
+        if (callback == null) {
             return;
         }
         if (statusCode == 200) {
-            listener.onHttpSuccessResponse(hashCode(), NosMediaUploader.class.getName(), data);
+            callback.onHttpSuccessResponse(hashCode(), NosMediaUploader.class.getName(), data);
         } else {
-            listener.onHttpErrorResponse(hashCode(), NosMediaUploader.class.getName(), statusCode, msg);
+            callback.onHttpErrorResponse(hashCode(), NosMediaUploader.class.getName(), statusCode, msg);
         }
-        listener = null;
     }
 
     /**
