@@ -48,7 +48,7 @@ public abstract class MessageConverter {
             return false;
         }
         for (MessageVO vo : data.messageList) {
-            if (vo.content == null) {
+            if (vo == null || vo.content == null) {
                 continue;
             }
             vo.content = JsonUtil.parseObject(vo.content.toString(), clazz);
