@@ -12,13 +12,15 @@ import com.netease.caesarapm.android.apm.span.dbm.Dbm;
 public class WifiDbm extends Dbm {
 
     /**
-     * Obtained once at construction, and each getLevel reads RSSI from this same object.
+     * Obtained once at construction; getLevel reads RSSI from fresh connection info each call.
      */
     public final WifiInfo wifiInfo;
 
+    private final WifiManager wifiManager;
+
     public WifiDbm(Context context) {
         super(context);
-        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifiInfo = wifiManager.getConnectionInfo();
     }
 
@@ -26,7 +28,7 @@ public class WifiDbm extends Dbm {
     public Level getLevel() {
         // Recomputed on every call. -50 is VERY_GOOD, -70 is GOOD and -80 is WEAK. -81, 0 and
         // positive values are BAD.
-        int wifiLevel = wifiInfo.getRssi();
+        int wifiLevel = wifiManager.getConnectionInfo().getRssi();
         /*
          * dbm>=-50  信号很好  近  小于-50
          * -50 >dbm >= -70 较好  远  小于-70

@@ -6,18 +6,19 @@ import android.net.wifi.WifiManager;
 
 public class WifiDbm extends Dbm {
     public final WifiInfo wifiInfo;
+    private final WifiManager mWifiManager;
     public WifiDbm(Context context) {
         super(context);
-        WifiManager mWifiManager =
+        mWifiManager =
                 (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        // The connection info is read once here; getLevel always reads the RSSI from this stored
-        // object.
+        // The connection info is read once here; getLevel reads the RSSI from fresh connection
+        // info on each call.
         wifiInfo = mWifiManager.getConnectionInfo();
     }
 
     @Override
     public Level getLevel() {
-        int db = wifiInfo.getRssi();
+        int db = mWifiManager.getConnectionInfo().getRssi();
         if (db >= -50 && db < 0) {
             level = Level.VERY_GOOD;
         } else if (-50 > db && db >= -70) {
