@@ -49,12 +49,13 @@ public class ApacheHttpStack extends HurlStack {
                         return httpPut;
                     }
                     if (method != 3) {
-                        // PATCH gets only a Content-Type header, never a body.
+                        // PATCH gets a Content-Type header and, for a MultipartRequest, a body.
                         if (method == 7) {
                             HttpClientStack.HttpPatch httpPatch = new HttpClientStack.HttpPatch(request.getUrl());
                             if (request.getBodyContentType() != null) {
                                 httpPatch.addHeader("Content-Type", request.getBodyContentType());
                             }
+                            attachBody(httpPatch, request);
                             return httpPatch;
                         }
                         throw new IllegalStateException("Unknown request method.");
