@@ -86,11 +86,35 @@ public class CookieUtils {
      */
     public static void storeCookie(String cookie) {
         if (cookie != null) {
-            List<String> cookies = new ArrayList<String>();
-            cookies.add(cookie);
-            // Every "x=y" part of the header is stored as a cookie, so attributes such as "Path=/"
-            // are stored too.
-            storeCookies(cookies, "=");
+            // Only the leading "name=value" part of the header is a cookie; the parts after it are
+            // attributes such as "Path=/" and are not stored. A Max-Age of zero or less deletes it.
+            String[] parts = cookie.split(";");
+            int i = parts[0].indexOf("=");
+            if (i == -1) {
+                return;
+            }
+            String name = parts[0].substring(0, i).trim();
+            String value = parts[0].substring(i + 1).trim();
+            for (int j = 1; j < parts.length; j++) {
+                String attr = parts[j].trim();
+                if (attr.regionMatches(true, 0, "max-age=", 0, 8)) {
+                    try {
+                        if (Long.parseLong(attr.substring(8).trim()) <= 0) {
+                            value = null;
+                        }
+                    } catch (NumberFormatException e) {
+                        // Ignore a malformed Max-Age attribute.
+                    }
+                }
+            }
+            Map<String, String> cookieMap = new HashMap<String, String>();
+            cookieMap.put(name, value);
+            // A null value is left out of the stored JSON; the in-memory copies drop it here.
+            UserSession2.saveCookies(cookieMap);
+            if (value == null) {
+                UserSession2.userCookieMap.remove(name);
+                UserSession2.anonymousCookieHolder.get().remove(name);
+            }
         }
     }
 
