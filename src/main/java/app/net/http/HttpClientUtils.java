@@ -43,7 +43,7 @@ public class HttpClientUtils {
     /**
      * Built on the first debug build with SSL and reused by later builders.
      */
-    public static SSLContext sslContext;
+    public static volatile SSLContext sslContext;
 
     public static String getContentEncoding(Response response) {
         return response != null ? response.header("content-encoding") : null;
@@ -94,10 +94,13 @@ public class HttpClientUtils {
             // certificate and hostname handling.
             if (AppConfig2.DEBUG) {
                 try {
-                    if (null == sslContext) {
-                        sslContext = SSLContext.getInstance("TLS");
-                        TrustManager[] trustManagers = new TrustManager[]{new TrustAllManager()};
-                        sslContext.init(null, trustManagers, new SecureRandom());
+                    synchronized (HttpClientUtils.class) {
+                        if (null == sslContext) {
+                            SSLContext context = SSLContext.getInstance("TLS");
+                            TrustManager[] trustManagers = new TrustManager[]{new TrustAllManager()};
+                            context.init(null, trustManagers, new SecureRandom());
+                            sslContext = context;
+                        }
                     }
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
