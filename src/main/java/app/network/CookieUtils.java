@@ -3,6 +3,7 @@ package app.network;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -95,9 +96,20 @@ public class CookieUtils {
     public static void setCookie(String cookie) {
         if (cookie != null) {
             List<String> cookies = new ArrayList<>();
-            cookies.add(cookie);
-            // Set-Cookie attributes such as Path=/ also pass the two-part check and are stored as
-            // entries.
+            int attrStart = cookie.indexOf(';');
+            cookies.add(attrStart == -1 ? cookie : cookie.substring(0, attrStart));
+            // Only the leading name=value pair is kept; attributes such as Path=/ are not stored as
+            // entries. A Max-Age of zero or less deletes the cookie instead.
+            String attrs = attrStart == -1 ? "" : cookie.substring(attrStart).replaceAll("\\s*", "").toLowerCase();
+            int nameEnd = cookie.indexOf('=');
+            if (attrs.matches(".*;max-age=(0+|-\\d+)(;.*)?") && nameEnd != -1 && nameEnd < attrStart) {
+                String name = cookie.substring(0, nameEnd).trim();
+                // A null value is left out of the stored JSON; the in-memory copies drop it here.
+                UserSession.updateCookies(Collections.singletonMap(name, (String) null));
+                UserSession.cookieMap.remove(name);
+                UserSession.anonymousCookieStore.getValue().remove(name);
+                return;
+            }
             setCookies(cookies, "=");
         }
     }

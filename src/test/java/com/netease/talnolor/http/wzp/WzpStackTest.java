@@ -165,6 +165,27 @@ public class WzpStackTest {
     }
 
     @Test
+    public void anAnswerThatEndsTheSessionCookieTakesItFromTheNextRequest() throws Exception {
+        server.enqueue(URL, 200, "{\"code\":\"200\"}", Collections.singletonMap("Set-Cookie", "NTES_SESS=s1"));
+        server.enqueue(URL, 200, "{\"code\":\"200\"}", Collections.singletonMap("Set-Cookie", "NTES_SESS=; Max-Age=0; Path=/"));
+        server.enqueue(URL, "{\"code\":\"200\"}");
+        try {
+            for (int i = 0; i < 3; i++) {
+                Result result = new Result();
+                new ProfileCommentListRequest(12L).query(result);
+                result.await();
+            }
+
+            server.takeRequest(URL);
+            server.takeRequest(URL);
+            String cookie = server.takeRequest(URL).headers.getString("Cookie");
+            assertTrue(cookie, cookie == null || !cookie.contains("NTES_SESS"));
+        } finally {
+            UserSession.clearCookies();
+        }
+    }
+
+    @Test
     public void aRefusedHandshakeFailsTheRequest() throws Exception {
         server.answerHandshakesWith(403);
         server.enqueue(URL, "{\"code\":\"200\",\"data\":{\"hasMore\":true}}");
