@@ -103,7 +103,9 @@ public class NetworkAnalyser {
             // The finish time overwrites the start time, so the 30-minute window restarts from
             // completion.
             record.timestamp = SystemUtils2.getCorrectedTimeMillis();
-            NetworkAnalyser.getHostCache().put(this.host, record);
+            synchronized (NetworkAnalyser.class) {
+                NetworkAnalyser.getHostCache().put(this.host, record);
+            }
             DiagnoseCallback diagnoseCallback = this.callback;
             if (diagnoseCallback != null) {
                 // The result is the prefix plus the final log, and dataId is always null here.
@@ -122,23 +124,25 @@ public class NetworkAnalyser {
         if (TextUtils.isEmpty(host)) {
             return false;
         }
-        if (needCacheClear) {
-            needCacheClear = false;
-            hostCache.clear();
+        synchronized (NetworkAnalyser.class) {
+            if (needCacheClear) {
+                needCacheClear = false;
+                hostCache.clear();
+            }
+            // A host is analysed at most once every 30 minutes
+            HostRecord record = hostCache.get(host);
+            // For example, a host recorded at t is refused up to and including t + 1,800,000 ms.
+            if (record != null && SystemUtils2.getCorrectedTimeMillis() - record.timestamp <= 1800000) {
+                LogFacade.warn("NetworkAnalyser", "analysis duplicate host: " + host + ". pass");
+                return false;
+            }
+            // The record is written before the service starts, so a second request during the run is
+            // refused. If construction or execute throws, the record stays and the host is still
+            // blocked for 30 minutes.
+            HostRecord newRecord = new HostRecord();
+            newRecord.timestamp = SystemUtils2.getCorrectedTimeMillis();
+            hostCache.put(host, newRecord);
         }
-        // A host is analysed at most once every 30 minutes
-        HostRecord record = hostCache.get(host);
-        // For example, a host recorded at t is refused up to and including t + 1,800,000 ms.
-        if (record != null && SystemUtils2.getCorrectedTimeMillis() - record.timestamp <= 1800000) {
-            LogFacade.warn("NetworkAnalyser", "analysis duplicate host: " + host + ". pass");
-            return false;
-        }
-        // The record is written before the service starts, so a second request during the run is
-        // refused. If construction or execute throws, the record stays and the host is still
-        // blocked for 30 minutes.
-        HostRecord newRecord = new HostRecord();
-        newRecord.timestamp = SystemUtils2.getCorrectedTimeMillis();
-        hostCache.put(host, newRecord);
         if (callback != null) {
             callback.onStart(key, host, null);
         }
