@@ -60,7 +60,10 @@ public class ObneMexApplication extends BaseApplication {
                     NetworkAnalyser.hostCacheStale = true;
                 }
                 if (1 == netType) {
-                    NetworkAnalyser.feedback.upload();
+                    NetFeedback feedback = NetworkAnalyser.feedback;
+                    if (feedback != null) {
+                        feedback.upload();
+                    }
                 }
             }
         });

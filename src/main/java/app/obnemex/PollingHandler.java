@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.netease.libs.obnemex.NetFeedback;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 
 import obnemex.NetworkAnalyser;
@@ -50,7 +51,10 @@ public class PollingHandler extends Handler {
         if (isOnline && 1 == netType) {
             NetworkUtil.WifiStrength level = NetworkUtil.getWifiStrength();
             if (NetworkUtil.WifiStrength.WIFI_AWESOME == level || NetworkUtil.WifiStrength.WIFI_GOOD == level) {
-                NetworkAnalyser.feedback.upload();
+                NetFeedback feedback = NetworkAnalyser.feedback;
+                if (feedback != null) {
+                    feedback.upload();
+                }
             }
         }
         // The tick is rescheduled whether or not feedback was flushed, so the loop only ends
