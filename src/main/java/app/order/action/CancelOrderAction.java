@@ -86,7 +86,7 @@ public class CancelOrderAction extends OrderAction implements DialogUtils.Dialog
 
     @Override
     public boolean onDialogClick(AlertDialog dialog, int clickCode, int which) {
-        if (orderInfo == null) {
+        if (which == 193 || orderInfo == null) {
             return true;
         }
         if (activityRef != null && activityRef.get() != null) {
