@@ -1,6 +1,7 @@
 package app.order.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +74,7 @@ public class UnpaidOrderRemindDialog extends BaseAlertBuilder {
         // Null refundInfo dismisses the dialog, but it is still returned, so callers never get
         // null.
         if (refundInfo == null) {
-            alertDialog.dismiss();
+            alertDialog.setOnShowListener(DialogInterface::dismiss);
             return alertDialog;
         }
 
@@ -88,7 +89,7 @@ public class UnpaidOrderRemindDialog extends BaseAlertBuilder {
             binding.order3thGiftWindow.setVisibility(View.VISIBLE);
             bindRedPacketView(alertDialog);
         } else {
-            alertDialog.dismiss();
+            alertDialog.setOnShowListener(DialogInterface::dismiss);
         }
 
         return alertDialog;
@@ -124,7 +125,7 @@ public class UnpaidOrderRemindDialog extends BaseAlertBuilder {
             DecimalFormat df = new DecimalFormat("###################.###########");
             binding.envelopePrice.setText(df.format(redpacket.redPacketPrice));
         } else {
-            alertDialog.dismiss();
+            alertDialog.setOnShowListener(DialogInterface::dismiss);
         }
     }
 
