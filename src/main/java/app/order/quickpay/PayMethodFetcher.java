@@ -47,6 +47,7 @@ public class PayMethodFetcher implements ResponseCallback {
     public void fetch(long orderId, PayMethodCallback callBack) {
         // Calling `fetch` again replaces the callback of any request still in flight.
         mCallback = callBack;
+        isCancel = false;
         final ToPayTask task = new ToPayTask(orderId, AndroidPayHelper.getInstance().getSeType());
         task.query(this);
     }

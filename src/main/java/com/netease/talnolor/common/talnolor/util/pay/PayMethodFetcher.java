@@ -39,7 +39,7 @@ public class PayMethodFetcher implements HttpCallback {
     }
 
     /**
-     * Never reset once set, so every later fetch on this instance also ends as cancelled.
+     * Reset by each fetch, so only the fetch running when cancel() is called ends as cancelled.
      */
     public boolean cancelled = false;
     public PayMethodListener listener;
@@ -55,6 +55,7 @@ public class PayMethodFetcher implements HttpCallback {
         // Only one listener is held. Whichever matching response arrives first is delivered to it,
         // and it is then cleared.
         this.listener = listener;
+        this.cancelled = false;
         new GetPayMethodRequest(orderId, model).query(this);
     }
 
