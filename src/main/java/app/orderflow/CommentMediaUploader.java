@@ -90,6 +90,11 @@ public class CommentMediaUploader implements HttpCallback, PhotoUploadManager.Ph
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(pathname);
         Bitmap bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC); // 获取第一帧图片
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            // ignore
+        }
         if (bitmap != null) {
             String coverFileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_.jpeg";
             videoFilePath = VideoThumbnailUtils.saveBitmap(bitmap, thumbnailDir, coverFileName);
@@ -147,6 +152,7 @@ public class CommentMediaUploader implements HttpCallback, PhotoUploadManager.Ph
     public final void resetState() {
         videoPhotos = new ArrayList<>();
         imagePhotos = new ArrayList<>();
+        videoFilePath = null;
         photoGroups.clear();
         mediaList.clear();
     }
@@ -160,9 +166,8 @@ public class CommentMediaUploader implements HttpCallback, PhotoUploadManager.Ph
             photoUploader.setListener(this);
             photoUploader.uploadPhotos(imagePhotos);
         } else {
-            // An empty image list goes through the error path: key 1 is removed and the upload
-            // failure toast is shown.
-            onPhotoUploadError();
+            // An empty image list completes at once with no URLs, so key 1 is removed.
+            onPhotosUploaded(new ArrayList<String>(), true);
         }
     }
 
@@ -242,12 +247,17 @@ public class CommentMediaUploader implements HttpCallback, PhotoUploadManager.Ph
         }
         // Submission runs only after both callbacks have removed their keys, whichever of them
         // arrives second.
+        // A cancelled upload commits nothing, so its local cover file is deleted here.
+        if (photoGroups.size() == 0 && submitting && !TextUtils.isEmpty(videoFilePath)) {
+            VideoThumbnailUtils.deleteFile(new File(videoFilePath));
+        }
         if (photoGroups.size() == 0 && !submitting) {
-            LoadingDialogHelper.show(activity);
 
-            // Attaches the cover URL to the first entry and then deletes the local cover file.
+            // Attaches the cover URL to the video entry and then deletes the local cover file.
             if (hasVideo && !CollectionUtils.isEmpty(this.mediaList)) {
-                this.mediaList.get(0).videoFramePicUrl = videoCoverUrl;
+                if (this.mediaList.get(0).type == 2) {
+                    this.mediaList.get(0).videoFramePicUrl = videoCoverUrl;
+                }
                 // 此处删除封面图片文档
                 if (!TextUtils.isEmpty(videoFilePath)) {
                     VideoThumbnailUtils.deleteFile(new File(videoFilePath));
@@ -268,9 +278,11 @@ public class CommentMediaUploader implements HttpCallback, PhotoUploadManager.Ph
                 }
                 // The item status is refreshed whether or not anything is submitted.
                 updateItemStatus(commentItem);
+                LoadingDialogHelper.show(activity);
                 presenter.commitComment(profileComments, this.mediaList);
             } else {
                 updateItemStatus(commentItem);
+                LoadingDialogHelper.dismiss(activity);
             }
         }
     }
@@ -295,8 +307,8 @@ public class CommentMediaUploader implements HttpCallback, PhotoUploadManager.Ph
             }
         } else {
             int urlSize = urlVOS.size();
-            if (hasVideo) { // 最后一张为视频封面
-                // With a video the last URL is the cover. Example: 3 URLs give 2 image entries
+            if (hasVideo && !TextUtils.isEmpty(videoFilePath)) { // 最后一张为视频封面
+                // With a video cover the last URL is the cover. Example: 3 URLs give 2 image entries
                 // plus the cover, and 1 URL gives only the cover.
                 if (urlSize == 1) {
                     videoCoverUrl = urlVOS.get(0);
