@@ -95,13 +95,19 @@ public class AddressChangeErrorAction extends OrderAction implements DialogHelpe
         // The rule text sits in the cancel slot and confirm in the confirm slot.
         builder.setCancelTextAlias(ResourceUtil.getString3(com.netease.yanxuan.R.string.oda_change_address_go_to_rule));
         builder.setConfirmTextAlias(ResourceUtil.getString3(com.netease.yanxuan.R.string.confirm));
-        AlertDialog dialog = builder.setCanceledOnTouchOutside(true).setCancelListener(this).setConfirmListener(this).createDialog();
+        AlertDialog dialog = builder.setCanceledOnTouchOutside(true).setCancelListener(this).setConfirmListener(new DialogHelper.DialogClickListener() {
+            @Override
+            public boolean onDialogClick(AlertDialog alertDialog, int i, int i1) {
+                alertDialog.dismiss();
+                return false;
+            }
+        }).createDialog();
         DialogHelper.showSafely(dialog);
     }
 
     @Override
     public boolean onDialogClick(AlertDialog alertDialog, int i, int i1) {
-        // Button indexes are ignored: any click the builder reports dismisses the dialog and opens
+        // Button indexes are ignored: only the rule button reports here; it dismisses the dialog and opens
         // schemeUrl.
         alertDialog.dismiss();
         SchemeRouter.openScheme2(activity, schemeUrl);
