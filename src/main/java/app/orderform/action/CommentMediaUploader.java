@@ -71,6 +71,8 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
     public List<PhotoInfo> imagePhotos;
     public String videoFramePath;
     public String videoFrameUrl = null;
+    private int runId;
+    private boolean frameAppended;
 
     public CommentMediaUploader(Activity activity, CommodityCommentPresenter presenter, TRecycleViewAdapter adapter, boolean appendMode) {
         this.activity = activity;
@@ -91,6 +93,10 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(filePath);
         Bitmap videoFrameBitmap = media.getFrameAtTime(0, 2);
+        try {
+            media.release();
+        } catch (Exception ignored) {
+        }
         if (videoFrameBitmap != null) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
             String date = simpleDateFormat.format(new Date());
@@ -100,6 +106,7 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
             photoInfo.v("file://" + videoFramePath);
             photoInfo.t(videoFramePath);
             imagePhotos.add(photoInfo);
+            frameAppended = true;
         }
     }
 
@@ -113,6 +120,10 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
         // resetState leaves it.
         resetState();
         cancelled = false;
+        runId++;
+        frameAppended = false;
+        videoFrameUrl = null;
+        photoUploadTracker = null;
         this.profileModels = profileModels;
         this.commentItem = item;
 
@@ -141,8 +152,8 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
         photoGroups.put(0, videoPhotos);
         photoGroups.put(1, imagePhotos);
 
-        // An empty video list goes straight to the video failure path, and an empty image list to
-        // the image error path; each clears its key without uploading.
+        // An empty video list goes straight to the video failure path, and an empty image list
+        // completes with no URLs; each clears its key without uploading.
         uploadVideo(videoPhotos);
         uploadPhotos(imagePhotos);
     }
@@ -162,13 +173,18 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
             mediaUploads.addAll(mediaItems);
         }
         if (photoGroups.size() == 0) {
+            if (cancelled && frameAppended && !TextUtils.isEmpty(videoFramePath)) {
+                VideoFrameCache.deleteFile(new File(videoFramePath));
+            }
             if (!cancelled) {
                 ProgressDialogUtil.dismissProgressDialog(activity);
 
-                // With a video, the uploaded frame URL goes on the first entry and the local frame
-                // file is deleted.
+                // With a video, the uploaded frame URL goes on the video entry, which is first when
+                // present, and the local frame file is deleted.
                 if (hasVideo && !CollectionUtils2.isCollectionEmpty(mediaUploads)) {
-                    mediaUploads.get(0).videoFramePicUrl = videoFrameUrl;
+                    if (mediaUploads.get(0).type == 2) {
+                        mediaUploads.get(0).videoFramePicUrl = videoFrameUrl;
+                    }
                     if (!TextUtils.isEmpty(videoFramePath)) {
                         VideoFrameCache.deleteFile(new File(videoFramePath));
                     }
@@ -196,7 +212,7 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
     }
 
     /**
-     * Turns image URLs into type-1 items. With a video, the last URL is the frame: it goes to
+     * Turns image URLs into type-1 items. With a video whose frame was appended, the last URL is the frame: it goes to
      * videoFrameUrl and is removed from urls. For example, [a, b, f] gives items a and b with
      * frame f, and a single URL is only the frame.
      */
@@ -217,7 +233,7 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
             }
         } else {
             int imageSize = urls.size();
-            if (hasVideo) {
+            if (hasVideo && frameAppended) {
                 if (imageSize == 1) {
                     videoFrameUrl = urls.get(imageSize - 1);
                     urls.clear();
@@ -285,18 +301,33 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
     }
 
     /**
-     * One tracker is reused across binds, with this set as listener each time; an empty list goes
-     * to onPhotoUploadError, which clears key 1 and shows the failure toast.
+     * Each bind gets a new tracker, whose listener passes on only that bind's results; an empty list
+     * completes at once with no URLs, which clears key 1.
      */
     public final void uploadPhotos(List<PhotoInfo> infos) {
         if (!CollectionUtils2.isCollectionEmpty(infos)) {
             if (photoUploadTracker == null) {
                 photoUploadTracker = new PhotoUploadTracker(6);
             }
-            photoUploadTracker.setListener(this);
+            final int run = runId;
+            photoUploadTracker.setListener(new PhotoUploadTracker.UploadListener() {
+                @Override
+                public void onPhotoUploadComplete(List<List<String>> result) {
+                    if (run == runId) {
+                        CommentMediaUploader.this.onPhotoUploadComplete(result);
+                    }
+                }
+
+                @Override
+                public void onPhotoUploadError() {
+                    if (run == runId) {
+                        CommentMediaUploader.this.onPhotoUploadError();
+                    }
+                }
+            });
             photoUploadTracker.upload(infos);
         } else {
-            onPhotoUploadError();
+            handleImageUploadResult(new ArrayList<String>(), true);
         }
     }
 
@@ -333,7 +364,22 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
                 return;
             }
             NosMediaUploader uploader = new NosMediaUploader(activity, uploadFile, 0);
-            uploader.requestToken(this);
+            final int run = runId;
+            uploader.requestToken(new ResponseCallback() {
+                @Override
+                public void onHttpErrorResponse(int requestType, String rawData, int errorCode, String msg) {
+                    if (run == runId) {
+                        CommentMediaUploader.this.onHttpErrorResponse(requestType, rawData, errorCode, msg);
+                    }
+                }
+
+                @Override
+                public void onHttpSuccessResponse(int requestType, String extraMsg, Object obj) {
+                    if (run == runId) {
+                        CommentMediaUploader.this.onHttpSuccessResponse(requestType, extraMsg, obj);
+                    }
+                }
+            });
         } else {
             onHttpErrorResponse(0, null, 0, null);
         }
