@@ -49,6 +49,7 @@ public class ApplyCancelAction extends BaseOrderAction {
             // Holds the position, not the requestCode argument. The position is what reaches
             // ApplyCancelOrderActivity.
             this.requestCode = position;
+            dialogQueue.clear();
 
             // The fresh-bargain tip is queued first, has no title, and carries a false flag.
             if (orderInfo.getFreshBargainOrderInfo() != null && orderInfo.getFreshBargainOrderInfo().hasFreshBargain
