@@ -94,13 +94,17 @@ public class CancelOrderAction extends BaseOrderAction implements DialogHelper.D
 
     @Override
     public void onHttpErrorResponse(int tid, String url, int error, String msg) {
-        // On 601 a persistent dialog is shown instead of an error. Its one button calls back into
-        // onDialogClick, which sends the cancel request again.
+        // On 601 a persistent dialog is shown instead of an error. Its one button only closes it.
         if (error == 601 && activityRef.get() != null) {
             CommonAlertBuilder builder = DialogUtil.newPersistentBuilder(activityRef.get());
             builder.setMessageRes(R.string.mofa_dialog_commodity_order_paid_title)
                     .setCancelTextResAlias(R.string.confirm)
-                    .setCancelListenerAlias(this)
+                    .setCancelListenerAlias(new DialogHelper.DialogClickListener() {
+                        @Override
+                        public boolean onDialogClick(AlertDialog dialog, int rsId, int dialogId) {
+                            return true;
+                        }
+                    })
                     .setDialogPosition(193)
                     .show();
         } else if (error == 604) {

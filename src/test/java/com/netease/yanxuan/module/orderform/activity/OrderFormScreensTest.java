@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.awaitErrorView;
@@ -33,6 +34,7 @@ import static com.netease.yanxuan.Screens.showsAllRows;
 import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +132,28 @@ public class OrderFormScreensTest {
         assertEquals(done.getString(R.string.oda_package_name_formatter, "2"),
                 ((TextView) done.findViewById(R.id.tv_package_name)).getText().toString());
         assertEquals("Thanks for buying", ((TextView) done.findViewById(R.id.tv_receipt_tips)).getText().toString());
+    }
+
+    @Test
+    public void closingTheNoticeThatAnOrderWasPaidMeanwhileDoesNotCancelItAgain() throws Exception {
+        signedIn.server.enqueue("/xhr/order/orderTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":[1]}}");
+        // both status pages ask (in no fixed order): each lists the order, which may still be cancelled
+        for (int i = 0; i < 2; i++) {
+            signedIn.server.enqueue("/xhr/order/getList.json", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":11,\"no\":\"N1\","
+                    + "\"cancelOption\":true,\"packageList\":[{\"id\":12,\"sequence\":1}]}]}}");
+        }
+        signedIn.server.enqueue("/xhr/order/cancel.json", "{\"code\":\"601\",\"errorMsg\":\"paid\"}");
+        OrderAggregationActivity list = Screens.open(a -> MyOrderFormsActivity.start(a, 0));
+        String cancel = list.getString(R.string.oda_cancel_order_form);
+        Screens.awaitText(list.getWindow().getDecorView(), cancel);
+        Screens.findText(list.getWindow().getDecorView(), cancel).performClick();
+        Screens.tapDialogButton(list.getString(R.string.yes));
+        assertEquals("11", signedIn.server.takeRequest("/xhr/order/cancel.json").params.getString("orderId"));
+        String paid = list.getString(R.string.mofa_dialog_commodity_order_paid_title);
+        await(() -> ShadowDialog.getLatestDialog().isShowing()
+                && Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), paid) != null);
+        Screens.tapDialogButton(list.getString(R.string.confirm));
+        assertNull(signedIn.server.takeRequest("/xhr/order/cancel.json"));
     }
 
     @Test
