@@ -160,9 +160,10 @@ public class OrderContinuePayOperator extends BaseOrderAction implements Respons
             if (operationContext instanceof Activity) {
                 ProgressDialogUtil.showProgressDialogCancelable((Activity) operationContext, true);
             }
-            // In this branch orderUrl is not set, so it keeps any value an earlier call left. On a
-            // fresh instance it is null.
+            // In this branch orderUrl is set to null, as on a fresh instance, so no cart JSON from an
+            // earlier call is kept.
             if (promotion.depositDegradeSwitch) { // NOTE: 降级开关开启时，按订单 ID 请求结算订单
+                orderUrl = null;
                 new OrderInitTask(orderId).query(this);
             } else {
                 // The cart JSON is built from the first package only, matching the request in
