@@ -97,9 +97,12 @@ public class ReceiptConfirmAction extends BaseOrderAction implements DialogHelpe
         if (orderInfo != null && item != null) {
             // Data of any other type is passed on as null rather than cast.
             ConfirmOrderVO confirmVO = (data instanceof ConfirmOrderVO) ? (ConfirmOrderVO) data : null;
-            ReceiptConfirmActivity.start(activityRef.get(), orderInfo, orderInfo.getPackageList().get(item.getIndex()), confirmVO);
+            Activity activity = activityRef != null ? activityRef.get() : null;
+            if (activity != null) {
+                ReceiptConfirmActivity.start(activity, orderInfo, orderInfo.getPackageList().get(item.getIndex()), confirmVO);
+            }
 
-            // Notified only after the receipt screen has been started.
+            // Notified only after the receipt screen, if any, has been started.
             if (listener != null) {
                 listener.onConfirmReceived(requestCode, orderInfo);
             }
