@@ -23,9 +23,11 @@ public class ImagePreloader {
             return;
         }
 
-        // If either image is already cached, the pair counts as ready at once, and neither image
-        // is fetched.
-        if (ImageHelper.isCached(imageUrl1) || ImageHelper.isCached(imageUrl2)) {
+        // A cached image counts as loaded and is not fetched again. If both are cached, the pair
+        // counts as ready at once.
+        loadedFlags[0] = ImageHelper.isCached(imageUrl1);
+        loadedFlags[1] = ImageHelper.isCached(imageUrl2);
+        if (areBothImagesLoaded()) {
             if (callback != null) callback.onResult(1, 1);
             return;
         }
@@ -55,7 +57,9 @@ public class ImagePreloader {
             }
         };
 
-        ImageHelper.prefetchToBitmapCache(imageUrl1, listener1);
+        if (!loadedFlags[0]) {
+            ImageHelper.prefetchToBitmapCache(imageUrl1, listener1);
+        }
 
         ImageUriListener listener2 = new ImageUriListener() {
             @Override
@@ -80,7 +84,9 @@ public class ImagePreloader {
             }
         };
 
-        ImageHelper.prefetchToBitmapCache(imageUrl2, listener2);
+        if (!loadedFlags[1]) {
+            ImageHelper.prefetchToBitmapCache(imageUrl2, listener2);
+        }
     }
 
     /**

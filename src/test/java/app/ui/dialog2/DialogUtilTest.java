@@ -175,17 +175,22 @@ public class DialogUtilTest {
     public void aPaidOrdersRewardShowsWhatComesBackAndSharesIt() throws Exception {
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start(); MockWebServer images = new MockWebServer()) {
-            images.enqueue(new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(Base64.getDecoder().decode(
-                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))));
+            for (int i = 0; i < 2; i++) {
+                images.enqueue(new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(Base64.getDecoder().decode(
+                        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))));
+            }
             String prize = images.url("/prize.png").toString();
-            boolean[] cached = new boolean[1];
-            ImageHelper.prefetchToDiskCache(prize, new EmptyImageUriListener() {
-                @Override
-                public void onFetchSuccess(Uri uri, String requestId) {
-                    cached[0] = true;
-                }
-            });
-            await(() -> cached[0]);
+            String miss = images.url("/miss.png").toString();
+            int[] cached = new int[1];
+            for (String picture : new String[]{prize, miss}) {
+                ImageHelper.prefetchToDiskCache(picture, new EmptyImageUriListener() {
+                    @Override
+                    public void onFetchSuccess(Uri uri, String requestId) {
+                        cached[0]++;
+                    }
+                });
+            }
+            await(() -> cached[0] == 2);
             server.enqueue("/xhr/order/payComplete.json", "{\"code\":\"200\",\"data\":{\"complete\":true,\"payDesc\":\"Paid in full\","
                     + "\"rewardDialogVO\":{\"realPayAmount\":\"12.5\",\"rewardAmount\":\"3\",\"returnRewardAmount\":\"3 back to you\","
                     + "\"shareVO\":{\"title\":\"My reward\",\"targetUrl\":\"https://act.shop.portal.example/r.html\"}},"
@@ -193,7 +198,7 @@ public class DialogUtilTest {
                     + "\"spmcMoneySaveList\":[{\"title\":\"Member price\",\"desc\":\"6\"}]},"
                     + "\"marketingInfo\":{\"list\":[{\"type\":1,\"title\":\"Level up gifts\",\"value\":\"7\"},"
                     + "{\"type\":2,\"content\":[{\"value\":\"Scratch to win\"}],\"scratchCard\":{\"prizePic\":\"" + prize + "\","
-                    + "\"missPic\":\"" + images.url("/miss.png") + "\",\"prizeUrl\":\"talnolor://coupon\"}}]}}}");
+                    + "\"missPic\":\"" + miss + "\",\"prizeUrl\":\"talnolor://coupon\"}}]}}}");
             PayCompleteActivity done = open(a -> PayCompleteActivity.start(a, 11L, false, 0, 0L));
             await(() -> dialogShowing("3 back to you") != null);
             assertNotNull(findText(dialogShowing("3 back to you"), "12.5"));
