@@ -132,7 +132,7 @@ public class PayCompletePresenter2 implements ShareListener, HttpCallback {
             shareDialog = DialogUtil.showPayCompleteShareDialog(activity, shareWindow, (dialog, index, value) -> {
                 PayCompleteDialogShareModel shareModel = shareWindow.shareModel;
                 if (shareModel != null) {
-                    shareByModel(shareModel, value);
+                    shareByModel(shareModel, 0);
                     OrderTracker.clickFeedbackDialogShare(orderId);
                 }
                 return false;

@@ -209,14 +209,14 @@ public class PayCompleteShareHandler implements ShareListener, ResponseCallback 
         if (window == null || window.shareModel == null) {
             return false;
         }
-        // returnCode is passed on as shareType, so 0 takes the PayCompleteDialogShareModel branch.
+        // The window's model is a PayCompleteDialogShareModel, so it is always shared as type 0.
         shareDialog = DialogUtil.showPayCompleteShareDialog(
                 activity,
                 window,
                 (dialog, whichButton, returnCode) -> {
                     PayCompleteDialogShareModel shareModel = window.shareModel;
                     if (null != shareModel) {
-                        share(shareModel, returnCode);
+                        share(shareModel, 0);
                         OrderTracker.clickResultFeedbackShare(orderId);
                     }
                     return false;
