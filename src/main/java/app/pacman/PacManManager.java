@@ -141,9 +141,10 @@ public class PacManManager {
             LogFacade.error("PM.Main", "No instance created!!!");
             return false;
         }
-        // Empty data or type is only logged, and the record is still queued.
+        // Empty data or type is logged and the record is not queued.
         if (ValueUtils.isEmpty(data) || ValueUtils.isEmpty(msgType)) {
             LogFacade.info("PM.Main", "data or messageType is empty! omit!!");
+            return false;
         }
         // The insert happens later on the stomach thread, so true means queued, not stored.
         Message message = handler.obtainMessage(1815, new PacManRecord(data, msgType));
