@@ -28,9 +28,9 @@ public class BooleanParser extends StringParser<Boolean> {
         try {
             value = decodeUrl(value);
             // parseBoolean never throws: any text other than "true", in any case, yields false. So
-            // def is returned only for null input.
+            // def is returned only for null input or a malformed escape.
             return Boolean.parseBoolean(value);
-        } catch (NumberFormatException ex) {
+        } catch (IllegalArgumentException ex) {
             LogFacade.error("IStringParser", ex.toString());
             return def;
         }

@@ -30,7 +30,7 @@ public class IntParser extends StringParser<Integer> {
             // The text is decoded first, so "%2D5" parses as -5. Non-numeric text or values past
             // int range, such as 2147483648, return def.
             return Integer.parseInt(value);
-        } catch (NumberFormatException ex) {
+        } catch (IllegalArgumentException ex) {
             LogFacade.error("IStringParser", ex.toString());
             return def;
         }

@@ -24,7 +24,7 @@ public class BooleanParser extends StringParser<Boolean> {
         }
         try {
             return Boolean.parseBoolean(decode(str));
-        } catch (NumberFormatException e) {
+        } catch (IllegalArgumentException e) {
             LogFacade.info("IStringParser", e.toString());
             return bool;
         }

@@ -24,7 +24,7 @@ public class IntegerParser extends StringParser<Integer> {
         }
         try {
             return Integer.parseInt(decode(str));
-        } catch (NumberFormatException e) {
+        } catch (IllegalArgumentException e) {
             LogFacade.info("IStringParser", e.toString());
             return num;
         }
