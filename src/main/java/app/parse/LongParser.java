@@ -30,7 +30,7 @@ public class LongParser extends StringParser<Long> {
             // The text is decoded first, so "%2D5" parses as -5. Values past long range, such as
             // 9223372036854775808, return def.
             return Long.parseLong(value);
-        } catch (NumberFormatException ex) {
+        } catch (IllegalArgumentException ex) {
             LogFacade.error("IStringParser", ex.toString());
             return def;
         }

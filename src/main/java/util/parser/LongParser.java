@@ -24,7 +24,7 @@ public class LongParser extends StringParser<Long> {
         }
         try {
             return Long.parseLong(decode(str));
-        } catch (NumberFormatException e) {
+        } catch (IllegalArgumentException e) {
             LogFacade.info("IStringParser", e.toString());
             return l;
         }
