@@ -3,6 +3,7 @@ package app.parse;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 
 import app.logging.LogFacade;
 
@@ -39,7 +40,7 @@ public abstract class StringParser<T> {
         try {
             value = decodeUrl(value);
             return JSON.parseArray(value, type);
-        } catch (NumberFormatException ex) {
+        } catch (IllegalArgumentException | JSONException ex) {
             LogFacade.error("IStringParser", ex.toString());
             return def;
         }
