@@ -72,8 +72,8 @@ public class ImageUploader {
     }
 
     /**
-     * If either url is empty the pair fails. If either url is already cached the pair succeeds at
-     * once and neither image is loaded.
+     * If either url is empty the pair fails. A cached url counts as loaded and is not loaded again,
+     * so if both are cached the pair succeeds at once.
      */
     public static void uploadPair(String firstPicUrl, String secondPicUrl, UploadCallback callback) {
         if (TextUtils.isEmpty(firstPicUrl) || TextUtils.isEmpty(secondPicUrl)) {
@@ -82,71 +82,77 @@ public class ImageUploader {
             }
             return;
         }
-        if (FrescoUtil.isCachedUrl(firstPicUrl) || FrescoUtil.isCachedUrl(secondPicUrl)) {
+        getUploadedFlags()[0] = FrescoUtil.isCachedUrl(firstPicUrl);
+        getUploadedFlags()[1] = FrescoUtil.isCachedUrl(secondPicUrl);
+        if (isUploadComplete()) {
             if (callback != null) {
                 callback.onResult(1, 1);
             }
             return;
         }
-        FrescoUtil.prefetchBitmapWithListener(firstPicUrl, new DownloadCallback() {
-            @Override
-            public void onFailure(Uri uri, String result, Throwable throwable) {
-                // Each load reports its own failure, so a pair where both loads fail calls back
-                // twice.
-                if (callback != null) {
-                    callback.onResult(1, 2);
-                }
-            }
-
-            @Override
-            public void onStart(Uri uri, String result) {
-
-            }
-
-            @Override
-            public void onSuccess(Uri uri, String result) {
-                // Success needs both flags set, so only the load that finishes second sends the
-                // success callback. This class only ever sets the flags to true.
-                getUploadedFlags()[0] = true;
-                if (isUploadComplete()) {
+        if (!getUploadedFlags()[0]) {
+            FrescoUtil.prefetchBitmapWithListener(firstPicUrl, new DownloadCallback() {
+                @Override
+                public void onFailure(Uri uri, String result, Throwable throwable) {
+                    // Each load reports its own failure, so a pair where both loads fail calls back
+                    // twice.
                     if (callback != null) {
-                        callback.onResult(1, 1);
+                        callback.onResult(1, 2);
                     }
                 }
-            }
 
-            @Override
-            public void onCancel(Uri uri, String result) {
+                @Override
+                public void onStart(Uri uri, String result) {
 
-            }
-        });
-        FrescoUtil.prefetchBitmapWithListener(secondPicUrl, new DownloadCallback() {
-            @Override
-            public void onFailure(Uri uri, String result, Throwable throwable) {
-                if (callback != null) {
-                    callback.onResult(1, 2);
                 }
-            }
 
-            @Override
-            public void onStart(Uri uri, String result) {
-
-            }
-
-            @Override
-            public void onSuccess(Uri uri, String result) {
-                getUploadedFlags()[1] = true;
-                if (isUploadComplete()) {
-                    if (callback != null) {
-                        callback.onResult(1, 1);
+                @Override
+                public void onSuccess(Uri uri, String result) {
+                    // Success needs both flags set, so only the load that finishes second sends the
+                    // success callback. The flags are set from the cache when each pair starts.
+                    getUploadedFlags()[0] = true;
+                    if (isUploadComplete()) {
+                        if (callback != null) {
+                            callback.onResult(1, 1);
+                        }
                     }
                 }
-            }
 
-            @Override
-            public void onCancel(Uri uri, String result) {
+                @Override
+                public void onCancel(Uri uri, String result) {
 
-            }
-        });
+                }
+            });
+        }
+        if (!getUploadedFlags()[1]) {
+            FrescoUtil.prefetchBitmapWithListener(secondPicUrl, new DownloadCallback() {
+                @Override
+                public void onFailure(Uri uri, String result, Throwable throwable) {
+                    if (callback != null) {
+                        callback.onResult(1, 2);
+                    }
+                }
+
+                @Override
+                public void onStart(Uri uri, String result) {
+
+                }
+
+                @Override
+                public void onSuccess(Uri uri, String result) {
+                    getUploadedFlags()[1] = true;
+                    if (isUploadComplete()) {
+                        if (callback != null) {
+                            callback.onResult(1, 1);
+                        }
+                    }
+                }
+
+                @Override
+                public void onCancel(Uri uri, String result) {
+
+                }
+            });
+        }
     }
 }
