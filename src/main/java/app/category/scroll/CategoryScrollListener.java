@@ -22,6 +22,16 @@ import app.floaticon.savemoney.SaveMoneyHelper;
 public class CategoryScrollListener implements HTBaseRecyclerView.OnScrollListener {
     public FestivalIconHost host;
     public AnimatorSet scrollAnimator;
+    // Clears the scrolling state when a timer's animator starts.
+    private final AnimatorListenerAdapter scrollEndListener = new AnimatorListenerAdapter() {
+        @Override
+        public void onAnimationStart(Animator animation) {
+            SaveMoneyHelper.getInstance().setScrollAnimation(host, false);
+            if (host instanceof NewCategoryActivity) {
+                ((NewCategoryActivity) host).setScrollStateChange(false);
+            }
+        }
+    };
 
     public CategoryScrollListener(HTRefreshRecyclerView recyclerView, FestivalIconHost host) {
         this.host = host;
@@ -42,15 +52,7 @@ public class CategoryScrollListener implements HTBaseRecyclerView.OnScrollListen
         if (scrollAnimator == null) {
             ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f);
             animator.setDuration(10);
-            animator.addListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationStart(Animator animation) {
-                    SaveMoneyHelper.getInstance().setScrollAnimation(host, false);
-                    if (host instanceof NewCategoryActivity) {
-                        ((NewCategoryActivity) host).setScrollStateChange(false);
-                    }
-                }
-            });
+            animator.addListener(scrollEndListener);
             scrollAnimator = new AnimatorSet();
             scrollAnimator.playSequentially(animator);
             scrollAnimator.setStartDelay(100);
@@ -67,15 +69,7 @@ public class CategoryScrollListener implements HTBaseRecyclerView.OnScrollListen
             scrollAnimator.start();
             // Adding the listener after start() still works, because the 100 ms start delay means
             // the animator has not begun yet.
-            animator.addListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationStart(Animator animation) {
-                    SaveMoneyHelper.getInstance().setScrollAnimation(host, false);
-                    if (host instanceof NewCategoryActivity) {
-                        ((NewCategoryActivity) host).setScrollStateChange(false);
-                    }
-                }
-            });
+            animator.addListener(scrollEndListener);
 
         }
     }
