@@ -156,7 +156,7 @@ public class PayCompleteOperationHelper implements PreloadCallback {
      */
     public final void refreshMarketingType() {
         // Every step completion calls this. Nothing happens until both flags are ready, and every
-        // call after that posts another insert.
+        // call after that posts another insert, which is skipped once the item is in the list.
         if (!isBothStepsReady()) {
             return;
         }
@@ -196,7 +196,13 @@ public class PayCompleteOperationHelper implements PreloadCallback {
         HandlerUtil.postDelayedOnMain(new Runnable() {
             @Override
             public void run() {
-
+                // A second report of the steps (each failed preload reports on its own) finds the
+                // item already in the list and inserts none.
+                for (ItemModel item : items) {
+                    if (item instanceof OperationPositionItem) {
+                        return;
+                    }
+                }
                 marketingVO.resourceVO = resourceVO;
                 marketingVO.resourcePicDefault = stepFlags[1].hasPic;
                 marketingVO.orderId = orderId;

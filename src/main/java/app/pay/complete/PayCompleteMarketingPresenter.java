@@ -65,6 +65,9 @@ public class PayCompleteMarketingPresenter implements UploadCallback {
         ThreadUtil.postToMainDelayed(new Runnable() {
             @Override
             public void run() {
+                if (itemList.size() > position && itemList.get(position) instanceof OperationPositionItem) {
+                    return;
+                }
                 marketingVO.resourceVO = resourceVO;
                 marketingVO.resourcePicDefault = flags[1].selected;
                 marketingVO.orderId = orderId;
