@@ -294,8 +294,8 @@ public class PredetermineDeliveryAnimator {
                     panelView.setLayoutParams(layoutParams);
                 }
             });
-            va.start();
             mainAnimator.play(va);
+            mainAnimator.start();
         } else {
             //高度变化
             final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) panelView.getLayoutParams();
