@@ -10,6 +10,7 @@ import app.util.ToastUtils;
 import app.util3.CollectionUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.orderpay.OrderErrorMsgBean;
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter;
@@ -26,7 +27,12 @@ public class JsonSkuListHandler extends OrderErrorHandler implements DialogClick
 
     @Override
     public void handleError(Activity orderCommoditiesActivity, String errorMessage) {
-        OrderErrorMsgBean msgBean = JSON.parseObject(errorMessage, OrderErrorMsgBean.class);
+        OrderErrorMsgBean msgBean = null;
+        try {
+            msgBean = JSON.parseObject(errorMessage, OrderErrorMsgBean.class);
+        } catch (JSONException e) {
+            msgBean = null;
+        }
         if (msgBean != null && !CollectionUtils.isEmpty(msgBean.getSkuList())) {
             DialogUtil.showReachLimitDialog(orderCommoditiesActivity, msgBean.getSkuList(), this, 8);
         } else {

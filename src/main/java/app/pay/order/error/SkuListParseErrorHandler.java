@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import app.dialog.DialogHelper;
 import app.ui.dialog2.DialogUtil;
 import app.util3.ToastUtil2;
@@ -25,7 +26,12 @@ public class SkuListParseErrorHandler extends BaseOrderErrorHandler implements D
 
     @Override
     public void handleError(Activity activity, String errorMsg) {
-        OrderErrorMsgBean orderErrorMsgBean = JSON.parseObject(errorMsg, OrderErrorMsgBean.class);
+        OrderErrorMsgBean orderErrorMsgBean = null;
+        try {
+            orderErrorMsgBean = JSON.parseObject(errorMsg, OrderErrorMsgBean.class);
+        } catch (JSONException e) {
+            orderErrorMsgBean = null;
+        }
         // A missing or empty skuList ends in the generic toast instead of the dialog, so the user
         // always gets some feedback.
         if (orderErrorMsgBean != null && !CollectionUtils2.isCollectionEmpty(orderErrorMsgBean.getSkuList())) {
