@@ -135,6 +135,7 @@ internal class Type101CardBinder {
         // null. The icon and its space open the same dialog.
         val helpDialog = initVO.bannerVO.helpDialog
         if (helpDialog != null) {
+            binding.type101MoreIc.visibility = View.VISIBLE
             binding.type101MoreIc.setOnClickListener { onHelpIconClick(target, helpDialog, initVO, it) }
             binding.type101MoreIcSpace.setOnClickListener { onHelpSpaceClick(target, helpDialog, initVO, it) }
         }
