@@ -223,15 +223,16 @@ public class PerformanceReporter implements AppCallbacks {
             reportFps(activity, dropFrame, inFrameDraw ? 1 : 0, averageFps);
         }
         // A collected activity counts as a change, like a different one. The summary for the
-        // window is sent before the reset wipes it.
-        if (frameState.activityRef == null || frameState.activityRef.get() == null || activity != frameState.activityRef.get()) {
-            if (frameState.frameCount > 0) {
+        // window is sent under the previous activity, while it is still alive, before the reset wipes it.
+        Activity previous = frameState.activityRef == null ? null : frameState.activityRef.get();
+        if (previous == null || activity != previous) {
+            if (frameState.frameCount > 0 && previous != null) {
                 // Integer division, so 23 dropped over 4 frames gives averageDrop 5.
                 long averageDrop = frameState.totalFps / frameState.frameCount;
                 // For example, totalFps 40 gives 60 - 8 = 52, and anything under 10 gives 59
                 // because of the floor of 1.
                 long averageFps = 60 - Math.max(1, frameState.totalFps / 5);
-                reportFps(activity, averageDrop, 3, averageFps);
+                reportFps(previous, averageDrop, 3, averageFps);
                 LogUtil.logVerbose("Collie", "Activity " + activity + " 掉帧 " + dropFrame + " 是否因为Choro 绘制掉帧 -3 1s 平均帧率" + averageFps);
             }
             resetFrameState(frameState, activity);

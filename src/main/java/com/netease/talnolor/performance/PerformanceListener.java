@@ -155,15 +155,16 @@ public class PerformanceListener implements MonitorListener {
             reportFps(activity, cost, inChoroFrame ? 1 : 0, Math.max(60 - cost, 0));
         }
         // A missing, collected or different activity closes the current window. Its totals are
-        // reported, then a new window starts for this activity with this frame already counted,
-        // even when cost is 0.
-        if (stats.activityRef == null || stats.activityRef.get() == null || activity != stats.activityRef.get()) {
-            if (stats.frameCount > 0) {
+        // reported under the previous activity while it is still alive, then a new window starts
+        // for this activity with this frame already counted, even when cost is 0.
+        Activity previous = stats.activityRef == null ? null : stats.activityRef.get();
+        if (previous == null || activity != previous) {
+            if (stats.frameCount > 0 && previous != null) {
                 long avgFrameTimeMs = stats.frameTimeSum / stats.frameCount;
                 // Example: 4 frames summing 40 give avgFrameTimeMs 10 and avgFps 60 - 8 = 52. The
                 // result is not floored at 0, so a sum of 305 gives -1.
                 long avgFps = 60 - Math.max(stats.frameTimeSum / 5, 1);
-                reportFps(activity, avgFrameTimeMs, 3, avgFps);
+                reportFps(previous, avgFrameTimeMs, 3, avgFps);
                 LogUtils2.verbose("Collie", "Activity " + activity + " 掉帧 " + cost + " 是否因为Choro 绘制掉帧 " + "-3" + " 1s 平均帧率" + avgFps);
             }
             resetFrameWindow(stats, activity);
