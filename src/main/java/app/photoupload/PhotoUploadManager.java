@@ -171,15 +171,23 @@ public class PhotoUploadManager {
         removePending(index, info);
         if (pendingPhotos.size() == 0) {//判断是否全部完成
             if (listener != null) {
-                listener.onPhotoUploadComplete(collectUrlGroups());
+                List<List<String>> urlGroups = collectUrlGroups();
+                // A photo still without a url failed earlier, so the batch is reported as an error.
+                for (List<String> urls : urlGroups) {
+                    if (urls.contains(null)) {
+                        listener.onPhotoUploadError();
+                        return;
+                    }
+                }
+                listener.onPhotoUploadComplete(urlGroups);
             }
         }
     }
 
     public final synchronized void onPhotoError(int index, PhotoInfo info) {
         removePending(index, info);
-        // Fires only when this removal empties pending. The listener gets the outcome of whichever
-        // photo finishes last.
+        // Fires only when this removal empties pending. The listener gets an error if any photo
+        // in the batch failed.
         if (pendingPhotos.size() == 0) {//判断是否全部完成
             if (listener != null) {
                 listener.onPhotoUploadError();

@@ -129,13 +129,20 @@ public class PhotoUploadTracker {
         removePending(groupId, photo);
 
         if (pendingPhotos.size() == 0 && listener != null) {
-            listener.onPhotoUploadComplete(getUploadedPathGroups());
+            List<List<String>> paths = getUploadedPathGroups();
+            // A photo still without a url failed earlier, so the batch is reported as an error.
+            for (List<String> group : paths) {
+                if (group.contains(null)) {
+                    listener.onPhotoUploadError();
+                    return;
+                }
+            }
+            listener.onPhotoUploadComplete(paths);
         }
     }
 
     /**
-     * Error is reported only if the last photo to finish fails; if an earlier one failed and the
-     * last succeeds, onPhotoUploadComplete fires instead.
+     * Error is reported once the last photo finishes if any photo in the batch failed.
      */
     public final synchronized void markFailed(int groupId, PhotoInfo photo) {
         removePending(groupId, photo);
