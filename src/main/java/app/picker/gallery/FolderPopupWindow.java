@@ -39,7 +39,7 @@ public class FolderPopupWindow extends PopupWindow {
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         setContentView(outView);
-        setBackgroundDrawable(new ColorDrawable(90000000));
+        setBackgroundDrawable(new ColorDrawable(0x90000000));
     }
 
     public final void initView(View outView) {
