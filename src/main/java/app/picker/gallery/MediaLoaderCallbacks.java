@@ -66,20 +66,23 @@ public class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks {
     }
 
     public void loadImages(Loader<Cursor> loader, Cursor cursor) {
-        // Cleared on the calling thread before the background task refills it. The same list is
-        // reused across loads.
-        allImages.clear();
+        // Each load fills a new list on the background task, so lists already handed out are not
+        // changed.
+        final List<ImageItem> images = new ArrayList<>();
 
         final Activity act = activity;
         final WeakReference<Activity> activityRef = new WeakReference<Activity>(act);
         TaskExecutor2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
+                synchronized (MediaLoaderCallbacks.class) {
                 long start = System.currentTimeMillis();
                 do {
-                    // The do/while(false) block lets break skip all remaining work when the cursor
-                    // is empty.
+                    // The do/while(false) block lets break skip the remaining work once an empty
+                    // cursor has been reported.
                     if (ImageUtils.isCursorEmpty(cursor)) {
+                        allImages = images;
+                        buildFolders(images);
                         break;
                     }
 
@@ -96,6 +99,7 @@ public class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks {
                             thumbnailCount = thumbnails.size();
                         }
                     }
+                    cursor.moveToPosition(-1);
                     while (cursor.moveToNext()) {
                         int pathIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                         int nameIndex = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
@@ -132,9 +136,9 @@ public class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks {
                                 }
                             }
                         }
-                        allImages.add(item);
+                        images.add(item);
                     }
-                    cursor.close();
+                    allImages = images;
 
                     // Folders are built on the background thread, and the handler delivers the
                     // result on its own looper.
@@ -145,6 +149,7 @@ public class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks {
                     long span = System.currentTimeMillis() - start;
                     Log.w("picpick", "data cost:" + span);
                 } while (false);
+                }
 
             }
         });
@@ -156,7 +161,7 @@ public class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks {
      * with neither appear only in the all-images folder.
      */
     public final void buildFolders(final List<ImageItem> allImages) {
-        folders.clear();
+        folders = new ArrayList<>();
 
         // Maps each folder name to its index in folders, so every name gets one folder, in order
         // of first appearance.

@@ -54,4 +54,14 @@ public class IdPhotoPickerTest {
         Screens.awaitText(albums.getContentView(), picker.getString(R.string.epaypp_all_image));
         assertNotNull(Screens.findText(albums.getContentView(), "Camera"));
     }
+
+    @Test
+    public void aPhoneWithoutPicturesStillListsTheAllPicturesAlbum() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity picker = Screens.open(host -> PPHelper.take(host, true, path -> { }));
+
+        picker.findViewById(R.id.tv_title).performClick();
+        PopupWindow albums = shadowOf(picker.getApplication()).getLatestPopupWindow();
+        Screens.awaitText(albums.getContentView(), picker.getString(R.string.epaypp_all_image));
+    }
 }
