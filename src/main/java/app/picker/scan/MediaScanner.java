@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.hearttouch.htimagepicker.core.util.ContextUtil;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import media.thumbnail.collection.ImageCollection;
@@ -87,7 +88,8 @@ public class MediaScanner {
         }
 
         public void execute2() {
-            Executors.newSingleThreadExecutor().execute(new Runnable() {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     runScan();
@@ -103,6 +105,7 @@ public class MediaScanner {
                     });
                 }
             });
+            executor.shutdown();
         }
 
         public void notifyComplete(Object result) {
