@@ -26,10 +26,10 @@ public class JsonUtils {
                 return value;
             }
         };
-        // When removeMapNull is true, circular reference detection is turned off. Otherwise no
-        // extra feature is passed.
+        // When removeMapNull is true, circular reference detection is turned off. Otherwise null
+        // map values are written.
         return removeMapNull ?
                 JSON.toJSONString(object, valueFilter, SerializerFeature.DisableCircularReferenceDetect) :
-                JSON.toJSONString(object, valueFilter, new SerializerFeature[0]);
+                JSON.toJSONString(object, valueFilter, SerializerFeature.WriteMapNullValue);
     }
 }
