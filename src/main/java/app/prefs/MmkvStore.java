@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,7 +15,7 @@ import java.util.Map;
  */
 public class MmkvStore {
 
-    public static Map<String, MMKV> instances = new HashMap<>();
+    public static Map<String, MMKV> instances = Collections.synchronizedMap(new HashMap<String, MMKV>());
 
     /**
      * Returns null for an empty name. With readyWrite false, only an instance already in the map
@@ -25,14 +26,16 @@ public class MmkvStore {
             return null;
         }
 
-        MMKV mmkv = instances.get(name);
-        if (mmkv == null && readyWrite) {
-            // MMKV must already be initialized for the process before this call.
-            mmkv = MMKV.mmkvWithID(name, MMKV.MULTI_PROCESS_MODE);
-            instances.put(name, mmkv);
-        }
+        synchronized (instances) {
+            MMKV mmkv = instances.get(name);
+            if (mmkv == null && readyWrite) {
+                // MMKV must already be initialized for the process before this call.
+                mmkv = MMKV.mmkvWithID(name, MMKV.MULTI_PROCESS_MODE);
+                instances.put(name, mmkv);
+            }
 
-        return mmkv;
+            return mmkv;
+        }
     }
 
     /**
