@@ -184,6 +184,7 @@ public class SecureStore {
             value = TextUtils.isEmpty(value) ? value : cipher.decrypt(value);
         } catch (AES.CryptoException e) {
             FeedbackUtil.logAndSave(e.toString());
+            value = null;
         }
         return value;
     }
@@ -211,8 +212,10 @@ public class SecureStore {
             result = TextUtils.isEmpty((String) result) ? result : cipher.decrypt((String) result);
         } catch (AES.CryptoException e) {
             FeedbackUtil.logAndSave(e.toString());
+            result = null;
         } catch (Exception e) {
             FeedbackUtil.logAndSave(e.toString());
+            result = null;
         }
         return result;
     }
