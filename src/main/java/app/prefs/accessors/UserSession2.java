@@ -270,7 +270,7 @@ public class UserSession2 {
     /**
      * Each subset is written only if map holds at least one of its cookie names.
      */
-    public static void saveCookies(Map<String, String> map) {
+    public static synchronized void saveCookies(Map<String, String> map) {
         saveCookieSubset(map, userCookieKeys, userCookieMap, "user_cookie");
         Map<String, String> anonymousCookieMap = anonymousCookieHolder.get();
         saveCookieSubset(map, anonymousCookieKeys, anonymousCookieMap, "anonymous_cookie");
