@@ -14,7 +14,7 @@ import java.util.Set;
  */
 public class WebLocalStorage {
 
-    public static WebLocalStorage instance;
+    public static volatile WebLocalStorage instance;
 
     public KeyValueCache storage;
 
