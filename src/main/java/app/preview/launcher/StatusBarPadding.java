@@ -6,11 +6,16 @@ import android.view.View;
 import app.statusbar2.StatusBarUtils;
 import app.util3.ScreenUtil;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 状态栏 padding
  *
  */
 public class StatusBarPadding {
+
+    private static final Map<View, Runnable> sPendingPadding = new HashMap<>();
 
     public static void applyStatusBarPadding(Activity activity) {
         if (activity == null) {
@@ -23,12 +28,18 @@ public class StatusBarPadding {
         }
         final View decorView = activity.getWindow().getDecorView();
         // The padding lands 300 ms later, after the requestLayout below has already run.
-        decorView.postDelayed(new Runnable() {
+        Runnable pending = new Runnable() {
             @Override
             public void run() {
+                sPendingPadding.remove(decorView);
                 decorView.setPadding(0, ScreenUtil.getStatusBarHeight(), 0, 0);
             }
-        }, 300);
+        };
+        Runnable previous = sPendingPadding.put(decorView, pending);
+        if (previous != null) {
+            decorView.removeCallbacks(previous);
+        }
+        decorView.postDelayed(pending, 300);
 
         activity.getWindow().getDecorView().requestLayout();
     }
@@ -40,8 +51,12 @@ public class StatusBarPadding {
         if (StatusBarUtils.isSupported()) {
             return;
         }
-        // This clear is immediate. Called within 300 ms of apply, it runs before the delayed
-        // padding is set.
+        // This clear is immediate. Called within 300 ms of apply, it also cancels the delayed
+        // padding that is still pending.
+        Runnable pending = sPendingPadding.remove(activity.getWindow().getDecorView());
+        if (pending != null) {
+            activity.getWindow().getDecorView().removeCallbacks(pending);
+        }
         activity.getWindow().getDecorView().setPadding(0, 0, 0, 0);
 
         activity.getWindow().getDecorView().requestLayout();
