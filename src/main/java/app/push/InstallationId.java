@@ -47,8 +47,20 @@ public class InstallationId {
 
     public static void writeInstallationId(File f) throws IOException {
         FileOutputStream out = new FileOutputStream(f);
-        String id = UUID.randomUUID().toString();
-        out.write(id.getBytes());
-        out.close();
+        boolean written = false;
+        try {
+            String id = UUID.randomUUID().toString();
+            out.write(id.getBytes());
+            out.close();
+            written = true;
+        } finally {
+            if (!written) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+                f.delete();
+            }
+        }
     }
 }
