@@ -58,7 +58,7 @@ public class PushMessageHandler extends AndroidPushChannelHandler {
             }
             Intent intent = PushNotifier.createReceiverIntent(pushModel, true);
             if (intent == null) {
-                return;
+                continue;
             }
             PushNotifier.notifyPushMessage(AppContext.getContext(), intent, pushModel);
         }

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.netease.talnolor.http.wzp.WzpConstants;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.push.model.Payload;
@@ -30,8 +32,10 @@ import org.robolectric.shadows.ShadowLooper;
 import app.account.UserSession;
 import app.gallery.EmptyImageUriListener;
 import app.gallery.ImageHelper;
+import app.push.PushMessageHandler;
 import app.push.PushNotifier;
 
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 
@@ -130,5 +134,30 @@ public class PushTest {
         View expanded = shown.bigContentView.apply(app, new FrameLayout(app));
         assertEquals("Order before Friday", ((TextView) expanded.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("In white", ((TextView) expanded.findViewById(R.id.tv_subtitle)).getText().toString());
+    }
+
+    // A batch of push messages: one meant for another user is skipped, and the next one is still shown.
+    @Test
+    public void aMessageForAnotherUserDoesNotHoldBackTheRestOfItsBatch() {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        PayloadBody body = new PayloadBody();
+        body.schemeUrl = "talnolor://commoditydetails?commodityid=5";
+        JSONObject other = (JSONObject) JSON.toJSON(pushMessage("1#someone-else", "mid-3", JSON.toJSONString(body)));
+        JSONObject mine = (JSONObject) JSON.toJSON(pushMessage(WzpConstants.getWzpVersion() + "#wzp-anonymous", "mid-4", JSON.toJSONString(body)));
+
+        new PushMessageHandler().dispatchMessages(Arrays.asList(other, mine));
+
+        assertEquals(1, shadowOf(notifications).size());
+    }
+
+    private static PushModel pushMessage(String uid, String mid, String body) {
+        Payload payload = new Payload();
+        payload.setAlert("Kettles are back");
+        payload.setBody(body);
+        PushModel message = new PushModel();
+        message.setUid(uid);
+        message.setMid(mid);
+        message.setPayload(payload);
+        return message;
     }
 }
