@@ -51,8 +51,8 @@ import java.util.List;
  */
 public class PushNotifier {
     /**
-     * Serves as the notify id in postNotification and as the "id" extra in buildClickIntent. A
-     * click intent built before a post therefore carries the id that post will use.
+     * Serves as the notify id in postNotification and as the "id" extra in buildClickIntent. The
+     * extra is set again in buildContentIntent, so it carries the id of the post that follows.
      */
     public static volatile int notificationId = 1;
 
@@ -114,6 +114,7 @@ public class PushNotifier {
     public static PendingIntent buildContentIntent(Context context, Intent contentIntent, String notifyContent) {
         // Writes into the caller's Intent, so the same Intent object carries this text afterwards.
         contentIntent.putExtra("notify_content", notifyContent);
+        contentIntent.putExtra("id", notificationId);
         // The request code is the current time cast to int, so each notification gets its own
         // PendingIntent. With FLAG_UPDATE_CURRENT, a shared code would overwrite the extras of
         // earlier notifications.
@@ -204,6 +205,9 @@ public class PushNotifier {
             try {
                 String bodyStr = payload.getBody();
                 body = JSON.parseObject(bodyStr, PayloadBody.class, Feature.IgnoreNotMatch);
+                if (body == null) {
+                    return null;
+                }
                 // Receipt is tracked here only for notify messages. A body parse failure, however,
                 // is tracked whatever isNotifyMsg is.
                 if (isNotifyMsg) {

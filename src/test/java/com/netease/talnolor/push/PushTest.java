@@ -150,6 +150,12 @@ public class PushTest {
         assertEquals(1, shadowOf(notifications).size());
     }
 
+    // A message whose payload has no body gives no notification, and no crash.
+    @Test
+    public void aMessageWithoutABodyGivesNoNotification() {
+        assertNull(PushNotifier.createReceiverIntent(pushMessage(WzpConstants.getWzpVersion() + "#wzp-anonymous", "mid-5", null), true));
+    }
+
     private static PushModel pushMessage(String uid, String mid, String body) {
         Payload payload = new Payload();
         payload.setAlert("Kettles are back");
