@@ -26,9 +26,9 @@ public class RomUtil2 {
         }
 
         final Properties properties = new Properties();
-        try {
-            final File file = new File(Environment.getRootDirectory(), "build.prop");
-            properties.load(new FileInputStream(file));
+        final File file = new File(Environment.getRootDirectory(), "build.prop");
+        try (FileInputStream in = new FileInputStream(file)) {
+            properties.load(in);
         } catch (final IOException e) {
             e.printStackTrace();
             return "";
@@ -71,9 +71,9 @@ public class RomUtil2 {
         }
 
         final Properties properties = new Properties();
-        try {
-            final File file = new File(Environment.getRootDirectory(), "build.prop");
-            properties.load(new FileInputStream(file));
+        final File file = new File(Environment.getRootDirectory(), "build.prop");
+        try (FileInputStream in = new FileInputStream(file)) {
+            properties.load(in);
         } catch (final IOException e) {
             // If build.prop cannot be read, the manufacturer decides, and that result is cached as
             // final.

@@ -35,10 +35,10 @@ public class RomUtils {
     public static boolean isMiui() {
         if (miuiCache == null) {
             Properties properties = new Properties();
-            try {
+            try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
                 // The property file is read directly. If it can't be read, the result falls back
                 // to a manufacturer-name match, and that result is cached too.
-                properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+                properties.load(in);
             } catch (IOException e) {
                 e.printStackTrace();
                 if ("Xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {

@@ -38,8 +38,8 @@ public class MiuiSupport {
             return PreferenceHelper.getStringInModule(ROM_SP_KEY, MIUI_VERSION_NAME_KEY, "");
         }
         Properties miuiProp = new Properties();
-        try {
-            miuiProp.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+            miuiProp.load(in);
         } catch (IOException e) {
             e.printStackTrace();
             // A read failure is not cached, so the file is read again on the next call.
@@ -91,8 +91,8 @@ public class MiuiSupport {
         }
 
         Properties miuiProp = new Properties();
-        try {
-            miuiProp.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+            miuiProp.load(in);
         } catch (IOException e) {
             e.printStackTrace();
 
