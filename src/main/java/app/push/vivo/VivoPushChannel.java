@@ -1,6 +1,7 @@
 package app.push.vivo;
 
 import android.app.Application;
+import android.text.TextUtils;
 
 import app.option.NetworkChangeListener;
 import app.util3.LogUtils2;
@@ -55,9 +56,12 @@ public class VivoPushChannel implements NetworkChangeListener, PushChannel2 {
             PushClient.getInstance(AppContext.getContext()).turnOnPush(new IPushActionListener() {
                 @Override
                 public void onStateChanged(int state) {
-                    // The state code is ignored. The reg id is read afresh and stored both as the
-                    // vivo token and as the permanent token.
+                    // The state code is ignored. The reg id is read afresh and, when present, stored
+                    // both as the vivo token and as the permanent token.
                     String regId = PushClient.getInstance(AppContext.getContext()).getRegId();
+                    if (TextUtils.isEmpty(regId)) {
+                        return;
+                    }
                     GlobalInfo.setVivoPushToken(regId);
                     PushManager.refreshPermanentPushToken(regId);
                     LogUtils2.verbose("pushdev", "" + regId);
