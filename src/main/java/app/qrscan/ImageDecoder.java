@@ -92,9 +92,10 @@ public class ImageDecoder {
         for (int sampleSize : sampleSizes) {
             if (Thread.currentThread().isInterrupted())
                 break;
-            decodeOptions.inSampleSize = sampleSize;
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = sampleSize;
             try {
-                Bitmap bitmap = BitmapFactory.decodeFile(path, decodeOptions);
+                Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 
                 int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
                 bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0,
@@ -136,8 +137,7 @@ public class ImageDecoder {
         }
 
         // Reports the failure only once both tasks have given up
-        finishedCount.incrementAndGet();
-        if (finishedCount.get() == 2) {
+        if (finishedCount.incrementAndGet() == 2) {
             callback.onDecodeQRCodeResult(result);
         }
         return result;
