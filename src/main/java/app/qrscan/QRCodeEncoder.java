@@ -55,8 +55,8 @@ public class QRCodeEncoder {
     public static BitMatrix cropMatrix(BitMatrix matrix) {
         // rec holds left, top, width and height of the area containing set bits.
         int[] rec = matrix.getEnclosingRectangle();
-        int width = rec[2] + 1;
-        int height = rec[3] + 1;
+        int width = rec[2];
+        int height = rec[3];
         BitMatrix cropped = new BitMatrix(width, height);
         cropped.clear();
         for (int x = 0; x < width; x++)
