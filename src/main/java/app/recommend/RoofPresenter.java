@@ -120,23 +120,26 @@ public class RoofPresenter implements HttpCallback {
     }
 
     public final void tryShowRoof(RoofModel model) {
-        // Waits until both images have reported. If either failed, the current roof is dropped and
-        // the next pending roof becomes current and loads.
+        // Waits until both images have reported. If either failed, the failed roof is dropped and
+        // the next pending roof loads, becoming current unless a shown roof is current.
         if (!indexImageDone || !bgImageDone) {
             return;
         }
         if (indexImageReady && bgImageReady) {
             showRoof(model);
         } else {
-            if (currentRoof != null) {
-                pendingRoofs.remove(currentRoof.id);
+            pendingRoofs.remove(model.id);
+            boolean failedWasCurrent = currentRoof == null || currentRoof.id == model.id;
+            if (failedWasCurrent) {
+                currentRoof = null;
             }
-            currentRoof = null;
             if (pendingRoofs.size() > 0) {
                 Iterator<Map.Entry<Long, RoofModel>> iter = pendingRoofs.entrySet().iterator();
                 if (iter.hasNext()) {
                     Map.Entry<Long, RoofModel> entry = iter.next();
-                    currentRoof = entry.getValue();
+                    if (failedWasCurrent) {
+                        currentRoof = entry.getValue();
+                    }
                     loadRoofImages(entry.getValue());
                 }
             }

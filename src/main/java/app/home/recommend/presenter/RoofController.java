@@ -66,7 +66,7 @@ public class RoofController implements ResponseCallback {
 
     /**
      * Shows a roof only once both image loads have finished. If either failed or was cancelled, it
-     * drops the current roof and the failed roof from pendingRoofs and starts loading the first remaining entry in
+     * drops the failed roof from pendingRoofs and starts loading the first remaining entry in
      * insertion order. The for loop with break just takes that first entry.
      */
     public final void tryShowRoof(final RoofModel roof) {
@@ -76,14 +76,17 @@ public class RoofController implements ResponseCallback {
         if (coverLoaded && bgLoaded) {
             showRoofNow(roof);
         } else {
-            if (currentRoof != null) {
-                pendingRoofs.remove(currentRoof.id);
-            }
             pendingRoofs.remove(roof.id);
-            currentRoof = null;
+            // A shown roof stays current; only a failed current roof is replaced.
+            boolean failedWasCurrent = currentRoof == null || currentRoof.id == roof.id;
+            if (failedWasCurrent) {
+                currentRoof = null;
+            }
             if (pendingRoofs.size() > 0) {
                 for (Map.Entry<Long, RoofModel> entry : pendingRoofs.entrySet()) {
-                    currentRoof = entry.getValue();
+                    if (failedWasCurrent) {
+                        currentRoof = entry.getValue();
+                    }
                     loadRoofImages(entry.getValue());
                     break;
                 }
