@@ -30,32 +30,44 @@ public class GoodRecommender {
     public static List<String> productIds = new ArrayList<>();
 
     /**
-     * Each slot holds an index into the vectors built from goodsList; goods whose vector cannot be
-     * built are left out. Returns null for an empty list or no match.
+     * Each slot holds an index into goodsList; goods whose vector cannot be built come last.
+     * Returns null for an empty list or no match.
      */
     public static int[] rankGoods(Context context, @NonNull List<GoodItemVO> goodsList) {
         if(goodsList.size()>0){
-            GoodItemVectorBean su = VectorSimilarity.mergeVectors(vectorCache);
+            GoodItemVectorBean su;
+            synchronized (GoodRecommender.class) {
+                su = VectorSimilarity.mergeVectors(vectorCache);
+            }
             int[] goodRank = new int[goodsList.size()];
             // -1 marks rank positions that no good fills.
             Arrays.fill(goodRank, -1);
             List<GoodItemVectorBean> itemVectorBeans= new ArrayList<>();
             List<GoodItemVectorBean> restVectors= new ArrayList<>();
-            for (GoodItemVO good : goodsList) {
-                GoodItemVectorBean itemVectorBean = VectorRepository.loadVector(context, good);
+            List<Integer> positions = new ArrayList<>();
+            for (int j = 0; j < goodsList.size(); j++) {
+                GoodItemVectorBean itemVectorBean = VectorRepository.loadVector(context, goodsList.get(j));
                 if(itemVectorBean!=null){
                     itemVectorBeans.add(itemVectorBean);
+                    restVectors.add(itemVectorBean);
+                    positions.add(j);
                 }
             }
             List<GoodCrossResultVOBean> crossResultVector = VectorSimilarity.findTopSimilarBoth(su, referenceVector, itemVectorBeans, true);
             if(crossResultVector!=null&& crossResultVector.size()>0){
                 int i = 0;
                 for (i=0; i<crossResultVector.size(); i++) {
-                    goodRank[i] =itemVectorBeans.indexOf(crossResultVector.get(i).itemVectorBean);
+                    goodRank[i] =positions.get(itemVectorBeans.indexOf(crossResultVector.get(i).itemVectorBean));
                     restVectors.remove(crossResultVector.get(i).itemVectorBean);
                 }
-                for (;i<restVectors.size(); i++) {
-                    goodRank[i] = itemVectorBeans.indexOf(restVectors.get(i));
+                for (int k = 0; k < restVectors.size(); k++, i++) {
+                    goodRank[i] = positions.get(itemVectorBeans.indexOf(restVectors.get(k)));
+                }
+                // Goods without a vector keep their order after all ranked ones.
+                for (int j = 0; j < goodsList.size(); j++) {
+                    if (!positions.contains(j)) {
+                        goodRank[i++] = j;
+                    }
                 }
                 return goodRank;
             }
@@ -80,14 +92,18 @@ public class GoodRecommender {
             public void run() {
                 // The oldest entry is evicted before building, so a full cache drops one even when
                 // the new vector is then rejected.
-                if (vectorCache.size() >= CACHE_MAX_SIZE) {
-                    vectorCache.remove(0);
+                synchronized (GoodRecommender.class) {
+                    if (vectorCache.size() >= CACHE_MAX_SIZE) {
+                        vectorCache.remove(0);
+                    }
                 }
                 GoodItemVectorBean vectorBean = VectorRepository.loadVector(context.getApplicationContext(), item);
                 // Only vectors with a positive norm are normalized and kept.
                 if(vectorBean !=null && VectorMath.norm(vectorBean.values)>0){
                     vectorBean.values=VectorMath.normalize(vectorBean.values);
-                    vectorCache.add(vectorBean);
+                    synchronized (GoodRecommender.class) {
+                        vectorCache.add(vectorBean);
+                    }
                     VectorDatabase.create(context.getApplicationContext()).saveVector(context, vectorBean);
                 }
             }

@@ -101,18 +101,24 @@ public class UserVectorCache {
             int[] sortIndex = null;
 
             // latestVector stays null until buildUserVector has produced a result.
-            GoodItemVectorBean basedVector = VectorSimilarity.mergeVectors(historyVectors);
+            GoodItemVectorBean basedVector;
+            synchronized (UserVectorCache.class) {
+                basedVector = VectorSimilarity.mergeVectors(historyVectors);
+            }
 
             sortIndex = new int[goodVOs.size()];
             Arrays.fill(sortIndex, -1);
 
             List<GoodItemVectorBean> candidateVectors = new ArrayList<>();
             List<GoodItemVectorBean> blackVectors = new ArrayList<>();
+            List<Integer> candidatePositions = new ArrayList<>();
 
-            for (GoodItemVO goodItemVO : goodVOs) {
-                GoodItemVectorBean original = VectorRepository.loadVector(context, goodItemVO);
+            for (int j = 0; j < goodVOs.size(); j++) {
+                GoodItemVectorBean original = VectorRepository.loadVector(context, goodVOs.get(j));
                 if (original != null) {
                     candidateVectors.add(original);
+                    blackVectors.add(original);
+                    candidatePositions.add(j);
                 }
             }
 
@@ -120,12 +126,19 @@ public class UserVectorCache {
             if (temp != null && temp.size() > 0) {
                 int goodSize = temp.size();
                 for (int i = 0; i < goodSize; i++) {
-                    sortIndex[i] = candidateVectors.indexOf(temp.get(i).itemVectorBean);
+                    sortIndex[i] = candidatePositions.get(candidateVectors.indexOf(temp.get(i).itemVectorBean));
                     blackVectors.remove(temp.get(i).itemVectorBean);
                 }
 
-                for (int i = goodSize; i < blackVectors.size(); i++) {
-                    sortIndex[i] = candidateVectors.indexOf(blackVectors.get(i));
+                for (int i = 0; i < blackVectors.size(); i++) {
+                    sortIndex[goodSize + i] = candidatePositions.get(candidateVectors.indexOf(blackVectors.get(i)));
+                }
+                // Goods without a vector keep their order after all ranked ones.
+                int next = goodSize + blackVectors.size();
+                for (int j = 0; j < goodVOs.size(); j++) {
+                    if (!candidatePositions.contains(j)) {
+                        sortIndex[next++] = j;
+                    }
                 }
                 // Returns null when nothing is similar, so the caller keeps the original order.
                 return sortIndex;
@@ -150,8 +163,10 @@ public class UserVectorCache {
 
                 // The oldest entry is dropped before loading, so a full list shrinks by one even
                 // when the load fails.
-                if (historyVectors.size() >= MAX_CATCHED) {
-                    historyVectors.remove(0);
+                synchronized (UserVectorCache.class) {
+                    if (historyVectors.size() >= MAX_CATCHED) {
+                        historyVectors.remove(0);
+                    }
                 }
 
                 GoodItemVectorBean temp = VectorRepository.loadVector(context.getApplicationContext(), itemVO);
@@ -167,7 +182,9 @@ public class UserVectorCache {
                 // cosines.
                 temp.values = VectorMath.normalize(temp.values);
 
-                historyVectors.add(temp);
+                synchronized (UserVectorCache.class) {
+                    historyVectors.add(temp);
+                }
 
                 VectorDatabase.create(context.getApplicationContext()).saveVector(context, temp);
             }
