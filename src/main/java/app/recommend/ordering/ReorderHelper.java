@@ -67,8 +67,8 @@ public class ReorderHelper {
                 blackVectors.remove(temp.get(i).itemVectorBean);
             }
 
-            for (int i = goodSize; i < blackVectors.size(); i++) {
-                rtnIndex[i] = candidateVectors.indexOf(blackVectors.get(i));
+            for (int i = 0; i < blackVectors.size(); i++) {
+                rtnIndex[goodSize + i] = candidateVectors.indexOf(blackVectors.get(i));
             }
         }
 
