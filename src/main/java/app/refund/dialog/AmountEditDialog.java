@@ -99,12 +99,12 @@ public class AmountEditDialog extends BaseAlertDialog implements View.OnClickLis
     }
 
     public final void increaseCount() {
-        int originCount = amountWatcher.getSku().count;
+        int originCount = AmountTextWatcher.getCount(amountWatcher);
         countEditText.setText(String.valueOf(originCount + 1));
     }
 
     public final void decreaseCount() {
-        int originCount = amountWatcher.getSku().count;
+        int originCount = AmountTextWatcher.getCount(amountWatcher);
         // If this yields "0", the watcher rewrites the text to "1".
         countEditText.setText(String.valueOf(originCount - 1));
     }
@@ -131,7 +131,7 @@ public class AmountEditDialog extends BaseAlertDialog implements View.OnClickLis
         this.clickListener = listener;
     }
 
-    public class AmountTextWatcher implements TextWatcher {
+    public static class AmountTextWatcher implements TextWatcher {
         public AfterSaleSkuVO sku;
         public ImageButton addButton;
         public ImageButton subtractButton;
