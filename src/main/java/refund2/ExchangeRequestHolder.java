@@ -26,7 +26,9 @@ public class ExchangeRequestHolder extends RequestHolder<ExchangeRequestVO> {
         value = vo;
 
         // Any contact info carried in the intent is replaced by an empty RefundContactVO.
-        vo.userContactInfo = new RefundContactVO();
+        if (vo != null) {
+            vo.userContactInfo = new RefundContactVO();
+        }
     }
 
     @Override

@@ -30,7 +30,9 @@ public class ExchangeRequestFlow extends RefundFlow<ExchangeRequestVO> {
     public void parseIntent(Intent intent) {
         // Any contact info carried in the intent is replaced with an empty RefundContactVO.
         value = parseExchangeRequest(intent);
-        value.userContactInfo = new RefundContactVO();
+        if (value != null) {
+            value.userContactInfo = new RefundContactVO();
+        }
     }
 
     /**
