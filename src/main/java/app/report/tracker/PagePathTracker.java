@@ -58,7 +58,7 @@ public class PagePathTracker implements EventListener, Application.ActivityLifec
 
     public EventListener eventRecorder;
 
-    public static PagePathTracker instance;
+    public static volatile PagePathTracker instance;
 
     /**
      * Created lazily, once, under the class lock.

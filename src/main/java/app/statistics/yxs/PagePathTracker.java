@@ -28,7 +28,7 @@ public class PagePathTracker implements FixDegradeListener, Application.Activity
     /**
      * Set once by getInstance and returned on every later call.
      */
-    public static PagePathTracker instance;
+    public static volatile PagePathTracker instance;
 
 
     public FixDegradeListener mYpmListener = new EventYpmProcessor(this);
