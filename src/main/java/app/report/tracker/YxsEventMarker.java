@@ -154,10 +154,11 @@ public class YxsEventMarker implements EventListener {
                 module.parameters = event.getExtras();
                 module.abtest_dis = event.getABTestDis();
                 module.mi = event.getMi();
-                property.deliveredMark.module = module;
-
                 YXSMarkVO markVO = new YXSMarkVO();
-                markVO.page = property.deliveredMark.page;
+                if (property.deliveredMark != null) {
+                    property.deliveredMark.module = module;
+                    markVO.page = property.deliveredMark.page;
+                }
                 event.setMark(markVO);
             } else {
                 //not entrance
