@@ -319,7 +319,7 @@ public final class RequestFactory {
             Class<?> returnRawType = getRawType(returnType);
             if (RequestSpec.class.isAssignableFrom(returnRawType)) {
                 Type typeToParse = getTypeArgumentAt(0, (ParameterizedType) returnType);
-                resolveModelClass(typeToParse, returnRawType);
+                resolveModelClass(typeToParse, getRawType(typeToParse));
             } else {
                 resolveModelClass(returnType, returnRawType);
             }
