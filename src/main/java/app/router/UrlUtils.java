@@ -42,8 +42,8 @@ public class UrlUtils {
         // Writes back to the parameter extractWebUrl read, with subjecturl taking precedence over
         // url.
         sourceUrl = hasSubjectUrl
-                ? UrlUtil.replaceQueryParam(sourceUrl, KEY_SUBJECT_URL, H5_HOST_LOCATE + targetUrl)
-                : UrlUtil.replaceQueryParam(sourceUrl, KEY_URL, H5_HOST_LOCATE + targetUrl);
+                ? UrlUtil.replaceQueryParam(sourceUrl, KEY_SUBJECT_URL, H5_HOST_LOCATE + Uri.encode(targetUrl))
+                : UrlUtil.replaceQueryParam(sourceUrl, KEY_URL, H5_HOST_LOCATE + Uri.encode(targetUrl));
         return sourceUrl;
     }
 

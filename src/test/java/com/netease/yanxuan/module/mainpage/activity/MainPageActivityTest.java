@@ -53,4 +53,20 @@ public class MainPageActivityTest {
             ThirdPlatformEntryManager.getInstance().handleUri(null);
         }
     }
+
+    // A link to another site's page opens it through the locate page, which gets the whole address, query included.
+    @Test
+    public void aLinkToAnotherSitesPageHandsTheLocatePageItsWholeAddress() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            ShadowChoreographer.setPaused(true);
+            Intent link = new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class)
+                    .setData(Uri.parse("talnolor://yxwebview?url=" + Uri.encode("https://other.example/p?a=1&b=2")));
+            MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, link).setup().get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+            String opened = shadowOf(main).getNextStartedActivity().getStringExtra("url");
+            assertEquals("https://other.example/p?a=1&b=2", Uri.parse(opened).getQueryParameter("targetUrl"));
+        }
+    }
 }
