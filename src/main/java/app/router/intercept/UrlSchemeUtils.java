@@ -38,7 +38,7 @@ public class UrlSchemeUtils {
             locatedSceme = originalScheme;
         } else {
             String yxHost = "https://app.vendor.example/";
-            String locateUrl = yxHost + "locate?targetUrl=" + targetUrl;
+            String locateUrl = yxHost + "locate?targetUrl=" + Uri.encode(targetUrl);
             locatedSceme = fromSubject
                     ? UrlUtils.replaceQueryParam(originalScheme, "subjecturl", locateUrl)
                     : UrlUtils.replaceQueryParam(originalScheme, "url", locateUrl);
