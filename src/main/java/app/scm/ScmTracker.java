@@ -328,8 +328,8 @@ public class ScmTracker {
             Set<Map.Entry<String, Object>> entrys = params.entrySet();
             for (Map.Entry<String, Object> entry : entrys) {
                 sb.append(entry.getKey());
-                // A null param value throws NullPointerException here.
-                sb.append(entry.getValue().toString());
+                // A null param value appends "null".
+                sb.append(entry.getValue());
             }
         }
         return sb.toString();

@@ -843,8 +843,8 @@ public class HomeTracker {
 
     /**
      * Fields are appended with no separators, and null fields appear as the text "null". The key
-     * only has to be equal for equal content; it is not meant to be parsed. Every params value
-     * must be non-null, because toString() is called on it.
+     * only has to be equal for equal content; it is not meant to be parsed. A null params value
+     * appends "null".
      */
     public static String buildScmKey(ScmExtra obj) {
         StringBuilder builder = new StringBuilder();
@@ -856,7 +856,7 @@ public class HomeTracker {
             Set<Map.Entry<String, Object>> entrySet = obj.params.entrySet();
             for (Map.Entry<String, Object> entry : entrySet) {
                 builder.append(entry.getKey());
-                builder.append(entry.getValue().toString());
+                builder.append(entry.getValue());
             }
         }
         return builder.toString();
