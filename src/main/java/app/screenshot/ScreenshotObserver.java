@@ -1,8 +1,11 @@
 package app.screenshot;
 
+import android.content.ContentResolver;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.provider.MediaStore;
@@ -56,6 +59,8 @@ public class ScreenshotObserver extends ContentObserver {
 
     public static HandlerThread observerThread = null;
 
+    private static String lastNotifiedPath = null;
+
     /**
      * 注册的所有监听者
      */
@@ -88,7 +93,9 @@ public class ScreenshotObserver extends ContentObserver {
      * 关闭监听，注意移除本对象的所有监听，否则会内存泄露
      */
     public static void removeListener(ScreenshotListener listener) {
-        listeners.remove(listener);
+        synchronized (ScreenshotObserver.class) {
+            listeners.remove(listener);
+        }
     }
 
     /**
@@ -127,7 +134,7 @@ public class ScreenshotObserver extends ContentObserver {
         int heightPixels = 0;
 
         if (outWidth > outHeight) {
-            heightPixels = ScreenUtils2.getScreenWidth();
+            heightPixels = ScreenUtils2.getScreenHeight();
         } else {
             heightPixels = ScreenUtils2.getScreenHeight();
         }
@@ -140,8 +147,16 @@ public class ScreenshotObserver extends ContentObserver {
         Cursor cursor = null;
         try {
             // Only the most recently added row is read, so a burst of changes still checks just
-            // the newest image.
-            cursor = AppContext.getContext().getContentResolver().query(uri, PROJECTION, null, null, MediaStore.Images.Media.DATE_ADDED + " desc limit 1");
+            // the newest image. Android 11 and later refuse a limit in the sort order, so there it
+            // goes in the query arguments.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                Bundle queryArgs = new Bundle();
+                queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, MediaStore.Images.Media.DATE_ADDED + " desc");
+                queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 1);
+                cursor = AppContext.getContext().getContentResolver().query(uri, PROJECTION, queryArgs, null);
+            } else {
+                cursor = AppContext.getContext().getContentResolver().query(uri, PROJECTION, null, null, MediaStore.Images.Media.DATE_ADDED + " desc limit 1");
+            }
             if (cursor == null) return;
             if (cursor.moveToFirst()) {
                 int dataIdx = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
@@ -199,6 +214,10 @@ public class ScreenshotObserver extends ContentObserver {
         if (!isSameSize(size[0], size[1])) {
             return;
         }
+        if (path.equals(lastNotifiedPath)) {
+            return;
+        }
+        lastNotifiedPath = path;
         notifyListeners(path, time);
     }
 
@@ -219,7 +238,11 @@ public class ScreenshotObserver extends ContentObserver {
 
     public final void notifyListeners(String path, long time) {
         // Listeners are called on the observer thread, not the main thread.
-        for (ScreenshotListener listener : listeners) {
+        List<ScreenshotListener> snapshot;
+        synchronized (ScreenshotObserver.class) {
+            snapshot = new ArrayList<>(listeners);
+        }
+        for (ScreenshotListener listener : snapshot) {
             listener.onNewScreenshot(path, time);
         }
     }
