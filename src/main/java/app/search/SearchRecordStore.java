@@ -87,6 +87,8 @@ public abstract class SearchRecordStore {
         if (TextUtils.isEmpty(newRecord)) {
             return;
         }
+        // 先读取已保存的历史记录
+        getRecordList();
 
         // The delimiter is stripped so one record cannot turn into several when the saved text is
         // split again.

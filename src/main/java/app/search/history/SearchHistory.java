@@ -80,6 +80,7 @@ public abstract class SearchHistory {
         if (TextUtils.isEmpty(keyword)) {
             return;
         }
+        getRecordList();
 
         if (keyword.contains(getRecordDelimit())) {
             keyword = keyword.replaceAll(getRecordDelimit(), "");
