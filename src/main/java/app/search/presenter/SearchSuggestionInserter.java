@@ -150,7 +150,12 @@ public class SearchSuggestionInserter {
             if (itemWidth > remainWidth) {
                 if (lineEmpty) {
                     // 行首的项目，特别长，也要加进来
+                    if (lineItemCount != 0) {
+                        suggestTerms = terms.subList(i + 1, terms.size());
+                        return Collections.unmodifiableList(terms.subList(0, i + 1));
+                    }
                     lineItemCount += 1;
+                    remainWidth = listWidth;
                 } else {
                     // 当前行已满，剩余项留待下一组
                     if (lineItemCount != 0) {
