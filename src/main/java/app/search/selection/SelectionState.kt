@@ -119,7 +119,7 @@ class SelectionState<TData> internal constructor(
      * @param observer     观察者的观察事件
      */
     fun observeWithoutNotify(observer: (Boolean) -> Unit) {
-        addObserver(observer = observer)
+        addObserver(shouldInvoke = false, observer = observer)
     }
 
     /**
