@@ -687,7 +687,7 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
                     }
                     break;
             }
-            if (objects == null) {
+            if (objects == null || objects.length == 0) {
                 return true;
             }
             if (!(objects[0] instanceof Integer)) {
@@ -994,6 +994,7 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
         lastGoodsId = 0;
         lastTopicId = null;
         itemIdStr = null;
+        cancelRequest();
         loadMode = 2;
         requestSearch(keyword, secondaryKeyword, null, null);
     }

@@ -588,6 +588,7 @@ public class SearchResultPresenter
         resetScrollOffset();
         lastGoodsId = 0;
         lastTopicId = null;
+        cancelQuery();
         loadMode = LOAD_MODE_REFRESH;
         doSearch(keyword, secondPageKeyword);
     }
@@ -928,7 +929,7 @@ public class SearchResultPresenter
             // Suggestion word click, with args[0] equal to 5, args[1] the KeywordVO and args[2]
             // its position. A scheme URL routes away and stops here. Otherwise a new search starts
             // with source 2, and the word is passed on via command 14.
-            if (args != null && args[0] instanceof Integer && (int) args[0] == 5) {
+            if (args != null && args.length > 0 && args[0] instanceof Integer && (int) args[0] == 5) {
                 KeywordVO model = (KeywordVO) args[1];
                 String schemeUrl = model.getSchemeUrl();
                 StatEvents.reportSearchTrack(2, model.getKeyword(),
