@@ -78,7 +78,9 @@ public class RootDetector {
     try {
       // Short-circuits: the su command is started only when neither test keys nor a su file was
       // found.
-      rootCheckResult.set(hasTestKeys() || hasSuBinaryFile() || checkSuCommand());
+      if (hasTestKeys() || hasSuBinaryFile() || checkSuCommand()) {
+        rootCheckResult.set(true);
+      }
     } catch (Exception e) {
       // ignore
     }
