@@ -71,7 +71,8 @@ public class RuntimeGuard {
               if (listener != null) {
                 listener.onViolation(3);
               }
-            } else if (isBeingTraced()) {
+            }
+            if (isBeingTraced()) {
               if (listener != null) {
                 listener.onViolation(4);
               }
