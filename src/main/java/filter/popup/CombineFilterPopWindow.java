@@ -286,9 +286,11 @@ public class CombineFilterPopWindow extends BasePopupWindow implements View.OnCl
     public final void buildFilters(FilterQueryModel filterData) {
         // find invalid ids
         Set<String> invalidFilterIds = new HashSet<>();
-        for (CommonFilterItemVO itemVO : filterData.filterItemList) {
-            if (CollectionUtils2.isCollectionEmpty(itemVO.itemList)) {
-                invalidFilterIds.add(itemVO.filterId);
+        if (filterData.filterItemList != null) {
+            for (CommonFilterItemVO itemVO : filterData.filterItemList) {
+                if (itemVO != null && CollectionUtils2.isCollectionEmpty(itemVO.itemList)) {
+                    invalidFilterIds.add(itemVO.filterId);
+                }
             }
         }
 

@@ -378,9 +378,11 @@ public class CombineFilterPopWindow extends BasePopupWindow implements View.OnCl
         Set<String> itemSet = new HashSet<>();
         // Filters that come back with an empty option list keep their old selector instance,
         // together with its current selection.
-        for (CommonFilterItemVO item : filterQueryModel.filterItemList) {
-            if (CollectionUtils.isEmpty(item.itemList)) {
-                itemSet.add(item.filterId);
+        if (filterQueryModel.filterItemList != null) {
+            for (CommonFilterItemVO item : filterQueryModel.filterItemList) {
+                if (item != null && CollectionUtils.isEmpty(item.itemList)) {
+                    itemSet.add(item.filterId);
+                }
             }
         }
 

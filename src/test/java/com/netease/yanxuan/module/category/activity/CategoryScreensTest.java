@@ -183,6 +183,13 @@ public class CategoryScreensTest {
             View none = page.findViewById(R.id.v_filter_none);
             return none != null && none.isShown();
         });
+        // the panel again, reset: the server has no filters left for the category, and the panel lists none
+        tap(Screens.findText(page.getWindow().getDecorView(), page.getString(R.string.rga_selector_filter)));
+        server.enqueue("/xhr/search/filter/query.json", "{\"code\":\"200\",\"data\":{}}");
+        panel.getContentView().findViewById(R.id.rv_combine_filter_reset).performClick();
+        server.takeRequest("/xhr/search/filter/query.json");
+        RecyclerView filters = panel.getContentView().findViewById(R.id.rv_combine_filter_list);
+        Screens.await(() -> filters.getAdapter().getItemCount() == 0);
         panel.dismiss();
     }
 
