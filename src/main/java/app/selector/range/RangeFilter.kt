@@ -70,6 +70,6 @@ class RangeFilter(parent: FiltersViewModel, override val filterItem: CommonFilte
 
         // A missing bound becomes the Int extreme, widened to Long; min=null, max=50 gives
         // [-2147483648, 50].
-        return FilterValue(filterItem.filterId, listOf(min?.toLong() ?: Int.MIN_VALUE.toLong(), max?.toLong() ?: Int.MAX_VALUE.toLong()))
+        return FilterValue(filterItem.filterId, listOf(minValue?.toLong() ?: Int.MIN_VALUE.toLong(), maxValue?.toLong() ?: Int.MAX_VALUE.toLong()))
     }
 }
