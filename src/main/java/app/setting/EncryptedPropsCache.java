@@ -43,8 +43,8 @@ public class EncryptedPropsCache {
     }
 
     /**
-     * Returns the decrypted value, or null when the key is empty or not stored. An empty stored
-     * value is returned as is.
+     * Returns the decrypted value, or null when the key is empty, not stored or fails to decrypt.
+     * An empty stored value is returned as is.
      */
     public String readValue(String key) {
         String encryptedValue = null;
@@ -59,6 +59,7 @@ public class EncryptedPropsCache {
                 encryptedValue = cipher.decrypt(encryptedValue);
             }
         } catch (AES.CryptoException e) {
+            encryptedValue = null;
         }
         return encryptedValue;
     }
@@ -111,7 +112,9 @@ public class EncryptedPropsCache {
             if(!TextUtils.isEmpty(encryptedValue)) {
                 encryptedValue = cipher.decrypt(encryptedValue);
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            encryptedValue = null;
+        }
 
         return encryptedValue;
     }

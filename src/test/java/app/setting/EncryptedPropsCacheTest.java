@@ -45,4 +45,13 @@ public class EncryptedPropsCacheTest {
         assertEquals("abc123", cache.putEncrypted("token", ""));
         assertNull(new EncryptedPropsCache(".yx_remove", "user-1").readValue("token"));
     }
+
+    @Test
+    public void aValueEncryptedUnderAnotherKeyReadsAsNull() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        EncryptedPropsCache cache = new EncryptedPropsCache(".yx_rekeyed", "user-1");
+        cache.writeProperty(cache.cipher.encrypt("token"), new EncryptedPropsCache(".yx_rekeyed", "user-2").cipher.encrypt("abc123"));
+
+        assertNull(new EncryptedPropsCache(".yx_rekeyed", "user-1").readValue("token"));
+    }
 }
