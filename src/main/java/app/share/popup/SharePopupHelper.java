@@ -116,8 +116,8 @@ public class SharePopupHelper {
         View popView = createShareIcon(parent, shareInfo.shareIconPicUrl);
         // The top padding starts the content at the vertical middle of the share button. A button
         // at window y 200 with height 96 gives 248.
-        popView.setPadding(popView.getLeft(), (int) (loc[1] + shareButton.getMeasuredHeight() / 2.0f),
-                popView.getRight(), popView.getBottom());
+        popView.setPadding(popView.getPaddingLeft(), (int) (loc[1] + shareButton.getMeasuredHeight() / 2.0f),
+                popView.getPaddingRight(), popView.getPaddingBottom());
         this.popView = popView;
         parent.addView(popView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
