@@ -121,6 +121,9 @@ public class ImageBatchLoader implements ImageUriListener {
                 totalCount = urlSet.size();
                 successCount = 0;
                 failCount = 0;
+                finished = false;
+                timer.cancel();
+                timer = new Timer();
                 final List<DataSource> sources = new ArrayList<>();
                 for (String url : urlSet) {
                     DataSource source = ImageHelper.prefetchToDiskCache(url, this);

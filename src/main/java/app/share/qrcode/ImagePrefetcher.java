@@ -18,7 +18,7 @@ import java.util.TimerTask;
 
 /**
  * Prefetches distinct URLs to disk. It reports once through Callback2, either when every URL has
- * loaded or failed, or when the timeout fires. The finished flag is never reset.
+ * loaded or failed, or when the timeout fires. The finished flag is reset at the start of each prefetch.
  */
 public class ImagePrefetcher implements DownloadCallback {
 
@@ -115,6 +115,9 @@ public class ImagePrefetcher implements DownloadCallback {
         total = filteredUrls.size();
         loaded = 0;
         failed = 0;
+        finished = false;
+        timer.cancel();
+        timer = new Timer();
 
         final List<DataSource> dataSources = new ArrayList<>();
         for (String u : filteredUrls) {
