@@ -140,7 +140,7 @@ public class QrcodeSharer implements ShareCoverListener {
             StoragePermission.getInstance().requestPermission((FragmentActivity) AppContext.getTopActivity(), new EmptyPermissionCallback() {
                 @Override
                 public void onGranted(int requestCode, Map<String, Integer> perms) {
-                    onShareResult(false);
+                    prepare(urls);
                 }
 
                 @Override
