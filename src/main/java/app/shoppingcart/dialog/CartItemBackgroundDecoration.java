@@ -93,7 +93,8 @@ public class CartItemBackgroundDecoration extends RecyclerView.ItemDecoration {
 
                 Integer nextType = null;
                 int nextPosition = viewHolder.getAdapterPosition() + 1;
-                if (nextPosition < adapter.getItemCount()) {
+                if (viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION
+                        && nextPosition < adapter.getItemCount()) {
                     nextType = adapter.getItemViewType(nextPosition);
                 }
                 boolean isTail = nextType == null || nextType == 8;
