@@ -164,6 +164,7 @@ public class ShoppingCartPreGetCouponDialog extends FullScreenDialog {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    animation.removeListener(this);
                     ShoppingCartPreGetCouponDialog.super.dismiss();
                 }
 

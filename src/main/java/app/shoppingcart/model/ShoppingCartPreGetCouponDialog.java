@@ -75,6 +75,7 @@ public class ShoppingCartPreGetCouponDialog extends BaseDialog {
                 public void onAnimationEnd(Animator animation) {
                     // Calls the base dismiss directly, because the overridden dismiss would only
                     // restart the exit animation.
+                    animation.removeListener(this);
                     ShoppingCartPreGetCouponDialog.super.dismiss();
                 }
 
