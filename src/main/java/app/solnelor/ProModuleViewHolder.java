@@ -108,10 +108,10 @@ public class ProModuleViewHolder implements View.OnClickListener {
                 newGiftPrice = newGiftView.findViewById(R.id.tv_gift_price);
                 newGiftIcon = newGiftView.findViewById(R.id.sdv_gift_icon);
                 newGiftTitleImage = newGiftView.findViewById(R.id.iv_gift_img_title);
-                // The barrier tracks whichever gift area was inflated most recently, so the
-                // right-hand area lines up against it.
-                giftBarrier.setReferencedIds(new int[]{R.id.cl_gift_area});
             }
+            // The barrier tracks whichever gift area was shown most recently, so the
+            // right-hand area lines up against it.
+            giftBarrier.setReferencedIds(new int[]{R.id.cl_gift_area});
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) newGiftView.getLayoutParams();
             // The ratio is width:height, the same as a single renew gift, so both single-gift
             // layouts take the same space.
@@ -242,11 +242,11 @@ public class ProModuleViewHolder implements View.OnClickListener {
                 rightGiftGroup = renewGiftsView.findViewById(R.id.group_gift_right);
                 leftTagTailMask = renewGiftsView.findViewById(R.id.view_tag_tail_mask_left);
                 rightTagTailMask = renewGiftsView.findViewById(R.id.view_tag_tail_mask_right);
-                giftBarrier.setReferencedIds(new int[]{R.id.cl_renew_gifts});
 
                 renewGiftsView.findViewById(R.id.cl_gift_left).setOnClickListener(this);
                 renewGiftsView.findViewById(R.id.cl_gift_right).setOnClickListener(this);
             }
+            giftBarrier.setReferencedIds(new int[]{R.id.cl_renew_gifts});
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) renewGiftsView.getLayoutParams();
             // The wider 304:172 ratio fits two gift cells side by side, and 142:172 fits a single
             // cell.
@@ -342,7 +342,9 @@ public class ProModuleViewHolder implements View.OnClickListener {
                 if (giftVO != null && !TextUtils.isEmpty(giftVO.schemeUrl)) {
                     SchemeRouter.route(context, giftVO.schemeUrl);
                 }
-                ScmTracker.trackScmEvent(giftVO.nesScmExtra, false);
+                if (giftVO != null) {
+                    ScmTracker.trackScmEvent(giftVO.nesScmExtra, false);
+                }
                 break;
             // The card and the link text open the same scheme and report the same tracking event.
             case R.id.layout_main:
