@@ -176,10 +176,16 @@ public class SplashMediaProcessor extends SplashTask implements ResponseCallback
     public void onResumeCheck() {
         resetSequenceIfNewDay();
         // Resuming checks the day boundary and restarts the countdown.
+        if (timer != null) {
+            timer.cancel();
+        }
         startCountdown();
     }
 
     private void handleMediaModel(SplashMediaModel mediaModel) {
+        if (activityRef.get() == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(mediaModel.firstPublishLogoUrl)) {
             activityRef.get().loadFirstLogo(mediaModel.firstPublishLogoUrl);
         }
@@ -277,6 +283,8 @@ public class SplashMediaProcessor extends SplashTask implements ResponseCallback
                     avatarLayout.setVisibility(View.GONE);
                 }
                 showJumpButton();
+                imageSetTime = System.currentTimeMillis();
+                imageShown = true;
                 recordShowTime();
             } else {
                 if (timer != null) {
@@ -316,8 +324,7 @@ public class SplashMediaProcessor extends SplashTask implements ResponseCallback
                         drawee.setOnClickListener(presenter);
                     }
 
-                    // imageSetTime and imageShown are set only on this network-load path, not on
-                    // the cached-bitmap path.
+                    // imageSetTime and imageShown are set here and on the cached-bitmap path.
                     imageSetTime = System.currentTimeMillis();
                     imageShown = true;
                     if(!TextUtils.isEmpty(avatarPicUrl)){
@@ -348,6 +355,13 @@ public class SplashMediaProcessor extends SplashTask implements ResponseCallback
                                 .setControllerListener(controllerListener)
                                 .setUri(Uri.parse(imgUrl))
                                 .setImageRequest(request)
+                                .setAutoPlayAnimations(true)
+                                .build());
+            } else {
+                drawee.setController(
+                        Fresco.newDraweeControllerBuilder()
+                                .setControllerListener(controllerListener)
+                                .setUri(Uri.parse(imgUrl))
                                 .setAutoPlayAnimations(true)
                                 .build());
             }
