@@ -146,8 +146,8 @@ public class PageStatisticsTracker implements Application.ActivityLifecycleCallb
     }
 
     public final void onPageCreated(int pageHash, String pageUrl, boolean recreate) {
-        // lastActivityHash is 0 until the first trackStart. trackStart also calls
-        // onEnterForeground when the count reaches 1.
+        // lastActivityHash is 0 until the first trackStart. That first trackStart then does not
+        // call onEnterForeground again.
         if (lastActivityHash == 0) {
             visibilityListener.onEnterForeground();
         }
@@ -219,7 +219,7 @@ public class PageStatisticsTracker implements Application.ActivityLifecycleCallb
         // Counts started and not yet stopped Activities.
         startedActivityCount++;
         // from 0 to 1: go to foreground
-        if (startedActivityCount == 1) {
+        if (startedActivityCount == 1 && lastActivityHash != 0) {
             visibilityListener.onEnterForeground();
         }
 

@@ -233,7 +233,7 @@ public class PageTracker implements Application.ActivityLifecycleCallbacks {
 
     public final void handleActivityStarted(int startedId) {
         startedCount += 1;
-        if (startedCount == 1) {
+        if (startedCount == 1 && lastStartedId != 0) {
             foregroundListener.onForeground();
         }
         // True when the same activity starts twice in a row, for example on returning from
