@@ -52,8 +52,8 @@ public class FileUtils {
 
 
     /**
-     * Creates missing parent directories, then overwrites the file. Both streams are closed only
-     * when copying completes.
+     * Creates missing parent directories, then overwrites the file. Both streams are closed when
+     * copying ends.
      */
     public static void writeFile(String path, InputStream source)
             throws IOException {
@@ -72,12 +72,17 @@ public class FileUtils {
 
         FileOutputStream output = new FileOutputStream(f);
         byte[] buffer = new byte[1024 * 16];
-        int n = 0;
-        while (-1 != (n = source.read(buffer))) {
-            output.write(buffer, 0, n);
+        try {
+            int n = 0;
+            while (-1 != (n = source.read(buffer))) {
+                output.write(buffer, 0, n);
+            }
+            output.close();
+            source.close();
+        } finally {
+            closeQuietly(output);
+            closeQuietly(source);
         }
-        output.close();
-        source.close();
     }
 
 

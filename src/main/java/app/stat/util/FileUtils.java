@@ -62,8 +62,7 @@ public class FileUtils {
     }
 
     /**
-     * Creates missing parent directories, overwrites the file, and closes in once it is fully
-     * copied.
+     * Creates missing parent directories, overwrites the file, and closes in when the copy ends.
      */
     public static void writeStream(String path, InputStream in) throws IOException {
         if (TextUtils.isEmpty(path) || in == null) {
@@ -81,13 +80,18 @@ public class FileUtils {
         OutputStream os = new FileOutputStream(file);
         byte[] data = new byte[16384];
 
-        int len;
-        while (-1 != (len = in.read(data))) {
-            os.write(data, 0, len);
-        }
+        try {
+            int len;
+            while (-1 != (len = in.read(data))) {
+                os.write(data, 0, len);
+            }
 
-        os.close();
-        in.close();
+            os.close();
+            in.close();
+        } finally {
+            closeQuietly(os);
+            closeQuietly(in);
+        }
     }
 
     public static void writeText(String path, String text) throws IOException {
