@@ -59,7 +59,7 @@ public class LogUploader {
                                   byte[] logcat, List<Tracing.OneExtraHeader> extraHeaders, String wzpUrl) {
         boolean sendOk = true;
         long startTime = System.currentTimeMillis();
-        int code = 200;
+        int code = 400;
         Exception exception = null;
         String traceId = WzpExtraHeaders.createRandomId();
         try {

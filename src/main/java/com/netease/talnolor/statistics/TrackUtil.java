@@ -50,9 +50,9 @@ public class TrackUtil {
         long curTime = System.currentTimeMillis();
         boolean success = false;
         boolean failed = false;
-        // Stays 200 if remoteMessage throws, so the traffic record shows 200 unless the exception
+        // Stays 400 if remoteMessage throws, so the traffic record shows 400 unless the exception
         // is a timeout (408).
-        int status = 200;
+        int status = 400;
         Exception exception = null;
         String traceId = WzpExtraHeaders.createRandomId();
         try {
