@@ -981,6 +981,8 @@ public final class StatEvents {
             reportTopicDetailShareSuccess(channelName, shareUrl);
         } else if (isSupermcUrl(url)) {
             reportPlusMemberShare(channelName, shareUrl, true);
+        } else if (isPinUrl(url)) {
+            reportDefaultShare(channelName, shareUrl, true);
         } else {
             // 默认分享埋点
             reportShare(11, "", channelName, 0L, 0L, shareUrl, true);
@@ -1011,7 +1013,7 @@ public final class StatEvents {
     }
 
     /**
-     * Uses the same tests in the same order as shareByUrl. It also sends /pin paths to
+     * Uses the same tests in the same order as shareByUrl. It sends /pin paths to
      * reportDefaultShare with false, which reaches reportShare as success false and so counts
      * toward share_total.
      */
@@ -1548,6 +1550,7 @@ public final class StatEvents {
     public static void reportSearchKeywordHistoryClick(String keywords, int type) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("key", keywords);
+        map.put("type", type);
 
         Tracker.getInstance().trackEventWithExtras("click_searchkw_history", "searchkw", map);
     }

@@ -1913,14 +1913,16 @@ public final class TrackEvents {
 
     public static void shareByUrlSuccess(String url, String shareUrl, String channelName) {
         // Branch order decides the share type when a link fits more than one rule: activity wins
-        // over topic, and topic wins over supermc. A /pin link has no branch here, so its success
-        // is recorded as type 11 with an empty page type, like any other unmatched link.
+        // over topic, and topic wins over supermc. A /pin link is recorded as type 15 on page
+        // default, and any other unmatched link as type 11 with an empty page type.
         if (isActivityUrl(url)) {
             shareActivitySuccess(channelName, shareUrl);
         } else if (isTopicUrl(url)) {
             shareTopicDetailSuccess(channelName, shareUrl);
         } else if (isSupermcUrl(url)) {
             sharePlusMember(channelName, shareUrl, true);
+        } else if (isPinUrl(url)) {
+            shareDefault(channelName, shareUrl, true);
         } else {
             sendShareEvent(11, "", channelName, 0, 0, shareUrl, true);
         }
@@ -1974,7 +1976,7 @@ public final class TrackEvents {
     }
 
     public static void shareByUrlTotal(String url, String shareUrl, String channelName) {
-        // This follows the same order as shareByUrlSuccess, with an extra /pin branch that reports
+        // This follows the same order as shareByUrlSuccess, with the /pin branch that reports
         // type 15 on page default before the type 11 fallback. Every branch passes false, so this
         // method only ever produces share_total.
         if (isActivityUrl(url)) {
@@ -2630,6 +2632,7 @@ public final class TrackEvents {
     public static void clickSearchKeywordHistory(String key, int type, int from) {
         Map<String, Object> map = new HashMap<>();
         map.put("key", key);
+        map.put("type", type);
         map.put("from", from);
         EventTracker.getInstance().trackWithParams("click_searchkw_history",
                 "searchkw", map);
