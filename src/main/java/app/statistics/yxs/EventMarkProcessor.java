@@ -161,6 +161,10 @@ public class EventMarkProcessor implements FixDegradeListener {
                         module.abtest_dis = e.getABTestDis();
                         module.mi = e.getMi();
                         //这里要记录fromModules，后续事件需要通过此mark来判断是否是首页前缀，然后通过property.deliveredMark回填页面跳转数据
+                        if (property.deliveredMark == null) {
+                            property.deliveredMark = new YXSMarkVO();
+                            property.deliveredMark.page = event.getPageName();
+                        }
                         property.deliveredMark.module = module;
                         event.setMark(property.deliveredMark);
                         PagePathTracker.getInstance().eventPending = false;
