@@ -136,14 +136,14 @@ public class CategoryEventHandler implements EventNotifier {
         HashMap params = new HashMap();
         params.put("moduleSequen", title.getModuleSequence() + 1);
         params.put("categoryId", categoryId);
-        EventTracker.getInstance().trackSimpleAsync("click_catelev1_popular_more", "catelev1");
+        EventTracker.getInstance().trackAsyncWithParams("click_catelev1_popular_more", "catelev1", params);
     }
 
     public final void clickPopularMoreModule(int moduleIndex) {
         HashMap params = new HashMap();
         params.put("moduleSequen", moduleIndex);
         params.put("categoryId", categoryId);
-        EventTracker.getInstance().trackSimpleAsync("click_catelev1_popular_more", "catelev1");
+        EventTracker.getInstance().trackAsyncWithParams("click_catelev1_popular_more", "catelev1", params);
     }
 
     public final void clickPopular(int index, CategoryItemVO itemVO, int moduleIndex) {
