@@ -83,14 +83,18 @@ public final class FileUtils {
         }
         File targetFile = new File(fullFileName);
         FileOutputStream fileOutputStream = new FileOutputStream(targetFile, append);
-        int readInfoCount;
-        byte[] buffer = new byte[16 * 1024];
-        while (-1 != (readInfoCount = inputStream.read(buffer))) {
-            fileOutputStream.write(buffer, 0, readInfoCount);
+        try {
+            int readInfoCount;
+            byte[] buffer = new byte[16 * 1024];
+            while (-1 != (readInfoCount = inputStream.read(buffer))) {
+                fileOutputStream.write(buffer, 0, readInfoCount);
+                fileOutputStream.flush();
+            }
             fileOutputStream.flush();
+            fileOutputStream.close();
+        } finally {
+            closeQuietly(fileOutputStream);
         }
-        fileOutputStream.flush();
-        fileOutputStream.close();
     }
 
     /**
@@ -149,10 +153,10 @@ public final class FileUtils {
      * @return 统计数据缓存文件全路径
      */
     public static String getStatsFilePath() {
-        String statsPath = StorageUtils.getPath(StorageType.TYPE_STATISTICS) + ".yxs";
+        String statsPath = StorageUtils.getPath(StorageType.TYPE_STATISTICS);
         if (TextUtils.isEmpty(statsPath)) {
-            statsPath = AppContextHolder.getContext().getFilesDir().getAbsolutePath() + File.separator + ".yxs";
+            statsPath = AppContextHolder.getContext().getFilesDir().getAbsolutePath() + File.separator;
         }
-        return statsPath;
+        return statsPath + ".yxs";
     }
 }
