@@ -73,7 +73,7 @@ public class TabSkinHelper {
         if (SkinManager.getInstance().canSkin(activity)) {
             SkinManager.getInstance().onViewCreated(activity, view, "src", resid);
         } else {
-            view.setBackgroundResource(resid);
+            view.setImageResource(resid);
         }
     }
 
