@@ -236,10 +236,13 @@ public class IndexDataLoader implements ApiClient {
                 debugJsonFile.createNewFile();
                 if (debugJsonFile.exists()) {
                     FileOutputStream fos = new FileOutputStream(debugJsonFile);
-                    // Encoded with the platform default charset.
-                    fos.write(content.getBytes());
-                    fos.flush();
-                    fos.close();
+                    try {
+                        // Encoded with the platform default charset.
+                        fos.write(content.getBytes());
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                 }
             } catch (Exception e) {
             }
