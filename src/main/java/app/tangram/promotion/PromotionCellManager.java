@@ -37,7 +37,7 @@ public class PromotionCellManager {
     public static final int contentWidth = ScreenUtil.getScreenWidth() - ResourceUtil.getDimensionPixelSize2(R.dimen.suggest_card_margin_left) * 2;
     public static final int screenWidth = ScreenUtil.getScreenWidth();
 
-    public static PromotionCellManager instance;
+    public static volatile PromotionCellManager instance;
     public HashMap<String, PromotionCellConfig> layoutSpecs;
     public Set<String> itemPriceKeys;
     public Set<String> titleKeys;
@@ -114,7 +114,7 @@ public class PromotionCellManager {
         String layoutStr = "" + floorVO.columnNum + floorVO.style + floorVO.layout;
         if (CollectionUtils2.isCollectionEmpty(floorVO.cells)) return null;
         clearFields(layoutStr, floorVO);
-        if (itemPriceKeys.contains(layoutStr)) {
+        if (picUrlKeys.contains(layoutStr)) {
             fixPicUrls(layoutStr, floorVO);
         }
         PromotionCellConfig result = layoutSpecs.get(layoutStr);
