@@ -33,6 +33,7 @@ public class PromotionStyleHelper {
         } else {
             simpleDraweeView.setBackground(null);
         }
+        if (imageUrl == null) return;
         // Only the ".gif" and ".GIF" suffixes match; those load with the listener, other images
         // load with corners and without it.
         if (imageUrl.endsWith(".gif") || imageUrl.endsWith(".GIF")) {
@@ -49,6 +50,7 @@ public class PromotionStyleHelper {
         } else {
             simpleDraweeView.setBackground(null);
         }
+        if (imageUrl == null) return;
         if (imageUrl.endsWith(".gif") || imageUrl.endsWith(".GIF")) {
             ImageLoader.loadTransparent(simpleDraweeView, imageUrl, simpleDraweeView.getMeasuredWidth(), simpleDraweeView.getMeasuredHeight(), imageRequestListener);
         } else {
