@@ -49,6 +49,7 @@ public class EventProducerRegistry {
     public void dispatchTo(String key, String producer, String eventId, View target, int position, Object... params) {
         EventNotifier itemEventListener;
         lock.readLock().lock();
+        try {
         HashMap<String, EventNotifier> producer1 = producers.get(key);
         // If the key or producer is not registered, the event is dropped without notice.
         if (null != producer1 && null != (itemEventListener = producer1.get(producer))) {
@@ -58,6 +59,8 @@ public class EventProducerRegistry {
             itemEventListener.onEventNotify(eventId, target, position, params);
         }
 
-        lock.readLock().unlock();
+        } finally {
+            lock.readLock().unlock();
+        }
     }
 }
