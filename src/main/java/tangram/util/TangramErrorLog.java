@@ -24,9 +24,8 @@ public class TangramErrorLog {
     public static void logErrorWithReport(boolean needReport, String s, Object... args) {
         try {
             String msg = s;
-            // A call without varargs passes an empty array, not null, so format still runs. A
-            // stray % in s then throws, and the catch below drops the message.
-            if (args != null) {
+            // A call without varargs passes an empty array, not null; s is then used as is.
+            if (args != null && args.length > 0) {
                 msg = String.format(s, args);
             }
             LogUtils2.reportError(msg);

@@ -18,12 +18,12 @@ public class TangramErrorReporter {
 
     /**
      * Formatting and reporting errors are caught and printed, so logging never throws to the
-     * caller. Calling with no args passes an empty array, not null, so msg still goes through
-     * String.format.
+     * caller. Calling with no args passes an empty array, not null, and msg is then used as is,
+     * without String.format.
      */
     public static void logError(boolean reportToApm, final String msg, final Object... args) {
         try {
-            String apmMsg = args == null ? msg : String.format(msg, args);
+            String apmMsg = args == null || args.length == 0 ? msg : String.format(msg, args);
             LogUtil.reportError(apmMsg);
             // The APM metric is sent only when reportToApm is true. LogUtil and logcat always get
             // the message.
