@@ -161,7 +161,7 @@ public class IndexTacController {
             IndexTacRetVO front = loadIndexTac();
             // The clone is taken before the first callback, so onAllModulesLoaded receives data
             // that onTacLoaded's listener has not changed.
-            IndexTacRetVO clone = front.clone();
+            IndexTacRetVO clone = front == null ? null : front.clone();
             listener.onTacLoaded(false, true, front);
             listener.onAllModulesLoaded(clone);
         } else {
