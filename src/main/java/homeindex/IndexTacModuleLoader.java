@@ -117,8 +117,8 @@ public class IndexTacModuleLoader implements HttpCallback {
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        // Only one module request runs at a time. Later keys queue and are sent one by one from
-        // onHttpSuccessResponse.
+        // Only one module request runs at a time. Later keys queue and are sent one by one as
+        // each module request answers.
         if (moduleRequest == null) {
             //当前没有模块在加载
             moduleRequest = TacRefreshRequest.create(key, JsonUtil.toJsonSafe(params)).query(this);
@@ -200,6 +200,8 @@ public class IndexTacModuleLoader implements HttpCallback {
             // to 9 pending.
             loadedCount = retVO.getTotalModules().size() - retVO.getToLoadModules().size();
         }
+        // Saved so that a failed next main request can roll loadedCount back to here.
+        lastLoadedCount = loadedCount;
 
         this.personalizedFactor = retVO.getPersonalizedFactor();
 
@@ -226,8 +228,6 @@ public class IndexTacModuleLoader implements HttpCallback {
             MeldeBexManager.INSTANCE.fetchLiveInfo();
         }
         firstLoad = false;
-        // Saved so that a failed next main request can roll loadedCount back to here.
-        lastLoadedCount = loadedCount;
         newUser = retVO.isNewUser();
     }
 
@@ -238,6 +238,7 @@ public class IndexTacModuleLoader implements HttpCallback {
         }
         if (moduleRequest != null) {
             moduleRequest.cancel();
+            moduleRequest = null;
         }
         loadedCount = 0;
         pendingQueue.clear();
@@ -281,6 +282,11 @@ public class IndexTacModuleLoader implements HttpCallback {
             TangramErrorReporter.reportError("refresh Index single module Tac failed : params %d , %s , %d ,%s", requestCode, reqType, errorCode, message);
 
             moduleRequest = null;
+            if (pendingQueue.size() != 0) {
+                TacRefreshRequest request = pendingQueue.poll();
+                currentModuleId = request.getFirstKey();
+                moduleRequest = request.query(this);
+            }
         } else {
             TangramErrorReporter.reportError("error response type, params %d , %s , %d ,%s", requestCode, reqType, errorCode, message);
         }

@@ -88,7 +88,7 @@ public class TacResponseHandler implements ResponseCallback {
             return;
         }
         // Only one single-module request runs at a time. Later ids are queued and sent one by one
-        // from the success handler.
+        // as each single-module request answers.
         if (moduleRequest == null) {
             moduleRequest = RefreshTacRequest.createRefresh(listId, JsonUtil.toJsonWithBigInteger(requestParams), engine).query(this);
             currentModuleId = listId;
@@ -126,6 +126,8 @@ public class TacResponseHandler implements ResponseCallback {
             // to load gives 6, so the next batch starts at index 6.
             loadedModuleCount = vo.getTotalModules().size() - vo.getToLoadModules().size();
         }
+        // Saved so that a failed batch can roll the count back to this point.
+        loadedBeforeCount = loadedModuleCount;
 
         this.extStr = vo.getExtStr();
         this.personalizedFactor = vo.getPersonalizedFactor();
@@ -150,8 +152,6 @@ public class TacResponseHandler implements ResponseCallback {
             FestivalIconManager.getInstance().hideAllIcons();
         }
         firstLoad = false;
-        // Saved so that a failed batch can roll the count back to this point.
-        loadedBeforeCount = loadedModuleCount;
 
         newUser = vo.isNewUser();
     }
@@ -186,6 +186,7 @@ public class TacResponseHandler implements ResponseCallback {
 
         if (moduleRequest != null) {
             moduleRequest.cancel();
+            moduleRequest = null;
         }
 
         loadedModuleCount = 0;
@@ -222,6 +223,11 @@ public class TacResponseHandler implements ResponseCallback {
         } else if (RefreshTacRequest.class.getName().equals(requestName)) {
             TangramErrorLog.logError("refresh Index single module Tac failed : params %d , %s , %d ,%s", i, requestName, responseCode, responseErrMsg);
             moduleRequest = null;
+            if (pendingModuleQueue.size() != 0) {
+                RefreshTacRequest req = pendingModuleQueue.poll();
+                currentModuleId = req.getFirstId();
+                moduleRequest = req.query(this);
+            }
         } else
             TangramErrorLog.logError("error response type, params %d , %s , %d ,%s", i, requestName, responseCode, responseErrMsg);
     }
