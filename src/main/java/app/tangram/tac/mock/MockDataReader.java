@@ -31,7 +31,7 @@ public class MockDataReader {
         File file = new File(path);
         StringBuilder builder = new StringBuilder();
         if (file.exists()) {
-            FileReader reader;
+            FileReader reader = null;
             try {
                 reader = new FileReader(file);
                 char buf[] = new char[1024];
@@ -44,6 +44,14 @@ public class MockDataReader {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return builder.toString();
