@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
  */
 public class BackgroundExecutor2 {
     //   单线程便于任务顺序执行
-    public static @Nullable ExecutorService executorService = null;
+    public static volatile @Nullable ExecutorService executorService = null;
 
     /**
      * 切子线程，执行 Runnable
