@@ -363,7 +363,7 @@ public class StringUtils2 {
 
     public static String doubleToString(double e) {
         long l = (long) e;
-        if (e - l < 1e-12) {
+        if (Math.abs(e - l) < 1e-12) {
             return Long.toString(l);
         }
         return Double.toString(e);
@@ -371,7 +371,7 @@ public class StringUtils2 {
 
     public static String floatToString(float e) {
         int l = (int) e;
-        if (e - l < 1e-6f) {
+        if (Math.abs(e - l) < 1e-6f) {
             return Integer.toString(l);
         }
         return Float.toString(e);
