@@ -249,16 +249,16 @@ public class StringUtils2 {
 
 	public static String doubleToString(double num) {
 		long l = (long)num;
-		// A value within 1e-12 above a whole number prints without a fraction, for example 3.0
+		// A value within 1e-12 of a whole number prints without a fraction, for example 3.0
 		// gives "3".
-		if(num - l < 0.000000000001)
+		if(Math.abs(num - l) < 0.000000000001)
 			return Long.toString(l);
 		else
 			return Double.toString(num);
 	}
 	public static String floatToString(float num) {
 		int l = (int)num;
-		if(num - l < 0.000001f)
+		if(Math.abs(num - l) < 0.000001f)
 			return Integer.toString(l);
 		else
 			return Float.toString(num);
