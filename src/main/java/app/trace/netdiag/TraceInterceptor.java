@@ -68,6 +68,7 @@ public class TraceInterceptor implements Interceptor {
             netRecord.errType = e.getClass().getName();
             httpRecord.errorMessage = e.getMessage();
             DebugLog.error("okhttp Exception: " + e.toString());
+            throw e;
         } finally {
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
@@ -94,7 +95,11 @@ public class TraceInterceptor implements Interceptor {
                     trace.err = response.code() >= 400;
                     // The host lookup runs synchronously on the calling thread, and only when a
                     // response arrived.
-                    resolveHost(netRecord, httpRecord, request.url());
+                    try {
+                        resolveHost(netRecord, httpRecord, request.url());
+                    } catch (UnknownHostException e) {
+                        DebugLog.error("okhttp resolveHost Exception: " + e.toString());
+                    }
                 }
             }
 
