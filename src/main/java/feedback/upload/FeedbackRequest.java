@@ -152,8 +152,7 @@ public class FeedbackRequest implements TransferMessage {
      * then -1. An empty file yields an empty array. Any open or read failure returns null.
      */
     public static byte[] readBytes(File file) {
-        try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             while (true) {

@@ -149,8 +149,7 @@ public class UploadRequest implements TransferMessage {
      * or a read fails.
      */
     public static byte[] readFileBytes(File file) {
-        try {
-            InputStream inputStream = new FileInputStream(file);
+        try (InputStream inputStream = new FileInputStream(file)) {
             ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
             byte[] buf = new byte[1024];
             while (true) {
