@@ -15,7 +15,9 @@ import app.apm.sdk.core.util.NetUtils;
 
 import java.net.UnknownHostException;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * One span per WebView page load. start() sets the start time that updateElapsed() and
@@ -35,7 +37,8 @@ public class WebViewTrace {
         pageRecord = new PageLoadMetrics();
         // A private single-thread executor keeps the host lookup in resolveHost() off the calling
         // thread.
-        executor = Executors.newSingleThreadExecutor();
+        executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+                new LinkedBlockingQueue<Runnable>());
         trace = new TraceModel();
         initTrace(url);
     }
