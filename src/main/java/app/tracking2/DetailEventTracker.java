@@ -223,7 +223,7 @@ public class DetailEventTracker {
         HashMap<String, Object> params = new HashMap<>();
         params.put("itemId", itemId);
         params.put("name", tag);
-        EventTracker.getInstance().trackAsyncWithParams("click_detail_click_detail_channelgoods", "detail", params);
+        EventTracker.getInstance().trackAsyncWithParams("click_detail_channelgoods", "detail", params);
     }
 
     public static void showCouponEntry(long itemId) {
