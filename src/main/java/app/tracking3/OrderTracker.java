@@ -128,7 +128,7 @@ public class OrderTracker {
     public static void clickCashOut(JSONObject extra) {
         Map<String, Object> objectObjectHashMap = new HashMap<>();
         objectObjectHashMap.put("extra", JsonUtil.toJsonSafe(extra));
-        EventTracker.getInstance().trackSimpleAsync("click_orderresult_cashout", "orderresult");
+        EventTracker.getInstance().trackAsyncWithParams("click_orderresult_cashout", "orderresult", objectObjectHashMap);
     }
 
     public static void clickPayAfterUseAlert(long type) {
