@@ -85,6 +85,9 @@ public class AlbumPickAdapter extends BaseAdapter {
                 viewHolder.image.setTag(image);
                 ImageLoadHelper.loadRounded(viewHolder.image, image, 100, 100);
             }
+        } else {
+            viewHolder.image.setTag(null);
+            viewHolder.image.setController(null);
         }
 
         String title = albums.get(i).getName();
