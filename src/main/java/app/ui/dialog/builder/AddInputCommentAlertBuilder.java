@@ -47,6 +47,7 @@ public class AddInputCommentAlertBuilder extends TextAlertBuilder<AddInputCommen
         View view = createView(context);
         builder.setView(view);
         final AlertDialog dialog = builder.create();
+        setCanceledOnTouchOutside(false);
         applyDialogOptions(dialog);
 
         TextView titleView = (TextView) view.findViewById(R.id.tv_alert_title);
@@ -95,7 +96,6 @@ public class AddInputCommentAlertBuilder extends TextAlertBuilder<AddInputCommen
             }
         });
 
-        setCanceledOnTouchOutside(false);
         bindButtons(dialog, view, positiveButton, negativeButton);
         return dialog;
     }
