@@ -66,12 +66,12 @@ public class InputMobileAlertBuilder extends TextAlertBuilder<InputMobileAlertBu
         validDayView.setText(validDay);
         editText.setHint(hint);
 
-        // 有预填内容时启用确定按钮并把光标移到末尾, 否则禁用确定按钮
+        // 有预填内容时把光标移到末尾, 去掉首尾空格后恰为11位才启用确定按钮, 否则禁用确定按钮
         if (TextUtils.isEmpty(content)){
             editText.setText("");
             positiveButton.setEnabled(false);
         }else{
-            positiveButton.setEnabled(true);
+            positiveButton.setEnabled(content.toString().trim().length() == 11);
             editText.setText(content);
             editText.setSelection(content.length());
         }
