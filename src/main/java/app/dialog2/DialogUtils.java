@@ -26,6 +26,7 @@ import app.util.ResourceUtil;
 import util.ScreenUtils2;
 
 import com.netease.libs.romutil.rom.RomUtil;
+import rom.permission.RomChecker;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yxabstract.R;
 
@@ -144,7 +145,7 @@ public class DialogUtils {
                     .setConfirmListener(new DialogUtils.DialogClickListener() {
                         @Override
                         public boolean onDialogClick(AlertDialog dialog, int which, int extra) {
-                            RomUtil.hasRomPermission(context);
+                            RomChecker.startIntent(context, intent);
                             return true;
                         }
                     })

@@ -35,6 +35,7 @@ import com.netease.talnolor.neimodel.AppShareDialogVO;
 import com.netease.talnolor.neimodel.ComplexTextVO;
 import com.netease.talnolor.neimodel.CustomInfoVO;
 import com.netease.libs.romutil.rom.RomUtil;
+import rom.permission.RomChecker;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.clearedittext.ClearEditText;
 import com.netease.talnolor.httptask.comment.PartnerMomentVO;
@@ -773,9 +774,9 @@ public class DialogUtil {
             alertBuilder.setConfirmListener(new DialogHelper.DialogClickListener() {
                 @Override
                 public boolean onDialogClick(AlertDialog dialog, int view, int action) {
-                    // RomUtil.hasRomPermission is only reachable here, where
+                    // The settings screen is only opened here, where
                     // getSettingsIntent returned non-null.
-                    RomUtil.hasRomPermission(context);
+                    RomChecker.startIntent(context, RomUtil.getSettingsIntent(context));
                     return true;
                 }
             });

@@ -2,6 +2,9 @@ package com.netease.yanxuan.yxqrcode.qrcode;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -40,5 +43,19 @@ public class QrcodeActivityTest {
 
         assertTrue(scan.getQrcodeView().isShown());
         Screens.awaitText(scan.getWindow().getDecorView(), scan.getString(R.string.album));
+    }
+
+    // Without the camera, the scan screen asks for it; its "to set" opens the app's page of the device's settings.
+    @Test
+    public void scanScreenWithoutTheCameraOpensTheAppsSettings() {
+        ShadowChoreographer.setPaused(true);
+        QrcodeActivity scan = Robolectric.buildActivity(QrcodeActivity.class).setup().get();
+        Intent details = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", scan.getPackageName(), null));
+        shadowOf(scan.getPackageManager()).addResolveInfoForIntent(details, new ResolveInfo());
+        scan.onWindowFocusChanged(true);
+        ShadowLooper.idleMainLooper();
+
+        Screens.tapDialogButton(scan.getString(R.string.to_set));
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(scan).getNextStartedActivity().getAction());
     }
 }
