@@ -39,9 +39,10 @@ public class SingletonDialogHolder implements DialogHelper.DialogClickListener, 
             return false;
         }
         dialog = DialogUtil.showUpdateDialog(message, null, this);
-        if (dialog != null) {
-            dialog.setOnDismissListener(this);
+        if (dialog == null) {
+            return false;
         }
+        dialog.setOnDismissListener(this);
         return true;
     }
 
