@@ -262,10 +262,10 @@ public class PredetermineDeliveryAnimator {
                     expandView.setLayoutParams(params);
                 }
             });
-            // In soon mode the height animator is started directly and grows from 0 to the minimum
-            // height in 300 ms.
-            heightAnimator.start();
+            // In soon mode the height animator runs through showAnimatorSet and grows from 0 to the
+            // minimum height in 300 ms.
             showAnimatorSet.play(heightAnimator);
+            showAnimatorSet.start();
         } else {
             //弹起层面版动画
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) expandView.getLayoutParams();
