@@ -22,6 +22,16 @@ public class RecyclerViewUtils {
         return maxOne;
     }
 
+    private static int minPositionOf(int[] array) {
+        int minOne = -1;
+        for (int i : array) {
+            if (i >= 0 && (minOne < 0 || i < minOne)) {
+                minOne = i;
+            }
+        }
+        return minOne;
+    }
+
     public static int findFirstVisiblePosition(@NonNull RecyclerView.LayoutManager manager, boolean complete) {
         if (manager instanceof LinearLayoutManager) {
             if (complete) {
@@ -38,8 +48,8 @@ public class RecyclerViewUtils {
                 resArray = ((StaggeredGridLayoutManager) manager).findFirstVisibleItemPositions(resArray);
             }
             if (resArray != null && resArray.length > 0) {
-                // Only the first span's position is used, not the smallest across spans.
-                return resArray[0];
+                // The smallest position across all spans is taken as the first visible one.
+                return minPositionOf(resArray);
             }
         }
         // -1 for other layout managers or when no positions come back.
