@@ -91,9 +91,9 @@ public class ShareQrcodePresenter implements ShareCallback, ShareCoverListener {
         // thumbnail size depends on how many images share the cover width
         int count = CollectionUtils2.size(shareInfo.images);
         int width = ScreenUtil.getScreenWidth();
-        if (count > 6) {
-            // For example, a 1080px screen gives 720px thumbnails for 7 or more images, 540px for
-            // 4 to 6, and 1080px for 3 or fewer.
+        if (count >= 6) {
+            // For example, a 1080px screen gives 720px thumbnails for 6 or more images, 540px for
+            // 4 to 5, and 1080px for 3 or fewer.
             width = width / 3 * 2;
         } else if (count > 3) {
             width = width / 2;

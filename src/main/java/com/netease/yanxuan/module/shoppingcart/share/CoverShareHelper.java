@@ -84,8 +84,8 @@ public class CoverShareHelper implements ShareListener, ShareCallback {
         }
         int count = CollectionUtils.sizeOf(shareData.imageUrls);
         int itemSize = ScreenUtils2.getScreenWidth();
-        //大于6个取屏宽的2/3，大于3个取屏宽的一半
-        if (count > 6) {
+        //6个及以上取屏宽的2/3，大于3个取屏宽的一半
+        if (count >= 6) {
             itemSize = itemSize / 3 * 2;
         } else if (count > 3) {
             itemSize /= 2;
