@@ -62,10 +62,12 @@ public class PullDownPopWindow extends CenterViewPopup implements View.OnClickLi
     private boolean fullHeightMode = false;
     private boolean smoothScroll;
     private boolean decorFitsWindows;
+    private View decorView;
+    private ViewTreeObserver.OnGlobalLayoutListener decorLayoutListener;
 
     /**
      * Fills the window from the top. With an Activity context it records whether the decor fits
-     * system windows and tracks the decor height on every layout pass, so full-height mode can
+     * system windows and tracks the decor height on layout passes while shown, so full-height mode can
      * resize a visible popup.
      */
     public PullDownPopWindow(Context context) {
@@ -73,9 +75,9 @@ public class PullDownPopWindow extends CenterViewPopup implements View.OnClickLi
                 Gravity.TOP);
         initViews(context);
         if (context instanceof Activity) {
-            View decorView = ((Activity) context).getWindow().getDecorView();
+            decorView = ((Activity) context).getWindow().getDecorView();
             decorFitsWindows = decorView.getFitsSystemWindows();
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            decorLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     windowHeight = decorView.getMeasuredHeight();
@@ -83,7 +85,7 @@ public class PullDownPopWindow extends CenterViewPopup implements View.OnClickLi
                         updateAnchorPadding();
                     }
                 }
-            });
+            };
             // This can still be 0 if the decor has not been measured yet; updateAnchorPadding then
             // falls back to the display height.
             windowHeight = decorView.getMeasuredHeight();
@@ -219,6 +221,12 @@ public class PullDownPopWindow extends CenterViewPopup implements View.OnClickLi
      */
     public void show(View anchorView, int xoff, int yoff) {
         this.anchorView = anchorView;
+        if (decorLayoutListener != null) {
+            ViewTreeObserver observer = decorView.getViewTreeObserver();
+            observer.removeGlobalOnLayoutListener(decorLayoutListener);
+            observer.addOnGlobalLayoutListener(decorLayoutListener);
+            windowHeight = decorView.getMeasuredHeight();
+        }
         if (anchorView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.fullHeightMode = true;
             updateAnchorPadding();
@@ -303,6 +311,12 @@ public class PullDownPopWindow extends CenterViewPopup implements View.OnClickLi
         }
     }
 
+    private void releaseDecorListener() {
+        if (decorLayoutListener != null) {
+            decorView.getViewTreeObserver().removeGlobalOnLayoutListener(decorLayoutListener);
+        }
+    }
+
     private void cancelIfRunning(ObjectAnimator obj) {
         if (obj.isRunning()) {
             obj.cancel();
@@ -342,10 +356,21 @@ public class PullDownPopWindow extends CenterViewPopup implements View.OnClickLi
             if (tabSlideOutAnim.isRunning()) {
                 return;
             }
+            tabSlideOutAnim.removeAllListeners();
             tabSlideOutAnim.addListener(new AnimatorListenerAdapter() {
+                private boolean cancelled;
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    cancelled = true;
+                }
+
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    DropDownPopup.super.dismiss();
+                    if (!cancelled) {
+                        DropDownPopup.super.dismiss();
+                        releaseDecorListener();
+                    }
                 }
             });
             tabSlideOutAnim.setFloatValues(0, -tabContainer.getMeasuredHeight());
