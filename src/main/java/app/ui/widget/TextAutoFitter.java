@@ -53,7 +53,9 @@ public class TextAutoFitter {
         paint.density = titleTv.getPaint().density;
 
         // 计算标题和描述总宽度，如果总宽度没超过可用的总宽度，则不进行字体调整
+        paint.setTextSize(curTitleSize);
         float titleMeasure = paint.measureText(title);
+        paint.setTextSize(curDescSize);
         float descMeasure = paint.measureText(desc);
         // Runs while either size is still above its minimum. Each pass measures at the current
         // size and then lowers that size by one density step. The loop stops early once the
@@ -78,7 +80,9 @@ public class TextAutoFitter {
         }
 
         // 设置TextView字体为适当字体
-        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, curTitleSize + paint.density);
-        descTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, curDescSize + paint.density);
+        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                curTitleSize < titleTv.getTextSize() ? curTitleSize + paint.density : curTitleSize);
+        descTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                curDescSize < descTv.getTextSize() ? curDescSize + paint.density : curDescSize);
     }
 }
