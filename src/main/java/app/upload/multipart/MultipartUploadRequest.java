@@ -129,8 +129,8 @@ public abstract class MultipartUploadRequest extends WzpHttpTask {
                 return null;
             }
         } catch (Exception e) {
-            // The saved feedback line lists every part: the absolute path for a FileSource,
-            // otherwise the part name.
+            // The saved feedback line lists every non-null part: the absolute path for a
+            // FileSource, otherwise the part name.
             StringBuilder errInfo = new StringBuilder();
             errInfo.append("upload files exception: ").append(e.toString());
             errInfo.append(". file: ");
@@ -139,7 +139,7 @@ public abstract class MultipartUploadRequest extends WzpHttpTask {
                 if (source instanceof FileSource) {
                     errInfo.append(((FileSource) source).getAbsolutePath());
                     errInfo.append("; ");
-                } else {
+                } else if (source != null) {
                     errInfo.append(source.name()).append("; ");
                 }
             }

@@ -163,7 +163,7 @@ abstract public class BaseWzpMultiPartRequestTask extends AbstractWzpRequest {
             for (ContentSource part : this.parts) {
                 if (part instanceof FileContentSource) {
                     errorMsg.append(((FileContentSource) part).getFilePath()).append("; ");
-                } else {
+                } else if (part != null) {
                     errorMsg.append(part.name()).append("; ");
                 }
             }
