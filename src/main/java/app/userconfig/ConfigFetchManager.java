@@ -28,7 +28,7 @@ public class ConfigFetchManager implements HttpResponseListener {
         void onUserCheckConfig(UserCheckConfigVO config);
     }
 
-    public static ConfigFetchManager instance;
+    public static volatile ConfigFetchManager instance;
 
     public ConfigFetchManager() {
         if (!EventBusManager.getDefault().isRegistered(this)) {
