@@ -40,6 +40,12 @@ public class UserCheckConfigCallback extends UserPageTabCallback {
 
     @Override
     public void onSucceeded(int requestCode, String url, Object response) {
+        // An empty result or any other type is handled like a failure.
+        if (!(response instanceof UserCheckConfigVO)) {
+            UserPageManageViewModel.getInstance().refresh();
+            UserPageInfoViewModel.getInstance().refresh();
+            return;
+        }
         UserCheckConfigVO vo = (UserCheckConfigVO) response;
 
         RefundEntranceManager.getInstance().updateEntrances(vo);

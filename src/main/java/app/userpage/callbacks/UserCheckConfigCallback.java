@@ -22,7 +22,11 @@ public class UserCheckConfigCallback extends UserPageCallback {
 
     @Override
     public void onSuccess(int tag, String retMsg, Object object) {
-        // Expects a UserCheckConfigVO; any other type fails this cast.
+        // Expects a UserCheckConfigVO; an empty result or any other type is handled like a failure.
+        if (!(object instanceof UserCheckConfigVO)) {
+            UserPageManageViewModel.getInstance().refresh();
+            return;
+        }
         UserCheckConfigVO vo = (UserCheckConfigVO) object;
 
         RefundEntranceManager.getInstance().updateEntrances(vo);
