@@ -105,10 +105,14 @@ public class FaceRecognitionManager implements PageSelectable {
         if (faceRecognitionEvent == null) {
             return;
         }
-        // Also checked here, so a missing main page is reported before any credentials are built.
+        // Also checked here, so a missing main page is reported, and the page gets a failure
+        // result, before any credentials are built.
         Activity mainPageActivity = ActivityTrackers.findActivity(MainPageActivity.class);
         if (mainPageActivity == null) {
             FeedbackLog.reportCrash("H5 NetEase FaceRecognition mainpage activity is null");
+            FaceRecognitionResultEvent faceRecognitionResultEvent = new FaceRecognitionResultEvent();
+            faceRecognitionResultEvent.result = 2;
+            EventBusManager.getInstance().post(faceRecognitionResultEvent);
             return;
         }
         // faceRecognitionPlatformVO is read without a null check, so the event must carry it.

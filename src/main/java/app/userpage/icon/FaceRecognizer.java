@@ -104,10 +104,13 @@ public class FaceRecognizer {
         if (event == null) {
             return;
         }
-        // Exits before credentials are read from the session when there is no activity.
-        // startFaceRecognize repeats the same check.
+        // Posts a failure result and exits before credentials are read from the session when there
+        // is no activity. startFaceRecognize repeats the same check.
         if (AppContext.getMainPageActivity() == null) {
             FeedbackUtil.logAndSave("H5 NetEase FaceRecognition mainpage activity is null");
+            FaceRecognitionResultEvent faceRecognitionResultEvent = new FaceRecognitionResultEvent();
+            faceRecognitionResultEvent.result = 2;
+            EventBusManager.getInstance().post(faceRecognitionResultEvent);
             return;
         }
         FaceRecognitionPlatformVO faceRecognitionPlatformVO = event.faceRecognitionPlatformVO;

@@ -23,7 +23,9 @@ import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.epay.sdk.creditpay.CreditPayActivity;
 import com.netease.libs.collector.model.YXSEvent;
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
+import com.netease.talnolor.eventbus.FaceRecognitionEvent;
 import com.netease.talnolor.eventbus.FaceRecognitionResultEvent;
+import com.netease.talnolor.httptask.orderpay.FaceRecognitionPlatformVO;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.eventbus.NewGiftObtainedEvent;
 import com.netease.talnolor.eventbus.PopUpdateEvent;
@@ -61,6 +63,7 @@ import okhttp3.mockwebserver.MockWebServer;
 
 import activitydialog.WebContentDialog;
 import activitydialog.display.ActivityDialogDisplayer;
+import app.feature.userpage.FaceRecognitionManager;
 import app.http.request.ApiConfig;
 import com.netease.talnolor.module.image.pick.activity.PickImageActivity;
 import com.netease.yanxuan.Screens;
@@ -295,6 +298,19 @@ public class WebViewClientFactoryTest {
         EventBusManager.getDefault().post(result);
         ShadowLooper.idleMainLooper();
         assertEquals("javascript:(window.nejFaceRecognitionResult && window.nejFaceRecognitionResult({\"suggestedResult\":1}))", lastPageCall());
+    }
+
+    // FaceRecognitionManager (started with the app's splash): with no main page to host the scan, the page hears
+    // that it failed
+    @Test
+    public void withoutTheMainPageTheFaceRecognitionTellsThePageItFailed() {
+        FaceRecognitionManager.getInstance();
+        send(21, "nejStartFaceRecognition", "{\"token\":\"t-1\"}");
+        FaceRecognitionEvent signed = new FaceRecognitionEvent();
+        signed.faceRecognitionPlatformVO = new FaceRecognitionPlatformVO();
+        EventBusManager.getDefault().post(signed);
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:(window.nejFaceRecognitionResult && window.nejFaceRecognitionResult({\"suggestedResult\":2}))", lastPageCall());
     }
 
     // SearchCalendarReminderJsHandler, CalendarReminderHandler
