@@ -405,13 +405,13 @@ public class UserPageIconManager implements BaiTiaoStatusListener, ItemEventList
 
     public final String getStatusDescWithAmount(Map<String, String> statusDescMap, String status, String availableAmount) {
         String desc;
-        // When the "4" template contains "%s", the whole description becomes the amount; nothing
-        // is formatted. A template without "%s", including null, is returned as is. An empty
+        // When the "4" template contains "%s", the amount is formatted into the template. A
+        // template without "%s", including null, is returned as is. An empty
         // amount falls back to getStatusDesc.
         if (TextUtils.equals(status, "4") && !TextUtils.isEmpty(availableAmount)) {
             desc = statusDescMap.get("4");
             if (desc != null && desc.contains("%s")) {
-                desc = availableAmount;
+                desc = String.format(desc, availableAmount);
             }
         } else {
             desc = getStatusDesc(statusDescMap, status);
