@@ -234,7 +234,7 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
         request.setAliasType(aliasType)
         request.setOpType(opType)
         request.setForce(force)
-        request.query(this)
+        request.query(this)?.let { requests.add(it) }
     }
 
     fun setOnVerifyListener(verifyMobileListener: VerifyMobileCallback?) {
@@ -417,7 +417,7 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
     fun verifyAccount(ursAccount: URSAccount) {
         this.ursAccount = ursAccount
         LoadingDialogHelper.show(view.context as FragmentActivity)
-        TokenExchangeCookieRequest(URSdk.getConfig("talnolor").key, URSdk.getConfig("talnolor").id, ursAccount.token).query(this)
+        TokenExchangeCookieRequest(URSdk.getConfig("talnolor").key, URSdk.getConfig("talnolor").id, ursAccount.token).query(this)?.let { requests.add(it) }
     }
 
     override fun onPwdVerifySuccess(request: URSAPI?, callbackData: Any?, processedData: Any?) {}

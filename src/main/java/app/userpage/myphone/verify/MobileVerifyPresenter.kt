@@ -206,7 +206,7 @@ class MobileVerifyPresenter(targetView: VerifyUsMobileView) : View.OnClickListen
         requestTask.setAliasType(type)
         requestTask.setOpType(bindType)
         requestTask.setForce(force)
-        requestTask.query(this)
+        requestTask.query(this)?.let { pendingRequests.add(it) }
     }
 
     fun resetSendButton() {
@@ -254,7 +254,7 @@ class MobileVerifyPresenter(targetView: VerifyUsMobileView) : View.OnClickListen
         val activity = view.context as FragmentActivity
         ProgressDialogUtil.showDefaultProgressDialog(activity)
         val taskModel = TokenExchangeTask(NEConfig.getKey(), NEConfig.getId(), account.token)
-        taskModel.query(this)
+        taskModel.query(this)?.let { pendingRequests.add(it) }
     }
 
     override fun onClick(target: View?) {
