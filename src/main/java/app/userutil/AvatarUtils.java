@@ -96,7 +96,7 @@ public class AvatarUtils {
             return false;
         }
         UserPageLabelHelper.applyImageLabel(level, levelIv);
-        levelIv.setVisibility(View.GONE);
+        levelIv.setVisibility(View.VISIBLE);
 
         return true;
     }

@@ -3,6 +3,7 @@ package com.netease.yanxuan.module.setting.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,8 +12,10 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.httptask.userpage.userdetail.SuperMcEntranceVO;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.userpage.myphone.MyPhoneActivity;
+import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.security.activity.AccountSecurityActivity;
 
 import org.junit.Rule;
@@ -91,6 +94,22 @@ public class SettingScreensTest {
         TextView tips = phone.findViewById(R.id.tv_tips);
         assertTrue(tips.getText().toString(), tips.getText().toString().contains("138 0000 1234"));
         assertEquals("确认设置", ((TextView) phone.findViewById(R.id.tv_submit)).getText().toString());
+    }
+
+    // A member of a badge level (here 3) sees the badge on the avatar once the account's details arrive.
+    @Test
+    public void settingsShowTheMembersBadge() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        SuperMcEntranceVO superMc = new SuperMcEntranceVO();
+        superMc.status = 3;
+        UserPageManageViewModel.getInstance().setSuperMc(superMc);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/user/getDetail.json", "{\"code\":\"200\",\"data\":{\"nickname\":\"n\"}}");
+            SettingActivity setting = open(SettingActivity::start);
+            await(() -> setting.findViewById(R.id.user_mini_avatar_tag).getVisibility() == View.VISIBLE);
+        } finally {
+            UserPageManageViewModel.getInstance().setSuperMc(null);
+        }
     }
 
     @Test
