@@ -61,7 +61,7 @@ public class ColorUtils {
     }
 
     public static int parseColorOrDefault(String color) {
-        return parseColor(color, 0xDD1A21);
+        return parseColor(color, 0xFFDD1A21);
     }
 
     public static int parseColor(String color) {
