@@ -148,17 +148,24 @@ public class CountDownManager {
             final long elapsedRealtime = SystemClock.elapsedRealtime();
             final long time = elapsedRealtime - getLastTickTime();
 
-            for (int i = 0; i < getListeners().size(); i++) {
-                WeakReference<CountDownListener> reference = getListeners().get(getListeners().keyAt(i));
+            // Walks a copy, so a listener that unregisters inside onIntercept does not shift the
+            // others. Entries no longer present in the live array are skipped.
+            SparseArray<WeakReference<CountDownListener>> snapshot = getListeners().clone();
+            for (int i = 0; i < snapshot.size(); i++) {
+                int key = snapshot.keyAt(i);
+                WeakReference<CountDownListener> reference = snapshot.valueAt(i);
+                if (getListeners().get(key) != reference) {
+                    continue;
+                }
                 if (reference == null) {
-                    removeList.add(getListeners().keyAt(i));
+                    removeList.add(key);
                     continue;
                 }
                 CountDownListener listener = reference.get();
                 if (listener != null) {
                     listener.onIntercept(time);
                 } else {
-                    removeList.add(getListeners().keyAt(i));
+                    removeList.add(key);
                 }
             }
 

@@ -39,9 +39,14 @@ public class IntervalTimer {
                 // Passes the real time since the previous tick, which can exceed 1000 ms when the
                 // main thread is busy.
                 long elapsed_time = current_time - getLastTickTime();
-                for (int i = 0; i < getListeners().size(); i++) {
-                    //noinspection unchecked
-                    WeakReference<InterceptListener> listenerWeakReference = (WeakReference<InterceptListener>) getListeners().get(getListeners().keyAt(i));
+                // Walks a copy, so a listener that unregisters inside onIntercept does not shift
+                // the others. Entries no longer present in the live array are skipped.
+                SparseArray<WeakReference<InterceptListener>> snapshot = listeners.clone();
+                for (int i = 0; i < snapshot.size(); i++) {
+                    WeakReference<InterceptListener> listenerWeakReference = snapshot.valueAt(i);
+                    if (getListeners().get(snapshot.keyAt(i)) != listenerWeakReference) {
+                        continue;
+                    }
                     if (null != listenerWeakReference) {
                         InterceptListener listener = listenerWeakReference.get();
                         if (null != listener) {
@@ -49,10 +54,10 @@ public class IntervalTimer {
                         } else {
                             // Cleared references are collected and removed after the loop, since
                             // removing during the index walk would shift entries and skip some.
-                            to_remove.add(getListeners().keyAt(i));
+                            to_remove.add(snapshot.keyAt(i));
                         }
                     } else {
-                        to_remove.add(getListeners().keyAt(i));
+                        to_remove.add(snapshot.keyAt(i));
                     }
                 }
 

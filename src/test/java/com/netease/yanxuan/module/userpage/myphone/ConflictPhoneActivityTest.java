@@ -87,4 +87,38 @@ public class ConflictPhoneActivityTest {
         assertEquals("继续绑定", submit.getText().toString());
         assertTrue(submit.isEnabled());
     }
+
+    // A countdown that ends leaves the ticker in its own tick; the one after it still gets that tick.
+    @Test
+    public void aCountdownEndingInItsTickLeavesTheNextOneItsTick() {
+        long[] elapsed = new long[1];
+        CountDownManager.CountDownListener ending = new CountDownManager.CountDownListener() {
+            @Override
+            public void onIntercept(long timeIntercepted) {
+                CountDownManager.unregister(this);
+            }
+
+            @Override
+            public int hashCode() {
+                return 1;
+            }
+        };
+        CountDownManager.CountDownListener running = new CountDownManager.CountDownListener() {
+            @Override
+            public void onIntercept(long timeIntercepted) {
+                elapsed[0] += timeIntercepted;
+            }
+
+            @Override
+            public int hashCode() {
+                return 2;
+            }
+        };
+        CountDownManager.register(ending);
+        CountDownManager.register(running);
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1000, elapsed[0]);
+        CountDownManager.unregister(running);
+    }
 }
