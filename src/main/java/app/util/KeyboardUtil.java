@@ -18,9 +18,9 @@ public class KeyboardUtil {
         view.requestFocus();
         if (isOpenKeyboard) {
             InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            // toggleSoftInput flips the current state, so a keyboard that is already visible is
-            // hidden by this call.
-            inputManager.toggleSoftInput(0, 0);
+            // showSoftInput only requests the keyboard, so a keyboard that is already visible
+            // stays visible after this call.
+            inputManager.showSoftInput(view, 0);
         }
     }
 

@@ -6,15 +6,15 @@ import android.view.inputmethod.InputMethodManager;
 
 public class KeyboardUtil {
     /**
-     * Makes the view focusable first so requestFocus can succeed. toggleSoftInput hides the
-     * keyboard if it is already shown.
+     * Makes the view focusable first so requestFocus can succeed. showSoftInput only requests the
+     * keyboard, so a keyboard that is already shown stays shown.
      */
     public static void requestFocusAndToggleKeyboard(View view, boolean z) {
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         if (z) {
-            ((InputMethodManager) view.getContext().getSystemService("input_method")).toggleSoftInput(0, 0);
+            ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
         }
     }
 
