@@ -21,6 +21,7 @@ import app.context.AppContextHolder;
 import app.task.BackgroundExecutor;
 import callback.ResultCallback;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -31,7 +32,7 @@ public class ResourceUtil {
 
     public static Resources resources = null;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static Set<Integer> loadedDrawableIds = new HashSet<>();
+    public static Set<Integer> loadedDrawableIds = Collections.synchronizedSet(new HashSet<Integer>());
 
     public static Resources getResources3() {
         // Caches the application context's Resources on the first call.
@@ -122,8 +123,8 @@ public class ResourceUtil {
         return ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + AppContextHolder.getContext().getPackageName() + "/" + rawId;
     }
 
-    public static String getIdentifierUri(String type, String name) {
-        int resId = getResources3().getIdentifier(type, name, AppContextHolder.getContext().getPackageName());
+    public static String getIdentifierUri(String name, String type) {
+        int resId = getResources3().getIdentifier(name, type, AppContextHolder.getContext().getPackageName());
         return toResUri(resId);
     }
 
