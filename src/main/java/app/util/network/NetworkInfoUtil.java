@@ -25,6 +25,9 @@ public class NetworkInfoUtil {
      */
     public volatile static String networkName = "";
 
+    /** Marker of the latest refreshNetworkName call; a delayed task only applies its own. */
+    private volatile static String refreshMarker = "";
+
     public static String getSsid(Context context) {
         return getWifiSsid(context);
     }
@@ -93,6 +96,7 @@ public class NetworkInfoUtil {
         // only while this method runs.
         final String tempNet = String.valueOf(random.nextInt());
         networkName = tempNet;
+        refreshMarker = tempNet;
 
         // context must not be null here; unlike the getters, this method does not check it.
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -109,6 +113,9 @@ public class NetworkInfoUtil {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!tempNet.equals(refreshMarker)) {
+                                return;
+                            }
                             String wifiName = getSsid(context);
                             if (wifiName != null) {
                                 setNetworkName("wifi_" + wifiName);
