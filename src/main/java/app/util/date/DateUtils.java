@@ -45,6 +45,7 @@ public class DateUtils {
         sourceDate.setTimeInMillis(timestamp);
 
         Calendar now2 = new GregorianCalendar();
+        now2.setTimeInMillis(now);
         // Only the day of month is compared to choose between the today and yesterday formats.
         if (now2.get(Calendar.DAY_OF_MONTH) == sourceDate.get(Calendar.DAY_OF_MONTH)) {
             simpleDateFormat = new SimpleDateFormat(ResourceUtil.getString2(R.string.mca_today_time_format), Locale.getDefault());

@@ -45,6 +45,7 @@ public class DateTimeUtils {
         // Covers up to 24 hours back, including exactly one day.
         if (now - timestamp <= DateUtils.DAY_IN_MILLIS) {
             Calendar calNow = new GregorianCalendar();
+            calNow.setTimeInMillis(now);
             Calendar calThen = new GregorianCalendar();
             calThen.setTimeInMillis(timestamp);
 
