@@ -29,6 +29,7 @@ public class DataPickerStore {
      * in that level's "cells" array, which loadCells and indexOfValue rely on.
      */
     public Map<Integer, Map<String, String>> cells = new LinkedHashMap<>();
+    private final Map<Integer, JSONArray> arrays = new LinkedHashMap<>();
     public ArrayList<String> tabs = new ArrayList<>();
 
     public static DataPickerStore getInstance() {
@@ -141,7 +142,7 @@ public class DataPickerStore {
                 } else {
                     // An unknown value gives index -1, and the exception this throws is caught, so
                     // the method returns null.
-                    JSONObject parentObject = array.getJSONObject(new ArrayList<>(map.keySet()).indexOf(value));
+                    JSONObject parentObject = arrays.get(level - 1).getJSONObject(new ArrayList<>(map.keySet()).indexOf(value));
                     array = parentObject.getJSONArray("cells");
                 }
             }
@@ -156,6 +157,7 @@ public class DataPickerStore {
                 // A repeated name keeps its first position but takes the later val.
                 map.put(item.getString("name"), item.getString("val"));
             }
+            arrays.put(level, array);
         } catch (Exception e) {
             LogUtil.reportError("load data by position wrong:" + e);
             return null;
@@ -183,6 +185,7 @@ public class DataPickerStore {
      */
     public final void clear() {
         cells.clear();
+        arrays.clear();
         tabs.clear();
     }
 }

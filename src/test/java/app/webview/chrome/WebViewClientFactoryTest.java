@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.PopupWindow;
 
@@ -391,6 +392,21 @@ public class WebViewClientFactoryTest {
         picker.getContentView().findViewById(R.id.btn_confirm_data_manage).performClick();
         assertFalse(picker.isShowing());
         assertTrue(lastPageCall(), lastPageCall().startsWith("javascript:(window.onPickerResult && window.onPickerResult({\"result\":["));
+    }
+
+    @Test
+    public void startPickerListsTheDistrictsOfTheChosenCity() {
+        String data = "{\\\"tabs\\\":[\\\"province\\\",\\\"city\\\",\\\"district\\\"],\\\"cells\\\":[{\\\"name\\\":\\\"Zhejiang\\\",\\\"val\\\":\\\"33\\\",\\\"cells\\\":"
+                + "[{\\\"name\\\":\\\"Hangzhou\\\",\\\"val\\\":\\\"3301\\\",\\\"cells\\\":[{\\\"name\\\":\\\"Xihu\\\",\\\"val\\\":\\\"330106\\\"}]}]}]}";
+        send(28, "startPicker", "{\"data\":\"" + data + "\"}");
+        View rows = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_data_manage);
+        Screens.awaitText(rows, "Zhejiang");
+        Screens.findText(rows, "Zhejiang").performClick();
+        // the tabs move on to the city in half a second
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Screens.awaitText(rows, "Hangzhou");
+        Screens.findText(rows, "Hangzhou").performClick();
+        Screens.awaitText(rows, "Xihu");
     }
 
     // StatisticRecordEventJsHandler

@@ -32,6 +32,7 @@ public class DataPickerManager {
      * JSON array. indexOfValue and loadCells rely on this.
      */
     public Map<Integer, Map<String, String>> cellsByLevel = new LinkedHashMap<>();
+    private final Map<Integer, JSONArray> arraysByLevel = new LinkedHashMap<>();
 
     public static DataPickerManager getInstance() {
         if (instance == null) {
@@ -164,7 +165,7 @@ public class DataPickerManager {
                 // cells[1] and its nested "cells". A name not found gives -1, which fails in the
                 // catch and returns null.
                 int currentIndex = new ArrayList<>(cells.keySet()).indexOf(value);
-                array = array.getJSONObject(currentIndex).getJSONArray("cells");
+                array = arraysByLevel.get(level - 1).getJSONObject(currentIndex).getJSONArray("cells");
             }
 
             if (array == null) {
@@ -178,6 +179,7 @@ public class DataPickerManager {
                 // the map can be shorter than the array.
                 cells.put(jsonObject.getString("name"), jsonObject.getString("val"));
             }
+            arraysByLevel.put(level, array);
         } catch (Exception e) {
             LogUtils2.reportError("load data by position wrong:" + e);
             return null;
@@ -201,6 +203,7 @@ public class DataPickerManager {
 
     public final void clearData() {
         cellsByLevel.clear();
+        arraysByLevel.clear();
         tabTitles.clear();
     }
 }
