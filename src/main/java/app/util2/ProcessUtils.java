@@ -44,12 +44,12 @@ public class ProcessUtils {
         try {
             try {
                 File cmdline = new File("/proc/" + pid + "/cmdline");
-                BufferedReader reader = new BufferedReader(new FileReader(cmdline));
-                // trim() also strips the trailing NUL bytes of cmdline, since they are below the
-                // space character.
-                processName = reader.readLine().trim();
-                reader.close();
-                return processName;
+                try (BufferedReader reader = new BufferedReader(new FileReader(cmdline))) {
+                    // trim() also strips the trailing NUL bytes of cmdline, since they are below the
+                    // space character.
+                    processName = reader.readLine().trim();
+                    return processName;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

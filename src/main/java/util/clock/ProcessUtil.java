@@ -30,10 +30,10 @@ public class ProcessUtil {
                 // cmdline has no newline, so readLine returns all of it, and trim drops the
                 // trailing NUL bytes. An empty file makes readLine return null, and the fallback
                 // name is used.
-                BufferedReader reader = new BufferedReader(new FileReader(new File("/proc/" + pid + "/cmdline")));
-                processName = reader.readLine().trim();
-                reader.close();
-                return processName;
+                try (BufferedReader reader = new BufferedReader(new FileReader(new File("/proc/" + pid + "/cmdline")))) {
+                    processName = reader.readLine().trim();
+                    return processName;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
