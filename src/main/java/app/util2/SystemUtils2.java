@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileFilter;
 import java.io.FileReader;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.regex.Pattern;
@@ -135,9 +136,10 @@ public class SystemUtils2 {
     }
 
     public static long getNetworkTime() {
+        URLConnection uc = null;
         try {
             URL url = new URL("http://www.baidu.com");
-            URLConnection uc = url.openConnection();
+            uc = url.openConnection();
             // Blocking call. On the main thread Android throws NetworkOnMainThreadException, which
             // is caught and gives 0.
             uc.connect();
@@ -148,6 +150,10 @@ public class SystemUtils2 {
         } catch (Exception e) {
             Log.e("time", "getBeijingTime error:" + e.toString());
             return 0;
+        } finally {
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
+            }
         }
     }
 

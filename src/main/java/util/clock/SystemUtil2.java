@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileFilter;
 import java.io.FileReader;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.regex.Pattern;
@@ -114,15 +115,20 @@ public class SystemUtil2 {
 	 * header in epoch ms, or 0 when the request fails or the header is absent.
 	 */
 	public static long getNetworkTime() {
+		URLConnection uc = null;
 		try {
 			URL url = new URL("http://www.baidu.com");
-			URLConnection uc = url.openConnection();
+			uc = url.openConnection();
 			uc.connect();
 			return uc.getDate();
 		} catch (Exception e) {
 			Log.e("time", "getBeijingTime error:" + e.toString());
 
 			return 0;
+		} finally {
+			if (uc instanceof HttpURLConnection) {
+				((HttpURLConnection) uc).disconnect();
+			}
 		}
 	}
 
