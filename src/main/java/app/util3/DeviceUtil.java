@@ -49,10 +49,11 @@ public class DeviceUtil {
     public static String userAgent = null;
     public static String riskInfo = null;
     /**
-     * Starts true so the first header build always runs. getDeviceInfo and buildUserAgent both
-     * write it from their own trust id lookup, so it reflects whichever of them ran last.
+     * Starts true so the first header build always runs. getDeviceInfo writes it from its own
+     * trust id lookup; buildUserAgent keeps its own flag.
      */
     public static boolean needRefresh = true;
+    private static boolean userAgentNeedRefresh = true;
     /**
      * Set only when getDeviceId had to generate a fresh id, and reported as isNewDevice/1 in the
      * risk string.
@@ -416,14 +417,14 @@ public class DeviceUtil {
     }
 
     public static String getManufacturer() {
-        if (TextUtils.isEmpty(DeviceInfo.getManufacturer())) {
+        if (!TextUtils.isEmpty(DeviceInfo.getManufacturer())) {
             return DeviceInfo.getManufacturer();
         }
         return !TextUtils.isEmpty(Build.MANUFACTURER) ? Build.MANUFACTURER : getOsName();
     }
 
     public static String getModel() {
-        if (TextUtils.isEmpty(DeviceInfo.getModel())) {
+        if (!TextUtils.isEmpty(DeviceInfo.getModel())) {
             return DeviceInfo.getModel();
         }
         return !TextUtils.isEmpty(Build.MODEL) ? Build.MODEL : "xxx";
@@ -464,9 +465,9 @@ public class DeviceUtil {
      * present.
      */
     public static String buildUserAgent() {
-        if (userAgent == null || needRefresh) {
+        if (userAgent == null || userAgentNeedRefresh) {
             String braroFen = BraroFenService.getInstance().getBraroFen();
-            needRefresh = TextUtils.isEmpty(braroFen);
+            userAgentNeedRefresh = TextUtils.isEmpty(braroFen);
             userAgent = String.format("AcmeShopApp/%s (%s; android %s; Scale/%s) device-id/%s braroFen/%s", AppConfig2.versionName, getModel(), SystemUtils2.getOsVersion(), Float.toString(ScreenUtil.getDensity()), getDeviceId(), braroFen);
         }
         return userAgent;

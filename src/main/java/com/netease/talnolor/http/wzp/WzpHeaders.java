@@ -16,10 +16,11 @@ import app.util3.ScreenUtil;
 
 public class WzpHeaders {
     /**
-     * Shared by getDeviceInfoHeader and getUserAgent. Each rebuild sets it from whether the trust
-     * id was empty, so whichever getter runs last decides its value.
+     * Set by getDeviceInfoHeader from whether the trust id was empty; getUserAgent keeps its own
+     * flag.
      */
     public static boolean needRefresh = true;
+    private static boolean userAgentNeedRefresh = true;
     public static String deviceInfoHeader;
     public static String userAgentHeader;
     public static String jailbreakInfo;
@@ -78,9 +79,9 @@ public class WzpHeaders {
 
     @NonNull
     public static String getUserAgent() {
-        if (userAgentHeader == null || needRefresh) {
+        if (userAgentHeader == null || userAgentNeedRefresh) {
             final String deviceId = DeviceUtil.getBraroFen();
-            needRefresh = TextUtils.isEmpty(deviceId);
+            userAgentNeedRefresh = TextUtils.isEmpty(deviceId);
             String os = SystemUtil2.getOsVersion();
             String model = DeviceUtil.getModel();
             String appVersionName = AppVersionUtil.getVersionName();
