@@ -350,8 +350,11 @@ public class LogUtils2 {
                 }
                 // Append mode, so each call adds an entry instead of overwriting the file.
                 FileOutputStream fos = new FileOutputStream(fileDir, true);
-                fos.write(builder.toString().getBytes());
-                fos.close();
+                try {
+                    fos.write(builder.toString().getBytes());
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Exception e) {
             if (ServerEnvironment.isTestEnv()) {

@@ -105,8 +105,11 @@ public class LogUtil {
             }
             // Opened in append mode, so earlier entries in the file are kept.
             FileOutputStream fos = new FileOutputStream(path + fileName, true);
-            fos.write(writeContent.toString().getBytes());
-            fos.close();
+            try {
+                fos.write(writeContent.toString().getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             if (debugEnabled) {
                 Log.e("TalnoLor", e.toString());
