@@ -89,10 +89,12 @@ public class ResourceUtil {
         // The set records only ids already loaded once. On a hit, the drawable is fetched again
         // synchronously and the callback runs on the caller's thread.
         if (loadedDrawableIds.contains(resId)) {
-            callback.onResult(getResources3().getDrawable(resId));
+            if (callback != null) {
+                callback.onResult(getResources3().getDrawable(resId));
+            }
         } else {
             // On a miss, the drawable loads on the background executor and is delivered on the
-            // main thread. Only this path checks for a null callback.
+            // main thread. Both paths skip a null callback.
             BackgroundExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {

@@ -17,6 +17,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.RawRes;
 import androidx.annotation.StringRes;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -35,7 +36,7 @@ public class ResourceUtil {
      * Bound to the main looper, so posted work runs on the UI thread.
      */
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static Set< Integer > loadedDrawableIds = new HashSet<>();
+    public static Set< Integer > loadedDrawableIds = Collections.synchronizedSet(new HashSet<Integer>());
 
     public static Set<Integer> getLoadedDrawableIds() {
         return loadedDrawableIds;
@@ -90,7 +91,9 @@ public class ResourceUtil {
         // The set only records that an id was loaded before. The drawable is not kept, so this
         // path loads it again synchronously and calls back on the caller's thread.
         if (loadedDrawableIds.contains(resId)) {
-            resultCallback.onResult(getResources2().getDrawable(resId));
+            if (resultCallback != null) {
+                resultCallback.onResult(getResources2().getDrawable(resId));
+            }
             return;
         }
         // Otherwise the load runs in the background and the callback is delivered on the main
