@@ -108,10 +108,12 @@ public class RootUtil {
         try {
             // Checks short-circuit in order, so the su command check starts only if the first two
             // find nothing.
-            rootResult.set(hasTestKeys() ||
+            if (hasTestKeys() ||
                 hasSuBinary() ||
                 isRootedByMethod3()
-            );
+            ) {
+                rootResult.set(true);
+            }
         } catch (Exception ex) {
             LogUtils2.reportException(ex);
         }
