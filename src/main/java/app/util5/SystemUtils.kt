@@ -40,12 +40,15 @@ class SystemUtils {
         @Throws(IOException::class)
         fun zipFile(src: File, toZipFileName: String?) {
             val zos = ZipOutputStream(FileOutputStream(toZipFileName))
+            try {
             val srcFileName = src.name
             val dirPath = src.parent
             // Entry names start at src's own name, because the walk begins at src's parent
             // directory.
             addToZip(dirPath, srcFileName, zos)
-            closeQuietly(zos)
+            } finally {
+                closeQuietly(zos)
+            }
         }
 
         @Throws(IOException::class)
@@ -55,6 +58,7 @@ class SystemUtils {
                 val zipEntry = ZipEntry(fileName)
                 // 获取文件输入流
                 val `is` = FileInputStream(file)
+                try {
                 // 往ZIP包中写文件
                 zos.putNextEntry(zipEntry)
                 // Files are copied into the current entry in 2048-byte chunks until read returns
@@ -65,7 +69,9 @@ class SystemUtils {
                     zos.write(buf, 0, len)
                 }
                 zos.closeEntry()
-                closeQuietly(`is`)
+                } finally {
+                    closeQuietly(`is`)
+                }
             } else {
                 val fileList = file.list()
                 // 如果文件夹为空时直接进行打包
@@ -78,7 +84,7 @@ class SystemUtils {
                 } else {
                     // 如果文件夹非空时递归进行文件夹下的文件
                     for (childFileName in fileList) {
-                        addToZip(file.absolutePath, childFileName, zos)
+                        addToZip(parentPath, fileName + File.separator + childFileName, zos)
                     }
                 }
             }
