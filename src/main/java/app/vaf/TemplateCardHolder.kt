@@ -23,6 +23,7 @@ class TemplateCardHolder {
     private val viewManager: ViewManager = VafHolder.viewManager
     private lateinit var templateView: View
     private lateinit var clickEventListener: ClickEventListener
+    private var eventRegistered = false
 
     interface ClickEventListener {
         fun onClick(action: String, actionParam: String)
@@ -78,13 +79,16 @@ class TemplateCardHolder {
                 jsonItem.getJSONObject("nesScmExtra").toString(),
                 ScmExtra::class.java
             )
-            // Entries are replaced by position and never removed, so a shorter cardItemList leaves
-            // earlier trailing entries.
+            // Entries are replaced by position; trailing entries beyond cardItemList are removed
+            // below.
             if (scmExtras.size <= i) {
                 scmExtras.add(scmExtra)
             } else {
                 scmExtras[i] = scmExtra
             }
+        }
+        while (scmExtras.size > cardItemList.length()) {
+            scmExtras.removeAt(scmExtras.size - 1)
         }
     }
 
@@ -94,6 +98,10 @@ class TemplateCardHolder {
     }
 
     fun registerEventListener() {
+        if (eventRegistered) {
+            return
+        }
+        eventRegistered = true
         // Consumes every type-0 event but forwards only those from this holder's view.
         vafContext.eventManager.register(0) { eventData ->
             if (this::templateView.isInitialized) {
