@@ -76,8 +76,11 @@ public class Mp4Editor {
 
         Container out = new DefaultMp4Builder().build(result);
         FileChannel fc = new RandomAccessFile(String.format(dstPath), "rw").getChannel();
-        out.writeContainer(fc);
-        fc.close();
+        try {
+            out.writeContainer(fc);
+        } finally {
+            fc.close();
+        }
     }
 
     /**
@@ -149,9 +152,12 @@ public class Mp4Editor {
         long start2 = System.currentTimeMillis();
         FileOutputStream outputStream = new FileOutputStream(srcFile.getAbsolutePath());
         FileChannel fileChannel = outputStream.getChannel();
-        out.writeContainer(fileChannel);
-        fileChannel.close();
-        outputStream.close();
+        try {
+            out.writeContainer(fileChannel);
+        } finally {
+            fileChannel.close();
+            outputStream.close();
+        }
         long start3 = System.currentTimeMillis();
         LogUtils2.error("andy", "Building IsoFile took : " + (start2 - start1) + "ms");
         LogUtils2.error("andy", "Writing IsoFile took : " + (start3 - start2) + "ms");
