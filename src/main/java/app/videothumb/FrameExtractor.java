@@ -51,7 +51,16 @@ public class FrameExtractor {
      */
     public void extractFrames(String fromFile, String targetDir, long startTime, long endTime, int frameCount) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(fromFile);
+        try {
+            mmr.setDataSource(fromFile);
+        } catch (RuntimeException e) {
+            try {
+                mmr.release();
+            } catch (IOException ioe) {
+                ioe.printStackTrace();
+            }
+            throw e;
+        }
         String path = null;
         // Example: 0 to 10000 with 6 frames gives an interval of 2000, so frames fall at 0, 2000,
         // 4000, 6000 and 8000.
@@ -104,7 +113,7 @@ public class FrameExtractor {
         matrix.postScale(scaleWidth, scaleWidth);
         //缩放后的bitmap
         newBitmap = Bitmap.createBitmap(bitmap, 0, 0, middleWidth, middleHeight, matrix, true);
-        if (!bitmap.isRecycled()) {
+        if (newBitmap != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
         return newBitmap;
