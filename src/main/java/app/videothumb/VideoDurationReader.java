@@ -17,11 +17,16 @@ public class VideoDurationReader {
     public VideoDurationReader(String filePath) {
         File file = new File(filePath);
         retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(file.getAbsolutePath());
-        String mDuration = extractDuration();
-        // The duration is in milliseconds. A null or empty value gives 0, and non-numeric text
-        // throws NumberFormatException.
-        duration = !TextUtils.isEmpty(mDuration) ? Long.valueOf(mDuration) : 0;
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
+            String mDuration = extractDuration();
+            // The duration is in milliseconds. A null or empty value gives 0, and non-numeric text
+            // throws NumberFormatException.
+            duration = !TextUtils.isEmpty(mDuration) ? Long.valueOf(mDuration) : 0;
+        } catch (RuntimeException e) {
+            release();
+            throw e;
+        }
     }
 
     public void release() {
