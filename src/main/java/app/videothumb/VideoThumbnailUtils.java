@@ -43,7 +43,7 @@ public class VideoThumbnailUtils {
 
     /**
      * A null bitmap returns "" and writes nothing. Otherwise the image is written as JPEG at
-     * quality 80 and the absolute path is returned.
+     * quality 80 and the absolute path is returned, or "" if the write fails.
      */
     public static String saveBitmap(Bitmap bitmap, String targetFileDirPath, String targetFileName) {
         if (bitmap == null) {
@@ -55,13 +55,12 @@ public class VideoThumbnailUtils {
             f.mkdir();
         }
         f = new File(f, targetFileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(f);
+        try (FileOutputStream fos = new FileOutputStream(f)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return f.getAbsolutePath();
     }
