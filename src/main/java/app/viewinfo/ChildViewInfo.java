@@ -31,7 +31,7 @@ public class ChildViewInfo {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return System.identityHashCode(view);
     }
 
     // 高两位为标志位，低30位为数值
