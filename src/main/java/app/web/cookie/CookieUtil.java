@@ -51,8 +51,8 @@ public class CookieUtil {
     public static void clearAllCookies(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             final CookieManager cookieManager = CookieManager.getInstance();
-            // API 22 and later remove every cookie and flush. The older branch below removes only
-            // session cookies.
+            // API 22 and later remove every cookie and flush. The older branch below removes every
+            // cookie and syncs.
             cookieManager.removeAllCookies(null);
             cookieManager.flush();
         } else {
@@ -60,7 +60,7 @@ public class CookieUtil {
             if (cookieSyncManager != null) {
                 cookieSyncManager.startSync();
                 final CookieManager cookieManager = CookieManager.getInstance();
-                cookieManager.removeSessionCookie();
+                cookieManager.removeAllCookie();
                 cookieSyncManager.stopSync();
                 cookieSyncManager.sync();
             }
