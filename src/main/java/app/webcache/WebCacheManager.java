@@ -157,7 +157,7 @@ public class WebCacheManager implements Runnable {
      * Union of projects bound to this host and those bound to "all". The result is an empty set,
      * never null, when nothing matches. It reloads from disk only while the map is empty.
      */
-    public final Set<String> getDomainProjects(String domain) {
+    public final synchronized Set<String> getDomainProjects(String domain) {
         if (domainProjects.isEmpty()) {
             loadDomainProjects();
         }
