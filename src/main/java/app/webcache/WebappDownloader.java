@@ -116,8 +116,10 @@ public class WebappDownloader implements Runnable {
             FileUtils.deleteByPath(getZipPath());
         } finally {
             // 这里保证flag最后一定更新
-            ValueHolder<Boolean> inProcessFlag = WebCacheManager.getInstance().inProcessFlag(model.project);
-            inProcessFlag.set(false);
+            if (model != null) {
+                ValueHolder<Boolean> inProcessFlag = WebCacheManager.getInstance().inProcessFlag(model.project);
+                inProcessFlag.set(false);
+            }
         }
     }
 }
