@@ -110,9 +110,9 @@ public abstract class WebResourceInterceptor {
                 return;
             }
 
-            // Cookies are read for the page URL, not the resource url, so every resource request
-            // carries the page's cookies.
-            String systemCookies = CookieManager.getInstance().getCookie(currentUrl);
+            // Cookies are read for the resource url, so each resource request carries only the
+            // cookies stored for its own host.
+            String systemCookies = CookieManager.getInstance().getCookie(url);
             StringBuilder cookies = new StringBuilder(1024);
             if (!TextUtils.isEmpty(systemCookies)) {
                 cookies.append(systemCookies);
