@@ -32,7 +32,7 @@ public class PreloadLatchRegistry {
     /**
      * 为url绑定一个latch，若该url已有未释放的latch则返回false
      */
-    public boolean tryAcquire(String url) {
+    public synchronized boolean tryAcquire(String url) {
         // A latch already counted down is replaced, while an open latch makes a second acquire for
         // the same url fail.
         if (latches.containsKey(url)) {
@@ -49,7 +49,7 @@ public class PreloadLatchRegistry {
     /**
      * 移除此url的latch，并在移除时countdown掉它
      */
-    public boolean release(String url) {
+    public synchronized boolean release(String url) {
         // The latch is removed before its countDown, so threads waiting on it are released and a
         // new tryAcquire can succeed at once. Returns whether a latch existed.
         CountDownLatch latch = latches.remove(url);
