@@ -18,7 +18,7 @@ public class WebViewHolder {
     public SoftReference<YXWebView> viewRef;
 
     public YXWebView getView() {
-        return viewRef.get();
+        return viewRef == null ? null : viewRef.get();
     }
 
     public void setView(YXWebView view) {
