@@ -38,6 +38,13 @@ public class Md5Utils2 {
             return toHex(messageDigest.digest(), true, "");
         } catch (Exception e) {
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
     
