@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Tries the intents in order; index points at the one being tried and equals intents.size() once
- * all have failed.
+ * all have failed (1 for an empty list, whose one failure exhausts it).
  */
 public class AuthAttempt {
 	public AuthCallback callback;
@@ -41,7 +41,7 @@ public class AuthAttempt {
 	public boolean isExhausted() {
 		boolean exhausted;
 		synchronized (this) {
-			exhausted = index == intents.size();
+			exhausted = index >= intents.size();
 		}
 		return exhausted;
 	}
@@ -59,16 +59,15 @@ public class AuthAttempt {
 		errors.add(new Pair<Integer, String>(errCode, errInfo));
 		// Only the failure that exhausts the list notifies the callback, so earlier failures can
 		// move on to the next intent.
-		if (index == intents.size() && null != callback) {
+		if (index == Math.max(intents.size(), 1) && null != callback) {
 			if (callback instanceof AuthResultListCallback) {
 				((AuthResultListCallback) callback).onResultList(results);
 			} else if (callback instanceof AuthErrorListCallback) {
 				((AuthErrorListCallback) callback).onErrorList(errors);
 			} else if (callback instanceof AuthErrorCallback) {
-				// Exactly intents.size() failures have been recorded here, so this is the most
-				// recent one.
+				// The last recorded failure is the most recent one.
 				Pair<Integer, String> lastError = errors
-						.get(intents.size() - 1);
+						.get(errors.size() - 1);
 				((AuthErrorCallback) callback).onError(lastError.first,
 						lastError.second);
 			}
