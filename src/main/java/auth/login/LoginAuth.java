@@ -85,6 +85,15 @@ public class LoginAuth {
 		return mainHandler;
 	}
 
+	private static void postResult(int code, String info) {
+		Message message = Message.obtain(getMainHandler(), 0);
+		Bundle data = new Bundle();
+		data.putInt("code", code);
+		data.putString("info", info);
+		message.setData(data);
+		message.sendToTarget();
+	}
+
 	public static Intent buildIntent(String pkgName, String className, String urs,
 			String pid, String uuid, String sign, AuthOptions options) {
 		Intent intent = new Intent();
@@ -106,11 +115,14 @@ public class LoginAuth {
 	public static synchronized void bindAuthService(final Context context,
 			final AuthAttempt attempt, final String uri, final String appId) {
 		try {
-			// A missing or outdated app records code 6 without binding.
+			// A missing or outdated app records code 6 without binding, then the next intent is tried.
 			if (!isServiceVersionOk(context, attempt.getCurrentIntent())) {
 				String appName = getAppName(attempt.getCurrentIntent());
 				attempt.recordFailure(6,
 						appName + "版本太低，请先升级");
+				if (!attempt.isExhausted()) {
+					retryBind(context, attempt, uri, appId);
+				}
 				return;
 			}
 			appContext = context.getApplicationContext();
@@ -135,7 +147,7 @@ public class LoginAuth {
 							setErrorCallback(null);
 						}
 					}
-					// Only onResult posts messages, always with what 0.
+					// Only onResult and failed login calls post messages, always with what 0.
 					if (msg.what == 0) {
 						int errCode = msg.getData().getInt("code");
 						String errInfo = msg.getData().getString("info");
@@ -163,12 +175,14 @@ public class LoginAuth {
 						IBinder service) {
 					setRemoteService(LoginAuthService.Stub.asInterface(service));
 					try {
-						// Remote and security failures are only logged here.
+						// Remote and security failures are logged and reported as codes 9 and 4.
 						getRemoteService().login(uri, getErrorCallback());
 					} catch (RemoteException e) {
 						e.printStackTrace();
+						postResult(9, "未知错误");
 					} catch (SecurityException e) {
 						e.printStackTrace();
+						postResult(4, "调用将军令服务失败,请检查权限设置");
 					}
 				}
 
@@ -187,25 +201,26 @@ public class LoginAuth {
 				public final void onResult(int code, String info) {
 					// onResult runs on a binder thread; posting moves handling to mainHandler's
 					// thread.
-					Message message = Message.obtain(getMainHandler(), 0);
-					Bundle data = new Bundle();
-					data.putInt("code", code);
-					data.putString("info", info);
-					message.setData(data);
-					message.sendToTarget();
+					postResult(code, info);
 				}
 			});
 
 			// A false return means no service matched or binding was refused; it is reported as
-			// code 4.
+			// code 4, then the next intent is tried.
 			if (!appContext.bindService(attempt.getCurrentIntent(),
 					getConnection(), Context.BIND_AUTO_CREATE)) {
 				attempt.recordFailure(4,
 						"调用将军令服务失败,请检查权限设置");
+				if (!attempt.isExhausted()) {
+					retryBind(context, attempt, uri, appId);
+				}
 			}
 		} catch (SecurityException e) {
 			attempt.recordFailure(4,
 					"调用将军令服务失败,请检查权限设置");
+			if (!attempt.isExhausted()) {
+				retryBind(context, attempt, uri, appId);
+			}
 		} catch (Exception e) {
 			attempt.recordFailure(9, "未知错误");
 		}
