@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  */
 public class ShareEggManager extends PriorityDialog {
 
-    public static ShareEggManager instance;
+    public static volatile ShareEggManager instance;
 
     public WeakReference<BrateRelHandler> handler;
 
