@@ -260,7 +260,7 @@ public class CalendarHelper {
                         int eventId = cursor.getInt(cursor.getColumnIndex(CalendarContract.Events._ID));
                         Uri deleteUri = ContentUris.withAppendedId(Uri.parse(eventsUri), eventId);
                         int rows = context.getContentResolver().delete(deleteUri, null, null);
-                        return rows != -1;
+                        return rows > 0;
                     }
                     cursor.moveToNext();
                 }

@@ -200,7 +200,7 @@ public class CalendarEventHelper {
                         int rows = context.getContentResolver().delete(deleteUri, null, null);
                         // Only the first match is deleted; later events with the same title and
                         // times remain.
-                        return rows == -1 ? false : true;
+                        return rows > 0;
                     }
                 }
             }
