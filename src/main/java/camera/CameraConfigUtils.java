@@ -37,7 +37,7 @@ public class CameraConfigUtils {
         // Returned unchanged when no supported size passes the filters below.
         Camera.Size defaultSize = parameters.getPreviewSize();
         double ratio = 0.15;
-        float minRatioDiff = Float.MAX_VALUE;
+        double minRatioDiff = Double.MAX_VALUE;
         for (Camera.Size supportSize : supportedPreviewSizes) {
             //过滤分辨率太低的相机尺寸
             if (supportSize.width * supportSize.height < 640 * 240) {
@@ -60,7 +60,7 @@ public class CameraConfigUtils {
             // Because the list is sorted by ascending area, using <= lets a later, larger size win
             // a tie in ratio difference.
             if (Math.abs(curRatio - screenRatio) <= minRatioDiff) {
-                minRatioDiff = (float) Math.abs(curRatio - screenRatio);
+                minRatioDiff = Math.abs(curRatio - screenRatio);
                 defaultSize = supportSize;
             }
         }
