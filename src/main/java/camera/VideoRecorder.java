@@ -208,7 +208,17 @@ public class VideoRecorder implements SurfaceHolder.Callback {
     public final void startPreview(SurfaceHolder holder) {
         if (camera == null) {
             try {
-                camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+                int cameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
+                Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+                for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+                    Camera.getCameraInfo(i, cameraInfo);
+                    if (cameraInfo.facing == (cameraFacing == 0 ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK)) {
+                        cameraId = i;
+                        break;
+                    }
+                }
+                camera = Camera.open(cameraId);
+                flashState = 2;
             } catch (Exception exception) {
                 // Any failure to open the camera is reported as a denied permission.
                 onPermissionDenied();
@@ -297,14 +307,15 @@ public class VideoRecorder implements SurfaceHolder.Callback {
     public void stopAndSave() {
         LogUtil.logDebugNoThrowable(MEDIA_UTIL, "stopRecordSave");
         if (recording) {
-            // Cleared first, so repeated calls do nothing. On a failed stop the file is not
-            // deleted here.
+            // Cleared first, so repeated calls do nothing. On a failed stop the unusable file is
+            // deleted.
             recording = false;
             try {
                 recorder.stop();
                 LogUtil.logDebugNoThrowable(MEDIA_UTIL, outputFile.getPath());
             } catch (RuntimeException stopException) {
                 LogUtil.logDebugNoThrowable(MEDIA_UTIL, "RuntimeException: stop() is called immediately after start()");
+                outputFile.delete();
             } finally {
                 releaseRecorder();
             }
@@ -350,6 +361,7 @@ public class VideoRecorder implements SurfaceHolder.Callback {
                     // cameraFacing is updated before startPreview so the display rotation uses the
                     // new facing.
                     cameraFacing = 0;
+                    flashState = 2;
                     startPreview(surfaceHolder);
                     break;
                 }
@@ -360,6 +372,7 @@ public class VideoRecorder implements SurfaceHolder.Callback {
                     camera = null;
                     camera = Camera.open(i);
                     cameraFacing = 1;
+                    flashState = 2;
                     startPreview(surfaceHolder);
                     break;
                 }
@@ -404,6 +417,7 @@ public class VideoRecorder implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        stopAndSave();
         if (camera != null) {
             LogUtil.logDebugNoThrowable(MEDIA_UTIL, "surfaceDestroyed: ");
             releaseCamera();
