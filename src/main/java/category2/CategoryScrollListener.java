@@ -44,6 +44,14 @@ public class CategoryScrollListener implements HTBaseRecyclerView.OnScrollListen
             animatorSet.playSequentially( alphaOut );
             animatorSet.setStartDelay( 100 );
             animatorSet.start();
+            alphaOut.addListener( new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationStart(Animator animation) {
+                    if(host instanceof NewCategoryActivity){
+                        ((NewCategoryActivity)host).setScrollStateChange(false);
+                    }
+                }
+            });
 
 
         } else {
