@@ -3,7 +3,7 @@ package com.github.alveren.registry;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,17 @@ public class RegistryListAdapter<ItemT extends ResultItemViewHolder>
   public ResultAdapterConfig<ItemT> delegate;
 
   protected RegistryListAdapter() {
-    super((AsyncDifferConfig<ItemT>) null);
+    super(new DiffUtil.ItemCallback<ItemT>() {
+      @Override
+      public boolean areItemsTheSame(@NonNull ItemT oldItem, @NonNull ItemT newItem) {
+        return oldItem == newItem;
+      }
+
+      @Override
+      public boolean areContentsTheSame(@NonNull ItemT oldItem, @NonNull ItemT newItem) {
+        return oldItem.equals(newItem);
+      }
+    });
   }
 
   @Override
