@@ -1,6 +1,7 @@
 package com.netease.caesarapm.android.apm;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import util.TraceInfo;
@@ -54,19 +55,27 @@ public class WzpExtraHeader {
      * fill header content
      */
     public static void fillHeader(Category category) {
-        // With no app context, deviceId keeps whatever value an earlier call stored, or null on
-        // the first call. versionName is filled from the config channel, and extra from the
-        // session id.
+        // With no app context, deviceId and versionName keep whatever value an earlier call stored,
+        // or null on the first call. versionName is read from the app's package info, and extra
+        // from the session id.
         ApmAgent apmagent=ApmAgent.getDefault();
         ApmConfig config = apmagent.getConfig();
         Context context=apmagent.getAppContext();
         if (context != null) {
             header.deviceId = TraceInfo.getDeviceId(context);
+            header.versionName = getVersionName(context);
         }
-        header.versionName=config.getChannel();
         header.category=category.getValue();
         header.userId=config.getUserId();
         header.extra=config.getSessionId();
+    }
+
+    private static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return header.versionName;
+        }
     }
 
 }
