@@ -74,6 +74,7 @@ public abstract class BaseTracer {
         HttpMetrics httpMetric = new HttpMetrics();
         boolean traced = true;
         boolean inCall = false;
+        boolean called = false;
         try {
             RequestInfo info = parseRequest(point.getArgs());
             // The finally block still runs on this early return, but no model is reported for
@@ -105,6 +106,7 @@ public abstract class BaseTracer {
             model.spn = "request";
 
             inCall = true;
+            called = true;
             result = point.proceed();
             inCall = false;
 
@@ -142,6 +144,9 @@ public abstract class BaseTracer {
             DebugLog.error("TraceAspect Exception: " + e.toString());
             if (inCall) {
                 throw e;
+            }
+            if (!called) {
+                result = point.proceed();
             }
         } finally {
             // Runs on every path, including failures; untraced calls are not reported.

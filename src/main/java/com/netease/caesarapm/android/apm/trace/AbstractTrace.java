@@ -75,6 +75,9 @@ public abstract class AbstractTrace {
         Field field = new Field();
 
         Object result = null;
+        boolean proceeded = false;
+        boolean returned = false;
+        boolean untraced = false;
         try {
             RpcInfo rpcInfo = parseRequest(joinPoint.c());
             if (shouldTrace(rpcInfo)) {
@@ -94,7 +97,9 @@ public abstract class AbstractTrace {
                 trace.seq = Long.parseLong(spanId);
                 trace.spn = "request";
 
+                proceeded = true;
                 result = joinPoint.a();
+                returned = true;
                 long windowStopTime = System.currentTimeMillis();
                 long duration = windowStopTime - windowStartTime;
 
@@ -114,6 +119,8 @@ public abstract class AbstractTrace {
 
                 trace.et = duration;
             } else {
+                untraced = true;
+                proceeded = true;
                 result = joinPoint.a();
             }
         } catch (Exception e) {
@@ -121,10 +128,14 @@ public abstract class AbstractTrace {
             tag.errorType = e.getClass().getName();
             field.errorMsg = e.getMessage();
             TraceLog.error("TraceAspect Exception: " + e.toString());
+            if (proceeded && !returned) throw e;
+            if (!proceeded) result = joinPoint.a();
         } finally {
-            trace.tgs.putAll(tag.toMap());
-            trace.fds.putAll(field.toMap());
-            report(trace);
+            if (!untraced) {
+                trace.tgs.putAll(tag.toMap());
+                trace.fds.putAll(field.toMap());
+                report(trace);
+            }
         }
 
         return result;
