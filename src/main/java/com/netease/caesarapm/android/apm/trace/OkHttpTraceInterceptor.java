@@ -63,6 +63,7 @@ public class OkHttpTraceInterceptor implements u_2 {
             tag.errorType = e.getClass().getName();
             field.errorMsg = e.getMessage();
             TraceLog.error("okhttp Exception: " + e.toString());
+            throw e;
         } finally {
             long windowStopTime = System.currentTimeMillis();
             long duration = windowStopTime - windowStartTime;
