@@ -24,9 +24,10 @@ public class WebViewTrace {
     public Tag tag = new Tag();
     public WebViewField field = new WebViewField();
     /**
-     * Each instance owns its own single-thread executor, used only for host resolution.
+     * Each instance owns its own executor, used only for host resolution. Its idle threads end on
+     * their own.
      */
-    public ExecutorService executor = Executors.newSingleThreadExecutor();
+    public ExecutorService executor = Executors.newCachedThreadPool();
 
     public final TraceModel model = new TraceModel();
 
@@ -35,8 +36,10 @@ public class WebViewTrace {
      * uploaded.
      */
     public void finish() {
-        model.tgs.putAll(tag.toMap());
-        model.fds.putAll(field.toMap());
+        synchronized (this) {
+            model.tgs.putAll(tag.toMap());
+            model.fds.putAll(field.toMap());
+        }
 
         FeedbackUploader traceRecorder = ApmAgent.getDefault().getTraceStore();
         if (traceRecorder != null) traceRecorder.recordAsync(model);
@@ -124,13 +127,15 @@ public class WebViewTrace {
             public void run() {
                 try {
                     Pair<String, Integer> pair = NetUtils.resolveHost(url);
-                    if (pair != null) {
-                        getTag(WebViewTrace.this).host = pair.first;
-                        getField(WebViewTrace.this).port = String.valueOf(pair.second);
-                    } else {
-                        // With no pair the host is recorded as "undefined". An
-                        // UnknownHostException leaves the host unset.
-                        getTag(WebViewTrace.this).host = "undefined";
+                    synchronized (WebViewTrace.this) {
+                        if (pair != null) {
+                            getTag(WebViewTrace.this).host = pair.first;
+                            getField(WebViewTrace.this).port = String.valueOf(pair.second);
+                        } else {
+                            // With no pair the host is recorded as "undefined". An
+                            // UnknownHostException leaves the host unset.
+                            getTag(WebViewTrace.this).host = "undefined";
+                        }
                     }
                 } catch (UnknownHostException e) {
                     e.printStackTrace();
