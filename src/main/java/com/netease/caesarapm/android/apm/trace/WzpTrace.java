@@ -56,6 +56,7 @@ public class WzpTrace extends AbstractTrace {
         if (result instanceof WZPUnit) {
             WZPUnit rp = (WZPUnit) result;
             ByteBuffer body = (ByteBuffer) rp.getBody();
+            if (body == null) return responseSize;
             // The body is copied only to count its bytes, which equals body.remaining() before the
             // read. The buffer is then rewound to 0.
             byte[] dst = new byte[body.remaining()];
