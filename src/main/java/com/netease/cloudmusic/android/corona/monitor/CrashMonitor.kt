@@ -189,11 +189,10 @@ internal class CrashMonitor(
     }
 
     fun scheduleTombstoneScan(fromCallback: Boolean) {
-        // Clearing every pending message first keeps one scan loop at most: a crash callback drops
-        // the queued five-minute repeat and starts a fresh scan at once, and that scan posts the
-        // next repeat.
-        crashReportHandler.removeCallbacksAndMessages(null)
-        crashReportHandler.post(object : Runnable {
+        // Clearing every pending message first, on the handler thread after any running scan, keeps
+        // one scan loop at most: a crash callback drops the queued five-minute repeat and starts a
+        // fresh scan, and that scan posts the next repeat.
+        val scan = object : Runnable {
             override fun run() {
                 val before = System.currentTimeMillis()
                 scanTombstones(context, fromCallback, appInfo.appSource)
@@ -203,7 +202,11 @@ internal class CrashMonitor(
                 // 5分钟后检查一次
                 crashReportHandler.postDelayed(this, 5 * 60 * 1000L)
             }
-        })
+        }
+        crashReportHandler.post {
+            crashReportHandler.removeCallbacksAndMessages(null)
+            crashReportHandler.post(scan)
+        }
     }
 
     private fun initStatistics() {
