@@ -19,6 +19,13 @@ class ActiveReporter {
     private var receiver: BroadcastReceiver? = null
     private var lastUserId: String = ""
     private var appInfo: AppInfo? = null
+    private var receiverContext: Context? = null
+
+    private fun releaseReceiver() {
+        receiver?.let { receiverContext?.unregisterReceiver(it) }
+        receiver = null
+        receiverContext = null
+    }
 
     private fun buildActiveClientJson(info: AppInfo): String {
         val json = JSONObject()
@@ -53,6 +60,7 @@ class ActiveReporter {
                 // A successful upload for this user sets lastUserId, so the connectivity receiver
                 // is registered only while this user's upload has not gone through.
                 if (lastUserId == info.userId) {
+                    releaseReceiver()
                     return@launch
                 }
                 if (receiver == null) {
@@ -64,12 +72,16 @@ class ActiveReporter {
                                 synchronized(this@ActiveReporter) {
                                     if (appInfo != null) {
                                         uploadActive(appInfo!!, networkClient)
+                                        if (lastUserId == appInfo!!.userId) {
+                                            releaseReceiver()
+                                        }
                                     }
                                 }
                             }
                         }
                     }
                     context.registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+                    receiverContext = context
                 }
             }
         }
