@@ -8,12 +8,16 @@ public class BsdiffPatcher {
     public static volatile boolean loaded;
 
     /**
-     * The flag is set before loading, so later instances skip loadLibrary.
+     * The flag is set after a successful load, so later instances skip loadLibrary.
      */
     public BsdiffPatcher(Context context) {
         if (!loaded) {
-            loaded = true;
-            NativeLibLoader.loadLibrary(context, "patcher");
+            synchronized (BsdiffPatcher.class) {
+                if (!loaded) {
+                    NativeLibLoader.loadLibrary(context, "patcher");
+                    loaded = true;
+                }
+            }
         }
     }
 
