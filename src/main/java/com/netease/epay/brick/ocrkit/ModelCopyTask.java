@@ -28,7 +28,7 @@ public class ModelCopyTask extends AsyncTask<Void, Void, String[]> {
                 "senseTime2", false);
         this.activity = activity;
         this.licPath = licPath;
-        modelName = "SenseID_Ocr_Bankcard.model";
+        modelName = "SenseID_Ocr_Idcard.model";
     }
 
     /**
@@ -37,8 +37,8 @@ public class ModelCopyTask extends AsyncTask<Void, Void, String[]> {
     public ModelCopyTask(Activity activity, int scanType, String licPath) {
         this(activity, licPath);
         this.scanType = String.valueOf(scanType);
-        if (scanType != 1) {
-            modelName = "SenseID_Ocr_Idcard.model";
+        if (scanType == 1) {
+            modelName = "SenseID_Ocr_Bankcard.model";
         }
     }
 
@@ -52,6 +52,7 @@ public class ModelCopyTask extends AsyncTask<Void, Void, String[]> {
 
     public ModelCopyTask setScanType(String scanType) {
         this.scanType = scanType;
+        modelName = "1".equals(scanType) ? "SenseID_Ocr_Bankcard.model" : "SenseID_Ocr_Idcard.model";
         return this;
     }
 
