@@ -97,6 +97,7 @@ public class IdCardResultActivity extends BaseCardActivity {
     private void resolveIntent(Intent intent){
         // A missing extra means front; any value other than SCAN_PAGE_FRONT is treated as back.
         scanMode = intent.getIntExtra(EXTRA_SCAN_PAGE, SCAN_PAGE_FRONT);
+        scanDoublePage = intent.getBooleanExtra(EXTRA_DOUBLE_SCAN_DOUBLE_RESULT, scanDoublePage);
         if (scanMode == SCAN_PAGE_FRONT) { // 正面
             String name = intent.getStringExtra("extra_name");
             String number = intent.getStringExtra("extra_number");

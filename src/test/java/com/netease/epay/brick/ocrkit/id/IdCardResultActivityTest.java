@@ -212,4 +212,22 @@ public class IdCardResultActivityTest {
         assertNotNull(server.takeRequest(10, TimeUnit.SECONDS));
         assertNull(outcome[0]);
     }
+
+    /** A scan of the front alone (double-page scanning off): its confirm reports the card, with no scan of the back. */
+    @Test
+    public void aFrontOnlyScanReportsTheCardWhenTheFrontIsConfirmed() throws Exception {
+        Intent front = new Intent(RuntimeEnvironment.getApplication(), IdCardResultActivity.class)
+                .putExtra(IdCardResultActivity.EXTRA_SCAN_PAGE, IdCardResultActivity.SCAN_PAGE_FRONT)
+                .putExtra(IdCardResultActivity.EXTRA_DOUBLE_SCAN_DOUBLE_RESULT, false)
+                .putExtra("extra_name", "李四").putExtra("extra_number", "110101199003071234");
+        IdCardResultActivity single = Robolectric.buildActivity(IdCardResultActivity.class, front).setup().get();
+        ((IdResultFrontFragment) single.getSupportFragmentManager().findFragmentByTag("IdResultFrontFragment")).nextButton.performClick();
+
+        assertNull(shadowOf(single).getNextStartedActivity());
+        for (int i = 0; i < 500 && outcome[0] == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("李四", ((IdCard) outcome[1]).name);
+    }
 }
