@@ -150,8 +150,7 @@ public class UserCredentials implements Parcelable {
 	};
 
 	/**
-	 * Reads must follow the exact order of writeToParcel. loginType is not among the written
-	 * fields, so a copy rebuilt here has loginType null.
+	 * Reads must follow the exact order of writeToParcel.
 	 */
 	public UserCredentials(Parcel in) {
 		loginId = in.readString();
@@ -160,6 +159,8 @@ public class UserCredentials implements Parcelable {
 		cookie = in.readString();
 		cookieType = in.readString();
 		outerAccountId = in.readString();
+		String type = in.readString();
+		loginType = type == null ? null : LoginType.valueOf(type);
 	}
 
 	@Override
@@ -175,5 +176,6 @@ public class UserCredentials implements Parcelable {
 		dest.writeString(this.cookie);
 		dest.writeString(this.cookieType);
 		dest.writeString(this.outerAccountId);
+		dest.writeString(loginType == null ? null : loginType.name());
 	}
 }

@@ -43,6 +43,8 @@ public class UserCredentialsInternal implements Parcelable {
         cookieType = in.readString();
         outerAccountId = in.readString();
         accountType = in.readString();
+        String type = in.readString();
+        loginType = type == null ? null : LoginType.valueOf(type);
     }
 
     public static final Creator<UserCredentialsInternal> CREATOR = new Creator<UserCredentialsInternal>() {
@@ -71,6 +73,7 @@ public class UserCredentialsInternal implements Parcelable {
         dest.writeString(cookieType);
         dest.writeString(outerAccountId);
         dest.writeString(accountType);
+        dest.writeString(loginType == null ? null : loginType.name());
     }
 
     public enum LoginType {
