@@ -131,13 +131,7 @@ public class ScreenshotObserver extends ContentObserver {
         int realMinWidth = Math.min(outWidth, outHeight);
         int realMaxWidth = Math.max(outWidth, outHeight);
         int widthPixels = ScreenUtils2.getScreenWidth();
-        int heightPixels = 0;
-
-        if (outWidth > outHeight) {
-            heightPixels = ScreenUtils2.getScreenHeight();
-        } else {
-            heightPixels = ScreenUtils2.getScreenHeight();
-        }
+        int heightPixels = ScreenUtils2.getScreenHeight();
         int minWidth = Math.min(widthPixels, heightPixels);
         int maxWidth = Math.max(widthPixels, heightPixels);
         return realMinWidth == minWidth && realMaxWidth == maxWidth;
