@@ -60,8 +60,9 @@ public class BaseDataPointWrapper {
     public BaseDataPointWrapper appendAttrs(String k, String v) {
         if(v ==null){
             dataPoint.attributes.remove(k);
+        } else {
+            dataPoint.attributes.put(k,v);
         }
-        dataPoint.attributes.put(k,v);
         return this;
     }
 
