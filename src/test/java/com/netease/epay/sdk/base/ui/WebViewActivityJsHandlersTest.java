@@ -191,6 +191,15 @@ public class WebViewActivityJsHandlersTest {
         assertAnswered("5", "0", answer);
     }
 
+    /** OpenOuterAPPHandler: a missing app and no backup page open nothing, and the page still hears an answer. */
+    @Test
+    public void openOuterAPPWithTheAppMissingAndNoBackupPageStillAnswers() {
+        String answer = call("6", "openOuterAPP", "{\"packageName\":\"com.bank.app\",\"openURL\":\"bankapp://pay?id=1\"}");
+
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertAnswered("6", "0", answer);
+    }
+
     /** SetPageClosePromptHandler */
     @Test
     public void setPageClosePromptClosesThePageOnlyWhenTheUserConfirms() {
