@@ -85,6 +85,13 @@ public class TackIdPhotoHandler extends FinanceHandler<BaseMsg> {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        new File(path).delete();
+                        UIDispatcher.runOnUiThread(null, new Runnable() {
+                            @Override
+                            public void run() {
+                                jsCallback.confirm(FinanceRep.createRep(7, "", command));
+                            }
+                        });
                     }
 
                 }
