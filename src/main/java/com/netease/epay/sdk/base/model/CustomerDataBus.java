@@ -126,6 +126,10 @@ public class CustomerDataBus implements Parcelable {
         dest.writeInt(mEnd);
         dest.writeInt(nStart);
         dest.writeInt(nEnd);
+        dest.writeString(coreAccountId);
+        dest.writeString(crosId);
+        dest.writeString(epayCookie);
+        dest.writeLong(epayCookieExpTimeStamp);
     }
 
     public CustomerDataBus(Parcel read) {
@@ -146,5 +150,9 @@ public class CustomerDataBus implements Parcelable {
         mEnd = read.readInt();
         nStart = read.readInt();
         nEnd = read.readInt();
+        coreAccountId = read.readString();
+        crosId = read.readString();
+        epayCookie = read.readString();
+        epayCookieExpTimeStamp = read.readLong();
     }
 }
