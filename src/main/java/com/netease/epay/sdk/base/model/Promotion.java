@@ -27,7 +27,7 @@ public class Promotion {
      */
     public BigDecimal getAmount() {
         BigDecimal bigDecimal = new BigDecimal("0.00");
-        if (isRandom()) {
+        if (isRandom() || promotionAmount == null) {
             return bigDecimal;
         }
         try {
