@@ -117,11 +117,15 @@ public class Base64DataConverter {
         }
         Map<String, String> map = new HashMap<>();
         try {
-            String decode = URLDecoder.decode(uri, "utf-8");
-            String[] parameters = decode.split("&");
+            String[] parameters = uri.split("&");
             for (int i = 0; i < parameters.length; i++) {
-                String param = parameters[i].substring(0, parameters[i].indexOf("="));
-                String value = parameters[i].substring(parameters[i].indexOf("=") + 1);
+                int index = parameters[i].indexOf("=");
+                if (index < 0) {
+                    map.put(URLDecoder.decode(parameters[i], "utf-8"), "");
+                    continue;
+                }
+                String param = URLDecoder.decode(parameters[i].substring(0, index), "utf-8");
+                String value = URLDecoder.decode(parameters[i].substring(index + 1), "utf-8");
                 map.put(param, value);
             }
         } catch (Exception e) {
