@@ -80,6 +80,10 @@ public class FileDownloader {
                 boolean success = false;
 
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     byte[] buf = new byte[bufferSize];
                     long contentLength = response.body().contentLength();
                     LogUtil.d("contentLength size:" + contentLength);
