@@ -348,7 +348,7 @@ public class HttpClient {
 
         }
         EpayNetRequest request = new EpayNetRequest(url, needEncrypt, null, paramsCallback);
-        executeRequest(request, activity, callback, LOADING_SHOW);
+        executeRequest(request, activity, callback, loadingType);
     }
 
     /**
@@ -468,6 +468,7 @@ public class HttpClient {
                                             + "serverRequestId_" + serverRequestId + " "
                                             + "clientRequestId_" + clientRequestId);
                                     LogUtil.e("HttpClient", "Response Error url=%s, %s", request.url, Log.getStackTraceString(exception));
+                                    myResponse.close();
                                 }
                                 // reqParams stays null unless the response yields an
                                 // EpayNetRequest.
