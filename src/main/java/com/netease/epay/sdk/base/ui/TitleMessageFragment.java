@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
@@ -46,12 +48,19 @@ public class TitleMessageFragment extends DialogFragment {
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
         }
-        builder.setMessage(args.getString(ARG_MSG));
         if (image != 0) {
             ImageView imageView = new ImageView(requireActivity());
             imageView.setImageResource(image);
             imageView.setAdjustViewBounds(true);
-            builder.setView(imageView);
+            LinearLayout layout = new LinearLayout(requireActivity());
+            layout.setOrientation(LinearLayout.VERTICAL);
+            layout.addView(imageView);
+            TextView msgView = new TextView(requireActivity());
+            msgView.setText(args.getString(ARG_MSG));
+            layout.addView(msgView);
+            builder.setView(layout);
+        } else {
+            builder.setMessage(args.getString(ARG_MSG));
         }
         builder.setPositiveButton(TextUtils.isEmpty(btn) ? "知道了" : btn, (dialog, which) -> {
             dismissAllowingStateLoss();
