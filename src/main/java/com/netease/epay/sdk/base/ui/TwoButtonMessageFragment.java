@@ -8,11 +8,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * A message with two buttons; the callback gives the texts and takes the clicks. The callback is
- * static, so a new dialog replaces the one of any dialog already showing.
+ * A message with two buttons; the callback gives the texts and takes the clicks. Each dialog keeps
+ * its own callback; the static one, that of the newest dialog, serves it when it is recreated.
  */
 public class TwoButtonMessageFragment extends DialogFragment {
     public static ITwoBtnFragCallback callback;
+    private ITwoBtnFragCallback dialogCallback;
 
     public abstract static class ITwoBtnFragCallback {
         public String getTitle() {
@@ -53,13 +54,17 @@ public class TwoButtonMessageFragment extends DialogFragment {
     public static TwoButtonMessageFragment getInstance(boolean cancelable, ITwoBtnFragCallback callback) {
         TwoButtonMessageFragment.callback = callback;
         TwoButtonMessageFragment fragment = new TwoButtonMessageFragment();
+        fragment.dialogCallback = callback;
         fragment.setCancelable(cancelable);
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final ITwoBtnFragCallback cb = callback;
+        if (dialogCallback == null) {
+            dialogCallback = callback;
+        }
+        final ITwoBtnFragCallback cb = dialogCallback;
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         if (cb != null) {
             builder.setTitle(cb.getTitle())
@@ -83,8 +88,12 @@ public class TwoButtonMessageFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (callback != null) {
-            callback.onDismiss();
+        // A dialog that its activity will recreate (state saved, not finishing) keeps the static.
+        if (callback == dialogCallback && (!isStateSaved() || getActivity() == null || getActivity().isFinishing())) {
+            callback = null;
+        }
+        if (dialogCallback != null) {
+            dialogCallback.onDismiss();
         }
     }
 }
