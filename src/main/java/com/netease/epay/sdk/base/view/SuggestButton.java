@@ -103,12 +103,12 @@ public class SuggestButton extends TextView {
                         } else if (!TextUtils.isEmpty(suggestAction.content)) {
                             content = suggestAction.content;
                         }
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(content));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, content == null ? null : Uri.parse(content));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // The view intent is launched only if some activity resolves it. It is
                         // posted 500 ms later on this thread, so callExit below runs before it
                         // starts.
-                        if (intent.resolveActivity(getContext().getPackageManager()) != null) {
+                        if (content != null && intent.resolveActivity(getContext().getPackageManager()) != null) {
                             Handler handler = new Handler();
                             // The application context is passed so the launch does not depend on
                             // the dismissed dialog's context. This is why FLAG_ACTIVITY_NEW_TASK
