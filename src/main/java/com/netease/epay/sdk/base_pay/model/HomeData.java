@@ -316,7 +316,8 @@ public class HomeData extends GetPayAmount {
             PayData.nowPayChooser = PayData.balanceInfo;
         }else if(PayData.nowPayChooser instanceof Card){
             for(int i = 0; i< BaseData.cardInfos.size(); i++){
-                if(((Card)PayData.nowPayChooser).quickPayId.equals(BaseData.cardInfos.get(i).quickPayId)){
+                if(BaseData.cardInfos.get(i) != null && ((Card)PayData.nowPayChooser).quickPayId != null
+                        && ((Card)PayData.nowPayChooser).quickPayId.equals(BaseData.cardInfos.get(i).quickPayId)){
                     PayData.nowPayChooser = BaseData.cardInfos.get(i);
                     break;
                 }
