@@ -48,7 +48,7 @@ public class CreditPayActivityActivity extends CreditPayBaseActivity {
       currentpageBuilder.append(encodedQuery).append("&");
       try {
         // Each pair is also stored, still encoded, in collectedData, and a repeated key
-        // overwrites. A pair without "=" throws and ends the loop, keeping earlier pairs. "a=b=c"
+        // overwrites. A pair without "=" or without a value is stored with an empty value. "a=b=c"
         // stores only "b".
         String[] customs = encodedQuery.split("&");
         if (CreditPayState.collectedData == null) {
@@ -56,7 +56,7 @@ public class CreditPayActivityActivity extends CreditPayBaseActivity {
         }
         for (String custom : customs) {
           String[] pair = custom.split("=");
-          CreditPayState.collectedData.put(pair[0], pair[1]);
+          CreditPayState.collectedData.put(pair[0], pair.length > 1 ? pair[1] : "");
         }
       } catch (Exception e) {
         e.printStackTrace();
