@@ -35,6 +35,8 @@ public abstract class IpInfoFetcher {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                response.close();
             }
             onResult(responseBody);
         }
