@@ -19,7 +19,7 @@ public class SoldierHttp {
     private static OkHttpClient client = null;
     private static String url = "https://pr.nss.netease.com/sentry/passive";
     /**
-     * Both handlers are empty, so async upload results and failures are dropped silently.
+     * Both handlers ignore the outcome, so async upload results and failures are dropped silently.
      */
     private static final Callback noOpCallback = new Callback() {
         @Override
@@ -29,7 +29,7 @@ public class SoldierHttp {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
-
+            response.close();
         }
     };
     private static final String CONTENT_TYPE = "application/json; charset=utf-8";
@@ -56,7 +56,9 @@ public class SoldierHttp {
                 // Blocks the calling thread until the server answers or the client gives up.
                 Response getResp = call.execute();
                 if (getResp != null) {
-                    return getResp.isSuccessful();
+                    boolean ok = getResp.isSuccessful();
+                    getResp.close();
+                    return ok;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
