@@ -30,6 +30,7 @@ public class SoldierUploader {
 
         @Override
         public void onResponse(Call call, Response response) {
+            response.close();
         }
     };
 
@@ -84,7 +85,11 @@ public class SoldierUploader {
         if (sync) {
             try {
                 Response response = requestCall.execute();
-                return response != null && response.isSuccessful();
+                boolean success = response != null && response.isSuccessful();
+                if (response != null) {
+                    response.close();
+                }
+                return success;
             } catch (IOException e) {
                 e.printStackTrace();
             }
