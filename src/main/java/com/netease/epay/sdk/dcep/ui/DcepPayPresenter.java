@@ -445,10 +445,19 @@ public class DcepPayPresenter {
                                     // 等待弹窗操作
                                 }
                             } else {
+                                LoadingHandler.getInstance().dismissLoading(payingActivity);
                                 stopLoop();
                                 showReEnterMsg();
                                 // 等待弹窗操作
                             }
+                        }
+
+                        @Override
+                        public boolean parseFailureBySelf(NewBaseResponse response) {
+                            LoadingHandler.getInstance().dismissLoading(payingActivity);
+                            stopLoop();
+                            showReEnterMsg();
+                            return true;
                         }
                     }, false);
         }

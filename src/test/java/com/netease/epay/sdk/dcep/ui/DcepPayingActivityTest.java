@@ -1,6 +1,9 @@
 package com.netease.epay.sdk.dcep.ui;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.util.Base64;
 import android.view.View;
 
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.nio.charset.StandardCharsets;
@@ -32,6 +37,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.awaitText;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -113,5 +119,53 @@ public class DcepPayingActivityTest {
         counter.findViewById(com.netease.epay.sdk.dcep.R.id.ll_paymethod).performClick();
         await(() -> shown(paying, DcepWalletSelectionFragment.class) != null);
         awaitText(shown(paying, DcepWalletSelectionFragment.class).getView(), "Bank B Wallet two");
+    }
+
+    /** An unbound user pays in the wallet app; back from it, an order the server calls closed leaves no loading up. */
+    @Test
+    public void backFromTheWalletAppAClosedOrderAsksToContinueWithNoLoadingLeft() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().endsWith("device_regist.htm")) {
+                    return answer("{\"operationResp\":\"000000\",\"sessionId\":\"" + SESSION + "\",\"accountId\":\"A1\"}", "");
+                }
+                if (request.getPath().endsWith("get_ecny_pay_method_or_scheme.htm")) {
+                    return answer("{\"operationResp\":\"000000\",\"bind\":false,\"scheme\":\"dcepwallet://pay?id=A100\"}", SESSION);
+                }
+                if (request.getPath().endsWith("query_order_info.htm")) {
+                    return answer("{\"operationResp\":\"000000\",\"order\":{\"orderStatus\":\"CLOSED\"}}", SESSION);
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        SdkConfig.serverUrl = server.url("/epaysdk/").toString();
+        ComponentName wallet = new ComponentName("cn.gov.pbc.dcep", "cn.gov.pbc.dcep.Pay");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("dcepwallet");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(wallet);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(wallet, filter);
+        EpayHelper.initUser(UserCredentials.initWithToken("token-1", "user@163.com", "0123456789abcdef"));
+        EpayHelper.initPlatform("sign-1", "1767225600000", "yanxuan");
+        EpayHelper.initSession("app-1", "1765800000000");
+        Activity checkout = Robolectric.buildActivity(Activity.class).setup().get();
+        new EpayHelper(new EpayCallBack() {
+            @Override
+            public void result(EpayEvent event) {
+            }
+        }).dcepPay(checkout, "{\"orderId\":\"A100\"}");
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
+                shadowOf(checkout).getNextStartedActivity()).setup().get();
+        await(() -> shadowOf(register).peekNextStartedActivity() != null);
+        ActivityController<DcepPayingActivity> paying = Robolectric.buildActivity(DcepPayingActivity.class,
+                shadowOf(register).getNextStartedActivity()).setup();
+        await(() -> shadowOf(paying.get()).peekNextStartedActivity() != null);
+        assertEquals("dcepwallet://pay?id=A100", shadowOf(paying.get()).getNextStartedActivity().getDataString());
+
+        paying.pause().resume();
+        await(() -> paying.get().getSupportFragmentManager().findFragmentByTag("reEnter") != null);
+        await(() -> paying.get().getSupportFragmentManager().findFragmentByTag("netLoading") == null);
     }
 }
