@@ -66,6 +66,7 @@ public class DcepWalletSelectionFragment extends SdkFragment implements IFullScr
         // A missing list leaves the page with only the header and possibly the app entry.
         List<DcepWalletInfo> walletInfoList = (List<DcepWalletInfo>) getArguments().getSerializable(KEY_ARGS_WALLETS);
 
+        this.walletInfoList.clear();
         if (walletInfoList != null) {
             this.walletInfoList.addAll(walletInfoList);
         }
