@@ -82,7 +82,7 @@ public class IDCardRecognizeController extends BaseController {
                         // Codes "000004" and "-102" end the task at once with that code; any other
                         // failure offers a retry dialog.
                         if (TextUtils.equals(response.retcode, "000004") || TextUtils.equals(response.retcode, "-102")) {
-                            ToastUtil.show(activity, response.retcode);
+                            ToastUtil.show(activity, response.retdesc);
                             finishWithEvent(new BaseEvent(response.retcode, response.retdesc, hostActivity));
                         } else {
                             TitleMsg2BtnFragment.TitleMsg2BtnContent callback = new TitleMsg2BtnFragment.TitleMsg2BtnContent() {
