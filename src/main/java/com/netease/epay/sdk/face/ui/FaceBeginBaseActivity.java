@@ -56,6 +56,7 @@ abstract public class FaceBeginBaseActivity extends SdkActivity implements View.
     private int[] images = new int[]{R.drawable.epaysdk_face_male, R.drawable.epaysdk_face_female};
     private int currentIndex = 0;
     private long duration = 3000;
+    private ObjectAnimator currentAnimator;
 
     @Override
     public boolean isTransparentStatusBar() {
@@ -227,6 +228,7 @@ abstract public class FaceBeginBaseActivity extends SdkActivity implements View.
                 fadeInAnimation();
             }
         });
+        currentAnimator = fadeOut;
         fadeOut.start();
     }
 
@@ -241,6 +243,7 @@ abstract public class FaceBeginBaseActivity extends SdkActivity implements View.
                 startFadeInOutAnimation();
             }
         });
+        currentAnimator = fadeIn;
         fadeIn.start();
     }
 
@@ -272,6 +275,10 @@ abstract public class FaceBeginBaseActivity extends SdkActivity implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (currentAnimator != null) {
+            currentAnimator.removeAllListeners();
+            currentAnimator.cancel();
+        }
         ActivityStack.removeActivity(this);
     }
 
