@@ -66,7 +66,7 @@ public class FaceTransparentActivity extends SdkActivity {
             @Override
             public void onUnhandledFail(FragmentActivity host, NewBaseResponse response) {
                 final String errMsg = response.retdesc;
-                LogicUtil.showFragmentInActivity(OnlyMessageFragment.createWithoutButton(errMsg, errMsg, new OnlyMessageFragment.OnlyMessageCallback() {
+                LogicUtil.showFragmentInActivity(OnlyMessageFragment.createWithoutButton(response.retcode, errMsg, new OnlyMessageFragment.OnlyMessageCallback() {
                     @Override
                     public void callback(String componentcode, String actioncode) {
                         // Finish first, then pass the fragment's component and action codes to the
