@@ -88,9 +88,9 @@ public class GZTIDCardRecognizeResultActivity extends SdkActivity implements Vie
         }
 
 
-        // OCR and image decoding run only on first creation, so a recreated activity never sends a
-        // second request.
-        if (savedInstanceState == null) {
+        // OCR and image decoding run on first creation and again on recreation while the image of
+        // this side is still cached, so a recreated activity shows the image and its own results.
+        if (savedInstanceState == null || cachedImages.get(idcardType) != null) {
             requestOcr();
             showCapturedImage();
         }
