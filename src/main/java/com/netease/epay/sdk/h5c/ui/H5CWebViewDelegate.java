@@ -28,12 +28,14 @@ public class H5CWebViewDelegate extends WebViewClient {
             String extension = path == null || path.lastIndexOf('.') < 0 ? "" : path.substring(path.lastIndexOf('.') + 1);
             response = BaseData.h5cWebTurbo.interceptRequest(request.getUrl().toString(), extension);
         }
-        if (response != null) {
-            offlineSourceHitTimes++;
-        }
-        if (!entryChecked) {
-            entryChecked = true;
-            offlineSourceEntryHit = response != null;
+        synchronized (this) {
+            if (response != null) {
+                offlineSourceHitTimes++;
+            }
+            if (!entryChecked) {
+                entryChecked = true;
+                offlineSourceEntryHit = response != null;
+            }
         }
         return response;
     }
