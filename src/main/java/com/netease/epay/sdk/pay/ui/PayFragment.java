@@ -165,6 +165,7 @@ public abstract class PayFragment extends SdkFragment implements View.OnClickLis
 
     Button btnPay;
     private IPayPresenter presenter;
+    private boolean revertingFreePayCheck;
 
     void initView(View rootView) {
         // 初始化一部分component
@@ -439,6 +440,9 @@ public abstract class PayFragment extends SdkFragment implements View.OnClickLis
                 // see the new choice. On an unhandled failure, both the controller flag and the
                 // checkbox go back to the previous state.
                 cbFreePay.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                    if (revertingFreePayCheck) {
+                        return;
+                    }
                     payController.setSelectedOpenPasswordFreeButton(isChecked);
                     EpayAmountBiz epayAmountBiz = new EpayAmountBiz() {
                         @Override
@@ -465,7 +469,9 @@ public abstract class PayFragment extends SdkFragment implements View.OnClickLis
                         public void onUnhandledFail(FragmentActivity activity, NewBaseResponse response) {
                             super.onUnhandledFail(activity, response);
                             payController.setSelectedOpenPasswordFreeButton(!isChecked);
+                            revertingFreePayCheck = true;
                             cbFreePay.setChecked(!isChecked);
+                            revertingFreePayCheck = false;
                         }
                     });
                 });
