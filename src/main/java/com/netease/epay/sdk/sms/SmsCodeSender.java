@@ -32,7 +32,7 @@ public class SmsCodeSender implements SmsVerifyFragment.SmsVerifyActions {
         protected void onCodeSent(FragmentActivity fragmentActivity, SmsCode smsCode) {
             // The response may arrive after the fragment is detached, and no views are touched
             // then.
-            if (fragment == null || fragment.isDetached()) {
+            if (fragment == null || !fragment.isAdded()) {
                 return;
             }
             {
@@ -43,7 +43,7 @@ public class SmsCodeSender implements SmsVerifyFragment.SmsVerifyActions {
 
         @Override
         public boolean parseFailureBySelf(NewBaseResponse baseResponse) {
-            if (fragment == null || fragment.isDetached()) {
+            if (fragment == null || !fragment.isAdded()) {
                 // Fragment gone: returns true so the failure is treated as handled.
                 return true;
             }

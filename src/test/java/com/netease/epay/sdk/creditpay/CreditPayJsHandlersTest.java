@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.netease.epay.sdk.base.core.SdkConfig;
 import com.netease.epay.sdk.base.event.EpayEvent;
 import com.netease.epay.sdk.base.hybrid.molt.JsBridge;
+import com.netease.epay.sdk.base.network.HttpClient;
 import com.netease.epay.sdk.base.ui.TwoButtonMessageFragment;
 import com.netease.epay.sdk.base.ui.WebViewFragment;
 import com.netease.epay.sdk.controller.ControllerRouter;
@@ -42,6 +43,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -52,6 +55,7 @@ import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.awaitText;
 import static com.netease.yanxuan.Screens.tapDialogButton;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -266,6 +270,38 @@ public class CreditPayJsHandlersTest {
         JSONObject request = awaitSent("security_validate.htm");
         assertEquals("U3", request.getString("uuid"));
         assertEquals("654321", request.getJSONObject("protectSmsValidItem").getString("validContent"));
+    }
+
+    /** ValidateProtectMobileHandler: the user closes the SMS page before the code's answer comes, which then finds no page. */
+    @Test
+    public void theCodesAnswerAfterTheSmsPageIsClosedIsDropped() throws Exception {
+        answers.put("get_account_info.htm", "{\"operationResp\":\"000000\",\"accountInfo\":{\"mobile\":\"138****0000\"}}");
+        answers.put("send_auth_code.htm", "{\"operationResp\":\"000000\"}");
+        CountDownLatch closed = new CountDownLatch(1);
+        Dispatcher answering = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse response = answering.dispatch(request);
+                if (request.getPath().endsWith("send_auth_code.htm")) {
+                    closed.await(10, TimeUnit.SECONDS);
+                }
+                return response;
+            }
+        });
+        call("validateProtectMobile", "U5");
+        VerifySmsActivity check = next(page, VerifySmsActivity.class);
+        await(() -> shown(check, SmsVerifyFragment.class) != null);
+        SmsVerifyFragment sms = (SmsVerifyFragment) shown(check, SmsVerifyFragment.class);
+        awaitSent("send_auth_code.htm");
+        sms.closeListener.onClick(null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(check.isFinishing());
+
+        closed.countDown();
+        await(() -> HttpClient.InstanceHolder.getClient(null).dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertFalse(sms.isAdded());
     }
 
     /** ValidateFaceDetectHandler */
