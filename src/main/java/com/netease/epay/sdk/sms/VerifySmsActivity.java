@@ -95,9 +95,11 @@ public class VerifySmsActivity extends SdkActivity {
                 public boolean parseFailureBySelf(NewBaseResponse baseResponse) {
                     VerifySmsController controller = (VerifySmsController) ControllerRouter.getController("verifySms");
                     if (controller != null) {
-                        // The failure goes to the controller only. Returning true claims it as
-                        // handled here.
+                        // The failure goes to the controller, or to the exit callback without one.
+                        // Returning true claims it as handled here.
                         controller.deal(new BaseEvent(baseResponse.retcode, baseResponse.retdesc, VerifySmsActivity.this));
+                    } else {
+                        SdkExitKeeper.callExitFailed(baseResponse.retcode, baseResponse.retdesc);
                     }
                     return true;
                 }
