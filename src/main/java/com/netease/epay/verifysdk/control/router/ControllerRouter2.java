@@ -24,13 +24,20 @@ public class ControllerRouter2 {
      * @param params     控制器入参
      */
     public static void launch(Context context, Class<? extends BaseController> cls, ControllerArgs dispatcher, ControllerParams params) {
-        // The instance is cached only after go returns. If go throws, nothing is cached and the
+        // The instance is cached before go runs. If go throws, that instance is removed again and the
         // dispatcher, when present, gets -101. Without a dispatcher the failure is only printed.
         try {
             Constructor<?> constructor = cls.getConstructor(ControllerArgs.class, ControllerParams.class);
             final BaseController con = (BaseController) constructor.newInstance(dispatcher, params);
-            con.go(context);
             controllers.put(cls, con);
+            try {
+                con.go(context);
+            } catch (Exception e) {
+                if (controllers.get(cls) == con) {
+                    controllers.remove(cls);
+                }
+                throw e;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             if (dispatcher != null) {

@@ -16,9 +16,17 @@ public class ControllerRouter2 {
         try {
             // A missing constructor or a failure in go lands in the catch below.
             BaseController2 controller = clazz.getConstructor(new Class[]{ControllerListener2.class, ControllerParams.class}).newInstance(listener, params);
-            controller.go(context);
-            // Registered only after go returns without throwing.
+            // Registered before go runs, so a go that finishes at once unregisters it; a go that
+            // throws unregisters it again.
             controllers.put(clazz, controller);
+            try {
+                controller.go(context);
+            } catch (Exception e) {
+                if (controllers.get(clazz) == controller) {
+                    controllers.remove(clazz);
+                }
+                throw e;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             if (listener != null) {
