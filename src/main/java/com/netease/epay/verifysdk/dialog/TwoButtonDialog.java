@@ -18,9 +18,13 @@ public class TwoButtonDialog extends BaseDialogFragment implements View.OnClickL
 
     public static Listener listener;
 
+    private Listener ownListener;
+
     public static TwoButtonDialog newInstance(Listener l) {
         listener = l;
-        return new TwoButtonDialog();
+        TwoButtonDialog dialog = new TwoButtonDialog();
+        dialog.ownListener = l;
+        return dialog;
     }
 
     @Override
@@ -51,6 +55,16 @@ public class TwoButtonDialog extends BaseDialogFragment implements View.OnClickL
             listener.onRightClick();
         }
         listener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Gone without a click: the listener goes too, unless the dialog is only being recreated.
+        if (listener == ownListener && (getActivity() == null || !getActivity().isChangingConfigurations())) {
+            listener = null;
+        }
+        ownListener = null;
     }
 
     public static abstract class Listener {
