@@ -23,9 +23,11 @@ public abstract class AbstractResponseCallback<T extends BaseResponse> implement
             // 业务异常上报
             Watch.Builder builder = new WatchBuilder(activity);
             builder.action("NEKingTon").
-                    actionURL(url).
-                    errorCode(resp.operationResp).
-                    errorDes(resp.detailMsg);
+                    actionURL(url);
+            if (resp != null) {
+                builder.errorCode(resp.operationResp).
+                        errorDes(resp.detailMsg);
+            }
             PacManHelper.eat(builder.build());
 
             onError(activity, resp);
