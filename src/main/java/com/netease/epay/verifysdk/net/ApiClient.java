@@ -19,6 +19,7 @@ import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import org.json.JSONObject;
@@ -97,6 +98,7 @@ public class ApiClient {
                                 return;
                             }
                         } else {
+                            response.close();
                             result = new ErrorResult("-102", "网络异常，请稍后再试：" + response.code());
                         }
                     } else {
@@ -119,6 +121,15 @@ public class ApiClient {
             if (showLoading) {
                 LoadingDialogHelper.getInstance().dismissLoadingDelayed(activity);
             }
+            MainThreadUtil.postOnMainThread(null, new Runnable() {
+                @Override
+                public void run() {
+                    if (handler != null) {
+                        handler.onFinish();
+                        handler.onError(activity, new ErrorResult("-102", "网络异常，请稍后再试"));
+                    }
+                }
+            });
         }
     }
 
@@ -181,7 +192,8 @@ public class ApiClient {
             HostnameVerifier hostnameVerifier = new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
-                    return "api-gateway.example".equals(hostname);
+                    return "api-gateway.example".equals(hostname)
+                            && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 }
             };
             return hostnameVerifier;

@@ -133,6 +133,13 @@ public class HttpApi {
             if (isLoading) {
                 LoadingManager.getInstance().dismissLoading(activity);
             }
+            MainThreadHelper.post(null, new Runnable() {
+                @Override
+                public void run() {
+                    callback.onStart();
+                    callback.onError(activity, new ErrorResponse("-102", "网络异常，请稍后再试"));
+                }
+            });
         }
     }
 
