@@ -75,6 +75,15 @@ public class FileDownloader {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    final int code = response.code();
+                    closeQuietly(response);
+                    LogUtil2.debug("FileDownloader http code " + code + " " + url);
+                    if (listener != null) {
+                        MainThreadUtil.postOnLooper(null, () -> listener.onFailure("HTTP " + code), looper);
+                    }
+                    return;
+                }
                 InputStream inputStream = null;
                 FileOutputStream fileOutputStream = null;
                 byte[] buf = new byte[bufferSize];

@@ -151,4 +151,47 @@ public class OriginActivityTest {
         assertEquals(DigestUtil2.md5Hex("20260801"), SharedPreferenceUtil.getString(origin, "shared_st_face_lic_file_updatetime", ""));
         assertEquals(FaceTransparentActivity.class.getName(), shadowOf(mainPage).getNextStartedActivity().getComponent().getClassName());
     }
+
+    // The licence file's server answers with an error: no error page is kept as the licence, and the check still starts.
+    @Test
+    public void aLicenceFileTheServerRefusesIsNotKept() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                try {
+                    if (request.getPath().endsWith("device_regist.htm")) {
+                        return answer(new JSONObject().put("operationResp", "000000").put("sessionId", SESSION)
+                                .put("accountId", "A1"), "<SIGN_KEY>");
+                    }
+                    if (request.getPath().endsWith("get_sensetime_license.data")) {
+                        return answer(new JSONObject().put("operationResp", "000000").put("faceDetectLicenceInfo",
+                                new JSONObject().put("licenceDownloadUrl", server.url("/lic/face.lic").toString())
+                                        .put("licenceTime", "20260801")), DigestUtil2.extractKey(SESSION));
+                    }
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        baseUrl = SdkConfig2.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        defaultBaseUrl = baseUrl.get(null);
+        baseUrl.set(null, server.url("/sdk_api/v1/").toString());
+
+        FragmentActivity mainPage = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertTrue(new EpayVerifyApi(mainPage).faceRecognize(new InitParams.Builder().platformId("yanxuan").verifyToken("token-1").build(),
+                new CallBack() {
+                    @Override
+                    public void result(Event event) {
+                    }
+                }));
+        OriginActivity origin = Robolectric.buildActivity(OriginActivity.class,
+                shadowOf(mainPage).getNextStartedActivity()).setup().get();
+
+        await(origin::isFinishing);
+        assertEquals("", SharedPreferenceUtil.getString(origin, "shared_st_face_lic_file_updatetime", ""));
+        assertEquals(FaceTransparentActivity.class.getName(), shadowOf(mainPage).getNextStartedActivity().getComponent().getClassName());
+    }
 }
