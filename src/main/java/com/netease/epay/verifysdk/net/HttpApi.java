@@ -19,6 +19,7 @@ import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import okhttp3.Call;
@@ -112,6 +113,7 @@ public class HttpApi {
                         } else {
                             // 请求响应码异常
                             result = new ErrorResponse("-102", "网络异常，请稍后再试：" + response.code());
+                            response.close();
                         }
                     } else {
                         result = new ErrorResponse("-102", "网络异常，请稍后再试");
@@ -211,7 +213,8 @@ public class HttpApi {
             return new HostnameVerifier() {
                 @Override
                 public boolean verify(String s, SSLSession sslSession) {
-                    return "gateway.example".equals(s);
+                    return "gateway.example".equals(s)
+                            && HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                 }
             };
         }
