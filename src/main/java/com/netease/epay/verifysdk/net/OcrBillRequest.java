@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class OcrBillRequest implements BridgeCallback {
     @Override
     public void call(FragmentActivity activity, String function, Map data) {
-        JSONObject requestData = data != null && data.size() > 0 ? new JSONObject(data) : null;
+        JSONObject requestData = data != null && data.size() > 0 ? new JSONObject(data) : new JSONObject();
         JsonUtil.put(requestData, "callChannel", "VERIFYSDK");
 
 

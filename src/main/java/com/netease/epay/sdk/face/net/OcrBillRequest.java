@@ -22,7 +22,7 @@ public class OcrBillRequest implements DataCallback {
 
     @Override
     public void call(FragmentActivity activity, String url, Map params) {
-        JSONObject o = null;
+        JSONObject o = new JSONObject();
         if (params != null && params.size() > 0) {
             o = new JSONObject(params);
         }
