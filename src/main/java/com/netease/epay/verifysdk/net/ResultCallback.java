@@ -27,8 +27,11 @@ public abstract class ResultCallback<T extends BaseResult> implements ResultHand
     public void onResult(String path, FragmentActivity activity, BaseResult result) {
         if (result == null || !result.isSuccess()) {
             Watch.Builder watch = new SdkWatchBuilder(activity);
-            watch.action("NEKingTon").actionURL(path).errorCode(result.code)
-                    .errorDes(result.message);
+            watch.action("NEKingTon").actionURL(path);
+            if (result != null) {
+                watch.errorCode(result.code)
+                        .errorDes(result.message);
+            }
             PacManHelper.eat(watch.build());
             onError(activity, result);
         } else {
