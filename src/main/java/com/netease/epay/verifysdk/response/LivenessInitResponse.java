@@ -22,6 +22,7 @@ public class LivenessInitResponse extends BaseResponse{
      */
     public LivenessInitResponse(JSONObject json) {
         super(json);
+        if (json == null) json = new JSONObject();
         needSetShortPwd = json.optBoolean("isNeedSetShortPwd");
         suggestChannel = json.optString("suggestChannel");
         livenessSeq = json.optString("livenessSeq");
