@@ -262,7 +262,7 @@ public class FaceRecognizeGZTActivity extends LivenessMainTestActivity {
             public void run() {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("state", "1");
-                trackEvent("failPop", "tryAgain", map);
+                trackEvent("failPop", "cancel", map);
                 finishFace(error, errDesc, null);
             }
         });

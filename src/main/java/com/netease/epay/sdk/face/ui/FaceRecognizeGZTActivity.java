@@ -284,7 +284,7 @@ public class FaceRecognizeGZTActivity extends LivenessMainTestActivity {
             public void run() {
                 Map<String, String> map = new HashMap<>();
                 map.put("state", "1");
-                trackFaceEvent("failPop", "tryAgain", map);
+                trackFaceEvent("failPop", "cancel", map);
 
                 reportFailure(title, msg);
             }
