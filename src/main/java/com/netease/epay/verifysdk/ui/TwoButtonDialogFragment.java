@@ -17,13 +17,24 @@ public class TwoButtonDialogFragment extends BaseDialogFragment implements View.
      */
     public static ButtonCallback listener;
 
+    private ButtonCallback ownListener;
+
     public TwoButtonDialogFragment() {
     }
 
     public static TwoButtonDialogFragment newInstance(ButtonCallback listener1) {
         listener = listener1;
         TwoButtonDialogFragment fragment = new TwoButtonDialogFragment();
+        fragment.ownListener = listener1;
         return fragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A recreated dialog keeps the callback.
+        if (listener == ownListener && (getActivity() == null || !getActivity().isChangingConfigurations())) listener = null;
+        ownListener = null;
     }
 
     @Override
