@@ -150,9 +150,13 @@ public class BankCardResultActivity extends SdkActivity {
                         // it's okay to pad the right.
                         paddedWidth += horizontalPadding * 2;
                     }
+                    // Only pad the bottom if we would not go off the bottom
+                    if (paddedTop + paddedHeight + verticalPadding * 2 <= bitmap.getHeight()) {
+                        paddedHeight += verticalPadding * 2;
+                    }
 
                     try {
-                        Bitmap numberImage = Bitmap.createBitmap(bitmap, paddedLeft, paddedTop, paddedWidth, paddedHeight + verticalPadding * 2);
+                        Bitmap numberImage = Bitmap.createBitmap(bitmap, paddedLeft, paddedTop, paddedWidth, paddedHeight);
                         resultImage.setImageBitmap(numberImage);
                     } catch (IllegalArgumentException e) {
                         resultImage.setVisibility(View.GONE);

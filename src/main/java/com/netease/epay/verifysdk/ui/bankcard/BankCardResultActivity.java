@@ -147,9 +147,8 @@ public class BankCardResultActivity extends BaseActivity {
                     int left = rect.left >= num1 ? rect.left - num1 : rect.left;
                     int top = rect.top - num2 > 0 ? rect.top - num2 : rect.top;
                     int width = left + smallWidth + num1 * 2 <= smallResultImage.getWidth() ? smallWidth + num1 * 2 : smallWidth;
-                    // Height always adds 60 even when top kept rect.top, so the crop can run past
-                    // the bottom.
-                    int height = rect.bottom - rect.top + num2 * 2;
+                    // Height adds 60 only when the padded crop still fits above the bottom edge.
+                    int height = top + rect.bottom - rect.top + num2 * 2 <= smallResultImage.getHeight() ? rect.bottom - rect.top + num2 * 2 : rect.bottom - rect.top;
                     try {
                         Bitmap bitmapSub = Bitmap.createBitmap(smallResultImage, left, top, width, height);
                         resultImage.setImageBitmap(bitmapSub);
@@ -181,6 +180,8 @@ public class BankCardResultActivity extends BaseActivity {
         // The page closes even when no controller is registered.
         if (controller != null) {
             controller.finishWithResult(code, message, null);
+        } else {
+            VerifyCallbacks.notifyResult(code, message, null);
         }
         finish();
     }
