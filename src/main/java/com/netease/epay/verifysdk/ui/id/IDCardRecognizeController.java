@@ -76,7 +76,7 @@ public class IDCardRecognizeController extends BaseController {
 
     /**
      * Only the first converted card is kept. Later calls return that cached card and ignore the
-     * argument until handleUploadResult clears it.
+     * argument until handleUploadResult or returnToBeginPage clears it.
      */
     public IdCard toIdCard(com.netease.epay.brick.ocrkit.model.IdCard idCardFromKit) {
         if (idCard == null) {
@@ -248,9 +248,11 @@ public class IDCardRecognizeController extends BaseController {
     }
 
     /**
-     * Unlike exitToBeginPage, this sets no extra_exit_task, and the cached card is kept.
+     * Unlike exitToBeginPage, this sets no extra_exit_task, and the cached card is cleared so the
+     * next scan is converted afresh.
      */
     private void returnToBeginPage(IDCardRecognizeController controller, FragmentActivity activity) {
+        controller.idCard = null;
         Intent intent = new Intent(activity, CardRecognizeBeginActivity.class);
         // CLEAR_TOP reuses the begin activity already in the stack and removes the activities
         // above it.
