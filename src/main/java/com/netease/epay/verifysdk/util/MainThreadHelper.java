@@ -57,7 +57,7 @@ public class MainThreadHelper {
      * Runnables are grouped per key as weak references, so tracking alone never keeps them alive.
      * A null key is not tracked.
      */
-    public static void trackRunnable(@Nullable Object key, @NonNull Runnable runnable) {
+    public static synchronized void trackRunnable(@Nullable Object key, @NonNull Runnable runnable) {
         if (key == null) {
             return;
         }
