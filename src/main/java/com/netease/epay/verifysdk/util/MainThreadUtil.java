@@ -54,7 +54,7 @@ public class MainThreadUtil {
     /**
      * A null caller records nothing. The runnable is still posted by the calling method.
      */
-    private static void addWeakCallback(@Nullable Object caller, @NonNull Runnable r) {
+    private static synchronized void addWeakCallback(@Nullable Object caller, @NonNull Runnable r) {
         if (caller == null) {
             return;
         }
