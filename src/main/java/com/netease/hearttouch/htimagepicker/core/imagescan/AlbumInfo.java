@@ -123,7 +123,7 @@ public class AlbumInfo implements Parcelable {
     }
 
     /**
-     * Sets the cover id, coverUri and dirPath from the largest photo's folder. Leaves all three
+     * Sets the cover id and coverUri from the largest photo, and dirPath from its folder. Leaves all three
      * unchanged when there is no photo.
      */
     public final void updateCover() {
@@ -131,7 +131,7 @@ public class AlbumInfo implements Parcelable {
         if (largest != null) {
             coverId = largest.getId();
             String parentDir = parentDir(largest.getFilePath());
-            coverUri = "file://" + parentDir;
+            coverUri = "file://" + largest.getFilePath();
             dirPath = parentDir;
         }
     }
@@ -150,6 +150,8 @@ public class AlbumInfo implements Parcelable {
             // written.
             photoInfo.photos = new ArrayList<PhotoInfo>();
             source.readTypedList(photoInfo.photos, PhotoInfo.CREATOR);
+            photoInfo.count = source.readInt();
+            photoInfo.loaded = source.readInt() != 0;
             return photoInfo;
         }
 
@@ -171,6 +173,8 @@ public class AlbumInfo implements Parcelable {
         dest.writeString(coverUri);
         dest.writeString(name);
         dest.writeTypedList(photos);
+        dest.writeInt(count);
+        dest.writeInt(loaded ? 1 : 0);
     }
 
     /**
