@@ -27,6 +27,9 @@ public class SimpleTRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolde
         for (Class<? extends AbstractViewTypeItem> item : itemHolders) {
             HolderClass annotation = item.getAnnotation(HolderClass.class);
             Class holderClass = annotation.holderClass();
+            if (holdertypes.containsKey(holderClass)) {
+                continue;
+            }
             int viewType = holdertypes.size();
             holdertypes.put(holderClass, viewType);
             holderClasses.append(viewType, holderClass);
