@@ -161,22 +161,24 @@ public class StickyItemDecoration<TDataModel> extends RecyclerView.ItemDecoratio
                 if (items.size() <= dataPosition) {
                     break;
                 }
-                stickyPosition = dataPosition;
                 ItemModel<TDataModel> item = items.get(dataPosition);
                 TStickyRecycleViewHolder<TDataModel> holder1 = holders.get(item.getViewType());
                 if (holder1 == null) {
                     return;
                 }
+                stickyPosition = dataPosition;
                 stickyBitmap = holder1.drawSticky(items.get(dataPosition));
             }
 
             // Pushes the header up as the next sticky row reaches it. With a bitmap 80 tall and a
             // child top of 30, the canvas moves up 50, so the bitmap ends exactly at that row.
+            int saveCount = c.save();
             if (child.getTop() < stickyBitmap.getHeight() && child.getTop() > 0) {
                 c.translate(0, child.getTop() - stickyBitmap.getHeight());
             }
 
             c.drawBitmap(stickyBitmap, matrix, paint);
+            c.restoreToCount(saveCount);
             break;
         }
     }
