@@ -64,16 +64,20 @@ public class TRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolder, TDa
             viewHolder.inflate();
         } catch (NoSuchMethodException e) {
             LogFacade.exception("TRecycleViewAdapter", e);
+            throw new RuntimeException(e);
         } catch (InstantiationException e) {
             LogFacade.exception("TRecycleViewAdapter", e);
+            throw new RuntimeException(e);
         } catch (IllegalAccessException e) {
             LogFacade.exception("TRecycleViewAdapter", e);
+            throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
             LogFacade.exception("TRecycleViewAdapter", e);
+            throw new RuntimeException(e);
         }
 
-        // Only the four reflection exceptions are caught. They are logged, and null is returned
-        // instead of a holder.
+        // Only the four reflection exceptions are caught. They are logged and rethrown with their
+        // cause.
         return (TRealViewHolder) viewHolder;
     }
 }

@@ -147,7 +147,7 @@ public class BGARecycleViewAdapter<TDataModel> extends TBaseRecycleViewAdapter<B
   /**
    * The holder class must be registered for this type, carry LayoutIds, and have a public
    * constructor taking (BGASwipeItemLayout, View, View, Context, RecyclerView). The parent must be
-   * the RecyclerView itself. Any failure is logged and null is returned.
+   * the RecyclerView itself. Any failure is logged and rethrown with its cause.
    */
   @Override
   public BGARecycleViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
@@ -169,6 +169,7 @@ public class BGARecycleViewAdapter<TDataModel> extends TBaseRecycleViewAdapter<B
       swipeLayouts.add(swipeLayout);
     } catch (Exception e) {
       LogFacade.error("BGARecycleViewAdapter", e);
+      throw new RuntimeException(e);
     }
     return itemHolder;
   }
