@@ -76,6 +76,7 @@ public final class DecodeHandler extends Handler {
 			decodeFrame((byte[]) message.obj, message.arg1, message.arg2);
 		} else if (what == R.id.quit) {
 			running = false;
+			executor.shutdownNow();
 			Looper.myLooper().quit();
 		}
 	}
@@ -149,7 +150,7 @@ public final class DecodeHandler extends Handler {
      * @param source         亮度数据源
      * @return {@code Result} 图片解析的结果对象，解码失败时为 null
      */
-	public final Result decodeInternal(LuminanceSource source){
+	public final synchronized Result decodeInternal(LuminanceSource source){
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
 	    Result result = null;
         try {
