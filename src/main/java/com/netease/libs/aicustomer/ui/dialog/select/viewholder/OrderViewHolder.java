@@ -79,6 +79,9 @@ public class OrderViewHolder extends TRecycleViewHolder<OrderSelectorVO> {
                         onEventNotify("ORDER_PKG_ID", v, orderSelectModel);
                     }
                 });
+            } else {
+                goodsInfoView.setOnClickListener(null);
+                goodsInfoView.setClickable(false);
             }
         }
 
@@ -93,6 +96,8 @@ public class OrderViewHolder extends TRecycleViewHolder<OrderSelectorVO> {
                     onEventNotify("ORDER_ID", v, orderSelectModel);
                 }
             });
+        } else {
+            view.setOnClickListener(null);
         }
     }
 
