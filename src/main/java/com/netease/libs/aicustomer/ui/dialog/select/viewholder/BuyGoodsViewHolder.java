@@ -63,9 +63,16 @@ public class BuyGoodsViewHolder extends TRecycleViewHolder<ItemSelectorVO> imple
     @Override
     public void refresh(ItemModel<ItemSelectorVO> recycleItemData) {
         mModel = recycleItemData.getDataModel();
-        // Both the model and its orderSku are needed; with either null, nothing is bound and no
-        // click listener is set.
+        // Both the model and its orderSku are needed; with either null, the views are cleared and
+        // the click listener is removed.
         if (mModel == null || mModel.orderSku == null) {
+            mOrderTime.setText(null);
+            mSkuImg.setController(null);
+            mSkuName.setText(null);
+            mSkuCount.setText(null);
+            mSkuDesc.setText(null);
+            mSkuPrice.setText(null);
+            view.setOnClickListener(null);
             return;
         }
 

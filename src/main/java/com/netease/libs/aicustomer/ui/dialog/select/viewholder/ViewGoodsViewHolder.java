@@ -61,9 +61,14 @@ public class ViewGoodsViewHolder extends TRecycleViewHolder<ItemSelectorVO> impl
     @Override
     public void refresh(ItemModel<ItemSelectorVO> recycleItemData) {
         mModel = recycleItemData.getDataModel();
-        // Both the model and its orderSku are needed; with either null, nothing is bound and no
-        // click listener is set.
+        // Both the model and its orderSku are needed; with either null, the views are cleared and
+        // the click listener is removed.
         if (mModel == null || mModel.orderSku == null) {
+            mSkuImg.setController(null);
+            mSkuName.setText(null);
+            mSkuDesc.setText(null);
+            mSkuPrice.setText(null);
+            view.setOnClickListener(null);
             return;
         }
         OrderSkuSelectorVO skuVo = mModel.orderSku;
