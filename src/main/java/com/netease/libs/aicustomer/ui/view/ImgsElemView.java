@@ -90,7 +90,7 @@ public class ImgsElemView extends LinearLayout implements View.OnClickListener {
                 public void run() {
                     showMoreView.setVisibility(VISIBLE);
                     ViewGroup.LayoutParams lp = imgContainer.getLayoutParams();
-                    lp.height = MAX_HEIGHT;
+                    lp.height = mediaSource.isShrink() ? MAX_HEIGHT : LayoutParams.WRAP_CONTENT;
                     imgContainer.setLayoutParams(lp);
                 }
             });
@@ -129,10 +129,8 @@ public class ImgsElemView extends LinearLayout implements View.OnClickListener {
         }
         this.mediaSource = mediaSource;
 
-        // A shrunk source leaves the toggle as it is, so an earlier show-more state is kept.
-        if (!mediaSource.isShrink()) {
-            showMoreView.setVisibility(GONE);
-        }
+        // The toggle is hidden so onMeasure shows it again when the new content exceeds the cap.
+        showMoreView.setVisibility(GONE);
 
         ViewGroup.LayoutParams lp = imgContainer.getLayoutParams();
         // Reset to wrap content so onMeasure measures the real height again and reapplies the cap.
@@ -154,6 +152,7 @@ public class ImgsElemView extends LinearLayout implements View.OnClickListener {
 
         final List<KefuMediaContentVO> mediaContents = mediaSource.getMediaContents();
         int cnt = mediaContents.size();
+        int imgIndex = 0;
         for (int i = 0; i < cnt; i++) {
             KefuMediaContentVO content = mediaContents.get(i);
             // Only mediaType 1 entries get a view; other types are skipped.
@@ -169,8 +168,8 @@ public class ImgsElemView extends LinearLayout implements View.OnClickListener {
                 LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 imgContainer.addView(view, params);
 
-                // The listener keeps i and the full list, non-image entries included.
-                view.setOnClickListener(new ImagePreviewClickListener(i, mediaContents));
+                // The listener keeps the image index and the full list, non-image entries included.
+                view.setOnClickListener(new ImagePreviewClickListener(imgIndex++, mediaContents));
 
                 AiConsultHelper.imageLoader.displayImage(view,
                         AiConsultHelper.UrlBuilder.buildImageUrl(content.picUrl, AiConsultHelper.deviceInfo.screenWidth(), 0, 75));
