@@ -103,10 +103,11 @@ public class GoodsCardViewHolder extends TRecycleViewHolder implements View.OnCl
      * 图片加载
      */
     private void setPicUrl(GoodsCardModel dataModel) {
-        // An empty picture URL skips loading, so a reused view keeps the image of the row it
-        // showed before.
+        // An empty picture URL skips loading and clears the image of the row shown before.
         if (!TextUtils.isEmpty(dataModel.getPicUrl())) {
             AiConsultHelper.imageLoader.loadImage(mGoodsPic, dataModel.getPicUrl(), ICON_SIZE, ICON_SIZE);
+        } else {
+            mGoodsPic.setImageURI((String) null);
         }
         if (!TextUtils.isEmpty(AiConsultHelper.userHelper.getAvatarUrl())) {
             AiConsultHelper.imageLoader.loadImage(mUserAva, AiConsultHelper.userHelper.getAvatarUrl(), AVATAR_ICON_SIZE, AVATAR_ICON_SIZE);
