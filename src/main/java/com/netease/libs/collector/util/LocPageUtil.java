@@ -25,8 +25,15 @@ public class LocPageUtil {
      */
     public static  void mapPageName(YXSEvent yxsEvent, DeviceInfoProvider deviceInfoProvider) {
         if ("default".equals(yxsEvent.getPageName()) && !TextUtils.isEmpty(yxsEvent.getLocPage())) {
-            Uri.Builder clearQuery = Uri.parse(yxsEvent.getLocPage()).buildUpon().clearQuery();
+            Uri locUri = Uri.parse(yxsEvent.getLocPage());
+            Uri.Builder clearQuery = locUri.buildUpon().clearQuery();
             String uriStr = clearQuery.build().toString();
+            if (locUri.isHierarchical()) {
+                String withSource = uriStr + "?_nestat_s=" + locUri.getQueryParameter("_nestat_s");
+                if (pageNameMap.containsKey(withSource)) {
+                    uriStr = withSource;
+                }
+            }
             // Keys are matched as exact, case-sensitive strings against the rebuilt URI.
             if (pageNameMap.containsKey(uriStr)) {
                 yxsEvent.setPageName(pageNameMap.get(uriStr));
