@@ -103,6 +103,7 @@ public class ViewInfoControlFloatPage extends FloatPage implements CompoundButto
                 removeFromParent(v);
             }
         }
+        nameViews.clear();
     }
 
     /**
