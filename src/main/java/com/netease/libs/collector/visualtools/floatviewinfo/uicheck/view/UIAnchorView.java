@@ -40,7 +40,7 @@ public class UIAnchorView extends View {
 
     public final void drawAnchor(Canvas canvas) {
         int x = getWidth() / 2;
-        int y = getWidth() / 2;
+        int y = getHeight() / 2;
         paint.setColor(Color.parseColor("#9c000000"));
         // Must come after setColor, which would otherwise reset alpha; this replaces the colour's
         // own alpha with 50 out of 255.
