@@ -56,12 +56,17 @@ public class JsonRecyclerView extends RecyclerView {
     public void bindJson(String json) {
         String text = json == null ? "" : json;
         try {
-            text = JSON.toJSONString(JSON.parse(text), true);
+            Object parsed = JSON.parse(text);
+            if (parsed != null) {
+                text = JSON.toJSONString(parsed, true);
+            }
         } catch (RuntimeException e) {
             // not JSON: shown unformatted
         }
         lines.clear();
-        lines.addAll(Arrays.asList(text.split("\n")));
+        if (!text.isEmpty()) {
+            lines.addAll(Arrays.asList(text.split("\n")));
+        }
         getAdapter().notifyDataSetChanged();
     }
 
