@@ -42,7 +42,7 @@ public class ScmExtra {
             json.put("moduleName", moduleName);
             json.put("toPage", toPage);
             json.put("parametersType", parametersType);
-            json.put("params", params);//json里的map是用{}表示的
+            json.put("params", params == null ? null : new JSONObject(params));//json里的map是用{}表示的
             json.put("uniqKey", uniqKey);
             json.put("realTime", realTime);
             return json.toString();
