@@ -126,7 +126,9 @@ public abstract class NetFeedback {
         logModel.errorMessage = msg;
         logModel.content = value;
         // The counter is static, so records from all instances share one increasing sequence.
-        logModel.sequence = sequence++;
+        synchronized (NetFeedback.class) {
+            logModel.sequence = sequence++;
+        }
         logModel.timestamp = SystemUtils2.getCorrectedTimeMillis();
         logModel.networkType = networkType;
         // A null strength is recorded as "WIFI_NO".
