@@ -94,7 +94,7 @@ public class NetworkUtil {
                 netInfo.append("Network Type:");
                 netInfo.append(ni.getType());
                 netInfo.append(",sub-type:");
-                netInfo.append(ni.getSubtypeName());
+                netInfo.append(ni.getSubtype());
                 netInfo.append(",sub-type-name:")
                         .append(ni.getSubtypeName());
                 netInfo.append(",detailState:").append(ni.getDetailedState()).append(",failReason:").append(ni.getReason());
