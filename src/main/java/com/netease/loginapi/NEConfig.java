@@ -497,7 +497,10 @@ public class NEConfig {
 
 					// For listed keys a failed decryption returns the stored ciphertext instead of
 					// null.
-					if (Commons.inArray(key, IGNORE_DECRYPTION_ERROR_KEYS)) {
+					if (Commons.inArray(key, IGNORE_DECRYPTION_ERROR_KEYS)
+							|| (isFormatKey && key.startsWith(getProduct() + "_")
+							&& Commons.inArray(key.substring(getProduct().length() + 1),
+									IGNORE_DECRYPTION_ERROR_KEYS))) {
 						return ret;
 					}
 					return null;
