@@ -79,7 +79,7 @@ public class MobileSecureCenterUrlConfig {
      */
     public String getErrorUrl() {
         if (TextUtils.isEmpty(errorUrl)) {
-            return String.format(DEF_ERROR_URL_FORMAT, getHost());
+            return String.format(DEF_ERROR_URL_FORMAT, getDomain());
         }
         return errorUrl;
     }
