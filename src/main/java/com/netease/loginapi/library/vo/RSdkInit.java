@@ -68,6 +68,8 @@ public class RSdkInit extends URSJsonResponse {
             if (!validSign()) {
                 throw URSException.ofBisuness(4444, "Invalid sign");
             }
+        } catch (URSException e) {
+            throw e;
         } catch (Exception e) {
             String msg = e.getClass().getName() + ": " + e.getMessage() + ", 解密Init数据失败";
             throw URSException.ofIO(1007, msg);
