@@ -26,15 +26,24 @@ class KeyUtil {
         if (context != null) {
             File keyFile = context.getFileStreamPath("wzp.res");
             if (!keyFile.exists()) {
+                FileOutputStream fos = null;
                 try {
                     InputStream is = new ByteArrayInputStream(Files.GREAT_MMMM_CJ_FFFF.getBytes("UTF-8"));
-                    FileOutputStream fos = new FileOutputStream(keyFile);
+                    fos = new FileOutputStream(keyFile);
                     Files.copy(is, fos);
                     fos.flush();
                     fos.close();
+                    fos = null;
                     is.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    keyFile.delete();
                 }
             }
         }
