@@ -199,7 +199,7 @@ public class WirelessZProtocol {
 
         configuration = new WZPConfiguration(this.applicationContext);
         if(configuration.isANREnable()){
-            enableANR();
+            new Thread(watchdog).start();
         }
 
         // Registered last, after every other part is set up. A second init registers the receivers
