@@ -41,9 +41,12 @@ public class WzpPublicKeyUpdate extends PubkeyUpdate {
                 }
 
                 FileOutputStream fos = new FileOutputStream(tmpFile);
-                fos.write(key.getBytes(Charset.forName("utf-8")));
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(key.getBytes(Charset.forName("utf-8")));
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
 
                 tmpFile.renameTo(mContext.getFileStreamPath("wzp.res"));
