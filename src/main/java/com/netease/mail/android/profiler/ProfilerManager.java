@@ -62,10 +62,11 @@ public class ProfilerManager {
                 Context appContext = context.getApplicationContext();
                 cm = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
                 
-                // Returning here skips buildProfile, so any global stores passed in are not
-                // registered either.
+                // Without external storage there is no normal store, so only the global stores
+                // passed in are registered.
                 if(!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     Log.w(TAG, "External Storage is not usable");
+                    buildProfile(null, gr);
                     return;
                 }
                 

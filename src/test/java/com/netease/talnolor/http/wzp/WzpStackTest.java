@@ -2,6 +2,7 @@ package com.netease.talnolor.http.wzp;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.hthttp.HttpCallback;
+import com.netease.mail.android.wzp.WZPRuntime;
 import com.netease.mail.wzp.encrypt.RSAKeyStore;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.comment.ProfileCommentModel;
@@ -114,6 +115,13 @@ public class WzpStackTest {
         String body = server.takeRequest(api).body;
         assertTrue(body.contains(photo.getName()));
         assertTrue(body.contains(new String(bytes, StandardCharsets.US_ASCII)));
+    }
+
+    @Test
+    public void theAppsProfilerTracesRequestsOnADeviceWithoutExternalStorage() {
+        // Robolectric's device has no external storage mounted: the start (ProfilerInitializer) still builds the
+        // profiler over the app's own store.
+        assertNotNull(WZPRuntime.instance().getProfiler());
     }
 
     @Test
