@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -20,9 +21,11 @@ class DelayedTimer {
      * Static so the manifest-declared Receiver, which has no reference to a timer, can find tasks
      * by id.
      */
-    private static Map<Integer, Runnable> tasks = new HashMap<Integer, Runnable>();
+    private static Map<Integer, Runnable> tasks = Collections.synchronizedMap(new HashMap<Integer, Runnable>());
 
     private PendingIntent pendingIntent;
+
+    private int id;
 
     private static final AtomicInteger idGen = new AtomicInteger(0);
 
@@ -32,9 +35,10 @@ class DelayedTimer {
 	public void onReceive(Context context, Intent intent) {
 	    if (intent != null && ACTION_DELAYED.equalsIgnoreCase(intent.getAction())) {
 		int id = intent.getIntExtra("id", -1);
-		if (tasks.containsKey(id)) {
-		    // Removed before running, so each task fires at most once.
-		    tasks.remove(id).run();
+		// Removed before running, so each task fires at most once.
+		Runnable task = tasks.remove(id);
+		if (task != null) {
+		    task.run();
 		}
 	    }
 	}
@@ -42,8 +46,9 @@ class DelayedTimer {
 
     public void cancel() {
 	AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-	// Cancelling the alarm leaves the runnable in tasks.
+	// Cancelling the alarm also drops the runnable from tasks.
 	am.cancel(pendingIntent);
+	tasks.remove(id);
     }
 
     public DelayedTimer(Context context, Runnable runnable, int delayed) {
@@ -53,7 +58,7 @@ class DelayedTimer {
 	intent.setAction(ACTION_DELAYED);
 
 	// put id
-	int id = idGen.incrementAndGet();
+	id = idGen.incrementAndGet();
 	intent.putExtra("id", id);
 	tasks.put(id, runnable);
 
