@@ -43,7 +43,11 @@ public class NetworkStatusManager {
     });
 
     private void doBroadcast(NetworkStatus status){
-        for(Receiver receiver : receiverList){
+        List<Receiver> snapshot;
+        synchronized (this) {
+            snapshot = new LinkedList<>(receiverList);
+        }
+        for(Receiver receiver : snapshot){
             receiver.onReceive(status);
         }
     }
