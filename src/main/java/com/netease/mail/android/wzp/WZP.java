@@ -35,6 +35,7 @@ import io.netty.handler.timeout.IdleStateHandler;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.net.InetSocketAddress;
 import java.util.concurrent.TimeoutException;
 
@@ -233,6 +234,7 @@ public final class WZP {
             // The caller then sees an IOException and the address is removed from locate.
             if (!b) {
                 LOG.trace("Connect timeout");
+                f.channel().close();
                 throw new TimeoutException("connect timed out, addr = " + socketAddress.toString());
             }
 
@@ -247,7 +249,8 @@ public final class WZP {
             return (WZPIoChannel) f.channel();
         } catch (InterruptedException e1) {
             LOG.trace("Interrupted");
-            return null;
+            Thread.currentThread().interrupt();
+            throw new InterruptedIOException("Interrupted");
         } catch (Exception e1) {
             locate.removeAddress(addr);
             throw new IOException("fail to inited channel class", e1);
@@ -255,10 +258,13 @@ public final class WZP {
     }
 
     public void initKeyStore(InputStream is) throws Exception {
-        RSAKeyStore.getInstance().initalizeNoReload(new JSONInputStreamConfiguration(is).getJSONObject());
-        // The flag is set only after the keystore loads. connect() checks it for HTTP.
-        rsaInited = true;
-        is.close();
+        try {
+            RSAKeyStore.getInstance().initalizeNoReload(new JSONInputStreamConfiguration(is).getJSONObject());
+            // The flag is set only after the keystore loads. connect() checks it for HTTP.
+            rsaInited = true;
+        } finally {
+            is.close();
+        }
 
         LOG.trace("Init keystore success");
     }
@@ -343,7 +349,8 @@ public final class WZP {
             throw new TimeoutException(e1.getMessage());
         } catch (InterruptedException e1) {
             LOG.trace("Interrupted");
-            return null;
+            Thread.currentThread().interrupt();
+            throw new InterruptedIOException("Interrupted");
         } catch (Exception e1) {
         	LOG.trace("WZP",e1.toString());
             locate.removeAddress(addr);

@@ -104,6 +104,9 @@ public class AddressConnectTracer {
 			}
 		}else{
 			Logger2.warn(TAG, "Connect timeout "+addressUnit.list);
+			for(ChannelFuture f : futureList){
+				f.channel().close();
+			}
 			throw new TimeoutException("Connect timeout");
 		}
 	}
