@@ -54,7 +54,7 @@ public class BigPackWriter {
 			// left.
 			realBody.get(toWrite);
 			newPu.setBody(ByteBuffer.wrap(toWrite, 0, chunkSize));
-			ctx1.writeAndFlush(newPu).addListener(
+			(isDone ? ctx1.writeAndFlush(newPu, ctx) : ctx1.writeAndFlush(newPu)).addListener(
 					ChannelFutureListener.FIRE_EXCEPTION_ON_FAILURE);
 		}
 	}
