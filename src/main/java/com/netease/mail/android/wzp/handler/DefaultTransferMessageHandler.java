@@ -10,6 +10,7 @@ import io.netty.util.concurrent.GenericFutureListener;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 /**
  * Streams a TransferMessage body in reads of up to 64K. The next piece is written only after the
@@ -45,13 +46,15 @@ public class DefaultTransferMessageHandler extends ChannelDuplexHandler {
 			}
 			offset += readBytes;
 		}
-		return buf;
+		return offset < maxRead ? Arrays.copyOf(buf, offset) : buf;
 	}
 
 	public void sendOnce(final ChannelHandlerContext ctx,
 			final ChannelPromise promise) throws IOException {
 		try {
-			ChannelFuture future = ctx.writeAndFlush(readEnough(), promise);
+			byte[] piece = readEnough();
+			ChannelFuture future = ctx.writeAndFlush(piece,
+					streamDone ? promise : ctx.newPromise());
 			// After the last piece the stream is closed at once, without waiting for that write to
 			// finish.
 			if (streamDone) {
@@ -65,6 +68,7 @@ public class DefaultTransferMessageHandler extends ChannelDuplexHandler {
 					if (future.isSuccess()) {
 						sendOnce(ctx, promise);
 					} else {
+						promise.tryFailure(future.cause());
 						doStreamDone();
 					}
 				}
