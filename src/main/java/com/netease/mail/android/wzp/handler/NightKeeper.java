@@ -41,7 +41,7 @@ public class NightKeeper extends ChannelOutboundHandlerAdapter {
 			bufs.readBytes(data);
 			pu.setBody(data);
 		}
-		ctx.write(pu);
+		ctx.writeAndFlush(pu);
 	}
 
 	public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause)
@@ -77,8 +77,10 @@ public class NightKeeper extends ChannelOutboundHandlerAdapter {
 		if (shallWriteOut(msg)) {
 			writeOut0(ctx);
 			// Dropped so the next piece starts a fresh composite buffer.
+			bufs.release();
 			bufs = null;
 		}
+		promise.trySuccess();
 		// The end marker closes this object, and another WzpObject must come before any more
 		// pieces.
 		if (isLastObj(msg))
