@@ -110,7 +110,11 @@ public class WZPOneShotHandler extends WZPTranslator<Object> {
 		// are chunked.
 		if (len > 0 && len < MAX_BYTES_ONE_SHOT) {
 			byte[] buf = new byte[len];
-			readData(in, buf, len);
+			try {
+				readData(in, buf, len);
+			} finally {
+				in.close();
+			}
 			writeByteArray(ctx, object, buf, promise);
 			return;
 		}
@@ -169,7 +173,8 @@ public class WZPOneShotHandler extends WZPTranslator<Object> {
 			}
 			mayBeConfigMultiMessage(context.wzpObject, pu, currentOffset);
 			pu.setBody(out);
-			ChannelFuture future = ctx.writeAndFlush(pu);
+			ChannelFuture future = ChunkStatus.END.equals(context.status)
+					? ctx.writeAndFlush(pu, promise) : ctx.writeAndFlush(pu);
 			// The stream is closed after the last piece is queued, without waiting for its write
 			// to complete.
 			if (ChunkStatus.END.equals(context.status)) {
@@ -188,6 +193,7 @@ public class WZPOneShotHandler extends WZPTranslator<Object> {
 							}
 						});
 					} else {
+						promise.tryFailure(future.cause());
 						context.in.close();
 					}
 				}
@@ -200,6 +206,7 @@ public class WZPOneShotHandler extends WZPTranslator<Object> {
 			} catch (Exception ex) {
 				// ignores
 			}
+			promise.tryFailure(e);
 			WZPIoChannel ch = (WZPIoChannel) ctx.channel();
 			ch.raiseException(e);
 		}
