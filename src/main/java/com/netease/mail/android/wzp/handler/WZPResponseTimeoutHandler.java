@@ -48,7 +48,6 @@ public class WZPResponseTimeoutHandler extends WZPTranslator<Object> {
 					channel.raiseException(new TimeoutException(
 							channel.toString() + " not response after 1 min"));
 				} else {
-					listener.setStartWaitResponseTime(now);
 					long restDelay = timeout - delay;
 					ctx.executor().schedule(new TimeOutTask(ctx, sid),
 							restDelay, TimeUnit.MILLISECONDS);
