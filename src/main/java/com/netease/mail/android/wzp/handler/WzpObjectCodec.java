@@ -21,7 +21,7 @@ public class WzpObjectCodec<T> extends ChannelDuplexHandler {
 
 		WzpObject wo = (WzpObject) msg;
 		Object obj = wo.getObject();
-		ctx.write(wo, promise);
+		ctx.write(wo);
 		ctx.writeAndFlush(obj, promise);
 	}
 
