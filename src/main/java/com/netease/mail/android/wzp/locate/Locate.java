@@ -63,6 +63,9 @@ public class Locate {
         }
         lock.lock();
         try {
+            if (hasRegister) {
+                return;
+            }
             WZPRuntime.instance().getNetworkStatusManager().addReceiver(new NetworkStatusManager.Receiver() {
                 @Override
                 public void onReceive(NetworkStatusManager.NetworkStatus status) {
