@@ -78,7 +78,13 @@ class LocateClient {
         ChannelFuture connectFuture = bootstrap.connect(server);
         // Throws TimeoutException if the connect does not finish within the default timeout. Once
         // it returns, isSuccess() tells which way the connect went.
-        connectFuture.get(Args.getDefaultTimeoutInSeconds(), TimeUnit.SECONDS);
+        try {
+            connectFuture.get(Args.getDefaultTimeoutInSeconds(), TimeUnit.SECONDS);
+        } catch (TimeoutException e) {
+            connectFuture.cancel(false);
+            connectFuture.channel().close();
+            throw e;
+        }
         if(connectFuture.isSuccess()) {
             LOG.trace("Connect to locate server success");
 
@@ -183,7 +189,12 @@ class LocateClient {
 
                     LOG.trace("Locate result: " + json);
 
-                    f.setAddress(parseAddressList(json));
+                    List<InetSocketAddress> addresses = null;
+                    try {
+                        addresses = parseAddressList(json);
+                    } finally {
+                        f.setAddress(addresses);
+                    }
                     channelHandlerContext.fireChannelRead(unit);
                 } else {
                     // Any code other than 200 completes the request with null. The exception then
@@ -204,11 +215,17 @@ class LocateClient {
     }
 
     /**
-     * Pending futures are dropped here, not completed. Only a timed get() returns for them.
+     * Pending futures are completed with null here, so any get() on them returns.
      */
     public synchronized void close() {
         if (ch != null) {
             ch.close();
+        }
+        for (Integer id : pendingTasks.keySet()) {
+            LocateFuture f = pendingTasks.remove(id);
+            if (f != null) {
+                f.setAddress(null);
+            }
         }
         pendingTasks.clear();
     }
@@ -255,8 +272,21 @@ class LocateClient {
         String json = JSONHelper.toJSONString(map);
         unit.setServiceId(1);
         unit.setAppId(appid);
-        // With ISO-8859-1, any user character outside Latin-1 is encoded as '?'.
-        unit.setBody(json.getBytes(StringUtils.CHARSET_ISO_8859_1));
+        // Characters outside Latin-1 are written as JSON \\u escapes, so ISO-8859-1 keeps them intact.
+        unit.setBody(escapeNonLatin1(json).getBytes(StringUtils.CHARSET_ISO_8859_1));
         return unit;
+    }
+
+    private static String escapeNonLatin1(String json) {
+        StringBuilder sb = new StringBuilder(json.length());
+        for (int i = 0; i < json.length(); i++) {
+            char c = json.charAt(i);
+            if (c > 0xFF) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
