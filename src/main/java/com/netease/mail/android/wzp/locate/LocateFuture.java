@@ -69,9 +69,8 @@ public class LocateFuture implements Future<List<InetSocketAddress>> {
         synchronized(this) {
             if (address == null && !done) {
                 // There is only one wait, so a spurious wakeup before the deadline surfaces as
-                // TimeoutException. A timeout under 1 ms, e.g. 500 µs, converts to 0 and waits
-                // with no limit.
-                wait(timeUnit.toMillis(l));
+                // TimeoutException. A timeout under 1 ms, e.g. 500 µs, waits for 1 ms.
+                wait(Math.max(timeUnit.toMillis(l), 1));
             }
             // 执行了结束， 或者地址不为 null 才是正常返回
             if (!done && address == null) {
