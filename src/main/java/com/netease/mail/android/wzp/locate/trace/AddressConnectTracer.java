@@ -90,7 +90,12 @@ public class AddressConnectTracer {
 			// the exception leaves newChannel and nothing is cached.
 			if(initializer!=null){
 				Logger2.warn(TAG, "Channel initialize start "+connectedAddress);
-				initializer.init(ch.pipeline(),addressUnit);
+				try{
+					initializer.init(ch.pipeline(),addressUnit);
+				}catch(Exception e){
+					ch.close();
+					throw e;
+				}
 				Logger2.warn(TAG, "Channel initialize finish "+connectedAddress);
 			}
 			return (SocketChannel)ch;
