@@ -35,7 +35,9 @@ public class DeBouncer<T> {
         } else {
             // Overwrites any pending value, so of several quick calls only the newest is
             // delivered.
-            newestData = data;
+            synchronized (this) {
+                newestData = data;
+            }
             executor.schedule(new Runnable() {
                 @Override
                 public void run() {
@@ -44,8 +46,12 @@ public class DeBouncer<T> {
                     // them fire per window.
                     if (now - lastCalledTime >= timeSpan) {
                         lastCalledTime = now;
-                        listener.onEvent(newestData);
-                        newestData = null;
+                        T pending;
+                        synchronized (DeBouncer.this) {
+                            pending = newestData;
+                            newestData = null;
+                        }
+                        listener.onEvent(pending);
                     }
                 }
             }, timeSpan, TimeUnit.MILLISECONDS);
