@@ -44,6 +44,10 @@ public class PeekableInputStream extends InputStream {
         } else {
             // The peeked byte fills the first slot and the wrapped stream supplies up to len - 1
             // more; end of stream after it still counts as 1 byte read.
+            if (-1 == peekedByte) {
+                isPeeked = false;
+                return -1;
+            }
             buffer[offset] = (byte) peekedByte;
             int nNext = in.read(buffer, offset + 1, len - 1);
             isPeeked = false;
