@@ -118,7 +118,7 @@ public class Util {
             if (split.length == 2) {//[2001:db8::1]:80
                 return new InetSocketAddress(split[0].substring(1), Integer.parseInt(split[1]));
             } else if (split.length == 1) {//[2001:db8::1]
-                return new InetSocketAddress(split[0].substring(1), 80);
+                return new InetSocketAddress(split[0].substring(1).replace("]", ""), 80);
             } else {
                 return null;
             }
@@ -149,7 +149,7 @@ public class Util {
             if (split.length >= 1) {
 
                 if (split.length == 1) {//[2001:db8::1]
-                    return Collections.singletonList(new InetSocketAddress(split[0].substring(1), 80));
+                    return Collections.singletonList(new InetSocketAddress(split[0].substring(1).replace("]", ""), 80));
                 }
 
                 List<InetSocketAddress> inetSocketAddresseList = new ArrayList<InetSocketAddress>(split.length - 1);
