@@ -535,7 +535,10 @@ public class StringUtils {
 		if ((srcIdx == src.length()) && (wilIdx < pattern.length())) {
 			return false;
 		}
-		return true;
+		while (srcIdx < src.length() && src.charAt(srcIdx) == '*') {
+			srcIdx++;
+		}
+		return srcIdx == src.length();
 	}
 	
 	/**
