@@ -54,7 +54,7 @@ public class SdkLogger {
             }
             String arg = String.valueOf(args[total - remain]);
             sb.replace(index, index + 2 , arg);
-            offset += arg.length();
+            offset = index + arg.length();
             --remain;
         }
         return sb.toString();
