@@ -77,6 +77,14 @@ class DefaultProfiler extends Profiler {
 
         @Override
         public void run() {
+            try {
+                doRun();
+            } catch (RuntimeException e) {
+                LOGGER.trace("Save trace failed: {}", e);
+            }
+        }
+
+        private void doRun() {
 
             // Checked again here because tasks queued before close() still run.
             if (closed) {
