@@ -87,7 +87,11 @@ public abstract class AbstractWZPUnitCodecHandler extends ByteToMessageCodec<WZP
 			CompressType type = CompressType.LZ4;
 			WZPExtraHeader eh = unit.getExtraHeader(WZPCommEHCode.COMPRESS_TYPE);
 			if( (eh!=null) && !eh.isEmpty() ){
-				type = CompressType.valueOf(eh.getValue(0).toString().trim().toUpperCase());
+				try{
+					type = CompressType.valueOf(eh.getValue(0).toString().trim().toUpperCase());
+				}catch(IllegalArgumentException e){
+					type = null;
+				}
 				if( type == null ){
 					throw new WZPDecodeException(499, "unknown compress-type: "+eh);
 				}
@@ -624,8 +628,8 @@ public abstract class AbstractWZPUnitCodecHandler extends ByteToMessageCodec<WZP
 					case STREAM_UID:
 						dataOutput.writeShort(eh.getCode());
 						len = ((Number)eh.getValue(0)).longValue();
-						bytes = (len<=0xffff)?ByteUtils.getAsBytes((short)len):
-							((len<=0xffffffff)?ByteUtils.getAsBytes((int)len):ByteUtils.getAsBytes((long)len));
+						bytes = (len>=0 && len<=0xffff)?ByteUtils.getAsBytes((short)len):
+							((len>=0 && len<=0xffffffffL)?ByteUtils.getAsBytes((int)len):ByteUtils.getAsBytes((long)len));
 						VarintUtils.encodeVarint32(bytes.length, dataOutput);
 						dataOutput.write(bytes);
 						break;
