@@ -254,6 +254,8 @@ public abstract class WZPEncryptableCodecHandler extends
             // event fires from the pipeline head, so this handler's userEventTriggered also sees
             // it, clears keptMsg and raises the cause.
             handshakeStage = 0;
+            encryptCipher = null;
+            decryptCipher = null;
             
             // 触发握手失败的事件
             channel.pipeline().fireUserEventTriggered(doneHandshakeEvent);
@@ -293,17 +295,17 @@ public abstract class WZPEncryptableCodecHandler extends
     	
     	if (evt instanceof EncryptHandshakeRequestEvent) {
     	    LOG.trace("Receive EncryptHandshakeRequestEvent");
-            reqHandshakeEvent = (EncryptHandshakeRequestEvent)evt;
-            doneHandshakeEvent = new EncryptHandshakeDoneEvent(reqHandshakeEvent);
+            EncryptHandshakeRequestEvent req = (EncryptHandshakeRequestEvent)evt;
             // A request while a handshake is pending or done fails at once with
             // IllegalStateException in the done event.
             if(handshakeStage != 0) {
-                doneHandshakeEvent.setFailedCause(new IllegalStateException());
-                ctx.pipeline().fireUserEventTriggered(doneHandshakeEvent);
-                reqHandshakeEvent = null;
-                doneHandshakeEvent = null;
+                EncryptHandshakeDoneEvent rejected = new EncryptHandshakeDoneEvent(req);
+                rejected.setFailedCause(new IllegalStateException());
+                ctx.pipeline().fireUserEventTriggered(rejected);
                 return;
             }
+            reqHandshakeEvent = req;
+            doneHandshakeEvent = new EncryptHandshakeDoneEvent(reqHandshakeEvent);
 
             //生成AES密钥
             aesKeyBytes = new byte[16];
@@ -323,10 +325,12 @@ public abstract class WZPEncryptableCodecHandler extends
             return;
     	} else if(evt instanceof EncryptHandshakeDoneEvent) {
     	    Throwable t = ((EncryptHandshakeDoneEvent)evt).getFailedCause();
-            // A failed done event drops kept units and becomes exceptionCaught; a successful one
-            // passes on.
+            // A failed done event drops kept units (unless a handshake is pending) and becomes
+            // exceptionCaught; a successful one passes on.
             if (t != null) {
-                keptMsg.clear();
+                if (handshakeStage != 1) {
+                    keptMsg.clear();
+                }
                 ctx.fireExceptionCaught(t);
                 return;
             }
