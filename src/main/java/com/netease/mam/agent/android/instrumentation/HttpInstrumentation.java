@@ -134,7 +134,7 @@ public final class HttpInstrumentation {
                     URL newURL = httpDns(url, ip);
                     if (null != newURL) {
                         javax.net.ssl.HttpsURLConnection httpsCon =
-                                (javax.net.ssl.HttpsURLConnection) newURL.openConnection();
+                                (javax.net.ssl.HttpsURLConnection) newURL.openConnection(proxy);
                         httpsCon.setRequestProperty("Host", url.getHost());
                         httpsCon.setHostnameVerifier(
                                 new HttpsHostnameVerifier(httpsCon.getHostnameVerifier()));
@@ -154,7 +154,7 @@ public final class HttpInstrumentation {
                     URL newURL = httpDns(url, ip);
                     if (null !=newURL){
                         java.net.HttpURLConnection httpCon =
-                                (java.net.HttpURLConnection) newURL.openConnection();
+                                (java.net.HttpURLConnection) newURL.openConnection(proxy);
                         httpCon.setRequestProperty("Host", url.getHost());
                         httpCons.add(httpCon);
                     }
@@ -839,9 +839,11 @@ public final class HttpInstrumentation {
                     ((org.apache.http.impl.client.AbstractHttpClient) client).getRoutePlanner();
             if (routePlanner != null) {
                 // Compared by class name, so even a subclass of ProxySelectorRoutePlanner counts
-                // as a proxy.
+                // as a proxy. Android's DefaultHttpClient plans with ProxySelectorRoutePlanner,
+                // Apache's with DefaultHttpRoutePlanner: neither is a custom planner.
                 String cn = routePlanner.getClass().getName();
-                if (!cn.equals("org.apache.http.impl.conn.ProxySelectorRoutePlanner")) {
+                if (!cn.equals("org.apache.http.impl.conn.ProxySelectorRoutePlanner")
+                        && !cn.equals("org.apache.http.impl.conn.DefaultHttpRoutePlanner")) {
                     return true;
                 }
             }
