@@ -126,6 +126,7 @@ public class NativeLoader {
                             // 复制失败，重试
                             closeQuietly(inputStream);
                             closeQuietly(outputStream);
+                            file.delete();
                         } catch (Throwable th) {
                             // Errors other than IOException close the streams and propagate
                             // without further attempts.
