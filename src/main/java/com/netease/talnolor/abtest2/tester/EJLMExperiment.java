@@ -36,25 +36,29 @@ public class EJLMExperiment extends ExperimentBase {
     @TestMethod(defaultInit = false, testId = "001")
     public void initA(@Nullable AbtExperimentVO vo) {
         mDecision = 1;
+        isArithmetic = false;
 
     }
 
     @TestMethod(defaultInit = false, testId = "002")
     public void initB(@Nullable AbtExperimentVO vo) {
         mDecision = 2;
+        isArithmetic = false;
     }
 
     @TestMethod(defaultInit = false, testId = "003")
     public void initC(@Nullable AbtExperimentVO vo) {
         mDecision = 3;
+        isArithmetic = false;
     }
 
     @TestMethod(defaultInit = true, testId = "004")
     public void initD(@Nullable AbtExperimentVO vo) {
         mDecision = 4;
+        isArithmetic = false;
     }
     /**
-     * Plan 006 only sets isArithmetic: mDecision keeps its earlier value, and no other plan sets
+     * Plan 006 only sets isArithmetic: mDecision keeps its earlier value, and the other plans set
      * isArithmetic back to false.
      */
     @TestMethod(testId = "006")
