@@ -181,6 +181,7 @@ class ReportService : Service() {
             // connection that finished between the first check and the CAS.
             if (binding.compareAndSet(false, true)) {
                 if (serviceMessenger != null) {
+                    binding.set(false)
                     return
                 }
                 val conn = object : ServiceConnection {
@@ -247,6 +248,9 @@ class ReportService : Service() {
                     pendingMessages.offer(message)
                 })
                 bindService2()
+                if (sent == null) {
+                    serviceMessenger?.let { flushPending(it) }
+                }
             }
         }
 
@@ -258,14 +262,23 @@ class ReportService : Service() {
         fun updateServiceMessenger(messenger: Messenger?) {
             serviceMessenger = messenger
             messenger?.let {
-                synchronized(pendingMessages, {
-                    var message = pendingMessages.poll()
-                    while (message != null) {
-                        it.send(message)
-                        message = pendingMessages.poll()
-                    }
-                })
+                flushPending(it)
             }
+        }
+
+        private fun flushPending(messenger: Messenger) {
+            synchronized(pendingMessages, {
+                var message = pendingMessages.peek()
+                while (message != null) {
+                    try {
+                        messenger.send(message)
+                        pendingMessages.poll()
+                        message = pendingMessages.peek()
+                    } catch (e: RemoteException) {
+                        message = null
+                    }
+                }
+            })
         }
 
         class ReplySubscriptionImpl : AtomicBoolean() {

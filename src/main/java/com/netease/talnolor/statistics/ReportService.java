@@ -682,6 +682,12 @@ public final class ReportService extends Service {
                 }
 
                 bindService2();
+                // A connection may have attached and drained the queue between the read above and
+                // this offer: then this send flushes it.
+                Messenger connected = serviceMessenger;
+                if (messenger == null && connected != null) {
+                    flushPending(connected);
+                }
             }
         }
 
@@ -693,6 +699,7 @@ public final class ReportService extends Service {
             if(serviceMessenger !=null) return;
             if(binding.compareAndSet(false,true)){
                 if(serviceMessenger!=null){
+                    binding.set(false);
                     return;
                 }
                 ServiceConnection conn = new ServiceConnection() {
@@ -725,24 +732,27 @@ public final class ReportService extends Service {
         }
 
         public final void attachMessenger(Messenger messenger) {
+            // Set before draining, so new sends may go out directly and reach the service
+            // ahead of older queued messages.
+            serviceMessenger = messenger;
+            if(messenger!=null){
+                flushPending(messenger);
+            }
+        }
+
+        public final void flushPending(Messenger messenger) {
             try {
-                // Set before draining, so new sends may go out directly and reach the service
-                // ahead of older queued messages.
-                serviceMessenger = messenger;
-                if(messenger!=null){
-                    Object lock = pendingMessages;
-                    synchronized (lock) {
-                        Message pending = pendingMessages.poll();
-                        while (pending != null) {
-                            messenger.send(pending);
-                            pending = pendingMessages.poll();
-                        }
+                Object lock = pendingMessages;
+                synchronized (lock) {
+                    Message pending = pendingMessages.peek();
+                    while (pending != null) {
+                        messenger.send(pending);
+                        pendingMessages.poll();
+                        pending = pendingMessages.peek();
                     }
                 }
             } catch (RemoteException e) {
-                // A RemoteException escapes unchecked to the connection callback; messages not yet
-                // polled stay queued.
-                throw sneakyThrow(e);
+                // The service died: messages not yet sent stay queued for the next connection.
             }
         }
 

@@ -173,6 +173,9 @@ class ReportService : Service() {
                     pendingMessages.offer(message)
                 }
                 connect()
+                if (success == null) {
+                    messenger?.let { flushPending(it) }
+                }
             }
         }
 
@@ -185,6 +188,7 @@ class ReportService : Service() {
                 // Re-checked after winning the flag, since a connection may have attached
                 // meanwhile.
                 if (messenger != null) {
+                    connecting.set(false)
                     return
                 }
                 val connection = object : ServiceConnection {
@@ -215,12 +219,20 @@ class ReportService : Service() {
         private fun attachMessenger(messenger: Messenger?) {
             this.messenger = messenger
             if (messenger != null) {
-                synchronized(pendingMessages) {
-                    // Drains under the same lock that sendMessage uses to enqueue.
+                flushPending(messenger)
+            }
+        }
+
+        private fun flushPending(messenger: Messenger) {
+            synchronized(pendingMessages) {
+                // Drains under the same lock that sendMessage uses to enqueue; a dead service
+                // leaves the rest queued for the next connection.
+                try {
                     while (true) {
-                        val message = pendingMessages.poll() ?: break
-                        messenger.send(message)
+                        messenger.send(pendingMessages.peek() ?: break)
+                        pendingMessages.poll()
                     }
+                } catch (e: RemoteException) {
                 }
             }
         }
