@@ -146,9 +146,12 @@ public class JournalWriter implements Handler.Callback {
     }
 
     public final void deleteAll() {
-        List<File> files = listFiles();
-        for (File file : files) {
-            file.delete();
+        synchronized (lock) {
+            closeFiles();
+            List<File> files = listFiles();
+            for (File file : files) {
+                file.delete();
+            }
         }
     }
 
@@ -161,6 +164,9 @@ public class JournalWriter implements Handler.Callback {
         for (File f : files) {
             if (TextUtils.equals(f.getName(), fileName)) {
                 file = f;
+                if (TextUtils.equals(fileName, currentFileName)) {
+                    closeFiles();
+                }
                 file.delete();
                 break;
             }
