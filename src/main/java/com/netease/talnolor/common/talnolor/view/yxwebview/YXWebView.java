@@ -259,6 +259,7 @@ public class YXWebView extends WebView implements PageSelectable {
 
     @Override
     public void onVisibilityChanged(@NonNull View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
         if (getVisibility() == VISIBLE && visibility == VISIBLE && changedView.getVisibility() == VISIBLE) {
             ExecuteJsUtil.notifyWebViewDidAppear(this, UserSession.isLogin());
         }

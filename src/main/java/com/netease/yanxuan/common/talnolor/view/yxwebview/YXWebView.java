@@ -343,6 +343,7 @@ public class YXWebView extends WebView implements PageSelectable {
      */
     @Override
     public void onVisibilityChanged(@NonNull View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
         // Notifies the page only when this view, the changed ancestor and the new visibility are
         // all VISIBLE.
         if (getVisibility() == VISIBLE && visibility == VISIBLE && changedView.getVisibility() == VISIBLE) {
