@@ -50,6 +50,14 @@ public class HeaderCache {
 
     public final String getFirstValue(String key, Map<String, List<String>> resHeaders) {
         List<String> values = resHeaders.get(key);
+        if(values == null) {
+            for(Map.Entry<String, List<String>> header : resHeaders.entrySet()) {
+                if(key.equalsIgnoreCase(header.getKey())) {
+                    values = header.getValue();
+                    break;
+                }
+            }
+        }
         return CollectionUtils.firstOrNull(values);
     }
 

@@ -65,6 +65,14 @@ public class HeaderCache {
 
     public final String firstValue(String key, Map<String, List<String>> headers) {
         List<String> kls = headers.get(key);
+        if (kls == null) {
+            for (Map.Entry<String, List<String>> en : headers.entrySet()) {
+                if (en.getKey() != null && en.getKey().equalsIgnoreCase(key)) {
+                    kls = en.getValue();
+                    break;
+                }
+            }
+        }
         return CollectionUtils2.first(kls);
     }
 
