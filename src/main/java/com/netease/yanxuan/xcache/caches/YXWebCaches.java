@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class YXWebCaches {
-    public static YXWebCaches instance = null;
+    public static volatile YXWebCaches instance = null;
     public final static int maxMemory = (int) Runtime.getRuntime().maxMemory();
     public final static int memoryCacheSize = Math.min(maxMemory / 5, 1024 * 1024 * 10);
 

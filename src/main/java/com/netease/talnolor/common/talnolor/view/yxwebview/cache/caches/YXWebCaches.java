@@ -30,7 +30,7 @@ public class YXWebCaches {
         add("bmp");
         add("gif");
     }};
-    public static YXWebCaches instance;
+    public static volatile YXWebCaches instance;
     public HeaderCache headerCache;
     public DiskCache fullResourceCache;
     public DiskCache globalResourceCache;
