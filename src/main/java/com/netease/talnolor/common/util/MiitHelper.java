@@ -31,6 +31,7 @@ public class MiitHelper implements IIdentifierListener {
             oaidVO.oaid = idSupplier.getOAID();
             oaidVO.vaid = idSupplier.getVAID();
             oaidVO.aaid = idSupplier.getAAID();
+            oaidVO.support = supported;
             if (listener != null) {
                 listener.onOaidReceived(oaidVO);
             }

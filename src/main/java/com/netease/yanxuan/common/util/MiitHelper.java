@@ -49,6 +49,7 @@ public class MiitHelper implements IIdentifierListener {
             vo.oaid = _supplier.getOAID();
             vo.vaid = _supplier.getVAID();
             vo.aaid = _supplier.getAAID();
+            vo.support = isSupport;
             if (callback!=null){
                 callback.onResult(vo);
             }
