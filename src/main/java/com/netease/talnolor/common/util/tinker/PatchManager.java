@@ -50,11 +50,11 @@ public class PatchManager {
         ToastUtils.show("补丁下载完毕，开始应用补丁，成功后将自动重启");
     }
 
-    public static void markDownloadStart(String patchId) {
+    public static void markDownloadStart(String patchId, long startedAt) {
         // 标记此补丁开始下载的起始时间
         long started = PrefsUtils.getLongRaw("hotfix", patchId + "_started_at", -1);
         if (started == -1) {
-            PrefsUtils.putLongRaw("hotfix", patchId + "_started_at", System.currentTimeMillis());
+            PrefsUtils.putLongRaw("hotfix", patchId + "_started_at", startedAt);
         }
     }
 
@@ -91,6 +91,7 @@ public class PatchManager {
         }
 
         handler.post(() -> reportDownloadStarted());
+        long downloadStartedAt = System.currentTimeMillis();
 
         try {
             downloadPatch(url, file);
@@ -100,7 +101,7 @@ public class PatchManager {
         }
 
         handler.post(() -> reportDownloadCompleted());
-        applyPatch(context, file, true);
+        applyPatch(context, file, true, downloadStartedAt);
     }
 
     public static void downloadPatch(String url, File out) throws IOException {
@@ -144,10 +145,10 @@ public class PatchManager {
         FileUtils.closeQuietly(bufferedSink);
     }
 
-    public static void applyPatch(Context context, File file, boolean restartWhenSucceeded) {
+    public static void applyPatch(Context context, File file, boolean restartWhenSucceeded, long downloadStartedAt) {
         PatchExtra.savePatchExtra(file, new PatchExtra(restartWhenSucceeded));
         String patchId = PatchPackageMeta.parse(file).getTinkerId();
-        markDownloadStart(patchId);
+        markDownloadStart(patchId, downloadStartedAt);
         Tinker.with(context).getPatchListener().onPatchReceived(file.getPath());
     }
 

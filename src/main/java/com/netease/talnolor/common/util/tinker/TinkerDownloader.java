@@ -452,9 +452,10 @@ public class TinkerDownloader extends JobIntentService {
         if (result instanceof PendingPatch) {
             PendingPatch patch = (PendingPatch) result;
             String path = context.getFilesDir() + File.separator + "hotfix" + File.separator + "patch_signed_7zip.apk";
+            long downloadStartedAt = System.currentTimeMillis();
             File file = patch.download(path);
             if (file != null) {
-                PatchManager.applyPatch(context, file, patch.isAppSuicide());
+                PatchManager.applyPatch(context, file, patch.isAppSuicide(), downloadStartedAt);
             }
         } else if (result instanceof Rollback) {
             PatchManager.rollbackPatch(context);
