@@ -98,7 +98,7 @@ public class TinkerDownloader extends JobIntentService {
             String channel = AppEnvironment.getChannel();
             return new AppInfo(
                     context.getPackageName(),
-                    "9.7.0",
+                    AppConfig2.versionName,
                     AppConfig2.versionCode,
                     AppConfig2.gitCommit,
                     TextUtils.isEmpty(channel) ? "unknown" : channel,
@@ -326,6 +326,7 @@ public class TinkerDownloader extends JobIntentService {
         final String osVer = deviceInfo.osVer;
         final String deviceId = deviceInfo.deviceId;
 
+        HttpURLConnection connection = null;
         try {
             String hotfixSdkName = "Tinker";
             String hotfixSdkVer = "1.9.14.18";
@@ -333,7 +334,7 @@ public class TinkerDownloader extends JobIntentService {
             String mobileType = deviceInfo.mobileType;
 
             URL server = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) server.openConnection();
+            connection = (HttpURLConnection) server.openConnection();
 
             // 很明显，我们不支持压缩
             connection.setRequestProperty("Accept-Encoding", "identity");
@@ -439,10 +440,14 @@ public class TinkerDownloader extends JobIntentService {
 
                 BufferedSource source = Okio.buffer(Okio.source(connection.getInputStream()));
                 String body = source.readUtf8();
-                connection.disconnect();
+                source.close();
                 return new PendingPatch(appInfo, body, patchInfo);
             }
         } catch (IOException ignore) {
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return null;

@@ -8,6 +8,9 @@ import android.content.Intent;
 
 import com.tencent.tinker.lib.IForeService;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,5 +40,28 @@ public class TinkerDownloaderTest {
                 .onBind(bound) instanceof IForeService);
         List<JobInfo> jobs = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs();
         assertEquals(TinkerDownloader.class.getName(), jobs.get(0).getService().getClassName());
+    }
+
+    // The patch server offers a patch made for the installed version: the check takes it.
+    @Test
+    public void thePatchCheckTakesAPatchMadeForTheInstalledVersion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TinkerDownloader.AppInfo appInfo = TinkerDownloader.AppInfo.fromContext(app);
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse()
+                .setHeader("PATCH_VERSION_NAME", app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName)
+                .setHeader("PATCH_VERSION_CODE", String.valueOf(appInfo.appverCode + 1))
+                .setHeader("PATCH_IS_PROTECTED", String.valueOf(appInfo.isProtected))
+                .setBody("https://patch.example/patch.apk"));
+        server.start();
+        try {
+            TinkerDownloader.DownloadResult result = TinkerDownloader.requestPatch("user",
+                    new TinkerDownloader.DeviceInfo("device", "android", "35", "brand", "model"), appInfo,
+                    server.url("/").toString());
+            assertTrue(result instanceof TinkerDownloader.PendingPatch);
+            assertEquals("https://patch.example/patch.apk", ((TinkerDownloader.PendingPatch) result).url);
+        } finally {
+            server.shutdown();
+        }
     }
 }
