@@ -12,6 +12,7 @@ import android.webkit.CookieManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.hearttouch.hteventbus.EventBusManager;
+import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.talnolor.eventbus.FaceRecognitionResultEvent;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.eventbus.NewGiftObtainedEvent;
@@ -39,11 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.account.UserSession;
+import app.imagepick.PickCallbackRegistry;
 import app.prefs.accessors.UserSession2;
 import ht.org.greenrobot.eventbus2.Subscribe;
 import jsbridge2.JsBridgeManager;
@@ -199,6 +202,24 @@ public class JsBridgeFactoryTest {
                 Manifest.permission.READ_MEDIA_VIDEO);
         send(12, "videoPick", "{\"fromType\":1,\"duration\":30}");
         assertEquals(PickImageWithVideoActivity.class.getName(), nextScreen());
+    }
+
+    // A picked video whose file is gone by the time it uploads: the page hears the pick failed
+    @Test
+    public void videoPickAnswersThePageWhenThePickedVideoIsGone() throws Exception {
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        send(15, "videoPick", "{\"fromType\":1,\"duration\":30}");
+        PhotoInfo video = new PhotoInfo();
+        video.setFilePath(new File(page.getCacheDir(), "gone.mp4").getPath());
+        PickCallbackRegistry.finishPick(shadowOf(page).getNextStartedActivity().getIntExtra("listener_key", 0),
+                null, Collections.singletonList(video));
+
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        JSONObject answer = new JSONObject(script.substring(script.indexOf('(') + 1, script.length() - 1));
+        assertEquals(15, answer.getInt("id"));
+        assertEquals(0, answer.getJSONObject("result").getJSONArray("images").length());
     }
 
     // PreviewMediaJsHandler

@@ -80,6 +80,8 @@ object H5PickVideoHelper {
         try {
             if (!file.exists()) {
                 ToastUtils.show(ResourceUtil.getString2(R.string.pia_video_file_not_exists))
+                //表示失败
+                jsApi.respond(buildResultJson(), key)
                 return
             }
         } catch (ex: Throwable) {
