@@ -20,18 +20,22 @@ object VideoUploader {
     @JvmStatic
     fun getVideoCodec(videoPath: String): String {
         val extractor = MediaExtractor()
-        extractor.setDataSource(videoPath)
-        // Uses the first track whose MIME type starts with "video/", so audio tracks are skipped.
-        val videoFormat = (0 until extractor.trackCount)
-            .asSequence()
-            .map { extractor.getTrackFormat(it) }
-            .firstOrNull { it.getString(MediaFormat.KEY_MIME)!!.startsWith("video/") }
+        try {
+            extractor.setDataSource(videoPath)
+            // Uses the first track whose MIME type starts with "video/", so audio tracks are skipped.
+            val videoFormat = (0 until extractor.trackCount)
+                .asSequence()
+                .map { extractor.getTrackFormat(it) }
+                .firstOrNull { it.getString(MediaFormat.KEY_MIME)!!.startsWith("video/") }
 
-        // Having no video track, or a codec other than AVC or HEVC, yields "unknow".
-        return when (videoFormat?.getString(MediaFormat.KEY_MIME)) {
-            MediaFormat.MIMETYPE_VIDEO_AVC -> "h264"
-            MediaFormat.MIMETYPE_VIDEO_HEVC -> "h265"
-            else -> "unknow"
+            // Having no video track, or a codec other than AVC or HEVC, yields "unknow".
+            return when (videoFormat?.getString(MediaFormat.KEY_MIME)) {
+                MediaFormat.MIMETYPE_VIDEO_AVC -> "h264"
+                MediaFormat.MIMETYPE_VIDEO_HEVC -> "h265"
+                else -> "unknow"
+            }
+        } finally {
+            extractor.release()
         }
     }
 
@@ -111,6 +115,10 @@ object VideoUploader {
         return suspendCancellableCoroutine { continuation ->
 
             val compressionPath = compressImage(path, result)
+            if (compressionPath.isEmpty()) {
+                continuation.resume(null)
+                return@suspendCancellableCoroutine
+            }
 
             val model = PhotoInfo()
             model.v("file://$compressionPath")

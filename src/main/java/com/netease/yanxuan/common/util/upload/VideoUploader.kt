@@ -25,15 +25,19 @@ object VideoUploader {
   @JvmStatic
   fun getVideoCodec(videoPath: String): String {
     val extractor = MediaExtractor()
-    extractor.setDataSource(videoPath)
-    val videoFormat = (0 until extractor.trackCount).asSequence()
-      .map { extractor.getTrackFormat(it) }
-      .firstOrNull { it.getString(MediaFormat.KEY_MIME)!!.startsWith("video/") }
-    // No video track, or any codec other than AVC or HEVC, yields "unknow".
-    return when (videoFormat?.getString(MediaFormat.KEY_MIME)) {
-      "video/avc" -> "h264"
-      "video/hevc" -> "h265"
-      else -> "unknow"
+    try {
+      extractor.setDataSource(videoPath)
+      val videoFormat = (0 until extractor.trackCount).asSequence()
+        .map { extractor.getTrackFormat(it) }
+        .firstOrNull { it.getString(MediaFormat.KEY_MIME)!!.startsWith("video/") }
+      // No video track, or any codec other than AVC or HEVC, yields "unknow".
+      return when (videoFormat?.getString(MediaFormat.KEY_MIME)) {
+        "video/avc" -> "h264"
+        "video/hevc" -> "h265"
+        else -> "unknow"
+      }
+    } finally {
+      extractor.release()
     }
   }
 
@@ -84,6 +88,10 @@ object VideoUploader {
    */
   suspend fun uploadThumbnail(videoPath: String, videoUploadResult: VideoUploadResult): String? = suspendCancellableCoroutine { continuation ->
     val thumbnailPath = saveThumbnail(videoPath, videoUploadResult)
+    if (thumbnailPath.isEmpty()) {
+      continuation.resume(null)
+      return@suspendCancellableCoroutine
+    }
     val pictureInfo = PhotoInfo().apply {
       setFileUri("file://${thumbnailPath}")
       setFilePath(thumbnailPath)
