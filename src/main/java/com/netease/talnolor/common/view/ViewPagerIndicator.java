@@ -195,10 +195,18 @@ public class ViewPagerIndicator extends RecyclerView {
         @Override
         public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             VH holder = newHolder(parent, viewType);
-            // Every created holder is added as a selection listener and is never removed. The
-            // copy-on-write list lets listeners change while a notify loop runs.
+            // Every created holder is added as a selection listener; it is removed when recycled
+            // and added again on its next bind. The copy-on-write list lets listeners change
+            // while a notify loop runs.
             this.listeners.add(holder);
             return holder;
+        }
+
+        @CallSuper
+        @Override
+        public void onViewRecycled(@NonNull VH holder) {
+            super.onViewRecycled(holder);
+            this.listeners.remove(holder);
         }
 
         public abstract VH newHolder(@NonNull ViewGroup parent, int viewType);
@@ -209,6 +217,9 @@ public class ViewPagerIndicator extends RecyclerView {
         @CallSuper
         @Override
         public void onBindViewHolder(@NonNull VH holder, int position) {
+            if (!this.listeners.contains(holder)) {
+                this.listeners.add(holder);
+            }
             // Recycled holders keep their old state, so every bind sets either selected or
             // unselected.
             if (position == selectedPosition) {

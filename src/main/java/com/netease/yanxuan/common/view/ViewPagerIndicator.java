@@ -276,8 +276,8 @@ public class ViewPagerIndicator extends RecyclerView {
         public List<VH> boundHolders;
         public VH currentHolder;
         /**
-         * Holders are only ever added here. Copy-on-write lets a holder be added while the list is
-         * being iterated for notifications.
+         * Holders are added when created or bound and removed when recycled. Copy-on-write lets a
+         * holder be added while the list is being iterated for notifications.
          */
         public List<PositionListener> listeners = new CopyOnWriteArrayList<>();
 
@@ -293,6 +293,9 @@ public class ViewPagerIndicator extends RecyclerView {
         @CallSuper
         @Override
         public void onBindViewHolder(@NonNull VH holder, int position) {
+            if (!listeners.contains(holder)) {
+                listeners.add(holder);
+            }
             if (position == selectedPosition) {
                 selectHolder(holder, position);
             } else {
@@ -308,6 +311,13 @@ public class ViewPagerIndicator extends RecyclerView {
             VH holder = createHolder(parent, viewType);
             listeners.add(holder);
             return holder;
+        }
+
+        @CallSuper
+        @Override
+        public void onViewRecycled(@NonNull VH holder) {
+            super.onViewRecycled(holder);
+            listeners.remove(holder);
         }
 
         public void updateScrollProgress(VH currentHolder,
