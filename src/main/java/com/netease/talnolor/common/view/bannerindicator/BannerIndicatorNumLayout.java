@@ -61,9 +61,13 @@ public class BannerIndicatorNumLayout extends LinearLayout {
         if (currentIndex >= count) {
             return;
         }
-        // Only the first character, the current position, is rewritten. The separator and total
+        // Only the leading digits, the current position, are rewritten. The separator and total
         // stay as built.
-        text.replace(0, 1, ResourceUtil.getFormattedString(R.string.banner_indicator_num_position, currentIndex + 1));
+        int end = 0;
+        while (end < text.length() && Character.isDigit(text.charAt(end))) {
+            end++;
+        }
+        text.replace(0, Math.max(end, 1), ResourceUtil.getFormattedString(R.string.banner_indicator_num_position, currentIndex + 1));
         numberView.setText(text);
     }
 

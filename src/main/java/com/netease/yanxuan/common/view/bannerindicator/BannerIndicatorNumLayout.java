@@ -47,7 +47,7 @@ public class BannerIndicatorNumLayout extends LinearLayout {
     }
 
     /**
-     * Replaces only the first character of the existing spannable, so it needs setCountAndIndex to
+     * Replaces only the leading digits of the existing spannable, so it needs setCountAndIndex to
      * have built spannableText and set totalCount.
      */
     public void updateIndicatorText(int position) {
@@ -55,7 +55,11 @@ public class BannerIndicatorNumLayout extends LinearLayout {
         if (position >= totalCount) {
             return;
         }
-        spannableText.replace(0, 1, ResourceUtil.getFormattedString(R.string.banner_indicator_num_position, position + 1));
+        int end = 0;
+        while (end < spannableText.length() && Character.isDigit(spannableText.charAt(end))) {
+            end++;
+        }
+        spannableText.replace(0, Math.max(end, 1), ResourceUtil.getFormattedString(R.string.banner_indicator_num_position, position + 1));
         textView.setText(spannableText);
     }
 
