@@ -293,16 +293,16 @@ public class BoxRefreshView extends View {
     public int heightDelta;
 
     public final void drawTopFace(Canvas canvas) {
-        // Built once on the first draw from the bounds of that moment. A later onMeasure does not
-        // rebuild it.
+        // Allocated once on the first draw and rebuilt each frame from the current bounds.
         if (topFacePath == null) {
             topFacePath = new Path();
-            topFacePath.moveTo(frontLeft, frontTop);
-            topFacePath.lineTo(backLeft, backTop);
-            topFacePath.lineTo(backRight, backTop);
-            topFacePath.lineTo(frontRight, frontTop);
-            topFacePath.close();
         }
+        topFacePath.reset();
+        topFacePath.moveTo(frontLeft, frontTop);
+        topFacePath.lineTo(backLeft, backTop);
+        topFacePath.lineTo(backRight, backTop);
+        topFacePath.lineTo(frontRight, frontTop);
+        topFacePath.close();
         paint.setColor(sideColor);
         canvas.drawPath(topFacePath, paint);
     }

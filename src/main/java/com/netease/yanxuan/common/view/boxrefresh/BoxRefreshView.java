@@ -455,16 +455,16 @@ public class BoxRefreshView extends View {
      * 绘制盒子上方部分·
      */
     public final void drawTop(Canvas canvas) {
-        // The path is built once, from the coordinates present at the first draw. A later measure
-        // with another size does not rebuild it.
+        // The path is allocated once and rebuilt every frame from the current coordinates.
         if (topPath == null) {
             topPath = new Path();
-            topPath.moveTo(bodyLeft, bodyTop);
-            topPath.lineTo(topLeft, topY);
-            topPath.lineTo(topRight, topY);
-            topPath.lineTo(bodyRight, bodyTop);
-            topPath.close();
         }
+        topPath.reset();
+        topPath.moveTo(bodyLeft, bodyTop);
+        topPath.lineTo(topLeft, topY);
+        topPath.lineTo(topRight, topY);
+        topPath.lineTo(bodyRight, bodyTop);
+        topPath.close();
         paint.setColor(topColor);
         canvas.drawPath(topPath, paint);
     }
