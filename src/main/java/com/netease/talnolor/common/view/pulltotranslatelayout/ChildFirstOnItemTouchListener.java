@@ -61,7 +61,9 @@ public class ChildFirstOnItemTouchListener implements RecyclerView.OnItemTouchLi
         reset();
 
         int currentDepth = maxSearchDepth;
-        View view = rv.findChildViewUnder(e.getX(), e.getY());
+        float x = e.getX();
+        float y = e.getY();
+        View view = rv.findChildViewUnder(x, y);
         // Descends at most maxSearchDepth levels, and stops at a non-ViewGroup or at rv itself.
         // The first view that can scroll in any direction ends the search. Only a RecyclerView
         // becomes the target, so any other scrollable view leaves none.
@@ -74,8 +76,8 @@ public class ChildFirstOnItemTouchListener implements RecyclerView.OnItemTouchLi
                 break;
             }
 
-            float x = e.getX() - view.getLeft();
-            float y = e.getY() - view.getTop();
+            x -= view.getLeft();
+            y -= view.getTop();
             view = findChildAt((ViewGroup) view, x, y);
         }
     }
@@ -118,7 +120,7 @@ public class ChildFirstOnItemTouchListener implements RecyclerView.OnItemTouchLi
                     // The weights favour horizontal drags. For example, dx=10 and dy=12 give 10 >
                     // 9.6, so the drag counts as horizontal.
                     boolean horizontal = Math.abs(dx) * horizontalWeight > Math.abs(dy) * verticalWeight;
-                    if (horizontal && ViewCompat.canScrollHorizontally(scrollTarget, (int) dx)) {
+                    if (horizontal && ViewCompat.canScrollHorizontally(scrollTarget, (int) -dx)) {
                         // Until the drag passes touchSlop, false is returned and rv keeps the
                         // event.
                         if (Math.abs(dx) > touchSlop) {
@@ -127,7 +129,7 @@ public class ChildFirstOnItemTouchListener implements RecyclerView.OnItemTouchLi
                             // onTouchEvent below.
                             handled = true;
                         }
-                    } else if (!horizontal && ViewCompat.canScrollVertically(scrollTarget, (int) dy)) {
+                    } else if (!horizontal && ViewCompat.canScrollVertically(scrollTarget, (int) -dy)) {
                         if (Math.abs(dy) > touchSlop) {
                             dispatchToTarget(scrollTarget, e);
                             handled = true;
