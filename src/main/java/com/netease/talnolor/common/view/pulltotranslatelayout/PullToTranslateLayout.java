@@ -159,6 +159,7 @@ public class PullToTranslateLayout extends FrameLayout {
                     if(!isTranslating) {
                         isTranslating = true;
                         ev.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(ev);
                     }
                 } else {
                     // When translating stops, children get a fresh down so their gesture restarts
@@ -167,8 +168,11 @@ public class PullToTranslateLayout extends FrameLayout {
                         isTranslating = false;
                         ev.setAction(MotionEvent.ACTION_DOWN);
                     }
-                    // Re-anchor here so the next translating delta starts from this point.
-                    lastTouchY = ev.getY();
+                    // Re-anchor once the move passes the slop, so the next translating delta starts
+                    // from this point.
+                    if(Math.abs(ev.getY() - lastTouchY) >= touchSlop) {
+                        lastTouchY = ev.getY();
+                    }
                     translationOffset = translateView.getTranslationY();
                     boolean hasConsumed = super.dispatchTouchEvent(ev);
                     // If no child consumed the event, the children's gesture is restarted with a
