@@ -57,6 +57,7 @@ public class DotStyleRefreshViewHolder extends RefreshViewHolder {
 
     @Override
     public void onRefreshing() {
+        mSpinToken++;
         // The pivot is set to the center so the header spins in place; it uses the sizes measured
         // at refresh start.
         mRefreshView.setPivotX(0.5f * mRefreshView.getMeasuredWidth());
@@ -79,16 +80,20 @@ public class DotStyleRefreshViewHolder extends RefreshViewHolder {
     public void onRefreshComplete() {
         if (animator != null && animator.isRunning()) {
             // The spin continues for 300 ms after completion before it is cancelled.
+            final int token = mSpinToken;
             HandlerUtil.postDelayedOnMain(new Runnable() {
                 @Override
                 public void run() {
-                    animator.cancel();
+                    if (token == mSpinToken) {
+                        animator.cancel();
+                    }
                 }
             }, 300);
         }
     }
 
     ObjectAnimator animator;
+    private int mSpinToken;
 
     @Override
     public void onRefreshPositionChange(float percent, float dis) {
@@ -140,7 +145,10 @@ public class DotStyleRefreshViewHolder extends RefreshViewHolder {
     @Override
     public void setNoMoreViewText(String text, int height) {
         if (mLoadMoreView != null) {
-            ((TextView) mLoadMoreView.findViewById(R.id.tv_normal_refresh_footer_no_more)).setText(text);
+            TextView noMoreText = (TextView) mLoadMoreView.findViewById(R.id.tv_normal_refresh_footer_no_more);
+            if (noMoreText != null) {
+                noMoreText.setText(text);
+            }
             if (vNoMore != null && height >= 0) {
                 ViewGroup.LayoutParams tempParams = vNoMore.getLayoutParams();
                 tempParams.height = height;
@@ -188,6 +196,10 @@ public class DotStyleRefreshViewHolder extends RefreshViewHolder {
     @Override
     public void onReset() {
         // Clears the angle left by a spin that was cancelled mid-turn.
+        mSpinToken++;
+        if (animator != null) {
+            animator.cancel();
+        }
         mRefreshView.setRotation(0);
         mFooterProgressBar.setVisibility(View.VISIBLE);
     }

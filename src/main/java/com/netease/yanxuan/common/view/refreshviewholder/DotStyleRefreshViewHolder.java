@@ -33,6 +33,7 @@ public class DotStyleRefreshViewHolder extends RefreshViewHolder {
     public int maxX = (int) ((ResourceUtil.getDimensionPixelSize2(R.dimen.refresh_size)
             - ResourceUtil.getDimensionPixelSize2(R.dimen.refresh_dot_size)) * 0.5);
     public ObjectAnimator animator;
+    public int spinToken;
     public View vLoading;
     public View vNoMore;
     public ArcProgressbar mFooterProgressBar;
@@ -95,10 +96,13 @@ public class DotStyleRefreshViewHolder extends RefreshViewHolder {
         // before the cancel runs on the main thread.
         if (animator != null && animator.isRunning()) {
             //延迟300毫秒后停止旋转
+            final int token = spinToken;
             ThreadUtil.postToMainDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animator.cancel();
+                    if (token == spinToken) {
+                        animator.cancel();
+                    }
                 }
             }, 300L);
         }
@@ -126,6 +130,7 @@ public class DotStyleRefreshViewHolder extends RefreshViewHolder {
 
     @Override
     public void onRefreshing() {
+        spinToken++;
         // The pivot is re-centred each time so the rotation follows the current measured size.
         mRefreshView.setPivotX(mRefreshView.getMeasuredWidth() * 0.5F);
         mRefreshView.setPivotY(mRefreshView.getMeasuredHeight() * 0.5F);
@@ -146,6 +151,10 @@ public class DotStyleRefreshViewHolder extends RefreshViewHolder {
     @Override
     public void onReset() {
         // Clears any angle left behind by a cancelled rotation.
+        spinToken++;
+        if (animator != null) {
+            animator.cancel();
+        }
         mRefreshView.setRotation(0F);
         mFooterProgressBar.setVisibility(View.VISIBLE);
     }
@@ -187,7 +196,9 @@ public class DotStyleRefreshViewHolder extends RefreshViewHolder {
     public void setNoMoreViewText(String text, int moreHeight) {
         if (mLoadMoreView != null) {
             TextView footLabel = mLoadMoreView.findViewById(R.id.tv_normal_refresh_footer_no_more);
-            footLabel.setText(text);
+            if (footLabel != null) {
+                footLabel.setText(text);
+            }
             // A height of 0 collapses the row; a negative height keeps the current height.
             if (vNoMore != null && moreHeight >= 0) {
                 ViewGroup.LayoutParams layoutParams = vNoMore.getLayoutParams();
