@@ -611,7 +611,7 @@ public final class SelectorPresenter implements
 
         int[] coords = new int[2];
         int[] baseCoords = new int[2];
-        container.getLocationInWindow(baseCoords);
+        container.getLocationOnScreen(baseCoords);
         anchorView.get().getLocationOnScreen(coords);
         return coords[1] - baseCoords[1] - container.getPaddingTop() + anchorView.get().getHeight();
     }

@@ -328,7 +328,7 @@ public class ScrollViewContainer extends RelativeLayout {
         float x = event.getRawX();
         float y = event.getRawY();
         int[] location = new int[2];
-        view.getLocationInWindow(location);
+        view.getLocationOnScreen(location);
         x -= location[0];
         y -= location[1];
         return x >= 0.0F && x < (float) (view.getRight() - view.getLeft()) && y >= 0.0F && y < (float) (view.getBottom() - view.getTop());

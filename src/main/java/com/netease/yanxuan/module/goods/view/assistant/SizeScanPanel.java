@@ -182,14 +182,14 @@ public class SizeScanPanel extends FrameLayout implements View.OnClickListener{
     }
 
     /**
-     * Compares raw screen coordinates with the view's location in its window. Bounds include the
+     * Compares raw screen coordinates with the view's location on the screen. Bounds include the
      * left and top edges but exclude the right and bottom edges.
      */
     public boolean isTouchInside(MotionEvent ev,View view) {
         float x = ev.getRawX();
         float y = ev.getRawY();
         int[] viewLocation = new int[2];
-        view.getLocationInWindow(viewLocation);
+        view.getLocationOnScreen(viewLocation);
         x = x - viewLocation[0];
         y = y - viewLocation[1];
         return (x >= 0 && x < view.getRight() - view.getLeft()) && (y >= 0 && y < view.getBottom() - view.getTop());
