@@ -85,7 +85,9 @@ fun BasicText(
         it.text = text
         it.setTextColor(style.color.toArgb())
         // The single-argument setter reads the number as sp.
-        it.textSize = style.fontSize.value
+        if (style.fontSize != TextUnit.Unspecified) {
+            it.textSize = style.fontSize.value
+        }
 
         // 字重 1~500 按常规字重处理，其它统一折叠为 bold
         val weight = style.fontWeight
@@ -116,12 +118,8 @@ fun BasicText(
 
         val textDecoration = style.textDecoration
         if (textDecoration != null && textDecoration != TextDecoration.None) {
-            if (textDecoration.contains(TextDecoration.Underline)) {
-                it.paint.isUnderlineText = true
-            }
-            if (textDecoration.contains(TextDecoration.LineThrough)) {
-                it.paint.isStrikeThruText = true
-            }
+            it.paint.isUnderlineText = textDecoration.contains(TextDecoration.Underline)
+            it.paint.isStrikeThruText = textDecoration.contains(TextDecoration.LineThrough)
         } else {
             // The TextView is reused, so both flags are cleared when no decoration is set.
             it.paint.isUnderlineText = false
@@ -157,7 +155,7 @@ fun BasicText(
         // 其余行缩进通过 paddingLeft 实现
         if (restIndent > 0) {
             it.setPadding(
-                (it.paddingLeft + restIndent).roundToInt(), it.paddingTop,
+                restIndent.roundToInt(), it.paddingTop,
                 it.paddingRight, it.paddingBottom
             )
         }
