@@ -59,7 +59,7 @@ public class FlutterPageRouter {
     }
 
     public static String stripScheme(String url) {
-        String stripped = "";
+        String stripped = url;
         if (url.startsWith("talnolor://")) {
             stripped = url.split("talnolor://")[1];
         }
