@@ -34,7 +34,7 @@ public class OkHttpHelper {
 
     public static OkHttpClient.Builder clientBuilder;
     public static OkHttpClient client;
-    public static OkHttpHelper instance;
+    public static volatile OkHttpHelper instance;
 
     public Handler mainHandler;
     public static final Class stringClass = String.class;

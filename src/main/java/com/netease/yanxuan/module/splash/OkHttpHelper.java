@@ -29,7 +29,7 @@ public class OkHttpHelper{
     private static final  Class stringClass = String.class;
     private static final String TAG = OkHttpHelper.class.getSimpleName();
 
-    private static OkHttpHelper instance;
+    private static volatile OkHttpHelper instance;
     private static OkHttpClient okHttpClient;
     private static OkHttpClient.Builder okHttpBuilder;
     private Handler mHandler;

@@ -26,7 +26,7 @@ import okhttp3.Response;
  * thread.
  */
 public class OkHttpHelper {
-    public static OkHttpHelper instance;
+    public static volatile OkHttpHelper instance;
     public static OkHttpClient.Builder clientBuilder;
     public static OkHttpClient client;
     public static final Class stringClass = String.class;
