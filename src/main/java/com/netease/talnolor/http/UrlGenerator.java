@@ -202,9 +202,9 @@ public class UrlGenerator {
                     color = PAD_COLOR_PREFIX + color.substring(index - 6, index);
                 }
 
-                // Base64.DEFAULT ends the output with a newline. For example, "#ffffff" becomes
-                // "I2ZmZmZmZg==" plus a line break.
-                color = Base64.encodeToString(color.getBytes(), Base64.DEFAULT);
+                // Base64.NO_WRAP keeps the output free of line breaks. For example, "#ffffff" becomes
+                // "I2ZmZmZmZg==".
+                color = Base64.encodeToString(color.getBytes(), Base64.NO_WRAP);
                 sb.append("&pad=").append(x).append(PAD_SEPARATOR).append(y).append(PAD_SEPARATOR).append(color);
             }
 

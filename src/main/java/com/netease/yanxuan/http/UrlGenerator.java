@@ -145,8 +145,8 @@ public class UrlGenerator {
                 if (color.length() > 6) {
                     color = "#" + color.substring(color.length() - 6);
                 }
-                // The colour text goes into the URL Base64-encoded.
-                String colorCode = Base64.encodeToString(color.getBytes(), Base64.DEFAULT);
+                // The colour text goes into the URL Base64-encoded, with no line break.
+                String colorCode = Base64.encodeToString(color.getBytes(), Base64.NO_WRAP);
                 stringBuilder.append("&pad=").append(padWidth).append("_").append(padHeight).append("_").append(colorCode);
             }
             return stringBuilder.toString();
