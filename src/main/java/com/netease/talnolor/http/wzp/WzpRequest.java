@@ -193,7 +193,6 @@ public class WzpRequest extends JsonBodyRequest implements WzpRequestInfo {
 
         //traceId
         WZPExtraHeader traceIdHeader = new WZPExtraHeader(WZPCommEHCode.TRACE_ID, mTraceId);
-        httpHeadHeader.addValue(httpHeadParam.getBytes(StringUtils.CHARSET_UTF8));
         unit.addExtraHeader(traceIdHeader);
     }
 
