@@ -205,11 +205,11 @@ public class WzpStack extends ApacheHttpStack {
                             (System.currentTimeMillis() - startTime) +
                             ((WZPIoChannel) channel.getSocketChannel()).remoteAddress().toString() + " url " + request.getUrl() + " channel  hashCode  " + channel.getSocketChannel().hashCode());
                 task.setChannel(channel);
-                // The timeout is in seconds. Debug builds always use 10. Other builds take the
-                // value from requestInfo.getAppId().
-                long timeout = AppEnvironment.isDebugBuild() ? 10L : requestInfo.getAppId();
+                // The timeout is in milliseconds. Debug builds always use 10 seconds. Other builds
+                // take the request's own timeout.
+                long timeout = AppEnvironment.isDebugBuild() ? 10000L : request.getTimeoutMs();
                 long sendStartTime = System.currentTimeMillis();
-                TimeUnit timeUnit = TimeUnit.SECONDS;
+                TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 JoinPoint jp = Factory.makeJP(sendRequestPoint, this, channel,
                         new Object[]{wzpObject, Conversions.longObject(timeout), timeUnit});
                 // The send goes through WzpAspect with the sendRequestSync join point, so
