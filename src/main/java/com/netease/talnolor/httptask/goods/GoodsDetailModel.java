@@ -278,7 +278,7 @@ public class GoodsDetailModel extends BaseStatisticsModel<Void> {
      * gives false.
      */
     public boolean isAllAddToCart() {
-        Collection<SkuVO> list = skuMap.values();
+        Collection<SkuVO> list = skuMap != null ? skuMap.values() : null;
         if (!CollectionUtils.isEmpty(list)) {
             for (SkuVO vo : list) {
                 if (vo.purchaseAttribute != 2) {
@@ -294,7 +294,7 @@ public class GoodsDetailModel extends BaseStatisticsModel<Void> {
      * Same as isAllAddToCart but requires 1. With mixed values, both methods return false.
      */
     public boolean isAllBuyNow() {
-        Collection<SkuVO> list = skuMap.values();
+        Collection<SkuVO> list = skuMap != null ? skuMap.values() : null;
         if (!CollectionUtils.isEmpty(list)) {
             for (SkuVO vo : list) {
                 if (vo.purchaseAttribute != 1) {
