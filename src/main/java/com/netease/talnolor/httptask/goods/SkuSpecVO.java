@@ -33,7 +33,7 @@ public class SkuSpecVO extends BaseModel implements Comparable<SkuSpecVO>{
      */
     @Override
     public int compareTo(@NonNull SkuSpecVO skuSpecVO) {
-        return (int) (this.getId() - skuSpecVO.getId());
+        return Long.compare(this.getId(), skuSpecVO.getId());
     }
 
     public void setId(long id) {
