@@ -45,12 +45,12 @@ public class CategoryHotSellModuleVO extends BaseModel implements IProguardKeep 
             boolean eq = true;
             eq &= (zoomInImage == moduleVO.zoomInImage);
             if (categoryList == null && moduleVO.categoryList == null) {
-                return true;
+                return eq;
             }
             if (CollectionUtils.sizeOf(categoryList) != CollectionUtils.sizeOf(moduleVO.categoryList)) {
                 return false;
             }
-            for (int i = 0; i < categoryList.size(); i++) {
+            for (int i = 0; i < CollectionUtils.sizeOf(categoryList); i++) {
                 List<ItemSimpleVO> itemList1 = categoryList.get(i).itemList;
                 List<ItemSimpleVO> itemList2 = moduleVO.categoryList.get(i).itemList;
                 // Categories with no item list on both sides match. A list that is null on only
