@@ -47,9 +47,8 @@ public class TimePurchaseIndexVO2 extends BaseModel {
             try {
                 String fieldName = field.getName();
                 Object value = field.get(this);
-                // String.valueOf turns a null field into the text "null" and writes itemList as
-                // its toString form.
-                arrayMap.put(fieldName,String.valueOf(value));
+                // A null field is stored as a null value; itemList is written as its toString form.
+                arrayMap.put(fieldName,value == null ? null : String.valueOf(value));
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
@@ -70,14 +69,15 @@ public class TimePurchaseIndexVO2 extends BaseModel {
      */
     public TimePurchaseIndexVO2 fromArrayMap_2(ArrayMap<String,String> arrayMap){
         TimePurchaseIndexVO2 vo = new TimePurchaseIndexVO2();
-        // Long.parseLong throws NumberFormatException when a key is missing or not numeric. type
-        // and itemList are never read back from the map.
+        // Long.parseLong throws NumberFormatException when a key is missing or not numeric.
+        // itemList is never read back from the map.
         vo.nextStartTime = Long.parseLong(arrayMap.get("nextStartTime"));
         vo.actUrl = arrayMap.get("actUrl");
         vo.remainTime = Long.parseLong(arrayMap.get("remainTime"));
         vo.flashSaleScreenId = Long.parseLong(arrayMap.get("flashSaleScreenId"));
         vo.title = arrayMap.get("title");
         vo.subTitle = arrayMap.get("subTitle");
+        vo.type = Integer.parseInt(arrayMap.get("type"));
         return vo;
     }
 

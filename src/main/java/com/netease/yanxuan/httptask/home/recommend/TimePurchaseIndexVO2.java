@@ -27,11 +27,12 @@ public class TimePurchaseIndexVO2 extends BaseModel<StatisticsPayloadData> {
         vo.flashSaleScreenId = Long.parseLong(values.get("flashSaleScreenId"));
         vo.title = (values.get("title"));
         vo.subTitle = (values.get("subTitle"));
+        vo.type = Integer.parseInt(values.get("type"));
         return vo;
     }
 
     /**
-     * getFields() takes every public field, inherited ones too. A null becomes the string "null",
+     * getFields() takes every public field, inherited ones too. A null is stored as a null value,
      * and itemList is stored as its toString().
      */
     @Override
@@ -40,7 +41,8 @@ public class TimePurchaseIndexVO2 extends BaseModel<StatisticsPayloadData> {
         Field[] fields = getClass().getFields();
         for (Field field : fields) {
             try {
-                map.put(field.getName(), String.valueOf(field.get(this)));
+                Object value = field.get(this);
+                map.put(field.getName(), value == null ? null : String.valueOf(value));
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
