@@ -50,6 +50,7 @@ class CRMFloatHelper(
     private val activeListener: ActiveCouponCallback = object : ActiveCouponCallback {
         override fun onActiveRedo() {
             cancelActiveTask()
+            requesting = false
             activate()
         }
 
