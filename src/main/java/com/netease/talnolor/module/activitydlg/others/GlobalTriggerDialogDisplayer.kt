@@ -81,7 +81,7 @@ object GlobalTriggerDialogDisplayer : BaseActivityDialogDisplayer() {
             schemeTemp = fragment.pageUrl ?: ""
             containerRef = WeakReference(fragment)
         }
-        if (schemeTemp.isNotEmpty() != false) {
+        if (schemeTemp.isEmpty()) {
             schemeTemp = activity.globalTriggerUrl
             containerRef = WeakReference(activity)
         }
