@@ -536,6 +536,8 @@ public abstract class RootActivity extends AppCompatActivity implements ErrorVie
             if (!interceptExit) {
                 super.onBackPressed();//正常返回
             }
+        } else {
+            super.onBackPressed();
         }
     }
 
@@ -548,6 +550,8 @@ public abstract class RootActivity extends AppCompatActivity implements ErrorVie
             if (!intercept) {
                 super.finish();
             }
+        } else {
+            super.finish();
         }
     }
 
