@@ -43,10 +43,10 @@ class WebInfoChecker(
 
     private fun checkOnSubThread(webView: WebView?) {
         val startTime = System.currentTimeMillis()
+        val bitmap = webView?.let {
+            captureDrawingCache(webView) ?: return
+        } ?: return
         activity?.lifecycleScope?.launch(Dispatchers.IO) {
-            val bitmap = webView?.let {
-                captureDrawingCache(webView) ?: return@launch
-            } ?: return@launch
 
             WebViewMetrics.reportColorTimeCost(
                 CAPTURE_COLOR_KEY,
@@ -99,9 +99,7 @@ class WebInfoChecker(
 
     private fun captureDrawingCache(view: View?): Bitmap? {
         if (view == null ||
-            view.visibility != View.VISIBLE ||
-            view.drawingCache == null ||
-            view.drawingCache.isRecycled
+            view.visibility != View.VISIBLE
         ) {
             return null
         }
@@ -115,6 +113,10 @@ class WebInfoChecker(
         return try {
             view.isDrawingCacheEnabled = true
             view.buildDrawingCache(true)
+            if (view.drawingCache == null || view.drawingCache.isRecycled) {
+                view.isDrawingCacheEnabled = false
+                return null
+            }
             // The cache is copied, so the returned bitmap stays usable after the cache is
             // disabled. Any exception yields null.
             val bitmap = Bitmap.createBitmap(view.drawingCache)
@@ -136,7 +138,8 @@ class WebInfoChecker(
         val startTime = System.currentTimeMillis()
         // Palette generation with a callback is asynchronous, so the cost and the listener call
         // come later. Without a dominant color the listener is not called.
-        Palette.Builder(bitmap).generate { palette ->
+        val paletteBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false) ?: return
+        Palette.Builder(paletteBitmap).generate { palette ->
             WebViewMetrics.reportColorTimeCost(
                 PALETTE_COLOR_KEY,
                 (System.currentTimeMillis() - startTime).toInt()
