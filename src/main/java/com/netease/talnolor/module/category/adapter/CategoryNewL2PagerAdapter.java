@@ -109,7 +109,7 @@ public class CategoryNewL2PagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Besides returning the title, each call with a non-null list fires a tag-display event. How
+     * Besides returning the title, each call with a non-null entry fires a tag-display event. How
      * often it is tracked depends on how often the pager asks for titles.
      */
     @Override
@@ -121,7 +121,9 @@ public class CategoryNewL2PagerAdapter extends FragmentStatePagerAdapter {
                 name = categoryVO.name;
             }
             // 分类标签展示埋点
-            CategoryStatistics.showCategoryList(categoryVO.extra, l1Name, superCategoryId, position, categoryVO.name, categoryVO.id);
+            if (categoryVO != null) {
+                CategoryStatistics.showCategoryList(categoryVO.extra, l1Name, superCategoryId, position, categoryVO.name, categoryVO.id);
+            }
         }
         return name;
     }
