@@ -189,7 +189,9 @@ public class CategoryDataModel extends ViewModel implements ICategoryDataModel {
                             SubCategoryDataVO responseVO = (SubCategoryDataVO) result;
                             // New items are appended to the cached list, so a later fetch returns
                             // every page loaded so far.
-                            subCategoryData.itemList.addAll(responseVO.itemList);
+                            if (responseVO.itemList != null) {
+                                subCategoryData.itemList.addAll(responseVO.itemList);
+                            }
                             subCategoryData.hasMore = responseVO.hasMore;
                             mRcmdIdsStrMap.put(subCategoryId, responseVO.rcmdIdsStr);
                             callback.onDataFetched(responseVO);
