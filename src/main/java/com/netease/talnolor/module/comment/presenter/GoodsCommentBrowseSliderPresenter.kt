@@ -230,10 +230,10 @@ class GoodsCommentBrowseSliderPresenter(target: GoodsCommentBrowseSliderActivity
         if (isWebView) {
             return
         }
+        val itemCommentVO = mMediaList[mCurPos].parentComment ?: return
         target?.let {
             LoadingDialogHelper.showLoading(it, true)
         }
-        val itemCommentVO = mMediaList[mCurPos].parentComment ?: return
         LikeCommentRequest(itemCommentVO.commentId, itemCommentVO.itemId).query(object : HttpCallback {
             override fun onHttpErrorResponse(code: Int, httpTaskName: String, errorCode: Int, errorMsg: String) {
                 target?.let {
@@ -260,6 +260,7 @@ class GoodsCommentBrowseSliderPresenter(target: GoodsCommentBrowseSliderActivity
         for (itemPos in itemStartPos until itemStartPos + itemSize) {
             mSharedCommentModel?.result?.get(itemPos)?.let {
                 mMediaList.addAll(it.mediaList!!)
+                it.appendCommentVO?.mediaList?.let { appended -> mMediaList.addAll(appended) }
             }
         }
         if (lastCount != mMediaList.size) {
