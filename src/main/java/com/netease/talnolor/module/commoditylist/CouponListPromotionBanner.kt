@@ -69,10 +69,10 @@ fun AutoResizeText(
     maxLines: Int = Int.MAX_VALUE,
     style: TextStyle = LocalTextStyle.current
 ) {
-    // Starts at the largest size and only ever shrinks. Both states survive recomposition, and
-    // nothing here sets fitted back to false once it is true.
-    var fontSize by remember { mutableStateOf(fontSizeRange.max.value) }
-    var fitted by remember { mutableStateOf(false) }
+    // Starts at the largest size and only ever shrinks. Both states survive recomposition until
+    // the text changes, which starts the fitting again from the largest size.
+    var fontSize by remember(text) { mutableStateOf(fontSizeRange.max.value) }
+    var fitted by remember(text) { mutableStateOf(false) }
 
     // Nothing is drawn until the font size has settled, so intermediate sizes are never shown.
     Text(
@@ -193,14 +193,14 @@ fun Coupon(title: String, content: String) {
                 fontWeight = FontWeight.SemiBold
             )
 
-            // Unbounded width lets the content measure at its full length. Ellipsis with one line
+            // The content is limited to the width left in the row. Ellipsis with one line
             // trims it when it does not fit.
             Text(
                 content,
                 modifier = Modifier
                     .fillMaxHeight()
                     .wrapContentHeight(unbounded = true)
-                    .wrapContentWidth(unbounded = true)
+                    .wrapContentWidth()
                     .padding(horizontal = 4.dp),
                 color = Color.Red,
                 fontSize = 10.sp,
@@ -266,9 +266,9 @@ fun NoticeBanner(bannerVO: SimpleBannerVO) {
 
                 var fitted by remember { mutableStateOf(false) }
 
-                // A null price makes toString() produce the text "null".
+                // A null price or prefix shows as an empty string.
                 Text(
-                    text = bannerVO.price?.prefix.toString(),
+                    text = bannerVO.price?.prefix ?: "",
                     modifier = Modifier.alignByBaseline(),
                     color = AppColors.colorWhite,
                     fontSize = cellPriceFontSize.value.sp,
@@ -288,7 +288,7 @@ fun NoticeBanner(bannerVO: SimpleBannerVO) {
                 // Weight 1f limits the price to the width left after the prefix and "¥", and
                 // overflow is judged against that width. The price stays undrawn until fitted.
                 Text(
-                    text = bannerVO.price?.price.toString(),
+                    text = bannerVO.price?.price ?: "",
                     modifier = Modifier
                         .graphicsLayer { this.compositingStrategy = CompositingStrategy.Offscreen }
                         .weight(1f, true)
@@ -347,7 +347,7 @@ fun NoticeBanner(bannerVO: SimpleBannerVO) {
                 ) {
                     // Range 9 to 10 with step 10 gives at most one shrink, from 10sp to 9sp.
                     AutoResizeText(
-                        text = bannerVO.title.toString(),
+                        text = bannerVO.title ?: "",
                         fontSizeRange = FontSizeRange(
                             min = 9.sp,
                             middle = 9.5.sp,
@@ -362,9 +362,9 @@ fun NoticeBanner(bannerVO: SimpleBannerVO) {
                     )
 
                     // The content has a fixed size and is not auto-fitted; a null value shows as
-                    // "null".
+                    // an empty string.
                     Text(
-                        text = bannerVO.content.toString(),
+                        text = bannerVO.content ?: "",
                         color = AppColors.colorBlack,
                         fontSize = 6.sp,
                         fontStyle = FontStyle.Normal,
