@@ -270,6 +270,8 @@ class BrandIndexPresenter(target: BrandIndexActivity) : BaseActivityPresenter<Br
     }
 
     override fun onDestroy() {
+        mRequest?.cancel()
+        mRequest = null
         super.onDestroy()
     }
 
