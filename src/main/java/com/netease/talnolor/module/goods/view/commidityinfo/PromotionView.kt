@@ -126,6 +126,8 @@ class PromotionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                 SchemeRouter.open(context, banner.logoJumpUrl)
                 EventTracker.getInstance().trackWithParams("click_detail_sxhengfu", "detail", trackInfo)
             }
+        } else {
+            binding.promotionLogo.setOnClickListener(null)
         }
     }
 
