@@ -50,6 +50,8 @@ class SubsidyBannerView constructor(context: Context, set: AttributeSet?) : Cons
         root.setOnClickListener { _ ->
           showPopWindow(banner)
         }
+      } else {
+        root.setOnClickListener(null)
       }
     }
 
