@@ -131,7 +131,9 @@ class ModelDownloader(val url: String, val dest: File) {
                         override fun update(bytesRead: Long, contentLength: Long, done: Boolean) {
                             // onResponse cannot suspend, so trySend is used. Progress is bytes
                             // read over total, e.g. 512 of 2048 bytes gives 25.
-                            trySend(Status.Processing((bytesRead * 100 / contentLength).toInt()))
+                            if (contentLength > 0) {
+                                trySend(Status.Processing((bytesRead * 100 / contentLength).toInt()))
+                            }
                         }
                     })
                     try {
