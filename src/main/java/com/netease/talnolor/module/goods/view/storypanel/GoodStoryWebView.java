@@ -112,14 +112,18 @@ public class GoodStoryWebView extends YXWebView {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                failLoad(GoodStoryWebView.this);
+                if (request.isForMainFrame() && !needsReload) {
+                    failLoad(GoodStoryWebView.this);
+                }
             }
 
             @RequiresApi(api = 21)
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                failLoad(GoodStoryWebView.this);
+                if (request.isForMainFrame()) {
+                    failLoad(GoodStoryWebView.this);
+                }
             }
 
             @Override
@@ -168,6 +172,7 @@ public class GoodStoryWebView extends YXWebView {
     }
 
     public void startTimer() {
+        cancelTimer();
         loadTimer = new LoadingOverlay(this);
         loadTimer.showOverlay(false);
     }

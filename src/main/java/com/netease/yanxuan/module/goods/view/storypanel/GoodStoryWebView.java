@@ -120,14 +120,18 @@ public class GoodStoryWebView extends YXWebView {
             @RequiresApi(api = Build.VERSION_CODES.M)
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                notifyLoadError();
+                if (request.isForMainFrame() && !hasError) {
+                    notifyLoadError();
+                }
             }
 
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                notifyLoadError();
+                if (request.isForMainFrame()) {
+                    notifyLoadError();
+                }
             }
 
             @Override
