@@ -35,7 +35,7 @@ public class AutoScrollViewPager extends ViewPager {
 
     public boolean mAutoScrollEnabled = true;
 
-    public boolean mAutoScrollStopped = true;
+    public boolean mAutoScrollStopped = false;
 
     /**
      * 每次自动滚动时的时间间隔，单位 毫秒
@@ -138,10 +138,13 @@ public class AutoScrollViewPager extends ViewPager {
             setCurrentItem(1073741823 / autoScrollPagerAdapter.getRealSize() * autoScrollPagerAdapter.getRealSize(), false);
         }
 
-        // Any data change restarts the timer with a full interval.
+        // While auto scroll is running, a data change restarts the timer with a full interval.
         mAdapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
+                if (!mAutoScrollEnabled || !mAutoScrollStopped) {
+                    return;
+                }
                 mHandler.removeMessages(0);
                 mHandler.sendEmptyMessageDelayed(0, mScrollTimeMs);
             }
