@@ -53,8 +53,8 @@ public abstract class BaseAnimationController extends RecyclerView.OnScrollListe
         // never queue a second run.
         if (mScheduled) return;
 
-        // No new cycle starts while a fling is settling.
-        if (scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
+        // No new cycle starts unless the list is idle.
+        if (scrollState != RecyclerView.SCROLL_STATE_IDLE) {
             return;
         }
 
