@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -58,7 +59,10 @@ public class PickImageWithVideoActivity extends PickImageActivity {
 
     @Override
     public void takePhoto() {
-        doStartTakePhoto();
+        int errorId = doStartTakePhoto();
+        if (errorId != 0) {
+            Toast.makeText(this, errorId, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
