@@ -99,9 +99,16 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
      */
     public final String extractFrame(String filePath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(filePath);
-        Bitmap bitmap = retriever.getFrameAtTime();
-        return saveBitmap(bitmap);
+        try {
+            retriever.setDataSource(filePath);
+            Bitmap bitmap = retriever.getFrameAtTime();
+            return saveBitmap(bitmap);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     public void setRecordProgress(int recordProgress) {
@@ -134,8 +141,11 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
                         onTouchRelease();
                         break;
                     case MotionEvent.ACTION_CANCEL:
-                        pendingStop = true;
-                        stopRecording();
+                        handler.removeCallbacks(run);
+                        if (recording) {
+                            pendingStop = true;
+                            stopRecording();
+                        }
                         break;
                     default:
                 }
@@ -240,13 +250,19 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (Exception e) {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
             return null;
         }
         return file.getAbsolutePath();
@@ -405,6 +421,12 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
             recorder.stopAndDiscard();
             mediaObject.deletePart(part, true);
             pendingStop = false;
+            recording = false;
+            if (!CollectionUtils.isEmpty(mediaObject.getParts())) {
+                setSideBtnVisibility(View.VISIBLE);
+            } else {
+                setTopBarVisibility(View.VISIBLE);
+            }
 
             fakeButton.setVisibility(View.VISIBLE);
             heartBeatView.setVisibility(View.GONE);
@@ -744,7 +766,8 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
              */
             @Override
             public void onFinish() {
-                setVideoPath(outputPath);
+                LoadingDialogHelper.dismiss(activity);
+                activity.runOnUiThread(() -> setVideoPath(outputPath));
             }
 
             /**

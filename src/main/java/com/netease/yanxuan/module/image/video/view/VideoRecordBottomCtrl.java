@@ -293,7 +293,7 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
 
     /**
      * ACTION_DOWN (0) schedules the long click. ACTION_UP (1) cancels it and ends any running
-     * part. ACTION_CANCEL (3) marks the part to be thrown away.
+     * part. ACTION_CANCEL (3) cancels it and throws away a running part.
      */
     public void setLongClick(final Handler handler, final View target, final long duration, final View.OnLongClickListener longClick) {
         final Runnable runnable = new Runnable() {
@@ -314,8 +314,11 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
                         onRecordTouchUp();
                         break;
                     case 3:
-                        stopPending = true;
-                        stopRecording();
+                        handler.removeCallbacks(runnable);
+                        if (recording) {
+                            stopPending = true;
+                            stopRecording();
+                        }
                         break;
                 }
                 // Returns true to consume every event so the view keeps receiving the rest of the
@@ -457,8 +460,15 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
 
     public final String saveVideoFrame(String videoPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-        return saveBitmapToFile(retriever.getFrameAtTime());
+        try {
+            retriever.setDataSource(videoPath);
+            return saveBitmapToFile(retriever.getFrameAtTime());
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     /**
@@ -474,14 +484,21 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
         if (newFile.exists()) {
             newFile.delete();
         }
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(newFile);
+            fos = new FileOutputStream(newFile);
             // Saved as JPEG at quality 100.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
             return newFile.getAbsolutePath();
         } catch (Exception e) {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
             return null;
         }
     }
@@ -605,6 +622,12 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
                 recorder.cancelRecord();
                 mediaObject.deletePart(part, true);
                 stopPending = false;
+                recording = false;
+                if (!CollectionUtils2.isCollectionEmpty(mediaObject.getParts())) {
+                    setSideBtnVisibility(View.VISIBLE);
+                } else {
+                    setTopBarVisibility(View.VISIBLE);
+                }
                 fakeButton.setVisibility(View.VISIBLE);
                 heartBeatView.setVisibility(View.GONE);
                 heartBeatView.stop();

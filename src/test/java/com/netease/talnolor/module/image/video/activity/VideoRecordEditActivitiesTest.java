@@ -3,6 +3,9 @@ package com.netease.talnolor.module.image.video.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.netease.yanxuan.R;
@@ -22,6 +25,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +65,20 @@ public class VideoRecordEditActivitiesTest {
                 ((TextView) recorder.findViewById(R.id.video_record_time_tips)).getText().toString());
         recorder.findViewById(R.id.back_ic).performClick();
         assertTrue(recorder.isFinishing());
+    }
+
+    // A press that the screen takes back (a parent's gesture) before the long press starts records nothing.
+    @Test
+    public void aPressCancelledBeforeTheLongPressRecordsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        VideoRecordActivity.start(picker, null, false);
+        VideoRecordActivity recorder = open(VideoRecordActivity.class);
+        View button = recorder.findViewById(R.id.video_record_outer_circle_operator);
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(recorder.getBottomCtrl().recording);
     }
 
     @Test
