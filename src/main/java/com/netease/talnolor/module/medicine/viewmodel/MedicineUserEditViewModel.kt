@@ -41,7 +41,7 @@ class MedicineUserEditViewModel : ViewModel() {
 
     /**
      * Checks run in order and stop at the first failure, so only one toast shows. Mobile passes
-     * when its trimmed length is exactly 11.
+     * when its trimmed value is exactly 11 digits.
      */
     private fun checkInfo(): Boolean {
         if (realName.isBlank()) {
@@ -52,7 +52,7 @@ class MedicineUserEditViewModel : ViewModel() {
             ToastUtils.showToast("请输入用药人证件号码")
             return false
         }
-        if (mobile.isBlank() || mobile.trim().length != 11) {
+        if (mobile.isBlank() || mobile.trim().length != 11 || !mobile.trim().all { it in '0'..'9' }) {
             ToastUtils.showToast("手机号需为11位数字")
             return false
         }
@@ -75,7 +75,7 @@ class MedicineUserEditViewModel : ViewModel() {
                 realName = realName,
                 authType = 0,
                 authNo = authNo,
-                mobile = mobile,
+                mobile = mobile.trim(),
                 dft = if (dft) 1 else 0,
                 relationType = relationType
             )
@@ -136,7 +136,7 @@ class MedicineUserEditViewModel : ViewModel() {
                 realName = realName,
                 authType = 0,
                 authNo = authNo,
-                mobile = mobile,
+                mobile = mobile.trim(),
                 dft = if (dft) 1 else 0,
                 relationType = relationType
             )

@@ -14,8 +14,10 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.medicine.MedicineVerifyUserVO;
+import com.netease.talnolor.module.medicine.viewmodel.MedicineUserEditViewModel;
 import com.netease.talnolor.module.medicine.viewmodel.MedicineUserManageUIState;
 import com.netease.talnolor.module.medicine.viewmodel.MedicineUserManageViewModel;
 import com.netease.yanxuan.Screens;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -51,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MedicineUserScreensTest {
     private static final String LIST_URL = "/xhr/medicine/verify/queryByUserId.json";
+    private static final String UPSERT_URL = "/xhr/medicine/verify/upsert.json";
 
     // Compose's dispatcher lives for the whole JVM: what an earlier Compose screen left posted is posted again
     @Before
@@ -142,6 +146,43 @@ public class MedicineUserScreensTest {
         collect(page.getWindow().getDecorView(), nodes);
         List<String> texts = texts(nodes);
         assertTrue(texts.toString(), texts.contains("编辑用药人") && texts.contains("[Li Lei]") && texts.contains("[13800000000]"));
+    }
+
+    // A mobile number typed with spaces around it is saved without them.
+    @Test
+    public void savingAUserSendsTheTypedMobileWithoutItsSpaces() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue(UPSERT_URL, "{\"code\":\"200\",\"data\":{\"id\":31}}");
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            MedicineVerifyUserVO user = new MedicineVerifyUserVO();
+            user.id = 31;
+            user.realName = "Li Lei";
+            user.authNo = "110101199001011234";
+            user.mobile = "13800000000";
+            MedicineUserEditActivity.startForResult(from, 1, 2, user);
+            MedicineUserEditActivity page = open(MedicineUserEditActivity.class, shadowOf(from).getNextStartedActivity());
+
+            List<SemanticsNode> nodes = new ArrayList<>();
+            collect(page.getWindow().getDecorView(), nodes);
+            for (SemanticsNode node : nodes) {
+                AnnotatedString edit = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getEditableText());
+                if (edit != null && edit.getText().equals("13800000000")) {
+                    SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetText()).getAction()
+                            .invoke(new AnnotatedString(" 13800000000 ", Collections.emptyList(), Collections.emptyList()));
+                }
+            }
+            new ViewModelProvider(page).get(MedicineUserEditViewModel.class).setInfoChecked(true);
+            ShadowLooper.idleMainLooper();
+            nodes.clear();
+            collect(page.getWindow().getDecorView(), nodes);
+            click(nodes, "保存");
+
+            assertEquals("13800000000", JSON.parseObject(server.takeRequest(UPSERT_URL).body).getString("mobile"));
+            Screens.await(page::isFinishing);
+        } finally {
+            GlobalInfo.setHomePrivacyFlag(false);
+        }
     }
 
     /** Taps the control that holds this text. */
