@@ -56,7 +56,7 @@ public class PayResultQueryManager {
         return instance;
     }
 
-    public void trackOrder(long orderId, long orderStepId) {
+    public synchronized void trackOrder(long orderId, long orderStepId) {
         if (orderId <= 0) {
             return;
         }
@@ -81,7 +81,7 @@ public class PayResultQueryManager {
         this.pageRef = new WeakReference<>(page);
     }
 
-    public final void clearModels() {
+    public final synchronized void clearModels() {
         payResults.clear();
     }
 
@@ -96,7 +96,7 @@ public class PayResultQueryManager {
         return payResults.size();
     }
 
-    public final long findStartTimestamp(long orderId) {
+    public final synchronized long findStartTimestamp(long orderId) {
         for (PayResultModel m : payResults) {
             if (m.getOrderId() == orderId) {
                 return m.getStartTimestamp();
@@ -120,18 +120,21 @@ public class PayResultQueryManager {
             @Override
             public void run() {
                 // The loop ends early once the executor is shut down.
-                for (Iterator<PayResultModel> it = payResults.iterator(); it.hasNext() && !executor.isShutdown(); ) {
-                    PayResultModel item = it.next();
-                    // 超时的订单不再查询
-                    if (SystemUtils2.getCorrectedTimeMillis() - item.getStartTimestamp() >= getTimeoutMs()) {
-                        it.remove();
-                        postQueryResultEvent();
-                        continue;
-                    }
-                    // Without a live page no request goes out, but the order keeps ageing toward
-                    // its timeout.
-                    if (isPageValid()) {
-                        new PayComplete(item.getOrderId(), item.getOrderStepId()).query(new PayQueryCallback(item.getOrderId()));
+                final ScheduledExecutorService current = executor;
+                synchronized (PayResultQueryManager.this) {
+                    for (Iterator<PayResultModel> it = payResults.iterator(); it.hasNext() && current != null && !current.isShutdown(); ) {
+                        PayResultModel item = it.next();
+                        // 超时的订单不再查询
+                        if (SystemUtils2.getCorrectedTimeMillis() - item.getStartTimestamp() >= getTimeoutMs()) {
+                            it.remove();
+                            postQueryResultEvent();
+                            continue;
+                        }
+                        // Without a live page no request goes out, but the order keeps ageing toward
+                        // its timeout.
+                        if (isPageValid()) {
+                            new PayComplete(item.getOrderId(), item.getOrderStepId()).query(new PayQueryCallback(item.getOrderId()));
+                        }
                     }
                 }
                 // When no orders remain, polling stops and the executor is discarded.
@@ -163,7 +166,7 @@ public class PayResultQueryManager {
         EventBusManager.getInstance().post(new PayQueryResultEvent());
     }
 
-    public final void removeByOrderId(long orderId) {
+    public final synchronized void removeByOrderId(long orderId) {
         for (Iterator<PayResultModel> it = payResults.iterator(); it.hasNext(); ) {
             if (it.next().getOrderId() == orderId) {
                 it.remove();

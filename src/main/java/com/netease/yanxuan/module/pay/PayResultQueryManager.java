@@ -101,7 +101,7 @@ public class PayResultQueryManager {
      * Ids of 0 or below are ignored. Tracking an order that is already held only restarts its
      * timeout clock; a new order is appended.
      */
-    public void track(long orderId, long orderStepId) {
+    public synchronized void track(long orderId, long orderStepId) {
         if (orderId <= 0) {
             return;
         }
@@ -153,7 +153,7 @@ public class PayResultQueryManager {
     /**
      * Returns -1 for an order that is not tracked.
      */
-    public final long findStartTimestamp(long orderId) {
+    public final synchronized long findStartTimestamp(long orderId) {
         for (PayResultModel payResultModel : this.models) {
             if (payResultModel.getOrderId() == orderId) {
                 return payResultModel.getStartTimestamp();
@@ -171,7 +171,7 @@ public class PayResultQueryManager {
         return false;
     }
 
-    public final void removeOrder(long orderId) {
+    public final synchronized void removeOrder(long orderId) {
         Iterator<PayResultModel> it = this.models.iterator();
         while (it.hasNext()) {
             if (it.next().getOrderId() == orderId) {
@@ -212,7 +212,7 @@ public class PayResultQueryManager {
         clearModels();
     }
 
-    public final void clearModels() {
+    public final synchronized void clearModels() {
         this.models.clear();
     }
 
@@ -240,24 +240,27 @@ public class PayResultQueryManager {
         this.pollTask = new Runnable() {
             @Override
             public void run() {
-                Iterator it = PayResultQueryManager.this.models.iterator();
-                // Also stops mid-pass if the executor was shut down while iterating.
-                while (it.hasNext() && !PayResultQueryManager.this.executor.isShutdown()) {
-                    PayResultModel payResultModel = (PayResultModel) it.next();
-                    // Example: started at 1000 with timeout 60000, the order is queried while now
-                    // < 61000 and dropped on the first poll at or after 61000.
-                    if (SystemUtil2.getCurrentTimeMillis() - payResultModel.getStartTimestamp() < PayResultQueryManager.this.timeoutMillis) {
-                        // only query while the bound page is still valid
-                        if (PayResultQueryManager.this.isPageValid()) {
-                            // With no valid page the query is skipped, but the order still ages
-                            // toward its timeout.
-                            new PayCompleteRequest(payResultModel.getOrderId(), payResultModel.getOrderStepId()).query(new PayQueryCallback(payResultModel.getOrderId()));
+                final ScheduledExecutorService current = PayResultQueryManager.this.executor;
+                synchronized (PayResultQueryManager.this) {
+                    Iterator it = PayResultQueryManager.this.models.iterator();
+                    // Also stops mid-pass if the executor was shut down while iterating.
+                    while (it.hasNext() && current != null && !current.isShutdown()) {
+                        PayResultModel payResultModel = (PayResultModel) it.next();
+                        // Example: started at 1000 with timeout 60000, the order is queried while now
+                        // < 61000 and dropped on the first poll at or after 61000.
+                        if (SystemUtil2.getCurrentTimeMillis() - payResultModel.getStartTimestamp() < PayResultQueryManager.this.timeoutMillis) {
+                            // only query while the bound page is still valid
+                            if (PayResultQueryManager.this.isPageValid()) {
+                                // With no valid page the query is skipped, but the order still ages
+                                // toward its timeout.
+                                new PayCompleteRequest(payResultModel.getOrderId(), payResultModel.getOrderStepId()).query(new PayQueryCallback(payResultModel.getOrderId()));
+                            }
+                        } else {
+                            // Removed through the iterator so the loop can go on, with one event per
+                            // removed order.
+                            it.remove();
+                            PayResultQueryManager.this.postQueryResultEvent();
                         }
-                    } else {
-                        // Removed through the iterator so the loop can go on, with one event per
-                        // removed order.
-                        it.remove();
-                        PayResultQueryManager.this.postQueryResultEvent();
                     }
                 }
                 // Once the last order is gone, polling ends itself and the executor is shut down.
