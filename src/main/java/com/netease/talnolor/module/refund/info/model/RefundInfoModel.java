@@ -61,7 +61,7 @@ public class RefundInfoModel {
             return getPhotoList();
         } else {
             List<PhotoInfo> raw = new ArrayList<>();
-            for (int i = picList.size(); i < photoList.size(); i++) {
+            for (int i = picList.size(); i < getPhotoList().size(); i++) {
                 raw.add(photoList.get(i));
             }
             return raw;
