@@ -765,12 +765,6 @@ public final class ReportService extends Service {
             return result;
         }
 
-        // Rethrows a checked exception unchanged without declaring it.
-        @SuppressWarnings("unchecked")
-        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-            throw (T) thrown;
-        }
-
     }
 
     public static final class ClientAccessor {
