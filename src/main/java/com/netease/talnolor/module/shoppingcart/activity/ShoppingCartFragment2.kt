@@ -19,6 +19,7 @@ import com.netease.hearttouch.hteventbus.EventBusManager
 import com.netease.yanxuan.common.talnolor.view.ItemDecorationMarker
 import com.netease.talnolor.compose.YxTheme
 import com.netease.yanxuan.module.goods.view.crm.FloatDraggableViewManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel
 
@@ -29,6 +30,7 @@ import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel
 class ShoppingCartFragment2 : Fragment(), ItemDecorationMarker {
     private val viewModel: ShoppingCartViewModel by viewModels()
     lateinit var floatDraggableViewManager: FloatDraggableViewManager
+    private var redPacketJob: Job? = null
 
 
     /**
@@ -104,7 +106,8 @@ class ShoppingCartFragment2 : Fragment(), ItemDecorationMarker {
             }
             // The collector reads floatDraggableViewManager, so collection starts only after it is
             // assigned above.
-            lifecycleScope.launch {
+            redPacketJob?.cancel()
+            redPacketJob = lifecycleScope.launch {
                 snapshotFlow { viewModel.listState.isScrollInProgress }.collect(RedPacketCollector((this@ShoppingCartFragment2)))
             }
         }
