@@ -158,12 +158,12 @@ class ShortVideoCommentDialog(
             }
             // The search starts one past the tapped comment and stops at the next main comment.
             // That index is the exclusive end of this thread; with no later main comment it falls
-            // back to the last index.
+            // back to the list size.
             val nextFatherIndex = ((index + 1).coerceAtMost(comments.lastIndex)..comments.lastIndex).firstOrNull {
                 comments.getOrNull(it)?.isSubComment == false
             }
             // 下一个主评论的位置
-            var endIndex = nextFatherIndex?.coerceAtMost(comments.lastIndex) ?: comments.lastIndex
+            var endIndex = nextFatherIndex?.coerceAtMost(comments.lastIndex) ?: comments.size
             // 已经加载的副评论
             val subCommentLoadedSize = (endIndex - startIndex - 1).coerceAtLeast(0)
             // This count comes from the top-level comment's replyNum. With replyNum 10, 2 shown
@@ -178,7 +178,7 @@ class ShortVideoCommentDialog(
             }
             // 只在最后一个新增的副评论上展示是否还有更多
             val needLoadMore = leftSubCommentCount > subCommentsNotLoaded.size
-            (startIndex..endIndex).forEach {
+            (startIndex until endIndex).forEach {
                 comments.getOrNull(it)?.hasMore = false
             }
             subCommentsNotLoaded.lastOrNull()?.hasMore = needLoadMore

@@ -86,6 +86,18 @@ public class CommentListCollectorTest {
     }
 
     @Test
+    public void loadingTheRestOfTheLastThreadDropsItsMoreRow() throws InterruptedException {
+        List<CommentDetailVO> replies = Arrays.asList(comment(11, 0, null), comment(12, 0, null), comment(13, 0, null));
+        collect(Arrays.asList(comment(10, 5, replies)), false);
+        // the thread's other two replies arrive: all five are shown, so no row offers more
+        helper.replaceSubComments("10", Arrays.asList(comment(14, 0, null), comment(15, 0, null)));
+        assertEquals(6, helper.getComments().size());
+        for (CommentDetailVO shown : helper.getComments()) {
+            assertFalse(shown.getHasMore());
+        }
+    }
+
+    @Test
     public void emptyPageEndsPagingWithoutAdvancing() throws InterruptedException {
         collect(new ArrayList<>(), true);
         assertFalse(helper.getHasMore());
