@@ -454,7 +454,7 @@ public class DiscoveryRcmdTabPresenter extends BaseFloatButtonFragmentPresenter<
     private void transformDataToAutoItem(RecAutoIndexVO dataVO) {
         for (RecAutoVO ra : dataVO.result) {
             if (ra == null) {
-                return;
+                continue;
             }
             addModules(ra.topics);
             LookVO look = ra.look;
