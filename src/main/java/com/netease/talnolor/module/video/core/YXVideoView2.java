@@ -74,6 +74,7 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
     public static AtomicInteger playerCount = new AtomicInteger(0);
     public SurfaceTexture surfaceTexture;
     public SurfaceHolder surfaceHolder;
+    private Surface videoSurface;
     /**
      * The callback fires each time a playback session finishes.
      */
@@ -251,6 +252,7 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
             // The reference is captured so the runnable releases this exact player on the player
             // thread. playerCount drops only once that runnable runs.
             SimpleExoPlayer playerToRelease = this.player;
+            this.player = null;
             this.runOnPlayerThread(new Runnable() {
                 @Override
                 public void run() {
@@ -314,7 +316,12 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
             if (type == 1) {
                 player.setVideoSurfaceHolder(surfaceHolder);
             } else if (type == 2) {
-                player.setVideoSurface(new Surface(surfaceTexture));
+                Surface previousSurface = videoSurface;
+                videoSurface = new Surface(surfaceTexture);
+                player.setVideoSurface(videoSurface);
+                if (previousSurface != null) {
+                    previousSurface.release();
+                }
             }
             // A start() requested before any surface existed takes effect here.
             if (this.playbackState.targetStatus == 3) {
@@ -338,7 +345,7 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
                 this.runOnPlayerThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (!YXVideoView2.this.hasSurface()) {
+                        if (isPlayerAvailable() && !YXVideoView2.this.hasSurface()) {
                             player.setVideoSurface(null);
                             player.setVideoSurfaceHolder(null);
                         }
