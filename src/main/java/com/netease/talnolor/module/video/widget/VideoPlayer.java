@@ -432,6 +432,7 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
         // Cancelling the old timer first keeps only one poller running.
         stopProgressTimer();
         progressTimer = new Timer();
+        final Timer timer = progressTimer;
         progressTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -440,13 +441,22 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
                 int currentTime = getCurrentTime();
                 //进度条实时获取
                 if (currentTime >= 1000 && Math.abs(currentTime - resumePosition) >= 800) {
-                    //播放进度有变化，刷新进度条.
-                    handler.sendEmptyMessage(USE);
-                    // Each accepted tick moves resumePosition forward, so it is also where
-                    // replay() and resumePlayback() seek to.
-                    resumePosition = currentTime;
-                    savedPosition = 0;
-                    playState = 2;
+                    final int tickTime = currentTime;
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (progressTimer != timer) {
+                                return;
+                            }
+                            //播放进度有变化，刷新进度条.
+                            handler.sendEmptyMessage(USE);
+                            // Each accepted tick moves resumePosition forward, so it is also where
+                            // replay() and resumePlayback() seek to.
+                            resumePosition = tickTime;
+                            savedPosition = 0;
+                            playState = 2;
+                        }
+                    });
                     showLoading(false);
                 }else if(isPlaying()){
                     showLoading(true);

@@ -383,6 +383,7 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
 
         stopProgressTimer();
         hideTimer = new Timer();
+        final Timer timer = hideTimer;
         hideTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -392,10 +393,18 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
                 // current 5900 update the UI. Current 5300 while playing counts as a stall and
                 // shows the spinner. getCurrentTime's fallback of 0 never counts as progress.
                 if (current >= 1000 && Math.abs(current - savedPosition) >= 800) {
-                    handler.sendEmptyMessage(CALLBACK_MSG_UPDATE_TIME);
-                    savedPosition = current;
-                    lastPlayPosition = 0;
-                    playState = 2;
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (hideTimer != timer) {
+                                return;
+                            }
+                            handler.sendEmptyMessage(CALLBACK_MSG_UPDATE_TIME);
+                            savedPosition = current;
+                            lastPlayPosition = 0;
+                            playState = 2;
+                        }
+                    });
                     refreshLoadingView(false);
                 } else if (isPlaying()) {
                     refreshLoadingView(true);
