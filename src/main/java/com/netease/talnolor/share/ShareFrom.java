@@ -36,8 +36,7 @@ public enum ShareFrom {
 
     /**
      * Keys come from toString(), which this enum does not override, so they are constant names
-     * such as "SHARE_FROM_GOODS_DETAIL", not the value strings. SHARE_FROM_INDEX_SHORT_VIDEO has
-     * no entry.
+     * such as "SHARE_FROM_GOODS_DETAIL", not the value strings. Every constant has an entry.
      */
     public static final Map<String, ShareFrom> valueMap = new HashMap<String, ShareFrom>() {{
         put(SHARE_FROM_SUBJECT.toString(), SHARE_FROM_SUBJECT);
@@ -49,6 +48,7 @@ public enum ShareFrom {
         put(SHARE_FROM_LOOK_GALLERY.toString(),SHARE_FROM_LOOK_GALLERY);
         put(SHARE_SHOPPING_CART.toString(),SHARE_SHOPPING_CART);
         put(SHARE_FROM_COMMUNITY_VIDEO.toString(), SHARE_FROM_COMMUNITY_VIDEO);
+        put(SHARE_FROM_INDEX_SHORT_VIDEO.toString(), SHARE_FROM_INDEX_SHORT_VIDEO);
     }};
 
     /**
