@@ -18,7 +18,7 @@ import ht.org.greenrobot.eventbus2.Subscribe;
  * that page is known only by its Context's hashCode.
  */
 public class ShareListenerCache implements PageSelectable {
-    public static ShareListenerCache instance;
+    public static volatile ShareListenerCache instance;
 
     public ShareListenerCache() {
         // Registers on construction so the singleton receives the events its own post methods
