@@ -622,7 +622,7 @@ public abstract class ShareDialogFragment extends DialogFragment implements View
 
         // Back and outside taps must not close the dialog silently. The key listener routes back
         // through cancelShare, so the listener hears onCancel.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

@@ -201,7 +201,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
 
         // With the dialog not cancelable, back is handled only in the key listener below. It
         // closes on ACTION_UP so the dismiss animation plays instead of an instant dismiss.
-        dialog.setCancelable(false); //give the animation a chance to finish
+        setCancelable(false); //give the animation a chance to finish
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

@@ -286,7 +286,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
 
         // The dialog is not cancelable. Back is handled by the key listener on key up, so closing
         // always goes through the exit animation.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
