@@ -193,6 +193,7 @@ class ReportService : Service() {
                     }
 
                     override fun onServiceDisconnected(name: ComponentName) {
+                        context.unbindService(this)
                         updateServiceMessenger(null)
                     }
 

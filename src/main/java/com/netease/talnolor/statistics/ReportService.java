@@ -714,6 +714,7 @@ public final class ReportService extends Service {
                     public void onServiceDisconnected(ComponentName name) {
                         // Sends made while disconnected are queued until a Messenger is attached
                         // again.
+                        context.unbindService(this);
                         attachMessenger(null);
                     }
 

@@ -199,8 +199,8 @@ class ReportService : Service() {
                     }
 
                     override fun onServiceDisconnected(name: ComponentName) {
-                        // The binding stays active, and Android calls onServiceConnected again
-                        // once the service restarts; messages queue in the meantime.
+                        // Unbound, so the next send binds again; messages queue in the meantime.
+                        context.unbindService(this)
                         attachMessenger(null)
                     }
 
