@@ -46,6 +46,7 @@ public class IndexTacRcmdRetVO extends BaseModel {
             indexTacRcmdRetVO.originRcmdDataList = this.originRcmdDataList;
         }
         indexTacRcmdRetVO.idList = this.idList;
+        indexTacRcmdRetVO.hasMore = this.hasMore;
         indexTacRcmdRetVO.retainField = this.retainField;
         indexTacRcmdRetVO.extStr = this.extStr;
         return indexTacRcmdRetVO;
