@@ -204,6 +204,14 @@ public class IndexTacRetVO extends BaseModel {
         cloneIndexTacRetVO.navibarBackgroundUrl = this.navibarBackgroundUrl;
         cloneIndexTacRetVO.refreshBackgroundUrl = this.refreshBackgroundUrl;
         cloneIndexTacRetVO.zoomInImage = this.zoomInImage;
+        cloneIndexTacRetVO.atmosphereTopPicUrl = this.atmosphereTopPicUrl;
+        cloneIndexTacRetVO.atmosphereWholeBackgroundColor = this.atmosphereWholeBackgroundColor;
+        cloneIndexTacRetVO.atmosphereSearchBorderColor = this.atmosphereSearchBorderColor;
+        cloneIndexTacRetVO.atmosphereTopMode = this.atmosphereTopMode;
+        cloneIndexTacRetVO.complianceUrl = this.complianceUrl;
+        cloneIndexTacRetVO.headerConfig = this.headerConfig;
+        cloneIndexTacRetVO.personalizedFactor = this.personalizedFactor;
+        cloneIndexTacRetVO.abtRefresh = this.abtRefresh;
         if (this.totalModules != null) {
             // Module names are Strings, which are immutable, so these two lists are fully
             // independent after the copy.
