@@ -71,7 +71,9 @@ public class TangramHomeBigPromDividerHolder extends TBasePromotionHolder {
                 rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             rootView.getLayoutParams().height = newHeight;
-            backgroundView.getLayoutParams().height = newHeight;
+            if (backgroundView != null && backgroundView.getLayoutParams() != null) {
+                backgroundView.getLayoutParams().height = newHeight;
+            }
         }
         if (backgroundView != null) {
             // With no URL, the parsed colour is shown (transparent if unparsable) and Uri.EMPTY

@@ -71,7 +71,9 @@ public class TangramHomeBigPromDividerHolder extends TBasePromotionHolder {
                 asyncView.setLayoutParams(originLayoutParams);
             }
             asyncView.getLayoutParams().height = h;
-            backgroundView.getLayoutParams().height = h;
+            if (backgroundView != null && backgroundView.getLayoutParams() != null) {
+                backgroundView.getLayoutParams().height = h;
+            }
         }
         // 加载背景
         if (backgroundView != null) {
