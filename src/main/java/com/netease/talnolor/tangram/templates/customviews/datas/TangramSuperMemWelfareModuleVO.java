@@ -31,9 +31,10 @@ public class TangramSuperMemWelfareModuleVO extends BaseModel<StatisticsPayloadD
 
     }
 
-    // the type argument is not stored
+    // each argument is stored
     public TangramSuperMemWelfareModuleVO(int type, String title, long endTime, String schemeUrl, long startRemainTime,
                                           long endRemainTime, List<SuperMemWelfareItemVO> items) {
+        this.type = type;
         this.title = title;
         this.endTime = endTime;
         this.schemeUrl = schemeUrl;
