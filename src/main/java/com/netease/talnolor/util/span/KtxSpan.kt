@@ -243,7 +243,7 @@ class KtxSpan {
             // used.
             val quoteSpan = if (usesModernSpans()) {
                 quoteStripeWidth?.let {
-                    QuoteSpan(quoteGap, quoteStripeWidth, quoteColor)
+                    QuoteSpan(quoteColor, quoteStripeWidth, quoteGap)
                 }
             } else {
                 quoteStripeWidth?.let {
@@ -257,7 +257,7 @@ class KtxSpan {
             // Same API 28 split as the quote span. Older releases draw the bullet with
             // CircleBulletSpan.
             val bulletSpan = if (usesModernSpans()) {
-                BulletSpan(bulletGapWidth, bulletRadius, bulletColor)
+                BulletSpan(bulletGapWidth, bulletColor, bulletRadius)
             } else {
                 CircleBulletSpan(bulletGapWidth, bulletRadius, bulletColor)
             }
