@@ -494,7 +494,7 @@ public class ResponseInfoView extends FrameLayout implements View.OnClickListene
                 HandlerUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        showStatus("已保存至: " + savePath, 0);
+                        showStatus(savePath == null ? "保存失败" : "已保存至: " + savePath, 0);
                     }
                 });
             }
