@@ -85,8 +85,16 @@ public class OnePassSdkImpl implements OnePassSdk, ErrorCodes {
     @Override
     public void tryGetPhoneNumber(final Callback<String> callback) {
         final NEConfig config = ConfigRegistry.get(product).config;
-        // With no registered config, the callback is never invoked.
-        if (config == null) return;
+        // With no registered config, the caller receives 500.
+        if (config == null) {
+            callbackOnUIThread(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onError(500, "config not registered");
+                }
+            });
+            return;
+        }
         if (!SdkUtils.validateIdAndKey(config.getAppId(), config.getKey())) {
             // When the id/key check fails, SdkInitTask runs first on a worker thread. The prefetch
             // then starts from that thread, and any exception is reported as 500 on the main
