@@ -31,9 +31,14 @@ class CustomDetentionCouponViewHolder(
 
     lateinit var binding: ItemCustomDetentionCouponBinding
 
+    private var defaultValueTextSize = 0f
+    private var defaultPostfixTextSize = 0f
+
     override fun inflate() {
         // Must run before refresh, because binding is lateinit and refresh reads it.
         binding = ItemCustomDetentionCouponBinding.bind(itemView)
+        defaultValueTextSize = binding.couponValue.textSize
+        defaultPostfixTextSize = binding.couponPostfix.textSize
     }
 
     override fun refresh(item: ItemModel<UserCouponVO>?) {
@@ -58,6 +63,9 @@ class CustomDetentionCouponViewHolder(
                 TypedValue.COMPLEX_UNIT_PX,
                 ResourceUtil.getDimensionPixelSize2(R.dimen.size_14dp).toFloat()
             )
+        } else {
+            binding.couponValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultValueTextSize)
+            binding.couponPostfix.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultPostfixTextSize)
         }
         // The text is set after any resize.
         binding.couponValue.text = cash
