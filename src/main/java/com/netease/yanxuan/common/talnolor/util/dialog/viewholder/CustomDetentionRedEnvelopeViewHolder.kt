@@ -30,10 +30,14 @@ class CustomDetentionRedEnvelopeViewHolder(
     }
 
     lateinit var binding: ItemCustomDetentionRedEnvelopeBinding
+    private var valueTextSize = 0f
+    private var postfixTextSize = 0f
 
     override fun inflate() {
         // Must run before refresh, because binding is lateinit and refresh reads it.
         binding = ItemCustomDetentionRedEnvelopeBinding.bind(itemView)
+        valueTextSize = binding.redEnvelopeValue.textSize
+        postfixTextSize = binding.redEnvelopePostfix.textSize
     }
 
     override fun refresh(item: ItemModel<OrderRetainUseRedPacketVO>?) {
@@ -43,6 +47,8 @@ class CustomDetentionRedEnvelopeViewHolder(
         val df = DecimalFormat("#######.##")
         df.roundingMode = RoundingMode.HALF_UP
 
+        binding.redEnvelopeValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueTextSize)
+        binding.redEnvelopePostfix.setTextSize(TypedValue.COMPLEX_UNIT_PX, postfixTextSize)
         val paint = binding.redEnvelopeValue.paint
         // Measured with the value view's own paint, so the threshold follows its current typeface
         // and size.
