@@ -95,6 +95,7 @@ public class EconomicalCardWindowRedEnvelopeViewHolder extends TRecycleViewHolde
     public void refresh(ItemModel<List<EconomicalCardRedEnvelopeVO>> model) {
         if (!CollectionUtils.isEmpty(model.getDataModel())) {
             List<EconomicalCardRedEnvelopeVO> data = model.getDataModel();
+            view.setVisibility(View.VISIBLE);
             // A single envelope hides the right slot with INVISIBLE, so it keeps its space in the
             // layout. With more than two envelopes, only the first two are rendered.
             if (data.size() == 1) {
