@@ -134,6 +134,7 @@ public class EconomicalCardWindowViewHolder extends TRecycleViewHolder<Economica
                 mTvContent.setVisibility(View.GONE);
             }
 
+            int PIC_WIDTH = this.PIC_WIDTH;
             // With neither question nor answer text, the image narrows by two more size_20dp
             // margins.
             if (TextUtils.isEmpty(vo.question) && TextUtils.isEmpty(vo.answer)) {
