@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class AndroidPayHelper extends RestorableData {
     private static final String STORE_FILE_NAME = "AndroidPayHelper";
-    public static AndroidPayHelper instance;
+    public static volatile AndroidPayHelper instance;
     public DataModel dataModel = null;
 
     public AndroidPayHelper() {
