@@ -29,7 +29,7 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
  */
 
 public class NEBaiTiaoStatusFetcher extends RestorableData implements ApplicationModule, ConfigFetchManager.ConfigListener {
-    private static NEBaiTiaoStatusFetcher instance = null;
+    private static volatile NEBaiTiaoStatusFetcher instance = null;
     private ValueHolder<InnerModel> cache;
 
     /**
@@ -70,7 +70,7 @@ public class NEBaiTiaoStatusFetcher extends RestorableData implements Applicatio
                     if (callback != null) {
                         callback.onStatusLoaded(model);
                     }
-                    FeedbackUtil.logAndSave("quhua status = %s" + ((model != null) ? model.status : "null"));
+                    FeedbackUtil.logAndSave("quhua status = " + ((model != null) ? model.status : "null"));
                 }
 
                 @Override
