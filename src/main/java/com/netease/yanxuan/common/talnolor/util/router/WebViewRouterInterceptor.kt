@@ -14,13 +14,15 @@ import com.netease.hearttouch.router.HTRouterParams
 class WebViewRouterInterceptor : Interceptor {
 
     override fun intercept(chain: RouterChain?) {
+        var cancelled = false
         try {
             val params = chain?.params
             if (params is HTRouterParams) {
                 val url = params.url
                 // An empty URL or one with no host cancels. The return still passes through
-                // finally, so proceed is called after cancel.
+                // finally, which then skips proceed.
                 if (url.isNullOrEmpty() || Uri.parse(url).host.isNullOrEmpty()) {
+                    cancelled = true
                     chain?.cancel()
                     return
                 }
@@ -60,7 +62,9 @@ class WebViewRouterInterceptor : Interceptor {
             //do nothing
         } finally {
             // Exceptions are swallowed, and the chain continues with whatever URL was last set.
-            chain?.proceed()
+            if (!cancelled) {
+                chain?.proceed()
+            }
         }
     }
 }
