@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
  * context, delivered on the main thread.
  */
 public class ShareListenerCache implements ApplicationModule {
-    public static ShareListenerCache instance;
+    public static volatile ShareListenerCache instance;
 
     public ShareListenerCache() {
         // Registered once and never unregistered, so the bus keeps the instance alive.

@@ -19,7 +19,7 @@ import com.netease.talnolor.share.listener.ShareListener;
  * itself.
  */
 public class ShareListenerCache implements ApplicationModule {
-    private static ShareListenerCache instance;
+    private static volatile ShareListenerCache instance;
     /**
      * Weak keys let a collected context drop out without an explicit remove. The listener values
      * are held strongly while their key lives.
