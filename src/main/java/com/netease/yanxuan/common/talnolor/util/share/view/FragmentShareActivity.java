@@ -296,11 +296,13 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
         if (qqPlatform != null) {
             qqPlatform.helper.release();
         }
-        // Clears the icon set in onCreate so later shares do not inherit it.
-        ShareUtil.setShareIconRes(0);
-        ShareUtil.getInstance().removeSinaWeiboHandler();
-        // Cleared so cancelShareAction never finishes an activity that has already been destroyed.
-        sCurrentShareActivity = null;
+        if (sCurrentShareActivity == this) {
+            // Clears the icon set in onCreate so later shares do not inherit it.
+            ShareUtil.setShareIconRes(0);
+            ShareUtil.getInstance().removeSinaWeiboHandler();
+            // Cleared so cancelShareAction never finishes an activity that has already been destroyed.
+            sCurrentShareActivity = null;
+        }
     }
 
     @Override
