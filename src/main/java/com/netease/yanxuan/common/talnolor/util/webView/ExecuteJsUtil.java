@@ -231,7 +231,7 @@ public final class ExecuteJsUtil {
                 } else {
                     // Any type isPrimitive rejects, including Short, Byte and Character, is
                     // serialized with fastjson.
-                    params.append(JSON.toJSONString(object));
+                    params.append(JSON.toJSONString(object).replace("%", "\\x25"));
                 }
                 first = false;
             }
