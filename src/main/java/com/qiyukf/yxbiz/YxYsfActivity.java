@@ -415,7 +415,7 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
         if (selectModel == null) {
             return null;
         }
-        if (selectModel.order.packageList == null || selectModel.order.packageList.get(0) == null) {
+        if (selectModel.order.packageList == null || selectModel.order.packageList.isEmpty() || selectModel.order.packageList.get(0) == null) {
             return null;
         }
         OrderPackageSelectorVO pkg = selectModel.order.packageList.get(0);

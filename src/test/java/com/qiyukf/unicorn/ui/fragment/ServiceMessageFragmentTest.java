@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import app.chat.message.YsfManager;
 
+import com.netease.libs.aicustomer.ui.dialog.select.model.OrderSelectModel;
+import com.netease.libs.neimodel.fennovik.OrderSelectorVO;
 import com.netease.yanxuan.common.talnolor.util.yunshangfu.YxYsfActivity;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.Screens;
@@ -56,6 +58,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -361,5 +364,18 @@ public class ServiceMessageFragmentTest {
             idleUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("看不懂"));
             assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("答非所问"));
         }
+    }
+
+    // The user picks a whole order to ask about from the selector; an order with no packages has no card to send.
+    @Test
+    public void anOrderPickedWithoutPackagesSendsNoCard() throws Exception {
+        ListView list = openChat();
+        int before = list.getAdapter().getCount();
+        OrderSelectModel picked = new OrderSelectModel();
+        picked.order = new OrderSelectorVO();
+        picked.order.packageList = new ArrayList<>();
+        chat.onActivityResult(101, Activity.RESULT_OK, new Intent().putExtra("selector_select", picked));
+        ShadowLooper.idleMainLooper();
+        assertEquals(before, list.getAdapter().getCount());
     }
 }

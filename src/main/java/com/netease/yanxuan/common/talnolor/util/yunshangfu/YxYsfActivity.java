@@ -481,7 +481,7 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
         }
 
         List<OrderPackageSelectorVO> packageVOList = model.order.packageList;
-        if (packageVOList == null || packageVOList.get(0) == null) {
+        if (packageVOList == null || packageVOList.isEmpty() || packageVOList.get(0) == null) {
             return null;
         }
 

@@ -396,8 +396,8 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
      * gives an empty note.
      */
     private ProductDetail getOrderPD(OrderSelectModel selectedOrder, String extRequestJsonString) {
-        if (selectedOrder != null && selectedOrder.order.packageList != null && selectedOrder.order.packageList.get
-                (0) != null) {
+        if (selectedOrder != null && selectedOrder.order.packageList != null && !selectedOrder.order.packageList.isEmpty()
+                && selectedOrder.order.packageList.get(0) != null) {
             ProductDetail product;
             OrderPackageSelectorVO defaultPkg = selectedOrder.order.packageList.get(0);
             String pname = defaultPkg.name;
