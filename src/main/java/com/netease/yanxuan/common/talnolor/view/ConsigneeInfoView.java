@@ -319,6 +319,7 @@ public class ConsigneeInfoView extends LinearLayout {
         } else {
             // Both are cleared together so container rows and specialPriceViews stay in step
             // across rebinds.
+            binding.commoditiesSpecialPriceCollection.setVisibility(VISIBLE);
             binding.commoditiesSpecialPriceCollection.removeAllViews();
             specialPriceViews.clear();
             for (ActivityDescVO exclusivePrice : exclusivePriceList) {
