@@ -70,7 +70,6 @@ class OrderPriceListView(
                         binding.ocaPricePrefix.visibility = View.VISIBLE
                         binding.ocaPricePrefix.text = item.tip
                     } else {
-                        binding.priceHelpLl.visibility = View.GONE
                         binding.ocaPricePrefix.visibility = View.GONE
                     }
                     // An alert is used only when alertType matches its slot: 1 opens a text dialog
