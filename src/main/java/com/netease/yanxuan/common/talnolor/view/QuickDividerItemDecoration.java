@@ -137,6 +137,9 @@ public class QuickDividerItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
 
             int position = parent.getChildAdapterPosition(view);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
             // Stops the whole loop, not just this child, once a view's position exceeds the
             // adapter's current count.
             if (position > adapter.getItemCount() - 1) {
@@ -190,7 +193,7 @@ public class QuickDividerItemDecoration extends RecyclerView.ItemDecoration {
             // -1 marks that the first item has no previous item.
             this.preType = pos > 0 ? adapter.getItemViewType(pos - 1) : -1;
             this.curType = adapter.getItemViewType(pos);
-            this.nextType = pos < (adapter.getItemCount() - 2) ? adapter.getItemViewType(pos + 1) : -1;
+            this.nextType = pos < (adapter.getItemCount() - 1) ? adapter.getItemViewType(pos + 1) : -1;
             this.position = pos;
         }
 
