@@ -348,7 +348,7 @@ public class MediaChooseLayout extends ViewGroup implements OnActionListener, On
                     // Photos fill slots 1..number when the first item is not uploadable. The extra
                     // increment then points i at the slot after the last photo, which becomes the
                     // add slot.
-                    for (; i < number; ) {
+                    for (; i < number && i + 1 < maxNumber; ) {
                         photoItems[i + 1].itemView.setVisibility(VISIBLE);
                         photoItems[i + 1].bind(items.get(i));
                         i++;
