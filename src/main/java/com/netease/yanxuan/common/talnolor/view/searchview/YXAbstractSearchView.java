@@ -129,7 +129,9 @@ public abstract class YXAbstractSearchView extends FrameLayout {
 
         @Override
         public void afterTextChanged(Editable s) {
-            suffix = null;
+            if (!programmaticInput) {
+                suffix = null;
+            }
             if (!TextUtils.isEmpty(getInput())) {
                 clearButton.setVisibility(VISIBLE);
             } else {
@@ -156,6 +158,7 @@ public abstract class YXAbstractSearchView extends FrameLayout {
     private void clearInput() {
         // Set before setText so the watcher reports this change as programmatic.
         programmaticInput = true;
+        suffix = null;
         inputView.setText("");
         inputView.requestFocus();
     }
