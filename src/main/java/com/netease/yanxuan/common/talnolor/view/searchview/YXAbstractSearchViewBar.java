@@ -112,7 +112,7 @@ public abstract class YXAbstractSearchViewBar extends FrameLayout implements Vie
     }
 
     public final void updateCancelView(boolean withCancel) {
-        if (cancelView != null && cancelView.getLayoutParams() != null) {
+        if (cancelView != null && cancelView.getLayoutParams() != null && cancelWidth >= 0) {
             // Sets the width without re-laying out. Callers follow with refreshLayout.
             cancelView.getLayoutParams().width = withCancel ? cancelWidth : 0;
             cancelView.invalidate();
@@ -120,7 +120,7 @@ public abstract class YXAbstractSearchViewBar extends FrameLayout implements Vie
     }
 
     public final void updateReturnView(boolean withReturn) {
-        if (returnView != null && returnView.getLayoutParams() != null) {
+        if (returnView != null && returnView.getLayoutParams() != null && returnWidth >= 0) {
             returnView.getLayoutParams().width = withReturn ? returnWidth : 0;
             returnView.invalidate();
         }
