@@ -138,8 +138,8 @@ public class IndexBar extends View {
             // highlight, 40px text and a 14px gap: 42 + 25*40 + 25*14 = 1392.
             barHeight = (int) (highlightPaint.getTextSize() + (letters.size() - 1) * textPaint.getTextSize() + (letters.size() - 1) * letterGap);
         }
-        // The spec size caps the height whatever its mode, and the result is forced as EXACTLY.
-        if (barHeight > heightSize) {
+        // The spec size caps the height unless its mode is UNSPECIFIED, and the result is forced as EXACTLY.
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED && barHeight > heightSize) {
             barHeight = heightSize;
         }
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(barHeight, MeasureSpec.EXACTLY);
