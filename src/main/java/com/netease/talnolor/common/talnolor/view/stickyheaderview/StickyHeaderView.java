@@ -230,14 +230,14 @@ public class StickyHeaderView extends FrameLayout {
             }
 
             int curStackPos = stickyStack.peek();
-            // Find the last sticky position strictly before curPos and, if it differs from the
+            // Find the last sticky position at or before curPos and, if it differs from the
             // stack top, rebuild the stack with every position up to it. Example: positions [2, 8,
             // 15] and curPos 10 give stack [2, 8], so header 8 is shown. A sticky item exactly at
-            // curPos is not yet pinned; when none lies before curPos, the first sticky position is used.
+            // curPos is pinned at once, as onChanged pins it.
             if (stickyPositions.size() > 0 && stickyPositions.get(0) <= curPos) {
                 int index = stickyPositions.size() - 1;
                 for (; index > 0; index--) {
-                    if (stickyPositions.get(index) < curPos) {
+                    if (stickyPositions.get(index) <= curPos) {
                         break;
                     }
                 }

@@ -404,12 +404,12 @@ public class StickyHeaderView extends FrameLayout {
             }
 
             int newHeaderPosition = headerStack.peek();
-            // 顶部之上存在Sticky位置时，用它们重建headerStack
-            if (stickyPositions.size() > 0 && stickyPositions.get(0) < topPosition) {
+            // 顶部及之上存在Sticky位置时，用它们重建headerStack
+            if (stickyPositions.size() > 0 && stickyPositions.get(0) <= topPosition) {
                 int div;
-                // 从后往前找到最后一个位于顶部之上的Sticky位置
+                // 从后往前找到最后一个位于顶部或之上的Sticky位置
                 for (div = stickyPositions.size() - 1; div >= 0; div--) {
-                    if (stickyPositions.get(div) < topPosition) {
+                    if (stickyPositions.get(div) <= topPosition) {
                         break;
                     }
                 }
