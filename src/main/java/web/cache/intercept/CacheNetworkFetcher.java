@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -34,7 +35,7 @@ public class CacheNetworkFetcher extends BaseNetworkFetcher<FetchState> {
 
     public final OkHttpClient client;
     public final ExecutorService executor;
-    public final Map<String, String> cachedPaths = new HashMap<>();
+    public final Map<String, String> cachedPaths = Collections.synchronizedMap(new HashMap<String, String>());
 
     public static CacheNetworkFetcher getInstance() {
         if (instance == null) {
@@ -110,6 +111,7 @@ public class CacheNetworkFetcher extends BaseNetworkFetcher<FetchState> {
                         contentSize = body.contentLength();
                         callback.onResponse(body.byteStream(), -1);
                     } else {
+                        body = response.body();
                         IOException ex = new IOException("Unexpected code " + response);
                         callback.onFailure(ex);
                     }

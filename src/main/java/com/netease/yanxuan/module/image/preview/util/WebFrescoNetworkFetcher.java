@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -62,7 +63,7 @@ public class WebFrescoNetworkFetcher extends BaseNetworkFetcher<FetchState> {
         client = HttpExecutor.createSslClientBuilder(true).build();
     }
 
-    public final Map<String, String> cachedPaths = new HashMap<>();
+    public final Map<String, String> cachedPaths = Collections.synchronizedMap(new HashMap<String, String>());
     public final ExecutorService executor;
     public final OkHttpClient client;
 
@@ -127,6 +128,7 @@ public class WebFrescoNetworkFetcher extends BaseNetworkFetcher<FetchState> {
                         // The body is closed in finally only after onResponse has returned.
                         callback.onResponse(body.byteStream(), -1);
                     } else {
+                        responseBody = response.body();
                         // 404 gets its own exception type so a missing image can be told apart
                         // from other HTTP errors.
                         if (response.code() == 404) {

@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -53,7 +54,7 @@ public class WebFrescoNetworkFetcher extends BaseNetworkFetcher<FetchState> {
         return sInstance;
     }
 
-    public final Map<String, String> cachedPaths = new HashMap<>();
+    public final Map<String, String> cachedPaths = Collections.synchronizedMap(new HashMap<String, String>());
     /**
      * At most three cache reads or downloads run at once, and the rest wait in the queue.
      */
@@ -125,6 +126,7 @@ public class WebFrescoNetworkFetcher extends BaseNetworkFetcher<FetchState> {
                         // be read within that call. The -1 marks the length as unknown.
                         callback.onResponse(body.byteStream(), -1);
                     } else {
+                        body = response.body();
                         // A separate type lets callers tell a missing image apart from other
                         // failures.
                         if (response.code() == 404) {
