@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.webkit.CookieManager;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +26,7 @@ import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.StudentPickHandler;
+import com.netease.yanxuan.common.util.activityforresult.ActivityForResultUtil;
 import com.netease.yanxuan.eventbus.PostNotificationEvent;
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseSliderActivity;
 import com.netease.yanxuan.module.login.association.AssociateMobileActivity;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -65,6 +68,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class JsBridgeFactoryTest {
     private static final String PAGE = "https://m.shop.portal.example/act.html";
 
+    private ActivityController<FragmentActivity> screen;
     private FragmentActivity page;
     private YXWebView webView;
     private JsBridgeManager bridge;
@@ -74,7 +78,8 @@ public class JsBridgeFactoryTest {
     public void openPage() {
         // the app's frame-rate monitor asks for every next frame: frames come only as the clock moves
         ShadowChoreographer.setPaused(true);
-        page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        page = screen.get();
         page.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         webView = new YXWebView(page);
         bridge = JsBridgeFactory.create(page, webView, null, null, false);
@@ -286,6 +291,16 @@ public class JsBridgeFactoryTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(AssociateMobileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(11, next.getIntExtra(AssociateMobileActivity.KEY_FOR_SOURCE, 0));
+    }
+
+    // the page's screen is rebuilt (turned, say) while the binding screen is open: it comes back, and the old one is let go
+    @Test
+    public void bindPhoneFromUnionMcOutlivesItsScreenBeingRebuilt() {
+        send(21, "bindPhoneFromUnionMC", "{}");
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state).pause().stop().destroy();
+        Robolectric.buildActivity(FragmentActivity.class).setup(state);
+        assertFalse(ActivityForResultUtil.activities.contains(page));
     }
 
     // GetLocationJsHandler

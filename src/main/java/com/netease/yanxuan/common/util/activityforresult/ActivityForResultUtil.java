@@ -22,14 +22,15 @@ public class ActivityForResultUtil {
     public static int nextRequestCode = 10000; // 每次发起请求后递增的RequestCode
 
     /**
-     * Only one request may be pending per activity. The activity is added in the fragment's
-     * onCreate and removed only after a result with the matching code arrives, so a second call
-     * while the first is pending does nothing.
+     * Only one request may be pending per activity. The activity is added when the request is
+     * made and removed after a result with the matching code arrives or the fragment is destroyed,
+     * so a second call while the first is pending does nothing.
      */
     synchronized public static void startForResult(FragmentActivity activity, Intent intent, ActivityResultListener callback) {
         if (activities.contains(activity)) {
             return;
         }
+        activities.add(activity);
         try {
             // The code starts at 10000 and grows by one on every call that passes the check above,
             // even if show() then throws.
@@ -37,6 +38,7 @@ public class ActivityForResultUtil {
             FragmentManager fm = activity.getSupportFragmentManager();
             fragment.show(fm, "");
         } catch (Exception e) {
+            activities.remove(activity);
             // 弹出失败时忽略
         }
     }
@@ -45,6 +47,10 @@ public class ActivityForResultUtil {
         public final ActivityResultListener callback;
         public Intent mIntent;
         public int requestCode;
+
+        public HelpDialogFragment() {
+            this(null, null, 0);
+        }
 
         public HelpDialogFragment(Intent intent, ActivityResultListener callback, int requestCode) {
             mIntent = intent;
@@ -67,10 +73,20 @@ public class ActivityForResultUtil {
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            getActivities().add(getActivity());
+            if (!getActivities().contains(getActivity())) {
+                getActivities().add(getActivity());
+            }
             if (mIntent != null) {
                 startActivityForResult(mIntent, requestCode);
+            } else {
+                dismissAllowingStateLoss();
             }
+        }
+
+        @Override
+        public void onDestroy() {
+            getActivities().remove(getActivity());
+            super.onDestroy();
         }
 
         @Override
