@@ -258,8 +258,8 @@ public class BreakDownloader extends DownloadTask implements Runnable {
                 .addHeader("range", "bytes=" + startAt + "-" + Math.min(startAt + 256 * 1024, fileLength))
                 .tag("download").build();
         Response response = HttpExecutor.execute(DownloadTask.client, request);
-        // If the response fails or the state changed while waiting, nothing is written and nothing
-        // is posted, so the loop stops here.
+        // If the state changed while waiting, nothing is written and nothing is posted, so the
+        // loop stops here. A failed response while still downloading is reported as a failure.
         if (response.isSuccessful() && state == DownloadState.DOWNLOADING) {
             byte[] contentBytes = response.body().bytes();
             // 追加写入临时文件
@@ -280,6 +280,11 @@ public class BreakDownloader extends DownloadTask implements Runnable {
 
             // 继续处理下一块或完成下载
             handler.post(this);
+        } else {
+            StreamUtils.closeQuietly(response.body());
+            if (state == DownloadState.DOWNLOADING) {
+                throw new IOException("download chunk failed: " + response.code());
+            }
         }
     }
 
