@@ -192,7 +192,9 @@ public enum InstallUtil {
 
             @Override
             public void onFailed(long id, String url, Exception e) {
-
+                if (installListener != null) {
+                    installListener.onInstallFailed(400, ResourceUtil.getString2(R.string.apk_install_failed));
+                }
             }
         });
         // True only means the download was queued. The install result arrives later through
