@@ -79,7 +79,8 @@ public class ExpandableLinearLayoutManager extends LinearLayoutManager {
         for (int i = 0; i < count; i++) {
             int[] size = measureItem(recycler, i);
             if (size == null || size.length != 2) {
-                // One failed measurement returns without calling setMeasuredDimension or super.
+                // One failed measurement falls back to default measuring.
+                super.onMeasure(recycler, state, widthSpec, heightSpec);
                 return;
             }
             if (getOrientation() == HORIZONTAL) {
