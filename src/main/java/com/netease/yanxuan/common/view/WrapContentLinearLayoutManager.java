@@ -74,7 +74,8 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
         for (int i = 0; i < count; i++) {
             int[] dimen = measureChild(recycler, i);
             if (dimen == null || dimen.length != 2) {
-                // Returns without calling super.onMeasure.
+                // Falls back to the default measurement with the original specs.
+                super.onMeasure(recycler, state, widthSpec, heightSpec);
                 return;
             }
             if (getOrientation() == HORIZONTAL) {
@@ -92,7 +93,8 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
 
         //实际需要的尺寸
         if (heightMode != View.MeasureSpec.EXACTLY) {
-            heightSize = desireHeight;
+            heightSize = heightMode == View.MeasureSpec.AT_MOST
+                    ? Math.min(desireHeight, heightSize) : desireHeight;
         }
         if (widthMode != View.MeasureSpec.EXACTLY) {
             widthSize = desireWidth;
