@@ -25,6 +25,7 @@ public class WeekBar extends LinearLayout {
 
     public WeekBar(Context context) {
         super(context, null);
+        initView(context);
     }
 
     public WeekBar(Context context, @Nullable AttributeSet attrs) {
@@ -57,7 +58,7 @@ public class WeekBar extends LinearLayout {
     }
 
     public void setTextColor(int color) {
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = 0; i < weekContainer.getChildCount(); i++) {
             // Each child of weekContainer is cast to TextView.
             TextView tv = (TextView) weekContainer.getChildAt(i);
             tv.setTextColor(color);
@@ -65,7 +66,7 @@ public class WeekBar extends LinearLayout {
     }
 
     public void setTextSize(int textSize) {
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = 0; i < weekContainer.getChildCount(); i++) {
             TextView tv = (TextView) weekContainer.getChildAt(i);
             // Size is applied in pixels, not sp.
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
