@@ -115,7 +115,7 @@ public class AutoSegEditText extends ClearEditText {
      */
     public String getRealText() {
         if (getText() != null) {
-            return getText().toString().replaceAll(segGapString, "");
+            return segGapString == null ? getText().toString() : getText().toString().replace(segGapString, "");
         }
         return "";
     }
@@ -156,7 +156,7 @@ public class AutoSegEditText extends ClearEditText {
             selectionStart = selectionStart - specialCharacter;
             // The text is rebuilt from the bare characters, so separators typed or pasted by the
             // user are dropped.
-            String sStr = s.toString().replaceAll(segGapString, "");
+            String sStr = s.toString().replace(segGapString, "");
             StringBuilder newString = new StringBuilder(sStr);
 
             // Backspace over a separator alone would be undone by re-insertion, so the character
@@ -234,8 +234,10 @@ public class AutoSegEditText extends ClearEditText {
      * 设置分隔符，长度大于1时只取第一个字符
      */
     public void setSegGapString(String separator) {
-        if (separator.length() > 1) {
+        if (separator != null && separator.length() > 1) {
             this.segGapString = separator.substring(0, 1);
+        } else {
+            this.segGapString = separator;
         }
     }
 
