@@ -35,6 +35,7 @@ import com.netease.talnolor.eventbus.RefreshCouponButtonEvent;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebDialogFragment;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.view.datapickview.DataPickTabView;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.login.presenter.LoginResultListenerDispatcher;
 import com.netease.yanxuan.module.messages.activity.MessageCenterActivity;
@@ -407,6 +408,31 @@ public class WebViewClientFactoryTest {
         Screens.awaitText(rows, "Hangzhou");
         Screens.findText(rows, "Hangzhou").performClick();
         Screens.awaitText(rows, "Xihu");
+    }
+
+    @Test
+    public void startPickerTakesNoConfirmOnceAnEarlierLevelIsPickedAgain() {
+        String data = "{\\\"tabs\\\":[\\\"province\\\",\\\"city\\\"],\\\"cells\\\":[{\\\"name\\\":\\\"Anhui\\\",\\\"val\\\":\\\"34\\\",\\\"cells\\\":"
+                + "[{\\\"name\\\":\\\"Hefei\\\",\\\"val\\\":\\\"3401\\\"}]}]}";
+        send(31, "startPicker", "{\"data\":\"" + data + "\"}");
+        View content = shadowOf(app).getLatestPopupWindow().getContentView();
+        View rows = content.findViewById(R.id.rv_data_manage);
+        Screens.awaitText(rows, "Anhui");
+        Screens.findText(rows, "Anhui").performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Screens.awaitText(rows, "Hefei");
+        Screens.findText(rows, "Hefei").performClick();
+        View confirm = content.findViewById(R.id.btn_confirm_data_manage);
+        assertTrue(confirm.isEnabled());
+        // back on the province tab (its indicator's move ended: this test's frames are paused), a new pick
+        // clears the city, so the pick is not complete
+        DataPickTabView tabs = content.findViewById(R.id.tab_view_data_manage);
+        tabs.positionAnimator.end();
+        Screens.findText(tabs, "Anhui").performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Screens.awaitText(rows, "Anhui");
+        Screens.findText(rows, "Anhui").performClick();
+        assertFalse(confirm.isEnabled());
     }
 
     // StatisticRecordEventJsHandler

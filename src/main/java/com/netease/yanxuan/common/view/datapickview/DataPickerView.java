@@ -207,9 +207,9 @@ public class DataPickerView extends FrameLayout implements EventNotifier, TabSel
             // Order matters: the tab text is set first, because loadLevel reads it as the parent
             // of the next level.
             tabView.setTabTextByPos(itemList.get(position));
-            updateConfirmState();
             loadLevel(tabView.getNextPosition());
             tabView.resetTabsFrom(tabView.getCurrentPosition());
+            updateConfirmState();
             // 是否有子数据，有则继续加载
             if (tabView.getCurrentPosition() < tabView.getMaxCountPosition()) {
                 tabView.invalidate();
@@ -230,8 +230,8 @@ public class DataPickerView extends FrameLayout implements EventNotifier, TabSel
     }
 
     public final void clearTabsAfter(int currentPosition) {
-        // The bound is fixed at 3, so only levels up to 2 are cleared whatever maxCount is.
-        int to = 3;
+        // Every level after the current one, up to the last tab, is cleared.
+        int to = maxCount + 1;
         for (int i = currentPosition + 1; i < to; i++) {
             selectedPositions.delete(i);
         }
