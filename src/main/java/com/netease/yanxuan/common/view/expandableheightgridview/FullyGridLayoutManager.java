@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.talnolor.common.util.LogUtil;
 
 /**
- * Sizes itself from the attached children instead of the space offered, so a wrap_content grid can
+ * Sizes itself from its items instead of the space offered, so a wrap_content grid can
  * take its full extent.
  */
 public class FullyGridLayoutManager extends GridLayoutManager {
@@ -27,7 +27,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             int heightSpec, int[] recvSize) {
         // Out-of-range positions and caught exceptions leave recvSize as it was, so the previous
         // child's size is counted again.
-        if (position < getChildCount()) {
+        if (position < getItemCount()) {
             try {
                 View view = recycler.getViewForPosition(position);
                 if (view.getVisibility() == View.GONE) {
@@ -61,7 +61,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         //measure the child's size with UNSPECIFIED traced
         int width = 0;
         int height = 0;
-        int childCount = getChildCount();
+        int childCount = state.getItemCount();
         int spanCount = getSpanCount();
         for (int i = 0; i < childCount; i++) {
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
