@@ -157,7 +157,6 @@ public class FlowSpringLayout extends ViewGroup {
             int mh = child.getMeasuredHeight();
 
             // Rows are stepped by the tallest child seen so far on the row.
-            h = Math.max(mh, h);
             if (sumW + w > width) {  // 换行
                 paddingTop += h + lineSpacing;
                 height -= (h + lineSpacing);
@@ -168,6 +167,8 @@ public class FlowSpringLayout extends ViewGroup {
                 }
                 h = mh;
                 sumW = paddingLeft;
+            } else {
+                h = Math.max(mh, h);
             }
             child.layout(sumW, paddingTop, sumW + w, paddingTop + mh);
             sumW += (w + itemSpacing);
