@@ -47,6 +47,7 @@ public class TagFlowLayout extends FlowLayout {
         int lineHeight = 0;
 
         int lineCount = 1;
+        realTagLines = lineCount;
         int childCount = getChildCount();
         for (int i = 0; i < childCount; ++i) {
             final View child = getChildAt(i);
@@ -61,8 +62,6 @@ public class TagFlowLayout extends FlowLayout {
             final int childWidth = child.getMeasuredWidth();
             final int childHeight = child.getMeasuredHeight();
 
-            lineHeight = Math.max(childHeight, lineHeight);
-
             if ((childLeft + childWidth + paddingRight) > widthSize) {
                 childLeft = paddingLeft + childWidth + (int) horizontalSpacing;
                 childTop += verticalSpacing + lineHeight;
@@ -73,14 +72,14 @@ public class TagFlowLayout extends FlowLayout {
                     // last child on the first line. With three tags on line one it stores 2.
                     firstLineViews = i - 1;
                 }
-                // This is only written on a wrap, so with a single line the value from an earlier
-                // measure remains.
+                // This is written on each wrap; it is set to one before the loop for a single line.
                 realTagLines = lineCount;
                 if (lineCount == 3) {
                     m2rdTagBottom = (int) (childTop + childHeight - verticalSpacing);
                 }
             } else {
                 childLeft += childWidth + horizontalSpacing;
+                lineHeight = Math.max(childHeight, lineHeight);
             }
         }
 
