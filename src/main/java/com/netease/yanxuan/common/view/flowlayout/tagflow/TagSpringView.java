@@ -137,6 +137,7 @@ public class TagSpringView extends LinearLayout implements View.OnClickListener 
         expandAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                animation.removeListener(this);
                 expanded = false;
             }
         });
@@ -165,6 +166,7 @@ public class TagSpringView extends LinearLayout implements View.OnClickListener 
         shrinkAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                animation.removeListener(this);
                 expanded = true;
             }
         });
