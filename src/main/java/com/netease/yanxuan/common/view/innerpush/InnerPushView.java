@@ -203,10 +203,10 @@ public class InnerPushView extends BaseFrameLayout<InnerPushPresenter> implement
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                // The gesture is taken only when both axes pass the slop, so a purely vertical or
-                // horizontal move still reaches the children.
+                // The gesture is taken once either axis passes the slop; the children then get a
+                // cancel, so a drag never ends as a click.
                 if (Math.abs(ev.getRawX() - downRawX) > touchSlop
-                        && Math.abs(ev.getRawY() - downRawY) > touchSlop) {
+                        || Math.abs(ev.getRawY() - downRawY) > touchSlop) {
                     return true;
                 }
                 break;

@@ -1,6 +1,9 @@
 package com.netease.yanxuan.common.view.innerpush;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,11 +13,13 @@ import com.netease.yanxuan.application.AppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 // The manifest's YXApplication is not in the build yet (issue 5): the view runs in a plain Application.
 @Config(application = Application.class)
@@ -39,5 +44,30 @@ public class InnerPushViewTest {
         model.picUrl = "https://img.example.com/card.png";
         view.setData(model);
         assertEquals(View.VISIBLE, view.findViewById(R.id.inner_push_pic).getVisibility());
+    }
+
+    @Test
+    public void swipingThePushStraightUpDismissesItWithoutOpeningItsLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        Fresco.initialize(app);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InnerPushView view = new InnerPushView(activity);
+        view.setData(new InnerPushModel("Card transferred", "Open it in your cards"), "yanxuan://giftcard");
+        int[] clicks = {0};
+        view.setListener(v -> clicks[0]++);
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The banner follows the finger, so the finger stays over it all the way up.
+        View root = (View) view.getParent();
+        long now = System.currentTimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 40, 0));
+        for (int y = 30; y >= 0; y -= 10) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, clicks[0]);
     }
 }
