@@ -7,8 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -79,6 +77,7 @@ public class ArcProgressbar extends View {
                     break;
             }
         }
+        attributes.recycle();
         initPaint();
     }
 
@@ -140,7 +139,7 @@ public class ArcProgressbar extends View {
 
         rotationAnimator.start();
         // Starts the sweep loop, which then reposts itself through the view every 5 ms.
-        new Handler(Looper.getMainLooper()).post(sweepTask);
+        post(sweepTask);
     }
 
     public void stopAnimation() {
