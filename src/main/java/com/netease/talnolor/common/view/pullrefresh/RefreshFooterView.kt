@@ -29,9 +29,9 @@ class RefreshFooterView @JvmOverloads constructor(context: Context?, attrs: Attr
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (progressView != null) return
 
-
-        // A new 20dp centered spinner is created and added on each attach.
+        // A 20dp centered spinner is created and added on the first attach.
         progressView = RoundProgressView(context)
         val progressLayoutParam = LayoutParams(ScreenUtils2.dp2px(20f), ScreenUtils2.dp2px(20f))
         progressLayoutParam.gravity = Gravity.CENTER

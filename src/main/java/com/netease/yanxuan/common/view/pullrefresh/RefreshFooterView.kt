@@ -27,8 +27,9 @@ class RefreshFooterView @JvmOverloads constructor(
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
+    if (progressView != null) return
     progressView = RoundProgressView(context)
-    // A fixed 20dp spinner is centred in the footer and added each time the view is attached.
+    // A fixed 20dp spinner is centred in the footer and added the first time the view is attached.
     val lps = LayoutParams(20.dpToPx(), 20.dpToPx())
     lps.gravity = Gravity.CENTER
     progressView!!.layoutParams = lps
