@@ -38,8 +38,9 @@ class RefreshHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (::roundProgressView.isInitialized || ::mTextView.isInitialized) return
 
-        // The child view is picked once per attach from the current style.
+        // The child view is picked at the first attach from the current style.
         if (style == "progress") {
             roundProgressView = RoundProgressView(context)
             val progressLayoutParam = LayoutParams(ScreenUtils2.dp2px(20f), ScreenUtils2.dp2px(20f))

@@ -64,6 +64,9 @@ class RefreshHeaderView @JvmOverloads constructor(
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
+    if (::progressView.isInitialized || ::textView.isInitialized) {
+      return
+    }
     if (style == "progress") {
       progressView = RoundProgressView(context)
       val lps = LayoutParams(20.dpToPx(), 20.dpToPx())
