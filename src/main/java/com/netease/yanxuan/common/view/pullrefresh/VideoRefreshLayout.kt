@@ -177,6 +177,9 @@ class VideoRefreshLayout @JvmOverloads constructor(
     if (childView == null) {
       return
     }
+    if (headerView != null) {
+      return
+    }
     // 初始化头部View
     headerView = RefreshHeaderView(context)
     val headerLp = LayoutParams(LayoutParams.MATCH_PARENT, headerHeight.toInt())
@@ -299,7 +302,9 @@ class VideoRefreshLayout @JvmOverloads constructor(
         // 上滑加载更多
         if (footerView != null) {
           if (footerView!!.translationY <= -headerHeight) {
-            startLoadMore()
+            if (!loadingMore) {
+              startLoadMore()
+            }
             // 停留在loading位置
             footerView!!.translationY = -headerHeight
           } else {
