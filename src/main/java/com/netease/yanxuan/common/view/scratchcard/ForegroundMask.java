@@ -38,7 +38,7 @@ public class ForegroundMask extends View {
     public int lastX;
     public int lastY;
     // 是否达到阈值
-    public boolean scratched = false;
+    public volatile boolean scratched = false;
     // 用于擦除奖券区域
     public PorterDuffXfermode clearMode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
     // 移动距离超过该值才绘制刮痕路径
@@ -95,7 +95,7 @@ public class ForegroundMask extends View {
             this.text = a.getString(4);
             this.backgroundColor = a.getColor(0, getResources().getColor(R.color.gray_7f));
             this.threshold = a.getInt(1, 50);
-            this.imageResId = a.getResourceId(2, 1);
+            this.imageResId = a.getResourceId(2, -1);
             this.strokeWidth = a.getDimensionPixelSize(3, 60);
         } finally {
             a.recycle(); // return to the pool
@@ -139,14 +139,16 @@ public class ForegroundMask extends View {
         // This draws into the bitmap's own canvas field, not onDraw's parameter. Erased strokes
         // build up in the bitmap even though path is reset on each ACTION_DOWN.
         strokePaint.setXfermode(clearMode);// 设置叠加模式
-        canvas.drawPath(path, strokePaint);
+        synchronized (this) {
+            canvas.drawPath(path, strokePaint);
+        }
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Once scratched, nothing is drawn, so the whole mask disappears.
-        if (!scratched) {
+        // Once scratched, or with neither text nor image to build a mask from, nothing is drawn.
+        if (!scratched && bitmap != null) {
             erasePath();
             canvas.drawBitmap(bitmap, 0, 0, null);
         }
@@ -183,7 +185,7 @@ public class ForegroundMask extends View {
         int[] pixels;
 
         @Override
-        public void run() {
+        public synchronized void run() {
             int w = bitmap.getWidth();
             int h = bitmap.getHeight();
             int size = w * h;
@@ -192,7 +194,9 @@ public class ForegroundMask extends View {
 
             // The buffer is allocated once and reused. Its size stays valid because the bitmap is
             // created only once.
-            bitmap.getPixels(pixels == null ? pixels = new int[size] : pixels, 0, w, 0, 0, w, h);
+            synchronized (ForegroundMask.this) {
+                bitmap.getPixels(pixels == null ? pixels = new int[size] : pixels, 0, w, 0, 0, w, h);
+            }
 
             for (int i = 0; i < w; i++) {
                 for (int j = 0; j < h; j++) {
@@ -224,8 +228,9 @@ public class ForegroundMask extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // After scratching, returning false lets touches reach the result view underneath.
-        if (scratched)
+        // After scratching, or with no mask, returning false lets touches reach the result view
+        // underneath.
+        if (scratched || bitmap == null)
             return false;
 
         int action = event.getAction();
@@ -242,12 +247,12 @@ public class ForegroundMask extends View {
                 int dx = Math.abs(x - lastX);
                 int dy = Math.abs(y - lastY);
                 // The path only grows once a move exceeds the slop on either axis. The last point
-                // is updated either way.
+                // is updated only when the path grows.
                 if (dx > touchSlop || dy > touchSlop) {
                     path.lineTo(x, y);
+                    lastX = x;
+                    lastY = y;
                 }
-                lastX = x;
-                lastY = y;
                 break;
             case MotionEvent.ACTION_UP:// 手指抬起, check擦去面积, 如果够多则发送中将完成的消息
                 // The pixel scan runs on a new thread so the touch thread is not blocked.
