@@ -112,7 +112,7 @@ public class ScratchCard extends FrameLayout implements View.OnClickListener {
             if (!UrlGenerator.isNosImage(label)) {
                 url = label;
             } else {
-                url = UrlGenerator.cropUrl(prize, cardWidth, cardHeight, 75);
+                url = UrlGenerator.cropUrl(label, cardWidth, cardHeight, 75);
             }
         }
         ImageLoadHelper.loadRoundedCorners(resultView, url, cardWidth, cardHeight,
