@@ -274,10 +274,10 @@ public class ScrollViewContainer extends RelativeLayout {
     }
 
     public boolean isTouchInView(MotionEvent ev, View view) {
-        float x = ev.getX();
-        float y = ev.getY();
+        float x = ev.getRawX();
+        float y = ev.getRawY();
         int[] l = new int[2];
-        view.getLocationInWindow(l);
+        view.getLocationOnScreen(l);
         x -= l[0];
         y -= l[1];
         // Right and bottom edges are exclusive.
