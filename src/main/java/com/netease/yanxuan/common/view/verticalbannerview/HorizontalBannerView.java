@@ -69,6 +69,7 @@ public class HorizontalBannerView extends LinearLayout implements BannerAdapter2
     public View backView;
 
     public AutoScrollTask autoScrollTask;
+    private AnimatorSet scrollAnimator;
     public PropertyValuesHolder frontAlphaHolder;
     public PropertyValuesHolder backAlphaHolder;
     //控件高度，未设置时使用这个默认值
@@ -154,6 +155,9 @@ public class HorizontalBannerView extends LinearLayout implements BannerAdapter2
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (animation != scrollAnimator) {
+                    return;
+                }
                 // Translation is zeroed because the child swap below moves the old back view into
                 // the front slot by layout.
                 frontView.setTranslationX(0.f);
@@ -181,6 +185,7 @@ public class HorizontalBannerView extends LinearLayout implements BannerAdapter2
             }
         });
         animatorSet.setDuration(animDuration);
+        scrollAnimator = animatorSet;
         animatorSet.start();
     }
 
@@ -188,6 +193,12 @@ public class HorizontalBannerView extends LinearLayout implements BannerAdapter2
         // Rebuilding stops scrolling and does not restart it; that only happens through
         // startAutoScroll, which is also called on attach.
         stopAutoScroll();
+
+        AnimatorSet running = scrollAnimator;
+        scrollAnimator = null;
+        if (running != null) {
+            running.cancel();
+        }
 
         removeAllViews();
 

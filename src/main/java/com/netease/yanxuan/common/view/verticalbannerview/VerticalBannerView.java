@@ -52,6 +52,7 @@ public class VerticalBannerView extends LinearLayout implements BannerAdapter2.B
      * Holds the view only weakly, so a queued switch does not keep a detached banner in memory.
      */
     public SwitchRunnable switchRunnable = new SwitchRunnable(this);
+    private AnimatorSet switchAnimator;
 
     public VerticalBannerView(Context context) {
         super(context);
@@ -221,6 +222,13 @@ public class VerticalBannerView extends LinearLayout implements BannerAdapter2.B
         // Rebuilds from scratch and stops auto switching without restarting it. With zero items
         // the banner is left with no children.
         stopAutoScroll();
+
+        AnimatorSet running = switchAnimator;
+        switchAnimator = null;
+        if (running != null) {
+            running.cancel();
+        }
+
         removeAllViews();
 
         if (adapter.getCount() == 0) {
@@ -293,6 +301,9 @@ public class VerticalBannerView extends LinearLayout implements BannerAdapter2.B
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (animation != switchAnimator) {
+                    return;
+                }
                 // Translations are reset because the reorder below puts each view back in its
                 // slot.
                 firstView.setTranslationY(0);
@@ -329,6 +340,7 @@ public class VerticalBannerView extends LinearLayout implements BannerAdapter2.B
         });
 
         animatorSet.setDuration(animDuration);
+        switchAnimator = animatorSet;
         animatorSet.start();
     }
 
