@@ -426,7 +426,7 @@ public class VerticalSlidingTabLayout extends ScrollView {
                         tabStrip.setTabTextSize(i, TypedValue.COMPLEX_UNIT_PX, titleSize);
                         // The last argument is false only for the tab directly after the selected
                         // one.
-                        tabStrip.updateTabSelection(i, false, selectedPosition + 1 != i);
+                        tabStrip.updateTabSelection(i, false, position + 1 != i);
                     }
                 }
             }
