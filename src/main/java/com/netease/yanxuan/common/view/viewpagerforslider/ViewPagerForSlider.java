@@ -55,6 +55,21 @@ public class ViewPagerForSlider extends ViewPagerPlus {
     public int downArrowRes;
     public int upArrowRes;
     public int titleBgRes;
+    private PagerAdapter observedAdapter;
+    private final DataSetObserver tabObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            if (slidingTab != null) {
+                slidingTab.refreshTabs();
+            }
+            super.onChanged();
+        }
+
+        @Override
+        public void onInvalidated() {
+            super.onInvalidated();
+        }
+    };
 
     public ViewPagerForSlider(Context context) {
         super(context);
@@ -297,22 +312,16 @@ public class ViewPagerForSlider extends ViewPagerPlus {
         if (oldAdapter != getAdapter() && slidingTab != null) {
             slidingTab.refreshTabs();
         }
-        // Every call registers another observer. After this, each notifyDataSetChanged on the
-        // adapter rebuilds the tabs.
-        adapter.registerDataSetObserver(new DataSetObserver() {
-            @Override
-            public void onChanged() {
-                if (slidingTab != null) {
-                    slidingTab.refreshTabs();
-                }
-                super.onChanged();
-            }
-
-            @Override
-            public void onInvalidated() {
-                super.onInvalidated();
-            }
-        });
+        // One observer is kept on the current adapter only. After this, each notifyDataSetChanged
+        // on the adapter rebuilds the tabs.
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(tabObserver);
+            observedAdapter = null;
+        }
+        if (adapter != null) {
+            adapter.registerDataSetObserver(tabObserver);
+            observedAdapter = adapter;
+        }
     }
 
     /**
