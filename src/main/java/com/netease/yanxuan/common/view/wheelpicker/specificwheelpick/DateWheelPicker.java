@@ -38,9 +38,9 @@ public class DateWheelPicker extends ViewGroup implements View.OnClickListener {
 
     private int[] years;
     private int minYear = 1900;
-    private int currentYear = 2015;
-    private int currentMonth;
-    private int currentDay;
+    private int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+    private int currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
+    private int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     private int selectedYearIndex = 0;
     private int selectedMonthIndex = 0;
     private int selectedDayIndex = 0;
@@ -182,12 +182,12 @@ public class DateWheelPicker extends ViewGroup implements View.OnClickListener {
     }
 
     /**
-     * Returns the wheels to the last confirmed or initial indices. The month wheel keeps whatever
-     * list it currently holds.
+     * Returns the wheels to the last confirmed or initial indices. The month wheel is refilled for
+     * the restored year.
      */
     public void resetSelection() {
         this.yearWheel.setCurrentItem(selectedYearIndex);
-        this.monthWheel.setCurrentItem(selectedMonthIndex);
+        this.fillMonths(this.monthWheel, this.getSelectedYear(), selectedMonthIndex);
 
         // Days are rebuilt only when the stored year index points into years.
         if (this.selectedYearIndex >= 0 && this.years != null && this.selectedYearIndex < this.years.length) {
@@ -267,7 +267,7 @@ public class DateWheelPicker extends ViewGroup implements View.OnClickListener {
      */
     private void fillDays(WheelView dayWheel, int year, int month, int currentDay) {
         int[] days = null;
-        if (year == this.currentYear) {
+        if (year == this.currentYear && month == this.currentMonth) {
             days = DateUtils.getDaysUntil(this.currentDay);
         } else {
             days = DateUtils.getDaysOfMonth(year, month);
