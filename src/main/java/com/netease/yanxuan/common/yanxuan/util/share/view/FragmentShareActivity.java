@@ -270,9 +270,11 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
         }
 
         // Undoes the default icon and the platforms set up in onCreate.
-        ShareUtil.setShareIconRes(0);
-        ShareUtil.getInstance().removeSinaWeiboHandler();
-        sCurrentShareActivity = null;
+        if (sCurrentShareActivity == this) {
+            ShareUtil.setShareIconRes(0);
+            ShareUtil.getInstance().removeSinaWeiboHandler();
+            sCurrentShareActivity = null;
+        }
     }
 
     @Override
