@@ -133,6 +133,7 @@ public class H5OkHttpUtil {
                         dispatchException(response, callback, t);
                     }
                 } else {
+                    response.body().close();
                     dispatchError(response, "", callback);
                 }
             }
