@@ -174,6 +174,7 @@ public class H5PrefetchOkHttpUtil {
                     }
                 } else {
                     // Non-2xx responses go to onFailure with an empty message.
+                    response.close();
                     deliverFailure(response, "", callback);
                 }
             }

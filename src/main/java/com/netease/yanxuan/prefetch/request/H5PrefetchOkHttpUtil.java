@@ -238,6 +238,7 @@ public class H5PrefetchOkHttpUtil {
                         dispatchError(H5PrefetchOkHttpUtil.this, response, callback, th);
                     }
                 } else {
+                    response.close();
                     dispatchFailure(H5PrefetchOkHttpUtil.this, response, "", callback);
                 }
             }
