@@ -32,7 +32,7 @@ public class HttpDns implements Dns, NetworkChangeListener {
         add("assets.cdn.example");
     }};
 
-    public static HttpDns instance;
+    public static volatile HttpDns instance;
     public Dns delegate = Dns.SYSTEM;
     /**
      * Holds the elapsed milliseconds of this thread's last lookup, not a start time. It is null

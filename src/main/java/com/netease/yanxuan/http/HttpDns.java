@@ -16,12 +16,14 @@ import sdk.net.dns.model.DnsRecord;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -61,7 +63,7 @@ public class HttpDns implements Dns, NetworkChangeListener {
      */
     public static ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public static HttpDns instance = null;
+    public static volatile HttpDns instance = null;
 
     public static HttpDns getInstance() {
         if (instance == null) {
@@ -79,9 +81,9 @@ public class HttpDns implements Dns, NetworkChangeListener {
         systemDns = SYSTEM;
         lookupTime = new ThreadLocal<>();
         usedFallback = new ThreadLocal<>();
-        ipCache = new HashMap<>();
+        ipCache = new ConcurrentHashMap<>();
         dnsConfig = new HttpDnsTester();
-        fallbackHosts = new HashSet<>();
+        fallbackHosts = Collections.synchronizedSet(new HashSet<String>());
         NetworkUtil.addNetworkChangeListener(this);
     }
 
