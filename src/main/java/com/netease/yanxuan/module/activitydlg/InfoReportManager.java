@@ -158,7 +158,9 @@ public class InfoReportManager implements HttpCallback {
                 try {
                     EventReportLoginModel loginModel = JSON.parseObject(model.getData(), EventReportLoginModel.class,
                             new Feature[]{Feature.IgnoreNotMatch});
-                    UserSession.setUserStaffType(loginModel.getUserType());
+                    if (loginModel != null) {
+                        UserSession.setUserStaffType(loginModel.getUserType());
+                    }
                 } catch (JSONException e) {
                     FeedbackLog.reportCrash(model.getData() + " parse error: " + e.toString());
                 }
