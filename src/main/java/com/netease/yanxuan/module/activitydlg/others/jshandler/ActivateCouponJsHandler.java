@@ -73,9 +73,9 @@ public class ActivateCouponJsHandler extends JsBridgeAction implements LoginCall
 
     @Override
     public void handle(JSMessage message, Activity activity, YXWebView webView, JsBridge jsInterface) {
-        // Rebinds only if one of these was cleared. Otherwise the first webView keeps receiving
-        // results, even when a different one calls.
-        if (this.webView == null || context == null || activateRequest == null) {
+        // Rebinds when one of these was cleared or a different webView calls, so results go
+        // to the calling page.
+        if (this.webView != webView || context == null || activateRequest == null) {
             this.webView = webView;
             this.context = webView.getContext();
         }
