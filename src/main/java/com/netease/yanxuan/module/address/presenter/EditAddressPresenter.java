@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import app.dialog.LoadingDialogHelper;
 
@@ -296,7 +297,7 @@ public class EditAddressPresenter extends BaseActivityPresenter<EditAddressActiv
                 // Focusing a phone field that still shows a masked number clears both the field
                 // and lastSetMobile. The user must then type a full number, or saving stops with
                 // please_edit_phone.
-                if (hasFocus && StringUtils2.isMaskedMobile(target.getDisplayAddressPhoneNumber())) {
+                if (hasFocus && StringUtils2.isMaskedMobile(((TextView) v).getText().toString())) {
                     lastSetMobile = "";
                     target.setAddressPhoneNumber("");
                 }
