@@ -109,11 +109,11 @@ public class AddressPicker extends FrameLayout implements EventNotifier, TabSele
     }
 
     /**
-     * The item must be non-null; returns -1 when it is absent.
+     * A null item matches nothing; returns -1 when it is absent.
      */
     public final int indexOfItem(String item, List<String> list) {
         for (int i = 0; i < list.size(); i++) {
-            if (item.equals(list.get(i))) {
+            if (item != null && item.equals(list.get(i))) {
                 return i;
             }
         }
@@ -287,7 +287,7 @@ public class AddressPicker extends FrameLayout implements EventNotifier, TabSele
             int level = 3;
             if (districts.size() == 0) {
                 level = 1;
-            } else if (towns.size() == 0 || town.equals("")) {
+            } else if (towns.size() == 0 || TextUtils.isEmpty(town)) {
                 level = 2;
             }
             scrollToLevel(level);
@@ -369,6 +369,7 @@ public class AddressPicker extends FrameLayout implements EventNotifier, TabSele
                         if (CollectionUtils.isEmpty(districts)) {
                             tabView.setDistrictVisible(false);
                             tabView.setTownVisible(false);
+                            towns.clear();
                             updateConfirmButton(2);
                             scrollToLevel(1);
                             return true;
@@ -475,11 +476,11 @@ public class AddressPicker extends FrameLayout implements EventNotifier, TabSele
     }
 
     /**
-     * The loop stops below 3, so the town entry is never removed here. For example, level 0
-     * deletes the entries for levels 1 and 2.
+     * The loop stops below 4, so the town entry is removed too. For example, level 0
+     * deletes the entries for levels 1, 2 and 3.
      */
     public final void clearSelectionsAfter(int level) {
-        for (int i = level + 1; i < 3; i++) {
+        for (int i = level + 1; i < 4; i++) {
             selectedPositions.delete(i);
         }
     }
