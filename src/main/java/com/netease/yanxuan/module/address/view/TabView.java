@@ -345,7 +345,7 @@ public class TabView extends LinearLayout {
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AddressPicker);
         tabSpacing = a.getDimensionPixelSize(8, 20);
-        defaultTabTexts = isEmptyTexts(a.getTextArray(10)) ? LEVEL_NAMES : defaultTabTexts;
+        defaultTabTexts = isEmptyTexts(a.getTextArray(10)) ? LEVEL_NAMES : a.getTextArray(10);
         tabWidth = a.getDimensionPixelSize(12, 0);
         tabHeight = a.getDimensionPixelSize(2, 0);
         textSize = a.getDimensionPixelSize(11, 12);
