@@ -328,7 +328,7 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
             presenter.onCreateView();
         }
 
-        return view;
+        return view != null ? view : rootView;
     }
 
     @Override
