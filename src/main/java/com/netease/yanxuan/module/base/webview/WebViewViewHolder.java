@@ -217,7 +217,17 @@ public class WebViewViewHolder<TDataModel extends BaseWebViewModel, TWebViewOper
                 }
             }
         };
-        rv.addOnLayoutChangeListener(listener);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                rv.addOnLayoutChangeListener(listener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                rv.removeOnLayoutChangeListener(listener);
+            }
+        });
     }
 
     @Override
