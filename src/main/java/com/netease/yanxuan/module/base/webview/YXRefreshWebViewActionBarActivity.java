@@ -455,8 +455,8 @@ public class YXRefreshWebViewActionBarActivity<TPresenter extends BasePresenter,
                 // false.
                 mIsRefreshEnabled = true;
                 // Pull-to-refresh is enabled only when the web view cannot scroll any further
-                // down.
-                boolean enableRefresh = !yxWebView.canScrollVertically(1);
+                // up.
+                boolean enableRefresh = !yxWebView.canScrollVertically(-1);
                 onWebSetRecycleViewRefreshEnabled(enableRefresh);
             }
         });

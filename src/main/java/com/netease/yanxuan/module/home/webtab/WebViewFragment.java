@@ -431,7 +431,7 @@ public class WebViewFragment extends BaseBlankFragment<WebViewTabPresenter>
                 hasScrolled = true;
                 //网页向下滑动的时候，不允许触发页面刷新
                 boolean show = webView.canScrollVertically(1);
-                onWebSetRecycleViewRefreshEnabled(!show);
+                onWebSetRecycleViewRefreshEnabled(!webView.canScrollVertically(-1));
                 if (tabState != null) {
                     tabState.canScrollDown = show;
                 }
