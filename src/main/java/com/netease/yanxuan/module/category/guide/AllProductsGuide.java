@@ -116,10 +116,13 @@ public class AllProductsGuide extends BaseGuideLayout {
         if (isGuideSuppressed()) {
             GuideStateStore.putBoolean("guide_state", "key_all_products_guide", true);
         } else if (!GuideStateStore.getBoolean("guide_state", "key_all_products_guide", false) && !AllProductsGuide.isLoaded) {
-            // Calls updateRect() until the target rect is non-empty, since the drawing depends on
-            // it.
-            while (currentStep.isEmpty()) {
+            // Calls updateRect() once if the target rect is empty, and does not show while it
+            // stays empty, since the drawing depends on it.
+            if (currentStep.isEmpty()) {
                 currentStep.updateRect();
+                if (currentStep.isEmpty()) {
+                    return;
+                }
             }
             super.show();
             invalidate();
