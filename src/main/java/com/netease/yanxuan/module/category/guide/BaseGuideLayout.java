@@ -111,6 +111,7 @@ public abstract class BaseGuideLayout extends FrameLayout implements View.OnClic
             frameLayout1.addView(frameLayout, decorView.getLayoutParams());
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout.addView(decorView, layoutParams);
+            frameLayout.addView(this, layoutParams);
         }
     }
 
