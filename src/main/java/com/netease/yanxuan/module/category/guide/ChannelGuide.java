@@ -37,8 +37,8 @@ public class ChannelGuide extends BaseGuideLayout {
     private boolean isSecondStep = false;
 
     /**
-     * Set after the first pass through drawContent. From then on drawFirstStep returns at once, so
-     * first-step content is drawn only once per instance.
+     * Set once drawContent reaches the second step. From then on drawFirstStep returns at once, so
+     * first-step content is redrawn on every pass during step one only.
      */
     private boolean firstStepDrawn = false;
 
@@ -91,8 +91,8 @@ public class ChannelGuide extends BaseGuideLayout {
     protected void drawContent(Canvas canvas) {
         if (!isSecondStep) {
             drawFirstStep(canvas);
-            firstStepDrawn = true;
         } else {
+            firstStepDrawn = true;
             drawSecondStep(canvas);
         }
     }
@@ -252,6 +252,9 @@ public class ChannelGuide extends BaseGuideLayout {
         }
         if (!secondArrowBitmap.isRecycled()) {
             secondArrowBitmap.recycle();
+        }
+        if (!overlayBitmap.isRecycled()) {
+            overlayBitmap.recycle();
         }
     }
 
