@@ -138,10 +138,10 @@ public class AllProductsPresenter extends BaseFloatButtonPresenter<AllProductsAc
             }
             // 排序筛选栏下方的间隔
             mAdapterItems.add(new CategorySpaceViewHolderItem());
-            // An empty first page leaves only the header rows and returns before
-            // setRefreshComplete.
+            // An empty first page leaves only the header rows, ends the refresh state and returns.
             if (CollectionUtils.isEmpty(allHomeModel.itemList)) {
                 target.showBlankView(true);
+                target.setRefreshComplete(allHomeModel.hasMore);
                 return;
             }
         }
@@ -297,7 +297,7 @@ public class AllProductsPresenter extends BaseFloatButtonPresenter<AllProductsAc
         if (eventArgs == null || eventArgs.length < 2) {
             return true;
         }
-        if (checkEventName("guess_like")) {
+        if (checkEventName(eventName, "guess_like")) {
             if ((eventArgs[0] instanceof Integer) && (eventArgs[1] instanceof Long)) {
                 final int sequence = (Integer) eventArgs[0];
                 final long id = (Long) eventArgs[1];
@@ -306,7 +306,7 @@ public class AllProductsPresenter extends BaseFloatButtonPresenter<AllProductsAc
                 return true;
             }
         }
-        if (checkEventName("onClick")) {
+        if (checkEventName(eventName, "onClick")) {
             if ((eventArgs[0] instanceof Bundle)) {
                 final Bundle data = (Bundle) eventArgs[0];
                 // Missing bundle keys fall back to -1 for both id and sequence.
@@ -343,6 +343,9 @@ public class AllProductsPresenter extends BaseFloatButtonPresenter<AllProductsAc
                 }, 0, errorViewMargin);
             } else {
                 ErrorHandler.showError(target, code, msg, false, null);
+                if (isShowAll && mCurrPage > 1) {
+                    mCurrPage--;
+                }
             }
         }
         // Always ends the refresh state, keeping the previous hasMoreData.
@@ -396,8 +399,11 @@ public class AllProductsPresenter extends BaseFloatButtonPresenter<AllProductsAc
         hasMoreData = true;
         mNeedUpdateFilter = true;
         mIsSelectorRefresh = false;
+        mCategoryItemVO = null;
         if (!isShowAll) {
             mLastItemId = 0;
+        } else {
+            mCurrPage = 1;
         }
         loadData(true);
         mCommodityListWrap.reset();
@@ -414,8 +420,8 @@ public class AllProductsPresenter extends BaseFloatButtonPresenter<AllProductsAc
         }
     }
 
-    private boolean checkEventName(String eventName) {
-        return TextUtils.equals(eventName, eventName);
+    private boolean checkEventName(String eventName, String name) {
+        return TextUtils.equals(eventName, name);
     }
 
     private boolean checkResult(String url, Object result) {

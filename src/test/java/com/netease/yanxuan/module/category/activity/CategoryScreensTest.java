@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
@@ -99,6 +100,29 @@ public class CategoryScreensTest {
         Activity page = open("talnolor://allproducts?categoryid=1005000", AllProductsActivity.class);
         assertEquals(1, JSON.parseObject(server.takeRequest("/xhr/list/v2/items").body).getIntValue("page"));
         awaitGoods(page);
+    }
+
+    @Test
+    public void allProductsPages() throws Exception {
+        String goods = "{\"code\":\"200\",\"data\":{\"hasMore\":true,\"itemList\":" + GOODS + "}}";
+        server.enqueue("/xhr/list/v2/items", goods);
+        Activity page = open("talnolor://allproducts?categoryid=1005000", AllProductsActivity.class);
+        server.takeRequest("/xhr/list/v2/items");
+        awaitGoods(page);
+        HTRefreshRecyclerView list = page.findViewById(R.id.srv_product_detail);
+        // a next page that fails is asked again by the next load
+        list.startLoadMore();
+        assertEquals(2, JSON.parseObject(server.takeRequest("/xhr/list/v2/items").body).getIntValue("page"));
+        Screens.await(() -> Screens.toastText() != null);
+        server.enqueue("/xhr/list/v2/items", "{\"code\":\"200\",\"data\":{\"hasMore\":true,\"itemList\":["
+                + "{\"id\":3,\"name\":\"Tea tray\"},{\"id\":4,\"name\":\"Tea spoon\"}]}}");
+        list.startLoadMore();
+        assertEquals(2, JSON.parseObject(server.takeRequest("/xhr/list/v2/items").body).getIntValue("page"));
+        Screens.awaitText(page.getWindow().getDecorView(), "Tea tray");
+        // a pull to refresh starts again at the first page
+        server.enqueue("/xhr/list/v2/items", goods);
+        list.startRefresh();
+        assertEquals(1, JSON.parseObject(server.takeRequest("/xhr/list/v2/items").body).getIntValue("page"));
     }
 
     @Test
