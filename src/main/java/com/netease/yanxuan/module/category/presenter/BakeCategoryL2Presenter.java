@@ -172,6 +172,8 @@ public class BakeCategoryL2Presenter extends BaseFloatButtonPresenter<BakeCatego
                 loadData(false);
             } else {
                 LogUtil.e("CategoryL2Presenter", "can't get the l1 id at all!");
+                target.dismissProgress();
+                target.showErrorView(true);
             }
         }
     }
@@ -220,10 +222,10 @@ public class BakeCategoryL2Presenter extends BaseFloatButtonPresenter<BakeCatego
             // content stays visible. Retry reloads from the first page.
             ErrorViewHelper.handleError(target, errCode, errMsg, mTAdapterItems.size() > 0 ? false : true, new View.OnClickListener() {
 
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
+                private JoinPoint.StaticPart ajc$tjp_0 = null;
 
                 /** AspectJ Weaver Ajc preClinit */
-                static {
+                {
                     ajc$preClinit();
                 }
 
@@ -234,8 +236,8 @@ public class BakeCategoryL2Presenter extends BaseFloatButtonPresenter<BakeCatego
                 }
 
                 /** AspectJ Weaver Ajc preClinit */
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("BakeCategoryL2Presenter.java", BakeCategoryL2Presenter$2.class);
+                private void ajc$preClinit() {
+                    Factory factory = new Factory("BakeCategoryL2Presenter.java", getClass());
                     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.category.presenter.BakeCategoryL2Presenter$2", "android.view.View", "view", "", "void"), 203);
                 }
             });
@@ -244,10 +246,10 @@ public class BakeCategoryL2Presenter extends BaseFloatButtonPresenter<BakeCatego
             // the id. Retry repeats the lookup.
             ErrorViewHelper.handleError(target, errCode, errMsg, true, new View.OnClickListener() {
 
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
+                private JoinPoint.StaticPart ajc$tjp_0 = null;
 
                 /** AspectJ Weaver Ajc preClinit */
-                static {
+                {
                     ajc$preClinit();
                 }
 
@@ -258,8 +260,8 @@ public class BakeCategoryL2Presenter extends BaseFloatButtonPresenter<BakeCatego
                 }
 
                 /** AspectJ Weaver Ajc preClinit */
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("BakeCategoryL2Presenter.java", BakeCategoryL2Presenter$3.class);
+                private void ajc$preClinit() {
+                    Factory factory = new Factory("BakeCategoryL2Presenter.java", getClass());
                     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.category.presenter.BakeCategoryL2Presenter$3", "android.view.View", "view", "", "void"), 210);
                 }
             });
