@@ -239,6 +239,12 @@ public class CategoryL2Presenter extends BaseActivityPresenter<CategoryL2Activit
                 mCategoryPopupWindow.setItemClickListener(this);
                 mCategoryPopupWindow.setOnDismissListener(mTitleView);
                 mCategoryPopupWindow.showBelow(model.categoryList, target.getNavigationBarContainer());
+                if (mCategoryL1VO != null) {
+                    // showBelow builds the popup's view in a runnable that it posts, so the
+                    // selection is posted after it.
+                    final long selectedId = mCategoryL1VO.id;
+                    target.getNavigationBarContainer().post(() -> mCategoryPopupWindow.setSelectedItem(selectedId));
+                }
             }
         }
     }
