@@ -189,6 +189,7 @@ public class SubCategoryGoodsPresenter extends BaseFragmentPresenter<SubCategory
         // not turned off.
         if (!mHashMore && mShowSwitchText) {
             mItems.add(new CategoryBottomSpaceViewHolderItem(null));
+            mAdapter.notifyDataSetChanged();
         }
     }
 }
