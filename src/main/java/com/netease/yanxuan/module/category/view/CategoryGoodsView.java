@@ -103,6 +103,8 @@ public class CategoryGoodsView extends RelativeLayout implements View.OnClickLis
 
             if (!TextUtils.isEmpty(item.originPrice)) {
                 binding.originPrice.setText(item.originPrice);
+            } else {
+                binding.originPrice.setText("");
             }
 
             // Tags appear only if setShowGoodsTags(true) was called before bind.
@@ -138,7 +140,7 @@ public class CategoryGoodsView extends RelativeLayout implements View.OnClickLis
      * a long.
      */
     private void reportExposure() {
-        if (listener != null) {
+        if (listener != null && item != null) {
             switch (type) {
                 case DAILY_DEALS:
                     listener.onEventNotify("", null, sequence, 12, (int) item.id, (int) item.categoryId);
