@@ -186,6 +186,9 @@ public class CategoryPopupView extends FrameLayout {
             this.categories.clear();
         }
         this.categories.addAll(categories);
+        if (selectedIndex >= this.categories.size()) {
+            selectedIndex = 0;
+        }
         populateTabs();
     }
 
