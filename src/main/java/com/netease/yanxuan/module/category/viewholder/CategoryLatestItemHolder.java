@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
@@ -55,8 +57,8 @@ public class CategoryLatestItemHolder {
     private ItemEventListener mEventListener;
 
     /**
-     * Each slot has a flag that marks its exposure as reported. Once true it stays true, since
-     * refresh does not clear it.
+     * Each slot has a flag that marks its exposure as reported. Once true it stays true until
+     * refresh binds a different page.
      */
     private boolean[] mVisibleArray = new boolean[3];
     /**
@@ -130,7 +132,7 @@ public class CategoryLatestItemHolder {
             final int index = i;
             // The listener is registered on the window's view tree observer, so it fires for any
             // scroll, not only for this pager.
-            mSdvs[i].getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            final ViewTreeObserver.OnScrollChangedListener listener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     if (mSdvs[index].getVisibility() != View.VISIBLE) {
@@ -166,6 +168,20 @@ public class CategoryLatestItemHolder {
                         }
                     }
                 }
+            };
+            mSdvs[i].getViewTreeObserver().addOnScrollChangedListener(listener);
+            mSdvs[i].addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    ViewTreeObserver observer = v.getViewTreeObserver();
+                    observer.removeOnScrollChangedListener(listener);
+                    observer.addOnScrollChangedListener(listener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeOnScrollChangedListener(listener);
+                }
             });
         }
     }
@@ -176,6 +192,7 @@ public class CategoryLatestItemHolder {
             return;
         }
         mModel = model;
+        Arrays.fill(mVisibleArray, false);
         int index=0;
         for (; index<mViews.length && index<model.itemList.size(); index++) {
             mViews[index].setVisibility(View.VISIBLE);
