@@ -103,9 +103,9 @@ public class CategoryQuavoZaHolder extends TRecycleViewHolder<CategoryQuavozaMod
             return;
         }
         this.mCategoryQuavozaModel = model.getDataModel();
-        // The adapter, indicator colours and shadow divider are set up only for the first model.
-        // Later models only trigger notifyDataSetChanged.
-        if (mQuavozaAdapter == null) {
+        // The adapter, indicator colours and shadow divider are set up whenever the label list
+        // changes. A model with the same label list only triggers notifyDataSetChanged.
+        if (mQuavozaAdapter == null || mQuavozaAdapter.labels != mCategoryQuavozaModel.labels) {
             mQuavozaAdapter = new QuavozaAdapter(context, mCategoryQuavozaModel.labels, listener);
             mBinding.quavoza.setAdapter(mQuavozaAdapter);
             mBinding.indicatorQuavoza.setColor(ResourceUtil.getColor2(R.color.yx_red), ResourceUtil.getColor2(R.color.ysf_grey_DDDDDD));
