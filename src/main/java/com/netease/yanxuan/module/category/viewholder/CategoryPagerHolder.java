@@ -64,6 +64,7 @@ public class CategoryPagerHolder extends TRecycleViewHolder<CategoryPagerModel> 
         }
     };
     private boolean mNeedShowWindow = false;
+    private ViewTreeObserver.OnScrollChangedListener mScrollListener;
 
     public CategoryPagerHolder(View itemView, Context context, RecyclerView recyclerView) {
         super(itemView, context, recyclerView);
@@ -72,11 +73,14 @@ public class CategoryPagerHolder extends TRecycleViewHolder<CategoryPagerModel> 
     @Override
     public void inflate() {
         mViewPager = (ViewPagerForAutoFillSlider) view.findViewById(R.id.vp_category);
-        // Publishes this item as the nested child only while it is attached, and clears it on
-        // detach. Without the clear, the view model would keep pointing at a detached view.
+        // Publishes this item as the nested child, and listens to scrolls, only while it is
+        // attached. Without the clear on detach, the view model would keep pointing at a detached
+        // view.
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().removeOnScrollChangedListener(mScrollListener);
+                v.getViewTreeObserver().addOnScrollChangedListener(mScrollListener);
                 if (mNestedViewModel != null) {
                     mNestedViewModel.getChildView().setValue(itemView);
                 }
@@ -85,6 +89,7 @@ public class CategoryPagerHolder extends TRecycleViewHolder<CategoryPagerModel> 
 
             @Override
             public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnScrollChangedListener(mScrollListener);
                 if (mNestedViewModel != null) {
                     mNestedViewModel.getChildView().setValue(null);
                 }
@@ -92,7 +97,7 @@ public class CategoryPagerHolder extends TRecycleViewHolder<CategoryPagerModel> 
         });
         // sepLine is true while the item's top is below the list top, meaning it is not pinned.
         // Work is done only when that state flips.
-        itemView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        mScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 boolean sepLine = itemView.getTop() > 0;
@@ -124,7 +129,8 @@ public class CategoryPagerHolder extends TRecycleViewHolder<CategoryPagerModel> 
                     mNestedViewModel.getSepLineVisible().setValue(sepLine);
                 }
             }
-        });
+        };
+        itemView.getViewTreeObserver().addOnScrollChangedListener(mScrollListener);
         // The initial tab look matches the mShowSepLine = true starting state.
         SlidingTabLayout slidingTabLayout = mViewPager.getSlidingTab();
         slidingTabLayout.getLayoutParams().width = TAB_WIDTH;

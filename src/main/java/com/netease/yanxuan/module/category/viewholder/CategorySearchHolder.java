@@ -45,6 +45,7 @@ public class CategorySearchHolder extends BaseAsyncViewHolder<CategorySearchMode
     private NestedScrollVM mNestedViewModel;
     private CategorySearchModel mModel;
     private KeywordVO mKeyword;
+    private ViewTreeObserver.OnScrollChangedListener mScrollListener;
 
     public CategorySearchHolder(Context context, RecyclerView view) {
         super(context, view);
@@ -63,7 +64,7 @@ public class CategorySearchHolder extends BaseAsyncViewHolder<CategorySearchMode
         // inflate.
         view.findViewById(R.id.search_bg).setBackgroundColor(ResourceUtil.getColor2(BaseCategoryPresenter.isNewStyle(context) ? R.color.ysf_grey_f7f7f7 : R.color.gray_fa));
 
-        itemView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        mScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 // The flag is true once the item's top has scrolled above the list. Only changes
@@ -78,6 +79,20 @@ public class CategorySearchHolder extends BaseAsyncViewHolder<CategorySearchMode
                 if (mNestedViewModel != null) {
                     mNestedViewModel.getSepLineVisible().setValue(mNeedShow);
                 }
+            }
+        };
+        itemView.getViewTreeObserver().addOnScrollChangedListener(mScrollListener);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                ViewTreeObserver observer = v.getViewTreeObserver();
+                observer.removeOnScrollChangedListener(mScrollListener);
+                observer.addOnScrollChangedListener(mScrollListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnScrollChangedListener(mScrollListener);
             }
         });
         view.setOnClickListener(this);
