@@ -137,7 +137,7 @@ public class CategorySeriesHolder extends TRecycleViewHolder<CategorySeriesModel
             for (int i = 0, size = categoryRcmdModuleVO.itemList.size(); i < size; i++) {
                 // At most the first three items are bound.
                 if (i >= 3) {
-                    return;
+                    break;
                 }
                 CategoryItemVO item = categoryRcmdModuleVO.itemList.get(i);
                 CategoryGoodsView goodsView = new CategoryGoodsView(context);
