@@ -82,7 +82,7 @@ public class CategoryShuntHolder extends TRecycleViewHolder<CategoryShuntModel> 
         // The tag is set by setCard. A view without a shunt tag neither reports nor routes.
         if (obj instanceof CategoryIndexShuntVO) {
             CategoryIndexShuntVO vo = (CategoryIndexShuntVO) obj;
-            statistics(position, vo.extra , true);
+            statistics(position - 1, vo.extra , true);
             SchemeRouter.route(context, vo.jumpUrl);
         }
 
@@ -111,17 +111,21 @@ public class CategoryShuntHolder extends TRecycleViewHolder<CategoryShuntModel> 
 
         switch (type) {
             case FULL_STYLE:
+                mBinding.categoryShuntMainLayout.setVisibility(View.VISIBLE);
+                mBinding.categoryShuntSubLayout.setVisibility(View.VISIBLE);
                 setCard(mBinding.shuntMainBg, mBinding.shuntMainImg, shuntList.get(0), 0, true);
                 setCard(mBinding.shuntSub1Bg, mBinding.shuntSub1Img, shuntList.get(1), 1, false);
                 setCard(mBinding.shuntSub2Bg, mBinding.shuntSub2Img, shuntList.get(2), 2, false);
                 break;
             case ONE_LINE_TWO_COLUMNS:
                 mBinding.categoryShuntMainLayout.setVisibility(View.GONE);
+                mBinding.categoryShuntSubLayout.setVisibility(View.VISIBLE);
                 setCard(mBinding.shuntSub1Bg, mBinding.shuntSub1Img, shuntList.get(0), 0, false);
                 setCard(mBinding.shuntSub2Bg, mBinding.shuntSub2Img, shuntList.get(1), 1, false);
                 break;
             case ONE_LINE_ONE_COLUMN:
                 mBinding.categoryShuntSubLayout.setVisibility(View.GONE);
+                mBinding.categoryShuntMainLayout.setVisibility(View.VISIBLE);
                 setCard(mBinding.shuntMainBg, mBinding.shuntMainImg, shuntList.get(0), 0, true);
                 break;
             default:
