@@ -6,6 +6,7 @@ import common.adapter.ViewHolderParams;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +62,7 @@ public class CategorySubGoodsViewHolder extends CategoryGoodsViewHolder {
         super.inflate();
         // Runs on every scroll change of the view tree. getGlobalVisibleRect is true when any part
         // of the item is on screen.
-        view.getViewTreeObserver().addOnScrollChangedListener(() -> {
+        final ViewTreeObserver.OnScrollChangedListener scrollListener = () -> {
             final boolean visible = view.getGlobalVisibleRect(mRect);
 
             if (visible == mVisible) {
@@ -76,7 +77,22 @@ public class CategorySubGoodsViewHolder extends CategoryGoodsViewHolder {
                 }
             }
 
+        };
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+                mVisible = false;
+            }
         });
+        if (view.isAttachedToWindow()) {
+            view.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        }
 
     }
 
