@@ -54,10 +54,11 @@ class NewCategoryQuavoZaHolder(itemView: View, context: Context, recyclerView: R
         val label = item.dataModel
         if (label != null) {
             // Held in a Ref so the decoration can read it. The decoration added on the first bind
-            // keeps reading that first Ref.
+            // reads the current span count from the layout manager.
             val spanCount = Ref.IntRef()
             // Fewer than five labels hides the whole item.
             if (!label.isEmpty() && label.size >= 5) {
+                itemView.visibility = View.VISIBLE
                 val size = label.size
                 // In a horizontal grid the span count is the row count: 5–9 labels use one row, 10
                 // or more use two.
@@ -66,18 +67,19 @@ class NewCategoryQuavoZaHolder(itemView: View, context: Context, recyclerView: R
                 } else if (label.size >= 10) {
                     spanCount.element = 2
                 }
-                // The layout manager is only created once, so its span count comes from the first
+                // The layout manager is only created once; its span count is updated on every
                 // qualifying bind.
                 if (binding.quavoza.layoutManager == null) {
                     binding.quavoza.layoutManager = GridLayoutManager(context, spanCount.element, RecyclerView.HORIZONTAL, false)
                 }
+                (binding.quavoza.layoutManager as? GridLayoutManager)?.spanCount = spanCount.element
                 // A null model means this is the first bind. Adding the decoration only here stops
                 // the offsets from stacking on rebinds.
                 if (model == null) {
                     binding.quavoza.addItemDecoration(object : RecyclerView.ItemDecoration() {
                         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                             // Every column after the first is spaced from the previous one
-                            if (parent.getChildAdapterPosition(view) >= spanCount.element) {
+                            if (parent.getChildAdapterPosition(view) >= ((parent.layoutManager as? GridLayoutManager)?.spanCount ?: spanCount.element)) {
                                 outRect.left = GAP
                             }
                         }
@@ -130,7 +132,7 @@ class NewCategoryQuavoZaHolder(itemView: View, context: Context, recyclerView: R
                     }
                 }
                 // The reported position is 1-based and row-major.
-                val exposurePos = (position + 1).calcGridIndex()
+                val exposurePos = if (labels.size < 10) position + 1 else (position + 1).calcGridIndex()
                 holder.itemView.setOnClickListener { view ->
                     if (context == null || TextUtils.isEmpty(label.schemeUrl)) return@setOnClickListener
                     listener?.onEventNotify("", null, exposurePos, 16, label.secondCategoryId, label.text, label.extra)
