@@ -132,8 +132,8 @@ public class CategorySeriesHolder extends TRecycleViewHolder<CategorySeriesModel
             mBinding.seriesMore.setText(mSchemeInfoVO.title);
             mBinding.seriesMore.setOnClickListener(this);
         }
+        mBinding.seriesGoodsLayout.removeAllViews();
         if (!CollectionUtils.isEmpty(categoryRcmdModuleVO.itemList)) {
-            mBinding.seriesGoodsLayout.removeAllViews();
             for (int i = 0, size = categoryRcmdModuleVO.itemList.size(); i < size; i++) {
                 // At most the first three items are bound.
                 if (i >= 3) {

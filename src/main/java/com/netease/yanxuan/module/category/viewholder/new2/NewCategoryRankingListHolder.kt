@@ -59,11 +59,13 @@ class NewCategoryRankingListHolder(itemView: View, context: Context, recyclerVie
             binding.seriesMore.setOnClickListener {
                 SchemeRouter.openScheme(context, model.moreText.schemeUrl)
             }
+        } else {
+            binding.seriesMore.visibility = View.GONE
         }
+        // The goods row is cleared first, so a recycled holder does not keep the previous
+        // model's views.
+        binding.seriesGoodsLayout.removeAllViews()
         if (!model.itemList.isNullOrEmpty()) {
-            // The goods row is cleared first, so a recycled holder does not keep the previous
-            // model's views.
-            binding.seriesGoodsLayout.removeAllViews()
             for (i in 0 until model.itemList.size) {
                 // At most three goods are shown. The return ends refresh itself, so nothing can be
                 // placed after this loop.
