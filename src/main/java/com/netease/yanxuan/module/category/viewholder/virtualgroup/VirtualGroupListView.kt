@@ -41,9 +41,11 @@ class VirtualGroupListView @JvmOverloads constructor(context: Context, attrs: At
     internal fun scrollToPosition(position: Int) {
         // 当pos处于size的中间,滑动到左边第二个，形成居中的效果
         if (position > 0 && position < size - 2) {
-            // For example, with size 10 and position 5 it jumps to 4. Position 0 and the last two
-            // items jump to themselves. The jump is instant, not smooth.
-            recyclerView.layoutManager!!.scrollToPosition(position - 1)
+            // For example, with size 10 and position 5 it smoothly scrolls item 5 to the center.
+            // Position 0 and the last two items jump to themselves instantly.
+            recyclerView.stopScroll()
+            scroller.targetPosition = position
+            recyclerView.layoutManager!!.startSmoothScroll(scroller)
         } else {
             recyclerView.layoutManager!!.scrollToPosition(position)
         }
@@ -102,15 +104,16 @@ class VirtualGroupListView @JvmOverloads constructor(context: Context, attrs: At
 
     fun renderView(list: List<CategoryGroupVO>, curId: Long? = null, callback: (vo: CategoryGroupVO, view: View) -> Unit) {
         size = list.size
+        var selectedId = curId
         // Each call installs a new adapter, replacing the previous one and its click callbacks.
         recyclerView.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val tv = holder.itemView.findViewById<TextView>(R.id.tv_virtual_group_item)
                 val vo = list[position]
-                // The highlight at bind time comes only from curId as captured by this call, not
-                // from later clicks.
-                setItemSelected(tv, curId != null && vo.id == curId)
-                if (curId != null && vo.id == curId) {
+                // The highlight at bind time comes from the currently selected id, starting at
+                // curId and updated by later clicks.
+                setItemSelected(tv, selectedId != null && vo.id == selectedId)
+                if (selectedId != null && vo.id == selectedId) {
                     lastSelectedItem = WeakReference(tv)
                 }
                 tv.text = vo.name
@@ -118,9 +121,9 @@ class VirtualGroupListView @JvmOverloads constructor(context: Context, attrs: At
                 tv.textSize = 12f
                 tv.setOnClickListener {
                     val content = vo.id
-                    // Only the curId item ignores clicks. Another item fires the callback again
-                    // even if an earlier click already highlighted it.
-                    if (curId == null || content != curId) {
+                    // Only the currently selected item ignores clicks.
+                    if (selectedId == null || content != selectedId) {
+                        selectedId = content
                         callback(vo, tv)
 
                         // 切换组合商品
