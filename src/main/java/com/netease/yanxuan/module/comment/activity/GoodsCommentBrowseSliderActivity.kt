@@ -75,7 +75,6 @@ class GoodsCommentBrowseSliderActivity : BaseBlankActivity<GoodsCommentBrowseSli
                 putExtra("comment_id", itemCommentId)
                 putExtra("media_pos", position)
                 putExtra("is_appended", isAppended)
-                setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 if (null != srcRect) {
                     // The source rect travels as an array and is only added when a rect is given.
                     putExtra("img_location", RectUtils.rectToArray(srcRect))
