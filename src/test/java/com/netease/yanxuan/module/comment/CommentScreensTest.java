@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.httptask.comment.CommentIncentiveConfigVO;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
+import com.netease.talnolor.httptask.comment.ExpertExperienceActivityConfigVO;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
@@ -17,6 +19,7 @@ import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseDialog;
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseSliderActivity;
 import com.netease.yanxuan.module.comment.data.CommentDataSource;
+import com.netease.yanxuan.module.comment.presenter.CommentInspireDataManager;
 import com.netease.yanxuan.module.comment.view.CommentMediaRecyclerLayout;
 import com.netease.yanxuan.module.comment.view.CommentThumbnailVideoPreviewController;
 import com.netease.yanxuan.module.ordercomment.OrderCommentActivity;
@@ -33,6 +36,11 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.Base64;
+
+import app.goods.comment.CommentInspireState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -104,6 +112,20 @@ public class CommentScreensTest {
             });
             assertEquals("/guide.png", images.takeRequest().getPath());
         }
+    }
+
+    @Test
+    public void aRewardRuleThatAsksForNoMediaCountsTheMediaPartAsMet() throws Exception {
+        // An expert reward that asks for 10 characters and no picture or video, before anything is written.
+        ExpertExperienceActivityConfigVO reward = new ExpertExperienceActivityConfigVO();
+        reward.setCondition(new ExpertExperienceActivityConfigVO.CommentRewardRuleVO(10, 0, 15, 0));
+        CommentIncentiveConfigVO config = new CommentIncentiveConfigVO();
+        config.setScene(2);
+        config.setExpertExperienceActivityConfig(reward);
+        CommentInspireState state = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                FlowKt.first(new CommentInspireDataManager(config).createInspireStateFlow(), continuation));
+        // The media part, a quarter of the progress, is met; the text part is not.
+        assertEquals(0.25f, state.getProgress(), 0f);
     }
 
     @Test

@@ -50,13 +50,14 @@ class CommentInspireDataManager(private val incentiveConfig: CommentIncentiveCon
         if (rewardRule == null)
             return Pair(0f, "0%")
         val textRatio = (currentState.first.toFloat() / rewardRule.minTextSize).coerceAtMost(1f)
+            .let { if (it.isNaN()) 1f else it }
         // Pictures and videos are alternatives, so the better of the two ratios is the media part.
         // videoNum is converted to Float to avoid integer division.
         val imageRatio =
             (max(
                 currentState.second.toFloat() / rewardRule.pictureNum,
                 currentState.third / rewardRule.videoNum.toFloat()
-            )).coerceAtMost(1f)
+            )).coerceAtMost(1f).let { if (it.isNaN()) 1f else it }
         // 保留三位小数
         val progress = ((textRatio * textWeight + imageRatio * pictureWeight) * 1000f).roundToInt() / 1000f
         // String.format uses the default locale, so the decimal separator can vary.
