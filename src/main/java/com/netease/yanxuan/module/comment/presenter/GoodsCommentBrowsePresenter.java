@@ -131,6 +131,10 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
         if (startPos == 0) { // 第一页数据
             if (count == 0) { // 没数据
                 target.showNoCommentView();
+                if (mGoodsCommentModel == null) { // 尚无已加载的数据
+                    target.setRefreshCompleted(false);
+                    return;
+                }
             } else {
                 mGoodsCommentModel = result;
 

@@ -65,4 +65,17 @@ public class GoodsCommentBrowseActivityTest {
             assertEquals(null, Screens.findText(window, "Soft and thick"));
         }
     }
+
+    @Test
+    public void aGoodsWithNoCommentsShowsTheEmptyPageAndNoLoadFailure() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/item/commentByTag.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"result\":[]}}");
+            GoodsCommentBrowseActivity comments = Screens.open("talnolor://commoditycomments?commodityid=8");
+
+            // The first page, empty, shows the page's no-comment view, and no load failure.
+            Screens.awaitText(comments.getWindow().getDecorView(), comments.getString(R.string.no_comment));
+            assertEquals(null, Screens.toastText());
+        }
+    }
 }
