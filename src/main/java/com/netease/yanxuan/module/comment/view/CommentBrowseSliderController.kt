@@ -114,7 +114,7 @@ class CommentBrowseSliderController @JvmOverloads constructor(
             mBinding.play.background = ResourceUtil.getDrawable2(R.mipmap.video_stop_nor_ic)
             mBinding.play.isClickable = true
             mBinding.progressBar.visibility = View.INVISIBLE
-            mBinding.progressBar.startAnimation()
+            mBinding.progressBar.stopAnimation()
         }
     }
 
