@@ -69,8 +69,11 @@ public class ServiceReplyTextView extends AppCompatTextView {
         if (replyContent != null) {
             // ASCII colons become full-width ones. A null reply keeps the previous replyContent.
             this.replyContent = replyContent.replace(":", "：");
+        } else if (this.replyContent == null) {
+            this.replyContent = "";
         }
         this.iconUrl = iconUrl;
+        iconBitmap = null;
         if (iconUrl != null) {
             Uri uri = Uri.parse(iconUrl);
             textPaint.setTextSize(getTextSize());
@@ -107,6 +110,9 @@ public class ServiceReplyTextView extends AppCompatTextView {
                 dataSource.subscribe(new BaseBitmapDataSubscriber() {
                     @Override
                     public void onNewResultImpl(@Nullable Bitmap originIcon) {
+                        if (!iconUrl.equals(ServiceReplyTextView.this.iconUrl)) {
+                            return;
+                        }
                         iconBitmap = scaleIconBitmap(originIcon);
                         rebuildText();
                     }
