@@ -36,6 +36,7 @@ public class CommentImageViewHolder extends CommentBrowseItemViewHolder {
     public void renderItem(CommentMediaVO data, int position, int size) {
         mImage = (SimpleDraweeView) mRootView.findViewById(R.id.comment_image_list_item_img);
         mPlayIcon = (ImageView) mRootView.findViewById(R.id.comment_video_play_icon);
+        mRootView.findViewById(R.id.comment_all_media_count).setVisibility(View.GONE);
 
         String picUrl = "";
         // 图片类型
