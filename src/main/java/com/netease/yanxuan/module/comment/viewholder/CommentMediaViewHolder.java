@@ -78,7 +78,7 @@ public class CommentMediaViewHolder extends CommentBrowseItemViewHolder implemen
         mTarget = adapter;
         // Only the holder built with pos 2 reports its vertical centre as the view tree scrolls.
         if (pos == 2) {
-            itemView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            final ViewTreeObserver.OnScrollChangedListener scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     mRootView.getGlobalVisibleRect(mVisibleRect);
@@ -87,6 +87,20 @@ public class CommentMediaViewHolder extends CommentBrowseItemViewHolder implemen
                         // 400 and bottom 720 give 560.
                         positionListener.onVideoPositionChanged((mVisibleRect.top + mVisibleRect.bottom) / 2, DEFAULT_ITEM_SIZE);
                     }
+                }
+            };
+            if (itemView.isAttachedToWindow()) {
+                itemView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+            }
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
                 }
             });
         }
