@@ -83,9 +83,10 @@ public class GoodsCommentTagViewHolder extends TRecycleViewHolder<CommentTagMode
             return;
         }
         v.setSelected(true);
-        // Requires mSelectedPos to be a valid index into the attached views. With -1 this lookup
-        // fails.
-        mAttachedTextview.get(mSelectedPos).setSelected(false);
+        // Clears the previous selection only when mSelectedPos is a valid index into the attached views.
+        if (mSelectedPos >= 0 && mSelectedPos < mAttachedTextview.size()) {
+            mAttachedTextview.get(mSelectedPos).setSelected(false);
+        }
         mSelectedPos = pos;
         if (listener != null) {
             EventTypeModel eventTypeModel = new EventTypeModel();
@@ -146,8 +147,12 @@ public class GoodsCommentTagViewHolder extends TRecycleViewHolder<CommentTagMode
     }
 
     private void updateNegGuide() {
-        // Requires mSelectedPos to lie within the tag list. The guide is shown only for a negative
+        // The guide is hidden when mSelectedPos lies outside the tag list. It is shown only for a negative
         // tag with a non-empty notice.
+        if (mSelectedPos < 0 || mSelectedPos >= mModel.getTagVOs().size()) {
+            mNegCommentTv.setVisibility(View.GONE);
+            return;
+        }
         CommentTagVO vo = mModel.getTagVOs().get(mSelectedPos);
         if (vo.styleType == CommentTagVO.Mode.Negative.type && !vo.notice.isEmpty()) {
             mNegCommentTv.setText(vo.notice);
