@@ -151,10 +151,11 @@ public class GoodsCommentViewHolder extends TRecycleViewHolder<ItemCommentVO> im
         }
 
         CommentItemTagVO commentItemTagVO = mItemCommentVO.getCommentItemTagVO();
+        mYxLookSchemeUrl = null;
 
         if (commentItemTagVO != null) {
-            // Only type 1 with a scheme URL and type 100 are handled. For any other type neither
-            // tag view is changed.
+            // Only type 1 with a scheme URL and type 100 are handled. For any other type both
+            // tag views are hidden.
             if (commentItemTagVO.type == 1 && !TextUtils.isEmpty(commentItemTagVO.schemeUrl)) {
                 mImgItemCommentTag.setVisibility(View.VISIBLE);
                 mImgMyCommentTag.setVisibility(View.GONE);
@@ -162,6 +163,9 @@ public class GoodsCommentViewHolder extends TRecycleViewHolder<ItemCommentVO> im
             } else if (commentItemTagVO.type == 100) {
                 mImgMyCommentTag.setVisibility(View.VISIBLE);
                 mImgItemCommentTag.setVisibility(View.GONE);
+            } else {
+                mImgItemCommentTag.setVisibility(View.GONE);
+                mImgMyCommentTag.setVisibility(View.GONE);
             }
         } else {
             mImgItemCommentTag.setVisibility(View.GONE);
