@@ -108,11 +108,14 @@ public class HorizonBigReportHolder extends TRecycleViewHolder<ItemCommentVO> im
         mTitle.setText(mModel.getTitle());
         mContent.setText(mModel.getContent());
 
-        // Comments without media return here. The image views are left as they are, and
-        // invokeShow() is never reached, so no exposure is reported.
+        // Comments without media hide the image views, report exposure and return here.
         if (CollectionUtils2.isCollectionEmpty(mModel.getMediaList())) {
+            mCommentImg.setVisibility(View.GONE);
+            mVideoIcon.setVisibility(View.GONE);
+            invokeShow(bindItem);
             return;
         }
+        mCommentImg.setVisibility(View.VISIBLE);
         CommentMediaVO vo = mModel.getMediaList().get(0);
         // Type 1 loads the url and hides the play icon. Every other type loads the video frame
         // picture and shows the play icon.
