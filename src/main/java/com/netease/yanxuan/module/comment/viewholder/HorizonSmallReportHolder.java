@@ -111,15 +111,18 @@ public class HorizonSmallReportHolder extends TRecycleViewHolder<ItemCommentVO> 
         mTitle.setText(mModel.getTitle());
         mContent.setText(mModel.getContent());
 
-        // With no media, this returns before the image is set and before invokeShow. The picture
-        // and video icon keep whatever the previous binding left, and the row is not reported as
-        // shown.
+        // With no media, the picture and video icon are hidden and the row is reported as shown
+        // before returning.
         if (CollectionUtils2.isCollectionEmpty(mModel.getMediaList())) {
+            mCommentImg.setVisibility(View.GONE);
+            mVideoIcon.setVisibility(View.GONE);
+            invokeShow(item);
             return;
         }
 
         // Only the first media entry is displayed.
         CommentMediaVO mediaVO = mModel.getMediaList().get(0);
+        mCommentImg.setVisibility(View.VISIBLE);
         // type 1 is a photo, anything else shows the video frame with a play icon
         if (mediaVO.type == 1) {
             String url = mediaVO.url;
