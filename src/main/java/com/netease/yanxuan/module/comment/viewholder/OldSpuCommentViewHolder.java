@@ -45,6 +45,7 @@ public class OldSpuCommentViewHolder extends TRecycleViewHolder<RelateItemCommen
     private SimpleDraweeView mUserAva;
     private TextView mComment;
     private OldSpuDataModel mOldSpuDataModel;
+    private int mMiddleInfoBottomMargin;
 
     /**
      * Both sizes are read once when the class loads and are shared by every instance.
@@ -64,6 +65,7 @@ public class OldSpuCommentViewHolder extends TRecycleViewHolder<RelateItemCommen
         mRatio = (TextView) view.findViewById(R.id.old_good_comment_ratio);
         mUserAva = (SimpleDraweeView) view.findViewById(R.id.comment_user_avatar);
         mComment = (TextView) view.findViewById(R.id.old_comment_example);
+        mMiddleInfoBottomMargin = ((LinearLayout.LayoutParams) view.findViewById(R.id.old_comment_middle_info).getLayoutParams()).bottomMargin;
     }
 
     @Override
@@ -78,9 +80,11 @@ public class OldSpuCommentViewHolder extends TRecycleViewHolder<RelateItemCommen
         final RelateItemCommentTagVO mtag = itemModel.getDataModel();
         mOldSpuDataModel = new OldSpuDataModel(mtag.oldItemFlag, mtag.oldItemId);
         mTitle.setText(mtag.titleDesc);
-        // An empty picture URL skips the load and leaves the image view as it is.
+        // An empty picture URL skips the load and clears the image view.
         if (!TextUtils.isEmpty(mtag.picUrl)) {
             ImageLoadHelper.loadRoundedUniform(mGoodsPic, mtag.picUrl, GOODS_PIC_SIZE, GOODS_PIC_SIZE, 0);
+        } else {
+            mGoodsPic.setImageURI((String) null);
         }
         mOldLabel.setText(TextUtils.isEmpty(mtag.tagDesc) ? "" : mtag.tagDesc);
         mDesc.setText(mtag.itemName);
@@ -90,6 +94,13 @@ public class OldSpuCommentViewHolder extends TRecycleViewHolder<RelateItemCommen
         mShowComment.setVisibility(TextUtils.isEmpty(mtag.goodCmtRate) ? View.VISIBLE : View.GONE);
         mClickZone.setOnClickListener(this);
         mRatio.setText(TextUtils.isEmpty(mtag.goodCmtRate) ? "" : mtag.goodCmtRate);
+
+        view.findViewById(R.id.triangle).setVisibility(View.GONE);
+        view.findViewById(R.id.old_comment_example_layout).setVisibility(View.GONE);
+        LinearLayout middleInfo = (LinearLayout) view.findViewById(R.id.old_comment_middle_info);
+        LinearLayout.LayoutParams middleParams = (LinearLayout.LayoutParams) middleInfo.getLayoutParams();
+        middleParams.bottomMargin = mMiddleInfoBottomMargin;
+        middleInfo.setLayoutParams(middleParams);
 
         // Only the first comment is shown. Its bottom margin is cleared so the example block sits
         // right under the middle info.
