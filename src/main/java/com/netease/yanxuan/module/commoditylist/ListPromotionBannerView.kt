@@ -27,10 +27,14 @@ class ListPromotionBannerView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     private lateinit var binding: ViewListPromotionBannerBinding
+    private var couponPriceBaseSize = 0f
+    private var couponTitleBaseSize = 0f
 
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding = ViewListPromotionBannerBinding.bind(this)
+        couponPriceBaseSize = binding.couponPrice.textSize
+        couponTitleBaseSize = binding.couponTitle.textSize
     }
 
     fun render(bannerVO: SimpleBannerVO, itemType: Int) {
@@ -85,7 +89,7 @@ class ListPromotionBannerView : LinearLayout {
                         setTextColor(priceTextColor)
                     }
 
-                    binding.finalPricePrefix.text = TextUtils.concat(pc?.prefix, "¥")
+                    binding.finalPricePrefix.text = TextUtils.concat(pc?.prefix ?: "", "¥")
                     binding.finalPriceSuffix.text = pc?.suffix
                 }
                 with(binding.finalPrice) {
@@ -127,9 +131,11 @@ class ListPromotionBannerView : LinearLayout {
                     couponPrefix.text = bannerVO.price?.prefix ?: ""
                     val couponPriceStr = bannerVO.price?.price ?: ""
                     couponPrice.text = couponPriceStr
+                    couponPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, couponPriceBaseSize)
                     postFitText(couponPriceStr, couponPrice, ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp))
                     val titleStr = bannerVO.title ?: ""
                     couponTitle.text = titleStr
+                    couponTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, couponTitleBaseSize)
                     postFitText(titleStr, couponTitle, ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp))
                     couponContent.text = bannerVO.content ?: ""
                 }

@@ -118,7 +118,7 @@ class PrePromotionView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         binding.icon.setImageURI(prePromotionVO.proTagUrl)
 
         val priceVO = prePromotionVO.finalPrice
-        binding.finalPricePrefix.text = TextUtils.concat(priceVO?.prefix, "¥")
+        binding.finalPricePrefix.text = TextUtils.concat(priceVO?.prefix ?: "", "¥")
         binding.finalPrice.text = priceVO?.price?.formatPrice()
         binding.finalPriceSuffix.text = priceVO?.suffix
 
