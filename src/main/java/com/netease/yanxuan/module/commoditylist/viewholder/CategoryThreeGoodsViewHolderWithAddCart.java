@@ -62,7 +62,7 @@ public class CategoryThreeGoodsViewHolderWithAddCart extends BaseAsyncViewHolder
         ViewGroup.LayoutParams middleLayoutParams = middleImage.getLayoutParams();
         middleLayoutParams.width = REQUEST_IMAGE_SIZE;
         middleLayoutParams.height = REQUEST_IMAGE_SIZE;
-        leftImage.setLayoutParams(middleLayoutParams);
+        middleImage.setLayoutParams(middleLayoutParams);
 
         SimpleDraweeView rightImage = mRightGoods.findViewById(R.id.img_goods);
         ViewGroup.LayoutParams rightLayoutParams = rightImage.getLayoutParams();
