@@ -384,8 +384,9 @@ public class AggregationPresenter extends BaseFloatButtonPresenter<AggregationAc
 
     @Override
     public void onLoadMore() {
-        // Keeps the current cursor so the next page is appended.
-        mIsRefresh = false;
+        // A zero cursor means a first page, which replaces the list; otherwise the next page is
+        // appended.
+        mIsRefresh = mLastItemId == 0;
         loadData(false);
     }
 
