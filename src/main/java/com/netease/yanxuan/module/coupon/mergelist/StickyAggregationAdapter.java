@@ -83,7 +83,7 @@ public class StickyAggregationAdapter extends TRecycleViewAdapter implements Sti
             expandView.requestLayout();
             expandView.setAlpha(1 - offset * 1.0f / (expandedHeight - shrunkHeight));
             shrinkView.setAlpha(offset * 1.0f / (expandedHeight - shrunkHeight));
-        } else if (expandParams.height == expandedHeight - shrunkHeight) {
+        } else if (expandParams.height == shrunkHeight && expandView.getAlpha() == 0 && shrinkView.getAlpha() == 1) {
             return;
         } else {
             if (expandParams.height != shrunkHeight) {
