@@ -109,7 +109,7 @@ public class AggregationPresenter extends BaseFloatButtonPresenter<AggregationAc
 
     @Override
     public void onLoadMore() {
-        mIsRefresh = false;
+        mIsRefresh = mLastItemId == 0;
         loadData(false);
     }
 
