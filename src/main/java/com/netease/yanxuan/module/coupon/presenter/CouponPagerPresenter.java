@@ -148,13 +148,13 @@ public class CouponPagerPresenter extends BaseFragmentPresenter<CouponPagerFragm
     }
 
     public void bindData(CouponListModel data) {
-        // Only a non-empty result clears the list. If a page-1 reload returns nothing, the old
-        // items stay and the reset stays pending for the next non-empty result.
+        // A page-1 result clears the list, even when it is empty, so stale items are not kept.
+        if (mIsNeedReset) {
+            mAdapterItems.clear();
+            mIsNeedReset = false;
+            adapter.notifyDataSetChanged();
+        }
         if (data != null && !CollectionUtils.isEmpty(data.getList())) {
-            if (mIsNeedReset) {
-                mAdapterItems.clear();
-                mIsNeedReset = false;
-            }
             hasMore = data.isHasMore();
             showCouponData(data.getList());
 
@@ -196,7 +196,7 @@ public class CouponPagerPresenter extends BaseFragmentPresenter<CouponPagerFragm
         // Requests 20 coupons per page for the current condition.
         new CouponListRequest(mQueryCondition, mCurrentPage, 20).query(this);
         mIsQuerying = true;
-        // Page 1 marks the list for reset, so the next non-empty result replaces the items instead
+        // Page 1 marks the list for reset, so the next result replaces the items instead
         // of appending to them.
         if (page == 1) {
             mIsNeedReset = true;
@@ -291,10 +291,10 @@ public class CouponPagerPresenter extends BaseFragmentPresenter<CouponPagerFragm
     public void onResume() {
         super.onResume();
         // Reloads only when the user is logged in, the list is empty and no list request is
-        // pending. It reloads the current page, not page 1.
+        // pending. It reloads from page 1.
         if (UserSession.isLogin() && mAdapterItems.size() < 1 && !mIsQuerying) {
             target.showErrorView(false);
-            loadData(mCurrentPage);
+            loadData(DEFAULT_PAGE);
         }
     }
 
