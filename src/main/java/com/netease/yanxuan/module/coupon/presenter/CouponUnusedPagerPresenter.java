@@ -108,7 +108,9 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
                     // times two plus the item's sequence in the bundle. For example, a first goods
                     // row at index 12, a tap in the row at 14 and goodsSequen 1 give (14 - 12) * 2
                     // + 1 = 5.
-                    TrackEvents.clickCouponGuessLikeItem((eventTag - getFirstGoodsPosition()) * 2 + bundle.getInt("goodsSequen"), bundle.getLong("goodsId"), mCouponExtraModel.recommendGoodsVO.rcmdVer);
+                    if (mCouponExtraModel.recommendGoodsVO != null) {
+                        TrackEvents.clickCouponGuessLikeItem((eventTag - getFirstGoodsPosition()) * 2 + bundle.getInt("goodsSequen"), bundle.getLong("goodsId"), mCouponExtraModel.recommendGoodsVO.rcmdVer);
+                    }
                     break;
                 case R.id.sale_goods_img:
                     if (eventTag >= 0 && eventTag < mAdapterItems.size()) {
@@ -128,7 +130,9 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
             if (mRecFlags.contains(goodsSequence))
                 return true;
             mRecFlags.add(goodsSequence);
-            TrackEvents.showCouponGuessLikeItem(goodsSequence, goodsId, mCouponExtraModel.recommendGoodsVO.rcmdVer);
+            if (mCouponExtraModel.recommendGoodsVO != null) {
+                TrackEvents.showCouponGuessLikeItem(goodsSequence, goodsId, mCouponExtraModel.recommendGoodsVO.rcmdVer);
+            }
         }
         return true;
     }
@@ -202,7 +206,7 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
         if (recommendGoodsVO != null && !CollectionUtils.isEmpty(recommendGoodsVO.itemList)) {
             mAdapterItems.add(new CouponSaleTitleViewHolderItem(ResourceUtil.getString(R.string.cma_recommend_header), ResourceUtil.getDimensionPixelSize(R.dimen.size_55dp), false, R.color.yx_text_common, ResourceUtil.getDimensionPixelSize(R.dimen.yx_text_size_m), null,null));  //添加推荐商品标题
             // At most 20 recommended items are shown, two per row. With 7 items, rows cover
-            // indices 0-5 and item 6 sits alone with leftSequen 4 + 2 = 6.
+            // indices 0-5 and item 6 sits alone with leftSequen 7 - 1 = 6.
             int maxCount = Math.min(recommendGoodsVO.itemList.size(), 20);
             int lastIndex = 0;
             boolean isOdd = maxCount % 2 != 0;
@@ -218,7 +222,7 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
             if (isOdd) {
                 CategoryGoodsModel model = new CategoryGoodsModel();
                 model.setLeftGood(recommendGoodsVO.itemList.get(maxCount - 1));
-                model.setLeftSequen(lastIndex + 2);
+                model.setLeftSequen(maxCount - 1);
                 mAdapterItems.add(new CategoryGoodsViewHolderItem(model));
             }
             // Dividers built with this three-argument form are what getExtraGoodsPosition looks
@@ -476,13 +480,13 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
             // other request's result can still be shown.
             mCouponExtraModel.recommendGoodsVO = null;
             httpResult[0] = true;
-            if (isAllTaskReturned()) {
+            if (!hasMore && isAllTaskReturned()) {
                 showExtraGoods(mCouponExtraModel);
             }
         } else if (TextUtils.equals(url, CouponModuleRequest.class.getName())) {
             httpResult[1] = true;
             mCouponExtraModel.couponSaleItemModuleVO = null;
-            if (isAllTaskReturned()) {
+            if (!hasMore && isAllTaskReturned()) {
                 showExtraGoods(mCouponExtraModel);
             }
         }
