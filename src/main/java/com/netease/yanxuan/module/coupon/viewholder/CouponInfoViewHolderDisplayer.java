@@ -160,7 +160,9 @@ public class CouponInfoViewHolderDisplayer implements View.OnClickListener {
             public void onGlobalLayout() {
                 sConditionWidth = mTvCouponCondition.getMeasuredWidth();
                 UserCouponVO userCouponVO = mDataModel.getUserCouponVO();
-                renderShowMoreView(mDataModel.isContiditionSingleLine(), userCouponVO.isUsable());
+                if (userCouponVO != null) {
+                    renderShowMoreView(mDataModel.isContiditionSingleLine(), userCouponVO.isUsable());
+                }
                 // The listener is removed after its first call, so it runs once. Older platforms
                 // only offer the deprecated method name.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
@@ -502,6 +504,7 @@ public class CouponInfoViewHolderDisplayer implements View.OnClickListener {
                 mTvCouponUnuseReason.setVisibility(singleLine ? View.GONE : View.VISIBLE);
                 isShowCheckDesc = true;
             } else {
+                mTvCouponCondition.setText(userCouponVO.getUseCondition());
                 isShowCheckDesc = false;
             }
             mTvCouponCondition.setSingleLine(true);
@@ -515,6 +518,8 @@ public class CouponInfoViewHolderDisplayer implements View.OnClickListener {
         //计算文字宽度
         if (!TextUtils.isEmpty(mTvCouponCondition.getText().toString())) {
             mContentLen = (int) mTvCouponCondition.getPaint().measureText(mTvCouponCondition.getText().toString());
+        } else {
+            mContentLen = 0;
         }
 
         // Until the width has been measured, the layout listener does this render instead.
