@@ -138,7 +138,7 @@ public class ExploreMainPresenter extends BaseFloatButtonFragmentPresenter<Explo
         if (result != null) {
             for (RecAutoVO autoVO : result) {
                 if (autoVO == null) {
-                    return;
+                    continue;
                 }
                 appendTopicList(autoVO.topics);
                 if (autoVO.look != null) {

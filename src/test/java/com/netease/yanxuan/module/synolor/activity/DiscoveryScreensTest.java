@@ -120,6 +120,16 @@ public class DiscoveryScreensTest {
     }
 
     @Test
+    public void explorePageListsTheRecommendedTopicsAfterAnEmptyEntry() {
+        server.enqueue("/xhr/find/recManual.json", "{\"code\":\"200\",\"data\":[{\"topics\":["
+                + "{\"topicId\":\"1\",\"title\":\"Tea at home\",\"nickname\":\"anna\"}]}]}");
+        server.enqueue("/xhr/find/recAuto.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"result\":[null,"
+                + "{\"topics\":[{\"topicId\":\"2\",\"title\":\"Pots we like\",\"nickname\":\"ben\"}]}]}}");
+        ExploreMainActivity page = open(route(ExploreMainActivity.ROUTER_URL), ExploreMainActivity.class);
+        Screens.awaitText(page.getWindow().getDecorView(), "Pots we like");
+    }
+
+    @Test
     public void discoveryHomeHostsItsTabsWithABackTitle() throws Exception {
         server.enqueue("/xhr/find/getTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":["
                 + "{\"tabId\":1,\"tabName\":\"Picks\"},{\"tabId\":2,\"tabName\":\"Looks\"}]}}");
