@@ -300,8 +300,10 @@ public class ExploreNavigationViewHolder extends BaseGifHolder<ExploreNavModel> 
                     newTagView.setVisibility(View.INVISIBLE);
                 } else {
                     String picUrl = item.picUrl;
-                    if (!TextUtils.isEmpty(picUrl)) {
-                        iconView.setVisibility(View.VISIBLE);
+                    iconView.setVisibility(View.VISIBLE);
+                    if (TextUtils.isEmpty(picUrl)) {
+                        iconView.setImageURI((Uri) null);
+                    } else {
                         // Only URLs ending in ".gif" get the listener loader with
                         // mImageController.
                         if (picUrl.endsWith(".gif")) {
