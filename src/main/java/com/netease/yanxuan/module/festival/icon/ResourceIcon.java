@@ -127,7 +127,8 @@ public class ResourceIcon extends View {
                     .build();
             // The resize reads iconWidth and iconHeight as they are now, so setSize must come
             // before setIconUrls to take effect.
-            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(animationUrl))
+            ImageRequest request = animationUrl == null ? null
+                    : ImageRequestBuilder.newBuilderWithSource(Uri.parse(animationUrl))
                     .setImageDecodeOptions(decodeOptions)
                     .setResizeOptions(new ResizeOptions(iconWidth, iconHeight))
                     .build();
