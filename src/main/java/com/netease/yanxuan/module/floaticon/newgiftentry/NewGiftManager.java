@@ -277,7 +277,9 @@ public class NewGiftManager implements CountDownManager.CountDownListener, PageS
             if (giftView != null)
                 IconViewHelper.addIcon(entryView, giftView, IconViewHelper.TAG_SINGLE_ICON);
 
-            getCallback(entryView).onCollapse(hideAnimation);
+            IconCallback callback = getCallback(entryView);
+            if (callback != null)
+                callback.onCollapse(hideAnimation);
         } else {
             giftView.bindGift(giftInfo);
         }
