@@ -147,6 +147,10 @@ public class SaveMoneyView extends FrameLayout implements OnClickListener {
     public void bind(SaveMoneyModel model, boolean expandIfCollapsed, int from) {
         this.model = model;
         this.mFrom = from;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         // 检测倒计时,如果小于0,则直接不显示
         if (model.endTime - System.currentTimeMillis() < 0) {
             setVisibility(View.GONE);
@@ -271,6 +275,11 @@ public class SaveMoneyView extends FrameLayout implements OnClickListener {
                 }
                 state = STATE_EXPAND;
             } else {
+                if (state == STATE_COLLAPSE) {
+                    mViewContainer.getLayoutParams().width = containerMaxWidth;
+                    mViewContainer.requestLayout();
+                    unfoldContainer.setAlpha(1f);
+                }
                 state = STATE_EXPAND;
                 scheduleHide();
             }
