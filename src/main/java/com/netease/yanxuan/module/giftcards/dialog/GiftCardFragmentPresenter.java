@@ -111,8 +111,8 @@ public class GiftCardFragmentPresenter extends BasePresenter<GiftCardFragmentDia
     }
 
     /**
-     * Appends a page without clearing earlier items. A null or empty page changes neither the list
-     * nor the refresh state.
+     * Appends a page without clearing earlier items. A null or empty page leaves the list as it is
+     * and finishes the refresh with no more pages.
      */
     private void renderLoadMoreUI(PageResultVO pageResultVO) {
         if (pageResultVO != null && !CollectionUtils.isEmpty(pageResultVO.giftCardList)) {
@@ -126,6 +126,8 @@ public class GiftCardFragmentPresenter extends BasePresenter<GiftCardFragmentDia
             }
             recycleAdapter.notifyDataSetChanged();
             target.finishRefresh(pageResultVO.hasMore);
+        } else {
+            target.finishRefresh(false);
         }
     }
 
@@ -178,6 +180,9 @@ public class GiftCardFragmentPresenter extends BasePresenter<GiftCardFragmentDia
     public void onHttpErrorResponse(int action, String url, int errorCode, String msg) {
         LoadingDialogHelper.dismissLoading((Activity) target.currentContext());
         ErrorHandler.showErrorCode(errorCode, msg);
+        if (isLoadMore && url.equals(GiftCardListRequest.class.getName())) {
+            target.finishRefresh(true);
+        }
     }
 
     @Override
