@@ -130,10 +130,10 @@ public class ExtractCardKeyPresenter extends BaseActivityPresenter<ExtractCardKe
             } else {
                 mTAdapterItems.add(new ExtractCardTabViewHolderItem(new ExtractCardTabModel(groupVO.groupTimeString, groupVO.groupDesc, groupVO.btnText, groupVO.schemeUrl, groupVO.grayFlag)));
             }
-            // This is break, not continue: an empty card list ends the loop, so later groups are
-            // not shown. The closing divider is still added.
+            // An empty card list skips only this group; later groups are still shown. The closing
+            // divider is still added.
             if (CollectionUtils.isEmpty(groupVO.virtualGiftCardList)) {
-                break;
+                continue;
             }
             for (int j = 0; j < groupVO.virtualGiftCardList.size(); j++) {
                 VirtualGiftCardExtractVO giftCardExtractVO = groupVO.virtualGiftCardList.get(j);

@@ -60,6 +60,23 @@ public class GiftCardScreensTest {
     }
 
     @Test
+    public void cardsOfAGroupAfterAnEmptyOneCanStillBeHandedOut() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        ExtractCardKeyActivity extract;
+        try (WzpServer server = WzpServer.start()) {
+            // the first group's cards are all handed out: the server lists it with none
+            server.enqueue("/xhr/order/giftcard/extract2.json", "{\"code\":\"200\",\"data\":{\"groupList\":[{\"groupDesc\":\"Sent yesterday\","
+                    + "\"virtualGiftCardList\":[]},{\"groupDesc\":\"Sent today\",\"virtualGiftCardList\":[{\"id\":4,\"serialNumber\":\"SN-D\"}]}]}}");
+            extract = open(host -> ExtractCardKeyActivity.start(host, 11L, 12L));
+            awaitText(extract.getWindow().getDecorView(), "Sent yesterday");
+        }
+        assertNotNull(findText(extract.getWindow().getDecorView(), "SN-D"));
+        extract.findViewById(R.id.fl_bottom_selected_cb_wrap).performClick();
+        assertEquals(extract.getString(R.string.refund_has_selected, 1),
+                ((TextView) extract.findViewById(R.id.tv_select_card_amount_tip)).getText().toString());
+    }
+
+    @Test
     public void returnDetailListsTheReturnedCardsOfTheOrdersPackage() throws Exception {
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
