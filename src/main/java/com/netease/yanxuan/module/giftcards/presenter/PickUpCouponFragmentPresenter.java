@@ -444,10 +444,10 @@ public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpC
             return;
         }
         GiftCardVO newCard = giftCardAddModel.card;
-        // 找到头部项(类型1)的index并更新余额
+        // 找到头部项(类型13)的index并更新余额
         int indexOfCardNum1 = 0;
         for (indexOfCardNum1 = 0; indexOfCardNum1 < mTAdapterItems.size(); indexOfCardNum1++) {
-            if (1 == mTAdapterItems.get(indexOfCardNum1).getViewType()
+            if (13 == mTAdapterItems.get(indexOfCardNum1).getViewType()
                     && mTAdapterItems.get(indexOfCardNum1) instanceof PickUpCouponViewHolderItem) {
                 ((PickUpCouponViewHolderItem) mTAdapterItems.get(indexOfCardNum1)).setMoneyData(giftCardAddModel.balance);
                 break;
@@ -458,9 +458,9 @@ public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpC
         // at size, this index becomes size + 1, and the card is appended instead.
         int index = indexOfCardNum1 + 1;
         if (index < mTAdapterItems.size()) {
-            // An item of view type 4 right after the header is dropped and the new card is
+            // An item of view type 15 right after the header is dropped and the new card is
             // appended in its place; any other item is pushed down by the insert.
-            if (4 == mTAdapterItems.get(index).getViewType()) {
+            if (15 == mTAdapterItems.get(index).getViewType()) {
                 mTAdapterItems.remove(index);
                 mTAdapterItems.add(new PickUpCouponItemViewHolderItem(newCard));
             } else {
