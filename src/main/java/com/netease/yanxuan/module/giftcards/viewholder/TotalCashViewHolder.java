@@ -67,6 +67,8 @@ public class TotalCashViewHolder extends TRecycleViewHolder<GiftCardListModel> i
         // The "use now" button is hidden when the model carries no jump URL.
         if (TextUtils.isEmpty(model.jumpUrl)) {
             view.findViewById(R.id.use_now_button).setVisibility(View.GONE);
+        } else {
+            view.findViewById(R.id.use_now_button).setVisibility(View.VISIBLE);
         }
     }
 
