@@ -152,6 +152,8 @@ public class GoodsDetailActivity extends BaseActionBarActivity implements ITakeS
                 };
             }
 
+            // An earlier pending reset is removed first, so only the new interval counts.
+            HandlerUtil.removeCallbacks(sRunnable);
             // 根据服务器返回信息重置模拟开关状态
             HandlerUtil.postDelayedOnMain(sRunnable, ((long) sRushingBuySwitcherVO.interval) * 60 * 1000);
         }
