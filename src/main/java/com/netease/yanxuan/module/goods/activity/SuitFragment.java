@@ -49,9 +49,9 @@ public class SuitFragment extends BaseBlankFragment<SuitFragmentPresenter> {
 
             initRecyclerView();
         } else {
-            // A reused view is detached from its previous root first, since a view can have only
+            // A reused view is detached from its previous parent first, since a view can have only
             // one parent.
-            ViewGroup parent = (ViewGroup) rootView.getRootView();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
                 parent.removeView(rootView);
             }

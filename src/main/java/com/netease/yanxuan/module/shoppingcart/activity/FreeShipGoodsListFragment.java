@@ -94,7 +94,7 @@ public class FreeShipGoodsListFragment extends BaseFloatButtonBlankFragment<Free
                     data.getString("priceRange"), data.getInt("skuFreightType"));
             initViews();
         } else {
-            ViewGroup parent = (ViewGroup) rootView.getRootView();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
                 parent.removeView(rootView);
             }

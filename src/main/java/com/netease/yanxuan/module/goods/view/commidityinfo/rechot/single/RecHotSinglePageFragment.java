@@ -45,7 +45,7 @@ public class RecHotSinglePageFragment extends BaseBlankFragment<RecHotSinglePage
             super.onCreateView(inflater, container, savedInstanceState);
             setContentLayout(R.layout.fragment_detail_rec_hot);
         } else {
-            ViewGroup parent = (ViewGroup) rootView.getRootView();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
                 parent.removeView(rootView);
             }
