@@ -76,7 +76,7 @@ public class GlassFeaturePanel extends FrameLayout implements GlassFunctionView.
         //检查内存中选中的特征、折射率是否可用
         if (checkedFeatureValue > 0 && !CollectionUtils.isEmpty(featureInfoList)) {
             for (GlassFeatureInfoVO infoVO : featureInfoList) {
-                if (infoVO.value == checkedFeatureValue) {
+                if (infoVO.value == checkedFeatureValue && !CollectionUtils.isEmpty(infoVO.refractivityList)) {
                     for (GlassRefractivityInfoVO refractivityInfoVO : infoVO.refractivityList) {
                         if (refractivityInfoVO.value == checkedRefractivityValue && !refractivityInfoVO.disabled) {
                             infoVO.localCheckedRefractivityInfoVO = refractivityInfoVO;
