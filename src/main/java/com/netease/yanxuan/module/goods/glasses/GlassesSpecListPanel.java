@@ -96,14 +96,14 @@ public class GlassesSpecListPanel extends LinearLayout implements GlassedSpecIte
             return false;
         }
         //左眼散光有值且不为默认值时，必须选择左眼轴位
-        if (leftCyl > 0 && leftCyl != initInfo.cylDefaultValue) {
+        if (leftCyl != 0 && leftCyl != initInfo.cylDefaultValue) {
             if (specItemViews.get(6).getCurrentValue() == 0) {
                 ToastUtils.show(R.string.please_select_axis);
                 return false;
             }
         }
         //右眼散光有值且不为默认值时，必须选择右眼轴位
-        if (rightCyl > 0 && rightCyl != initInfo.cylDefaultValue) {
+        if (rightCyl != 0 && rightCyl != initInfo.cylDefaultValue) {
             if (specItemViews.get(7).getCurrentValue() == 0) {
                 ToastUtils.show(R.string.please_select_axis);
                 return false;
