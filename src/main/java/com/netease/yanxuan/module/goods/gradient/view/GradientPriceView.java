@@ -70,9 +70,9 @@ public class GradientPriceView extends BaseFrameLayout<GradientPriceAdapter> {
      * 滚动到选中的位置
      */
     private void scrollToSelected(GradientPriceVO data) {
-        // If several entries are flagged, the last one wins. If none is, selectedIndex keeps its
-        // earlier value, which is 0 at first.
+        // If several entries are flagged, the last one wins. If none is, selectedIndex is 0.
         final int size = data.priceList.size();
+        selectedIndex = 0;
         for (int i = 0; i < size; i++) {
             if (data.priceList.get(i).selectFlag) {
                 selectedIndex = i;
