@@ -91,7 +91,7 @@ public class UrlGenerator {
     }
 
     public static String buildFixedWidthUrl(String imageUrl, int width) {
-        return buildXThumbnailUrl(imageUrl, -1, -1, width);
+        return buildXThumbnailUrl(imageUrl, width, 0, 100);
     }
 
     public static String buildThumbnailUrlQ75(String imageUrl, int width, int height) {
