@@ -171,7 +171,8 @@ public final class TriggerDialogDisplayer extends BaseActivityDialogDisplayer im
 
     public final boolean requestPopWindow(List<String> eventList) {
         boolean isValid = false;
-        // If nothing is showing, no request is sent and false is returned, so tryTrigger resets.
+        // isShowing() is true while this dialog may show (its priority handler is enabled). While a
+        // higher dialog holds it off, no request is sent and false is returned, so tryTrigger resets.
         if (isShowing()) {
             new TriggerPointRequest(pageUrl, eventList).query(TriggerDialogDisplayer.this);
             isValid = true;
