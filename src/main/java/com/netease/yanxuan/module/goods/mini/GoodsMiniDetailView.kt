@@ -37,6 +37,8 @@ class GoodsMiniDetailView(
      */
     private val videoPlayer by lazy { viewModel.playerRegistry.createPlayer() }
 
+    private val descLayoutListener by lazy { DescLayoutListener(viewBinding) }
+
     private val onPageChangeListener =
         object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
@@ -109,10 +111,12 @@ class GoodsMiniDetailView(
                             ?.let { "好评率${it}" }
                 viewBinding.desc.text = descText
                 viewBinding.desc.isVisible = !descText.isNullOrBlank()
-                if (viewBinding.desc.isVisible)
-                    // Every bind with a visible desc adds a fresh listener, which stays until the
-                    // width next changes.
-                    viewBinding.desc.addOnLayoutChangeListener(DescLayoutListener(viewBinding))
+                if (viewBinding.desc.isVisible) {
+                    // Every bind with a visible desc registers the one listener, which stays until
+                    // the width next changes.
+                    viewBinding.desc.removeOnLayoutChangeListener(descLayoutListener)
+                    viewBinding.desc.addOnLayoutChangeListener(descLayoutListener)
+                }
             } else {
                 viewBinding.desc.isGone = true
             }
