@@ -318,6 +318,9 @@ public class BaseGoodDetailHttpHelper extends BasePresenter<Activity> implements
      * rushing-buy endpoint is sent no session id, scene or patient id.
      */
     private void initOrder(@NonNull SkuVO skuVO, int count, BuyNowPromotionModel item) {
+        if (item == null) {
+            item = new BuyNowPromotionModel();
+        }
         this.mPromotionModel = item;
         String initPelbeViaVO = getInitPelbeViaVO(item, skuVO, count);
         LoadingDialogHelper.showLoading(mActivity, true);
@@ -526,6 +529,7 @@ public class BaseGoodDetailHttpHelper extends BasePresenter<Activity> implements
 
             @Override
             public void onHttpErrorResponse(int i, String s, int errorCode, String errMsg) {
+                LoadingDialogHelper.dismissLoading(mActivity);
                 ErrorHandler.showError(null, errorCode, errMsg, false, null);
             }
 

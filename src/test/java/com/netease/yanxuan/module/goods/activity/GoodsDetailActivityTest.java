@@ -239,6 +239,15 @@ public class GoodsDetailActivityTest {
             Screens.await(() -> ShadowDialog.getLatestDialog() != null && Screens.showsAllRows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gift over 99"));
             assertTrue(Screens.showsAllRows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gift over 199"));
             ShadowDialog.getLatestDialog().dismiss();
+
+            // An answer with no promotions at all goes straight on to the order's init, whose refusal shows.
+            server.enqueue("/xhr/order/beforeinit.json", "{\"code\":\"200\"}");
+            server.enqueue("/xhr/order/init.json", "{\"code\":\"645\",\"errorMsg\":\"Two a person\"}");
+            page.findViewById(R.id.btn_add_commodity_to_cart).performClick();
+            Screens.await(() -> Screens.toasted("Two a person"));
+            String cart = JSON.parseObject(server.takeRequest("/xhr/order/init.json").body).getString("orderCart");
+            assertEquals(11, JSON.parseObject(cart).getJSONArray("cartGroupList").getJSONObject(0)
+                    .getJSONArray("cartItemList").getJSONObject(0).getLongValue("skuId"));
             close(page);
         }
     }
