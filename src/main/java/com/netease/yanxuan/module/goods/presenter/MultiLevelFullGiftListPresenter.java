@@ -109,7 +109,7 @@ public class MultiLevelFullGiftListPresenter extends BaseActivityPresenter<Multi
 
     private void preProcessData() {
         // Each promotion extra arrives as a JSON string, and parsing is skipped when the string is
-        // digits only.
+        // digits only. The second promotion and the SKU may be left out (null).
         String frontJsonStr = target.getIntent().getStringExtra("key_front_promotion");
         if (!TextUtils.isDigitsOnly(frontJsonStr)) {
             mFrontGiftVo = JSON.parseObject(frontJsonStr, EnterablePromotionVO.class);
@@ -118,11 +118,11 @@ public class MultiLevelFullGiftListPresenter extends BaseActivityPresenter<Multi
             preDealLocalVO(mFrontGiftVo);
         }
         String secondJsonStr = target.getIntent().getStringExtra("key_second_promotion");
-        if (!TextUtils.isDigitsOnly(frontJsonStr)) {
+        if (secondJsonStr != null && !TextUtils.isDigitsOnly(secondJsonStr)) {
             mSecondGiftVo = JSON.parseObject(secondJsonStr, EnterablePromotionVO.class);
         }
         String skuStr = target.getIntent().getStringExtra("key_sku");
-        if (!TextUtils.isDigitsOnly(frontJsonStr)) {
+        if (skuStr != null && !TextUtils.isDigitsOnly(skuStr)) {
             mSkuVO = JSON.parseObject(skuStr, SkuVO.class);
         }
         // Requires the front promotion to have been parsed, because its allowCount becomes the
