@@ -328,7 +328,7 @@ public class SuitFragmentPresenter extends BaseFragmentPresenter<SuitFragment> i
                         if (serviceItemVO.buyFlag == 1 && serviceItemVO.localSelectExtraServiceSkuVO == null) {
                             target.scrollToPosition(i);
                             ToastUtils.show(StringUtils2.format(ResourceUtil.getString2(R.string.gda_commodity_service_choose_alert_msg_format), serviceItemVO.name));
-                            openSkuSwitchDialog(dataModel.localModel, dataModel.itemVO, dataModel.eachCount);
+                            updateSpec(i, dataModel.localModel, dataModel);
                             return false;
                         }
                     }
