@@ -145,7 +145,7 @@ public class TabToggleLayout extends RadioGroup implements View.OnClickListener 
                 int index = titles.indexOf(text);
                 // This assumes the ids were assigned in title order by rebuildTabs.
                 int id = R.id.round_border_radio_button + index;
-                if (getCheckedRadioButtonId() != id) {
+                if (index >= 0 && getCheckedRadioButtonId() != id) {
                     checkedId = id;
                     RadioButton child = findViewById(checkedId);
                     child.setChecked(true);
