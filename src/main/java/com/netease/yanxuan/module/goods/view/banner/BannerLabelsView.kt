@@ -106,9 +106,12 @@ class BannerLabelsView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (index >= 0) {
             val type = positions.keyAt(index)
             val viewId = typeToViewIds.get(type)
-            // When the checked label changes, check() also fires checkListener, so listener and
-            // click tracking run for this position.
-            binding.bannerLabels.check(viewId)
+            // The listener is detached so checking from code does not reach onLabelChecked.
+            binding.bannerLabels.apply {
+                setOnCheckedChangeListener(null)
+                check(viewId)
+                setOnCheckedChangeListener(checkListener)
+            }
         } else {
             binding.bannerLabels.apply {
                 // The listener is detached so clearing does not reach onLabelChecked. Because
