@@ -36,9 +36,9 @@ public abstract class BaseDetailBannerFragment extends BaseBlankFragment {
         bannerViewModel = new ViewModelProvider(getActivity()).get(BannerViewModel.class);
         // A missing key gives position 0.
         position = getArguments().getInt("key_for_position"); //计算出当前的position位置
-        // The observer is tied to the activity lifecycle. Every DataModel change re-runs
+        // The observer is tied to this fragment's lifecycle. Every DataModel change re-runs
         // onBannerItemSelected for this fragment's position.
-        bannerViewModel.bannerData.observe(getActivity(), new Observer() {
+        bannerViewModel.bannerData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 refreshBanner((DataModel) o);
