@@ -233,7 +233,7 @@ public class GoodsDetailBannerView extends ConstraintLayout {
         viewPager = findViewById(R.id.pager_banner);
         // The limit keeps every page attached once created, so swiping never calls destroyItem and
         // video or image pages keep their state.
-        viewPager.setOffscreenPageLimit(Integer.MAX_VALUE);
+        viewPager.setOffscreenPageLimit(Integer.MAX_VALUE / 2);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             private static final float MORE_TRIGGER_PROGRESS = 0.182f;
