@@ -70,7 +70,7 @@ public class OrderRecordHolder extends BaseHolder<View> {
         flipper.setAdapter(adapter);
 
         // 设置广播播放动画
-        if (orderRecord.orderUserList.size() > 2) {
+        if (orderRecord.orderUserList.size() > 1) {
             startFlipping();
         } else {
             stopFlipping();

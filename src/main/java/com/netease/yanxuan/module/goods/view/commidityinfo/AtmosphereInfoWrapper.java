@@ -135,9 +135,9 @@ public class AtmosphereInfoWrapper extends BaseGooDetailModuleViewWrapper<View> 
                 }
             });
             orderFlipper.setAdapter(adapter);
-            // On render, flipping starts only with three or more records. With two, it stays still
-            // until onResume or action 6/28 starts it, because those need only more than one.
-            if (record.orderUserList.size() > 2) {
+            // On render, flipping starts only with more than one record, the same rule as
+            // onResume and action 6/28.
+            if (record.orderUserList.size() > 1) {
                 orderFlipper.startFlipping();
             } else {
                 orderFlipper.stopFlipping();
