@@ -37,6 +37,7 @@ import util.collection.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 评论信息Wrapper
@@ -81,10 +82,11 @@ public class CommentInfoWrapper extends BaseHolder<View> implements View.OnClick
     public List<TextView> tagViews;
 
     /**
-     * Built only on the first bind that has tags and reused afterwards, so its tag list and click
-     * index carry over across rebinds.
+     * Built on the first bind that has tags and rebuilt when the tags differ; otherwise reused, so
+     * its click index carries over across rebinds.
      */
     public CommentTagModelWrapper tagModelWrapper;
+    private ViewTreeObserver.OnGlobalLayoutListener tagExposureListener;
 
     public CommentHorizontalScrollView horizontalScrollView;
 
@@ -187,7 +189,7 @@ public class CommentInfoWrapper extends BaseHolder<View> implements View.OnClick
             // Old tags are cleared first so that a rebind does not append a second set.
             tagView.removeAllViews();
             tagViews.clear();
-            if (tagModelWrapper == null) {
+            if (tagModelWrapper == null || !Objects.equals(tagModelWrapper.getTagVOs(), detailModel.commentTags)) {
                 tagModelWrapper = new CommentTagModelWrapper(detailModel.commentTags, -1);
             }
             // Only the tag whose index equals this value is drawn selected; a value outside
@@ -249,7 +251,10 @@ public class CommentInfoWrapper extends BaseHolder<View> implements View.OnClick
                     tagContainer.getPaddingRight(),
                     commentPadding);
 
-            tagContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            if (tagExposureListener != null) {
+                tagContainer.getViewTreeObserver().removeOnGlobalLayoutListener(tagExposureListener);
+            }
+            tagExposureListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     //只执行一次
@@ -275,7 +280,8 @@ public class CommentInfoWrapper extends BaseHolder<View> implements View.OnClick
                         }
                     }
                 }
-            });
+            };
+            tagContainer.getViewTreeObserver().addOnGlobalLayoutListener(tagExposureListener);
         } else {
             tagContainer.setVisibility(View.GONE);
         }

@@ -72,6 +72,7 @@ class CommentInfoWrapper extends BaseGooDetailModuleViewWrapper<View> implements
      * Instance flag, so tag exposure is reported at most once per wrapper, even across rebinds.
      */
     public boolean commentTagsExposed;
+    private ViewTreeObserver.OnGlobalLayoutListener tagExposureListener;
 
     public static final int goodsPicSize = ResourceUtil.getDimensionPixelSize(R.dimen.osc_goods_pic_w_h); //商品尺寸
     public static final int avatarSize = ResourceUtil.getDimensionPixelSize(R.dimen.osc_comment_user_ava_w_h); //用户头像尺寸
@@ -136,9 +137,9 @@ class CommentInfoWrapper extends BaseGooDetailModuleViewWrapper<View> implements
         if (!CollectionUtils.isEmpty(detailModel.commentTags)) {
             commentTagLayout.setVisibility(View.VISIBLE);
             tagViews.clear();
-            // Built only on the first bind. Later binds keep this wrapper and its selected item
-            // instead of rebuilding from detailModel.commentTags.
-            if (tagModelWrapper == null) {
+            // Built on the first bind and rebuilt when detailModel.commentTags differ. Otherwise
+            // later binds keep this wrapper and its selected item.
+            if (tagModelWrapper == null || !Objects.equals(tagModelWrapper.getTagVOs(), detailModel.commentTags)) {
                 tagModelWrapper = new CommentTagModelWrapper(detailModel.commentTags, -1, detailModel.id);
             }
             int clickItem = tagModelWrapper.getClickItem();
@@ -173,7 +174,10 @@ class CommentInfoWrapper extends BaseGooDetailModuleViewWrapper<View> implements
             }
             commentTagLayout.setViews(tagViews);
             //评论标签首次进入屏幕时上报曝光
-            commentTagLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            if (tagExposureListener != null) {
+                commentTagLayout.getViewTreeObserver().removeOnGlobalLayoutListener(tagExposureListener);
+            }
+            tagExposureListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     if (!commentTagsExposed) {
@@ -188,7 +192,7 @@ class CommentInfoWrapper extends BaseGooDetailModuleViewWrapper<View> implements
                             int visibleCount = commentTagLayout.getVisibleViewCount();
                             try {
                                 int index = 0;
-                                while (index < visibleCount && visibleCount < detailModel.commentTags.size()) {
+                                while (index < visibleCount && index < detailModel.commentTags.size()) {
                                     DetailEventTracker.showCommentsTag(detailModel.id, detailModel.commentTags.get(index).name);
                                     index++;
                                 }
@@ -201,7 +205,8 @@ class CommentInfoWrapper extends BaseGooDetailModuleViewWrapper<View> implements
                         }
                     }
                 }
-            });
+            };
+            commentTagLayout.getViewTreeObserver().addOnGlobalLayoutListener(tagExposureListener);
         } else {
             commentTagLayout.setVisibility(View.GONE);
         }
