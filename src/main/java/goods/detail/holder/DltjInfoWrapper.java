@@ -53,7 +53,7 @@ public class DltjInfoWrapper extends BaseHolder<View> implements View.OnClickLis
      */
     public final boolean shouldShow(@NonNull DataModel model) {
         return model.getDetailModel() != null && model.getDetailModel().dingRecommendEntrance != null &&
-                (TextUtils.isEmpty(GlobalInfo.getDetailDltj()) ||
+                (TextUtils.isEmpty(GlobalInfo.getDetailDltj()) || model.getDetailModel().dingRecommendEntrance.version != null &&
                         GlobalInfo.getDetailDltj().compareTo(model.getDetailModel().dingRecommendEntrance.version) < 0);
     }
 
@@ -70,7 +70,7 @@ public class DltjInfoWrapper extends BaseHolder<View> implements View.OnClickLis
         // hidden through shouldShow.
         colorView.setVisibility(View.GONE);
         // The stored version only ever moves forward.
-        if (!TextUtils.isEmpty(recommendEntrance.version) && recommendEntrance.version.compareTo(GlobalInfo.getDetailDltj()) > 0) {
+        if (!TextUtils.isEmpty(recommendEntrance.version) && (GlobalInfo.getDetailDltj() == null || recommendEntrance.version.compareTo(GlobalInfo.getDetailDltj()) > 0)) {
             GlobalInfo.setDetailDltj(recommendEntrance.version);
         }
     }

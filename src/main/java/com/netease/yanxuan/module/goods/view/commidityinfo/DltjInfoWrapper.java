@@ -68,7 +68,8 @@ class DltjInfoWrapper extends BaseGooDetailModuleViewWrapper<View> implements Vi
         if (model.getDetailModel() != null && model.getDetailModel().dingRecommendEntrance != null) {
             String localVal = GlobalInfo.getDltjVersion();
 
-            return TextUtils.isEmpty(localVal) || (localVal.compareTo(model.getDetailModel().dingRecommendEntrance.version) < 0);
+            String entranceVersion = model.getDetailModel().dingRecommendEntrance.version;
+            return TextUtils.isEmpty(localVal) || (entranceVersion != null && localVal.compareTo(entranceVersion) < 0);
 
         }
         return false;
@@ -92,10 +93,11 @@ class DltjInfoWrapper extends BaseGooDetailModuleViewWrapper<View> implements Vi
         SchemeRouter.route(getContext(), recommendEntrance.schemeUrl);
         TrackerUtils.trackDltjClick(goodsId);
 
-        // The entrance is hidden right after routing. The version is stored only when it sorts
-        // after the stored one, so the entrance stays hidden until a larger version arrives.
+        // The entrance is hidden right after routing. The version is stored when none is stored yet
+        // or it sorts after the stored one, so the entrance stays hidden until a larger version
+        // arrives.
         colorView.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(recommendEntrance.version) && recommendEntrance.version.compareTo(GlobalInfo.getDltjVersion()) > 0) {
+        if (!TextUtils.isEmpty(recommendEntrance.version) && (GlobalInfo.getDltjVersion() == null || recommendEntrance.version.compareTo(GlobalInfo.getDltjVersion()) > 0)) {
             GlobalInfo.setDltjVersion(recommendEntrance.version);
         }
     }
