@@ -74,6 +74,7 @@ class GoodsDetailCommentPreviewView(context: Context, attrs: AttributeSet?) : Fr
         // 评论图片列表
         mediaList = itemCommentVO.mediaList
         if (!CollectionUtils.isEmpty(mediaList)) {
+            binding.commentMediaRv.visibility = View.VISIBLE
             binding.commentMediaRv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // Drop the previous decoration before adding a new one, so rebinding a recycled view
             // doesn't stack spacing. Only index 0 is removed, so at most one decoration is
