@@ -77,6 +77,5 @@ class GoodsIconDescTagView : FrameLayout {
         // This checks the same field chosen for the text, so a null or empty value hides the label
         // instead of leaving a blank gap.
         binding.desc.visibility = if (TextUtils.isEmpty(if (showName) tagVO.name else tagVO.tagName)) GONE else VISIBLE
-        binding.container.background = iconDrawable
     }
 }
