@@ -17,9 +17,9 @@ import com.netease.talnolor.httptask.goods.RecItemDetailVO
 
 @Composable
 fun RecHotItems(itemId: Long) {
-    // produceState has no keys, so the request runs once while this stays in composition. A new
-    // itemId does not trigger a reload.
-    val recItem by produceState<RecItemDetailVO?>(initialValue = null) {
+    // produceState is keyed on itemId, so the request runs again whenever itemId changes.
+    val recItem by produceState<RecItemDetailVO?>(initialValue = null, itemId) {
+        value = null
         val detail = RecItemDetailRequest(itemId).awaitResult<RecItemDetailVO>()
         // A failed request leaves the value null, so the section stays hidden.
         if (detail.isSuccess) {
