@@ -40,6 +40,7 @@ class ResourceEntranceWrapper extends BaseGooDetailModuleViewWrapper<View> {
     private Unit syncRootHeight(View it) {
         ViewGroup.LayoutParams params = binding.getRoot().getLayoutParams();
         params.height = binding.welfareCard.getHeight();
+        binding.getRoot().setLayoutParams(params);
         return Unit.INSTANCE;
     }
 
