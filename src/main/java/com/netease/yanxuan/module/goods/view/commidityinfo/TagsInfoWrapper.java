@@ -106,6 +106,7 @@ class TagsInfoWrapper extends BaseGooDetailModuleViewWrapper<View> {
             if (TextUtils.isEmpty(brandInfo.getLogoUrl())) {
                 subBrandLogoView.setVisibility(View.GONE);
             } else {
+                subBrandLogoView.setVisibility(View.VISIBLE);
                 subBrandLogoView.setImageURI(brandInfo.getLogoUrl());
             }
             if (brandInfo.getOwnType() == null) {
@@ -121,6 +122,7 @@ class TagsInfoWrapper extends BaseGooDetailModuleViewWrapper<View> {
                     lp.setMargins(ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), 0, 0, 0);
                     subBrandLogoView.setLayoutParams(lp);
                 } else if (brandInfo.getOwnType() == 1) {
+                    brandTypeView.setVisibility(View.VISIBLE);
                     brandTypeView.setImageResource(R.mipmap.type_self_sell);
                     subBrandNameView.setTextColor(ResourceUtil.getColor(R.color.gray_33));
                     descView.setTextColor(ResourceUtil.getColor(R.color.gray_33));
@@ -140,6 +142,8 @@ class TagsInfoWrapper extends BaseGooDetailModuleViewWrapper<View> {
                 deliveryTagLayout.setOnClickListener((v) -> {
                     onPriorityBrandClick(dataModel, priorityBrand, detailModel, brandInfo, v);
                 });
+            } else {
+                deliveryTagLayout.setOnClickListener(null);
             }
 
             // Sent on every bind that shows the brand row, including each rebind for action 2.
