@@ -112,6 +112,11 @@ class TitleAndPriceInfoWrapper extends BaseGooDetailModuleViewWrapper<View> impl
     public final void bindDetailContent(DataModel model, boolean invalidate) {
         pricesView.bind(model);
 
+        // Without a detail model, the remaining views keep their previous state.
+        if (goodsDetail == null) {
+            return;
+        }
+
         SkuVO selectSku = model.getSelectSku();
 
         BannerVO banner;
