@@ -75,7 +75,7 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration {
             final int left = child.getRight() + params.rightMargin
                     + Math.round(ViewCompat.getTranslationX(child));
             final int right = left + dividerSize;
-            if (i < (drawLast ? parent.getAdapter().getItemCount() : parent.getAdapter().getItemCount() - 1)) {
+            if (parent.getChildAdapterPosition(child) < (drawLast ? parent.getAdapter().getItemCount() : parent.getAdapter().getItemCount() - 1)) {
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
             }
@@ -94,7 +94,7 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration {
             final int top = child.getBottom() + params.bottomMargin
                     + Math.round(ViewCompat.getTranslationY(child));
             final int bottom = top + dividerSize;
-            if (i < (drawLast ? parent.getAdapter().getItemCount() : parent.getAdapter().getItemCount() - 1)) {
+            if (parent.getChildAdapterPosition(child) < (drawLast ? parent.getAdapter().getItemCount() : parent.getAdapter().getItemCount() - 1)) {
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
             } else {
