@@ -44,7 +44,7 @@ public class CouponInfoBarLayout extends LinearLayout implements DataObserver {
         // that has some.
         setVisibility(CollectionUtils2.isEmpty(promotionSimpleList) ? GONE : VISIBLE);
         if (!CollectionUtils2.isEmpty(promotionSimpleList)) {
-            couponLayout.bindPromotions(promotionSimpleList);
+            couponLayout.setPromotions(promotionSimpleList);
             TrackerUtils.trackCouponBarShow(dataModel.getItemId());
         }
     }
