@@ -119,6 +119,8 @@ public class CycleCountDownTextView extends AppCompatTextView {
         super.onWindowVisibilityChanged(visibility);
         if (visibility == View.VISIBLE && getVisibility() == View.VISIBLE) {
             startTimer();
+        } else {
+            stopTimer();
         }
     }
 
