@@ -88,9 +88,9 @@ public class ExpandedSingleLineLayout extends LinearLayout {
      * @param coupons
      */
     public boolean canFitCoupons(List<AvailableCouponVO> coupons) {
-        // mTotalWidth is not reset here, so the sum continues from whatever addCoupons or an
-        // earlier call left.
+        // The sum is kept in a local total, so mTotalWidth and earlier calls do not affect it.
         boolean result = false;
+        int totalWidth = 0;
         for (AvailableCouponVO info : coupons) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_detail_coupon_info, null);
             TextView textView = (TextView) view.findViewById(R.id.tv_content);
@@ -98,17 +98,17 @@ public class ExpandedSingleLineLayout extends LinearLayout {
             view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
             LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(mTotalWidth > 0 ? mMargin : 0, 0, 0, 0);
-            if (mTotalWidth == 0) {
-                mTotalWidth = view.getMeasuredWidth();
+            layoutParams.setMargins(totalWidth > 0 ? mMargin : 0, 0, 0, 0);
+            if (totalWidth == 0) {
+                totalWidth = view.getMeasuredWidth();
             } else {
-                mTotalWidth += view.getMeasuredWidth() + mMargin;
+                totalWidth += view.getMeasuredWidth() + mMargin;
             }
         }
 
         // A single coupon always counts as fitting. Before the first measure mWidth is 0, so only
         // a one-item list returns true.
-        result = mWidth > mTotalWidth || coupons.size() == 1;
+        result = mWidth > totalWidth || coupons.size() == 1;
         return result;
     }
 
