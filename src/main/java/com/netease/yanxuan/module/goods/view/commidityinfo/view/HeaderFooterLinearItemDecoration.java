@@ -47,11 +47,11 @@ public class HeaderFooterLinearItemDecoration extends RecyclerView.ItemDecoratio
                     Math.round(ViewCompat.getTranslationY(child));
             int bottom = top + footerSize;
             if (i == 0) {
-                bottom = child.getTop() - params.topMargin
+                final int headerBottom = child.getTop() - params.topMargin
                         + Math.round(ViewCompat.getTranslationY(child));
-                top = bottom - headerSize;
+                final int headerTop = headerBottom - headerSize;
                 // The drawables must be set before drawing. build() always sets both.
-                headerDrawable.setBounds(left, top, right, bottom);
+                headerDrawable.setBounds(left, headerTop, right, headerBottom);
                 headerDrawable.draw(canvas);
             }
             if (i == childCount - 1) {
@@ -98,22 +98,22 @@ public class HeaderFooterLinearItemDecoration extends RecyclerView.ItemDecoratio
         int maxPosition = parent.getAdapter().getItemCount() - 1;
 
         if (isVertical(parent)) {
-            // With a single item both checks match. The footer offset is set last and replaces the
-            // header offset.
+            // With a single item both checks match, and the item gets both the header and the
+            // footer offset.
             if (parent.getChildAdapterPosition(view) == 0) {
-                outRect.set(0, headerSize, 0, 0);
+                outRect.top = headerSize;
             }
 
             if (parent.getChildAdapterPosition(view) == maxPosition) {
-                outRect.set(0, 0, 0, footerSize);
+                outRect.bottom = footerSize;
             }
         } else {
             if (parent.getChildAdapterPosition(view) == 0) {
-                outRect.set(headerSize, 0, 0, 0);
+                outRect.left = headerSize;
             }
 
             if (parent.getChildAdapterPosition(view) == maxPosition) {
-                outRect.set(0, 0, footerSize, 0);
+                outRect.right = footerSize;
             }
         }
 
