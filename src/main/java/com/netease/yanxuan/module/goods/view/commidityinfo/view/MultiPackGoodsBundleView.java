@@ -91,11 +91,8 @@ public class MultiPackGoodsBundleView extends RecyclerView implements EventNotif
         SkuVO selectedSku = dataModel.getSelectSku();
         items.clear();
         for (SkuPieceNumVO pieceNumVO : dataModel.getDetailModel().pieceNumList) {
-            // This only sets flags to true. A flag left true from an earlier call stays true;
-            // syncCheckedState is what resets non-matching entries.
-            if (selectedSku != null && selectedSku.id == pieceNumVO.skuId) {
-                pieceNumVO.localChecked = true;
-            }
+            // Each entry is checked only when its skuId matches the selected SKU.
+            pieceNumVO.localChecked = selectedSku != null && selectedSku.id == pieceNumVO.skuId;
             items.add(new SkuPieceNumItem(pieceNumVO));
         }
         adapter.notifyDataSetChanged();
