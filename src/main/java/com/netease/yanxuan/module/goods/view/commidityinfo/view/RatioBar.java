@@ -46,8 +46,8 @@ public class RatioBar extends View {
             return;
         }
         this.percent = percent;
-        // foreRect is recomputed only in onSizeChanged. This redraws whatever rectangles are
-        // already stored.
+        // foreRect is recomputed from the current size, then the bar is redrawn.
+        foreRect.set(foreBarStartPx, 0, (int) (getWidth() * percent) + foreBarStartPx, getHeight());
         invalidate();
     }
 
@@ -66,6 +66,7 @@ public class RatioBar extends View {
         // The start is placed within the free space. Example: width 200 and percent 0.25 leave 150
         // px; posPercent 0.5 gives a start of 75 px.
         foreBarStartPx = (int) (sizeDiff * posPercent);
+        foreRect.set(foreBarStartPx, 0, (int) (getWidth() * percent) + foreBarStartPx, getHeight());
         invalidate();
     }
 
