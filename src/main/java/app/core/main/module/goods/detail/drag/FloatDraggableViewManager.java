@@ -255,9 +255,8 @@ public class FloatDraggableViewManager implements IntervalTimer.InterceptListene
         params.topMargin = lastTop;
 
         if (dockedLeft) {
-            // The bubble sits just right of a left-docked icon, using the icon width as its
-            // offset.
-            params.leftMargin = width;
+            // The bubble sits just right of a left-docked icon, past its left margin and width.
+            params.leftMargin = lastLeft + width;
         } else {
             // The bubble ends left of the icon, allowing for the text plus 10dp padding on each
             // side. For example, lastLeft 855, text 200 and 10dp = 30 give 595.

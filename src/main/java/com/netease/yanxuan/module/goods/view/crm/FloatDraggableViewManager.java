@@ -285,7 +285,7 @@ public class FloatDraggableViewManager implements CountDownManager.CountDownList
         // On the left side, the toast starts just right of the icon. On the right side, it ends
         // left of the icon, leaving room for 10dp padding on each side. Example: 800 - 120 - 2 *
         // 30 = 620.
-        lp.leftMargin = isOnLeft ? width
+        lp.leftMargin = isOnLeft ? leftMargin + width
                 : leftMargin - (int) textWidth - 2 * ResourceUtil.getDimensionPixelSize2(R.dimen.size_10dp);
         tvToast.setLayoutParams(lp);
         container.addView(tvToast);
