@@ -149,6 +149,14 @@ public class GoodsDetailBottomCrmView extends BaseFrameLayout<BottomCrmPresenter
                 }
                 isTouching = false;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // 恢复位置
+                setY(baseY);
+                if (pendingHide) {
+                    animateHide(0);
+                }
+                isTouching = false;
+                break;
             default:
                 break;
         }
@@ -302,6 +310,7 @@ public class GoodsDetailBottomCrmView extends BaseFrameLayout<BottomCrmPresenter
         if (getCRMPanelExist()) {
             return;
         }
+        pendingHide = false;
         if (panelType == 1) {
             couponLayout.setVisibility(VISIBLE);
             jumpLayout.setVisibility(GONE);
