@@ -67,6 +67,7 @@ public class GoodsDetailTopCrmView extends BaseFrameLayout<TopCrmPresenter> impl
     public AnimatorListenerAdapter animListener;
     public boolean skipFirstDetail = true;
     public GoodsDetailCrmViewModel viewModel;
+    private ObjectAnimator hideAnimator;
 
     public GoodsDetailTopCrmView(Context context) {
         this(context, null);
@@ -241,6 +242,9 @@ public class GoodsDetailTopCrmView extends BaseFrameLayout<TopCrmPresenter> impl
         if (!getCRMPanelExist()) {
             return;
         }
+        if (hideAnimator != null && hideAnimator.isRunning()) {
+            return;
+        }
         // The content layout is set GONE only when the slide ends, so getCRMPanelExist stays true
         // while the panel is moving.
         if (panelType == 1) {
@@ -263,6 +267,7 @@ public class GoodsDetailTopCrmView extends BaseFrameLayout<TopCrmPresenter> impl
         // Always starts from 0, whatever the current translation is.
         ObjectAnimator animation = ObjectAnimator.ofFloat(this, TRANSLATION_Y,
                 0, -panelHeight);
+        hideAnimator = animation;
         animation.setDuration(300);
         animation.addListener(animListener);
         animation.start();
