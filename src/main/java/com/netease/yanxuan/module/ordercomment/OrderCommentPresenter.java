@@ -534,7 +534,7 @@ public class OrderCommentPresenter extends BaseActivityPresenter<OrderCommentAct
 
                 @Override
                 public void onDismiss() {
-
+                    LoadingDialogHelper.dismissLoading(target);
                 }
 
                 @Override
@@ -629,7 +629,7 @@ public class OrderCommentPresenter extends BaseActivityPresenter<OrderCommentAct
 
                 @Override
                 public void onDismiss() {
-
+                    LoadingDialogHelper.dismissLoading(target);
                 }
 
                 @Override

@@ -158,7 +158,7 @@ public class CommodityCommentViewHolder extends TRecycleViewHolder<ProfileCommen
 
                                 @Override
                                 public void onDismiss() {
-
+                                    LoadingDialogHelper.dismissLoading((Activity) (context));
                                 }
                             }, false);
                     transWebViewWindow.loadUrl(mShareUrl);

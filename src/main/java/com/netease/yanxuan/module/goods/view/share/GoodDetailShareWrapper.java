@@ -416,8 +416,8 @@ public class GoodDetailShareWrapper implements DataObserver, HttpCallback, Share
             String copyUrl = appendFromParam(shareUrl, "yhtx_product_fuzhilianjie_4");
             if (!TextUtils.isEmpty(copyUrl)) {
                 LoadingDialogHelper.showDefault(activity);
-                // The loading dialog is dismissed on both paths; on error the long url is copied,
-                // on success the short one.
+                // The loading dialog is dismissed on both paths; the short url is copied when one
+                // comes back, otherwise the long url.
                 new ShortUrlRequest(copyUrl).query(new HttpCallback() {
                     @Override
                     public void onHttpErrorResponse(int tag, String message, int code, String url) {
@@ -428,9 +428,11 @@ public class GoodDetailShareWrapper implements DataObserver, HttpCallback, Share
                     @Override
                     public void onHttpSuccessResponse(int tag, String url, Object data) {
                         LoadingDialogHelper.dismiss(activity);
-                        if (data instanceof ShortUrlModel) {
+                        if (data instanceof ShortUrlModel && !TextUtils.isEmpty(((ShortUrlModel) data).shortUrl)) {
                             ShortUrlModel urlModel = (ShortUrlModel) data;
                             copyToClipboard(urlModel.shortUrl);
+                        } else {
+                            copyToClipboard(copyUrl);
                         }
                     }
                 });
@@ -461,13 +463,13 @@ public class GoodDetailShareWrapper implements DataObserver, HttpCallback, Share
                 TransWebViewWindow.createWithFlag(activity, null, false, new WebPopupListener() {
                     @Override
                     public void onDismiss() {
-
+                        LoadingDialogHelper.dismiss(activity);
                     }
 
                     @Override
                     public void onResult(String result, boolean needLoadMore) {
-                        // The loading dialog shown before the window opens is dismissed only when
-                        // the page posts a result.
+                        // The loading dialog shown before the window opens is dismissed when the
+                        // page posts a result or the window is dismissed.
                         LoadingDialogHelper.dismiss(activity);
                     }
 
