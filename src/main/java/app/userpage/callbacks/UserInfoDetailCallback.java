@@ -1,5 +1,7 @@
 package app.userpage.callbacks;
 
+import android.net.Uri;
+
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.userpage.userdetail.UserInfoDetailVO;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
@@ -34,7 +36,7 @@ public class UserInfoDetailCallback extends UserPageCallback {
         UserSession.setNickname(vo.getNickname());
         fragment.loadAvatar(vo.getAvatar());
         fragment.setUserName(vo.getNickname());
-        SchemeRouter.route("shopapp://qiyu/set-right-avatar?rightAvatar=" + vo.getAvatar());
+        SchemeRouter.route("shopapp://qiyu/set-right-avatar?rightAvatar=" + Uri.encode(vo.getAvatar()));
 
         UserPageManageViewModel.getInstance().setUserInfoDetailVO(vo);
         UserPageManageViewModel.getInstance().refresh();

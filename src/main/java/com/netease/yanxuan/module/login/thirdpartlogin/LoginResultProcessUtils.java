@@ -1,5 +1,6 @@
 package com.netease.yanxuan.module.login.thirdpartlogin;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -214,7 +215,7 @@ public class LoginResultProcessUtils {
                 UserSession.setPrimaryUsername(userInfoSimpleVO.userName);
                 UserSession.setProLevel(userInfoSimpleVO.proLevel);
                 UserSession.setUserpageGuide(userInfoSimpleVO.newUserGuideSwitch);
-                SchemeRouter.route("talnolor://qiyu/set-right-avatar?rightAvatar=" + userInfoSimpleVO.avatar);
+                SchemeRouter.route("talnolor://qiyu/set-right-avatar?rightAvatar=" + Uri.encode(userInfoSimpleVO.avatar));
 
                 ChatConfig.serviceVipLevel = userInfoSimpleVO.serviceVipLevel;
                 UserPrefs.setMember(userInfoSimpleVO.isSuper());

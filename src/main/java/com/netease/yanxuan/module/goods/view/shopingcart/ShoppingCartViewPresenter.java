@@ -383,7 +383,7 @@ public class ShoppingCartViewPresenter extends BasePresenter2<ShoppingCartView> 
             UserSession.setNickname(userInfoDetailVO.getNickname());
             // Last step of the chain started by startLogin. The profile is stored, then the avatar
             // route runs, and onRouteResult opens customer service only when the route succeeds.
-            SchemeRouter.route("talnolor://qiyu/set-right-avatar?rightAvatar=" + userInfoDetailVO.getAvatar(), this::onRouteResult);
+            SchemeRouter.route("talnolor://qiyu/set-right-avatar?rightAvatar=" + Uri.encode(userInfoDetailVO.getAvatar()), this::onRouteResult);
         }
     }
 
