@@ -275,6 +275,32 @@ public class GoodsDetailActivityTest {
         }
     }
 
+    // An endorsement with no page of its own, on an item with no story, opens nothing: back then leaves the page.
+    @Test
+    public void anEndorsementWithNoPageOpensNothingAndBackLeavesThePage() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue(DETAIL, "{\"code\":\"200\",\"data\":{\"id\":1001,\"name\":\"Linen sheet\",\"status\":2,"
+                    + "\"itemDetail\":{\"picInfoList\":[{\"picUrl\":\"http://localhost/1.png\"}]},"
+                    + "\"endorsementList\":[{\"title\":\"Tested linen\"}]}}");
+            GoodsDetailActivity page = Screens.open("talnolor://commoditydetails?commodityid=1001");
+            TextView indicator = page.findViewById(R.id.bt_view_banner_indicator_num);
+            Screens.await(() -> "1/1".equals(indicator.getText().toString()));
+            // the info column composed afresh (see the first test)
+            CommodityInfoView info = page.findViewById(R.id.view_good_info);
+            info.disposeComposition();
+            info.createComposition();
+            View window = page.getWindow().getDecorView();
+            Screens.awaitText(window, "Tested linen");
+            Screens.tap(Screens.findText(window, "Tested linen"));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+            page.onBackPressed();
+            assertTrue(page.isFinishing());
+            close(page);
+        }
+    }
+
     @Test
     public void theSharedItemOffersItsShareLotteryAndMakesACoverPosterOfItself() throws Exception {
         // this test's poster is drawn and saved on the background executor; stopBackgroundWork ends it with the test

@@ -388,20 +388,23 @@ public class GoodStoryPopWindow implements DataObserver, View.OnClickListener {
                 break;
             //显示宣传故事面板
             case 27:
-                // Each show replaces panelView and webView, so pause and resume act on the newest
-                // web view.
-                inflateViews();
+                // A show while the popup is not showing replaces panelView and webView, so pause
+                // and resume act on the newest web view.
+                if (popWindow == null || !popWindow.isShowing()) {
+                    inflateViews();
+                }
                 // Null data opens the item story with the collapsed top. String data opens a link
-                // with the expanded top. In any other case nothing loads, but the panel is still
+                // with the expanded top. In any other case nothing loads and the panel is not
                 // marked as showing.
                 if (dataModel.getDetailModel() != null && dataModel.getDetailModel().itemStoryVO != null && action.data == null) {
                     showPanel(COLLAPSED_HEIGHT);
                     loadStory(dataModel.getDetailModel().itemStoryVO, false);
+                    dataModel.setStoryPanelShowing(true);
                 } else if (action.data instanceof String) {
                     showPanel(GoodStoryPopWindow.EXPANDED_HEIGHT);
                     loadStoryUrl((String) action.data);
+                    dataModel.setStoryPanelShowing(true);
                 }
-                dataModel.setStoryPanelShowing(true);
                 break;
             default:
                 break;
