@@ -89,6 +89,12 @@ class BrandIndexBrandInfoViewHolder @ViewHolderInject constructor(@param:Inflate
 
     override fun bind(data: BrandInfoWrapper) {
         this.data = data
+        isshow = false
+        intro.clearAnimation()
+        expand.clearAnimation()
+        expand.setImageResource(R.mipmap.all_arrow_down_ic)
+        intro.minHeight = 0
+        intro.maxHeight = Int.MAX_VALUE
         val brandInfo = data.brandInfo
         if (brandInfo == null) return
         binding.brandTitle.text = brandInfo.title
@@ -118,14 +124,16 @@ class BrandIndexBrandInfoViewHolder @ViewHolderInject constructor(@param:Inflate
 
         if (brandInfo.brandTargetUrl != null) {
             val clickListener = View.OnClickListener {
-                // Without an itemId the tap neither logs nor opens the brand link.
+                // Without an itemId the tap opens the brand link but does not log.
                 if (data.itemId != null) {
                     val itemId = data.itemId!!
                     EventBuilderFactory.newBuilder("BrandAggregationPage").addParam("itemId",
                             itemId).click("BrandAggregationPage_brand")
-                    SchemeRouter.openUrl(intro.context, brandInfo.brandTargetUrl)
                 }
+                SchemeRouter.openUrl(intro.context, brandInfo.brandTargetUrl)
             }
+            binding.moreBrandButton.visibility = View.VISIBLE
+            binding.moreBrandText.visibility = View.VISIBLE
             binding.moreBrandButton.setOnClickListener(clickListener)
             binding.moreBrandText.setOnClickListener(clickListener)
         } else { //如果没有跳转的品牌页链接，则不展示品牌跳转按钮
