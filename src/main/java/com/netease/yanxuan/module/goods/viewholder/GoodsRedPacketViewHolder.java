@@ -53,6 +53,7 @@ public final class GoodsRedPacketViewHolder extends BinderViewHolder<UserRedPack
                     // The packet is captured here, so the response updates the packet that was
                     // tapped even if the holder is rebound before the response arrives.
                     final UserRedPacketVO vo = userRedPacketVO;
+                    final int position = getBindingAdapterPosition();
                     StatEvents.reportDetailCouponIdClick(goodItemId, vo.id);
                     Context context = itemView.getContext();
                     // The progress dialog needs an Activity. With any other context the request
@@ -97,10 +98,10 @@ public final class GoodsRedPacketViewHolder extends BinderViewHolder<UserRedPack
                                             rv = (RecyclerView) viewGroup;
                                             if (rv != null) {
                                                 RecyclerView.Adapter adapter = rv.getAdapter();
-                                                if (adapter != null) {
-                                                    // Rebinding the row lets bind() swap the button for
-                                                    // the received mark.
-                                                    adapter.notifyItemChanged(getBindingAdapterPosition());
+                                                if (adapter != null && position != RecyclerView.NO_POSITION) {
+                                                    // Rebinding the row at the position it held when
+                                                    // tapped lets bind() swap the button for the received mark.
+                                                    adapter.notifyItemChanged(position);
                                                 }
                                             }
                                         }

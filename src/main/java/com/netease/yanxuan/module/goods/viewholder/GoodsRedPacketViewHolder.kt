@@ -37,6 +37,7 @@ class GoodsRedPacketViewHolder @ViewHolderInject constructor(
         binding.btnGet.setOnClickListener {
             redPacket?.let {
                 TrackEvents.clickDetailCouponWithId(goodItemId, it.id)
+                val position = bindingAdapterPosition
                 val activity = itemView.context as? Activity
                 activity?.let { LoadingUtil.show(it) }
                 // The request is sent with the packet id as a string. The loading dialog shows
@@ -54,11 +55,13 @@ class GoodsRedPacketViewHolder @ViewHolderInject constructor(
                         if (data is ActiveRedPacketResultModel) {
                             ToastUtils.show(data.msg)
                             // Only result 1 marks the packet received. The packet captured at
-                            // click is updated, then the row rebinds at its position when the
-                            // response arrives, hiding the button.
+                            // click is updated, then the row rebinds at the position it held
+                            // when clicked, hiding the button.
                             if (data.result == 1) {
                                 it.receiveFlag = true
-                                (parent as? RecyclerView)?.adapter?.notifyItemChanged(bindingAdapterPosition)
+                                if (position != RecyclerView.NO_POSITION) {
+                                    (parent as? RecyclerView)?.adapter?.notifyItemChanged(position)
+                                }
                             }
                         }
                     }
