@@ -166,6 +166,7 @@ public class SuitItemViewHolder extends TRecycleViewHolder<SuitItemVO> implement
             view.setVisibility(View.GONE);
             return;
         }
+        view.setVisibility(View.VISIBLE);
         // Prefers the selected SKU's image. It falls back to the goods' primary picture when that
         // URL is null or empty.
         String imgUrl = TextUtils.isEmpty(mSuitItemVO.localModel.selectSkuUrl)
