@@ -116,6 +116,7 @@ public class KeywordRotator {
     public void stopRotation() {
         if (request != null) {
             request.cancel();
+            request = null;
         }
         handler.removeCallbacks(rotateTask);
     }

@@ -57,6 +57,7 @@ public class HomeFragmentTest {
     private static final String RCMD = "/api/tac/execute/v3/rcmd.json";
     private static final String FLOOR = "/xhr/index/floor.json";
     private static final String DYNAMIC_CARD = "/xhr/index/dynamicCard.json";
+    private static final String SEARCH_INIT = "/xhr/search/init.json";
     /** The index's last module: the recommended goods under tabs, each tab's page asks for its own goods. */
     private static final String RECOMMEND_TABS = "{\"code\":\"200\",\"data\":{\"modelList\":[{\"type\":\"container-oneColumn\",\"id\":\"tabs\","
             + "\"items\":[{\"type\":\"RecommendTab\",\"id\":\"g1\",\"yxData\":{\"displayTab\":true,\"list\":["
@@ -211,6 +212,26 @@ public class HomeFragmentTest {
         assertEquals("7", server.takeRequest(DYNAMIC_CARD).params.getString("itemId"));
         Screens.await(() -> Screens.showsAllRows(window, "Kettle descaler"));
         assertNotNull(Screens.findText(window, "Tea cups"));
+    }
+
+    /** The search bar asks for its keywords on each return to the home, also after a leave that cut its last ask short. */
+    @Test
+    public void theSearchBarAsksForItsKeywordsAgainAfterALeaveThatCutItsAskShort() throws Exception {
+        Activity main = AppStart.launch(false);
+        View window = main.getWindow().getDecorView();
+        // the start's ask got no keywords: the bar shows its default hint
+        Screens.awaitText(window, main.getString(R.string.sa_default_hint));
+        for (int i = 0; i < 3; i++) {
+            server.enqueue(SEARCH_INIT, "{\"code\":\"200\",\"data\":{\"defaultKeywordVOList\":[{\"keyword\":\"Steel kettle\"}]}}");
+        }
+
+        // the user leaves and comes back (the bar asks again), leaves again before that answer is taken, and comes back
+        for (int i = 0; i < 2; i++) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+            ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                    ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        }
+        Screens.awaitText(window, "Steel kettle");
     }
 
     @Test
