@@ -181,6 +181,16 @@ public class CategoryScreensTest {
     }
 
     @Test
+    public void homePushedCategoryWithNoSubCategoriesShowsItsTitle() throws Exception {
+        server.enqueue("/xhr/list/item/v1/categoryl1/all.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
+                + "\"categoryL1Info\":{\"id\":1005000,\"name\":\"Kitchen\"},\"categoryList\":[],\"itemList\":[]}}");
+        Activity page = open("talnolor://homepage_categoryl2?categoryl1id=1005000", CategoryPushActivity.class);
+        server.takeRequest("/xhr/list/item/v1/categoryl1/all.json");
+        // a category with nothing under it yet: the page still takes the category's name
+        Screens.awaitText(page.getWindow().getDecorView(), "Kitchen");
+    }
+
+    @Test
     public void homeCategoryList() throws Exception {
         server.enqueue("/xhr/v2/list/item.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
                 + "\"categoryList\":[{\"id\":1008002,\"name\":\"Cups\",\"frontName\":\"Cups\"}],\"itemList\":" + GOODS + ","

@@ -138,6 +138,9 @@ public class CategoryPushPresenter extends BaseFloatButtonPresenter<CategoryPush
         // When the last category's block has an odd item count, more pages follow, and its final
         // item is not flagged last, the newest recorded id is dropped. For example, 5 items in the
         // block leaves 4 ids. mCurGoodsIds is the list of the last non-null category in the loop.
+        if (displayList.isEmpty()) {
+            return;
+        }
         List<CategoryItemVO> lastDisplayItems = displayList.get(displayList.size() - 1);
         if (lastDisplayItems.size() > 0 && lastDisplayItems.size() % 2 != 0) {
             if (mHasMore && !lastDisplayItems.get(lastDisplayItems.size() - 1).last) {
@@ -348,9 +351,10 @@ public class CategoryPushPresenter extends BaseFloatButtonPresenter<CategoryPush
     @Override
     public void onRefresh() {
         mIsRefresh = true;
-        // Only the cursor is cleared now. The old list stays on screen until a successful response
+        // Only the paging cursors are cleared now. The old list stays on screen until a successful response
         // calls reset(), and a failed refresh keeps it.
         mLastItemId = 0;
+        mCommodityListWrap.reset();
         resetVerticalScroll();
         loadData();
     }
