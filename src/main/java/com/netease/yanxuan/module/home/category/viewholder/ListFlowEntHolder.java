@@ -76,6 +76,7 @@ public class ListFlowEntHolder extends TRecycleViewHolder<List<CategoryL2VO>> im
         // New style: fewer than 4 items hides the row; more than 10 shows the first 10 in two rows
         // of 5. For 4 to 10: 4 and 8 use 4 columns, 5 and 10 use 5, 6 and 7 show only the first 5,
         // and 9 shows the first 8.
+        view.setVisibility(View.VISIBLE);
         if (mNewStyle) {
             int size = CollectionUtils.sizeOf(data);
             if (size < COLUMN_NUM_FEW) {
