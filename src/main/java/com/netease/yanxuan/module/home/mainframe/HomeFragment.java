@@ -1,8 +1,10 @@
 package com.netease.yanxuan.module.home.mainframe;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -92,6 +94,8 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
     public boolean statusBarLight = false;
     public float initialAlpha = -1f;
     public boolean overlayShown = false;
+    private Drawable defaultMessageIconBackground;
+    private ColorStateList defaultMessageTextColors;
 
 
     public final void setMessageIconGray() {
@@ -100,8 +104,8 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
     }
 
     public final void resetMessageIcon() {
-        messageCenterIcon.setBackground(ResourceUtil.getDrawable(R.mipmap.nav_messages_gray_ic));
-        messageCenterText.setTextColor(ResourceUtil.getColor(R.color.gray_33));
+        messageCenterIcon.setBackground(defaultMessageIconBackground);
+        messageCenterText.setTextColor(defaultMessageTextColors);
     }
 
     public void refreshOnResume() {
@@ -182,6 +186,8 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
         initSearchLayoutStroke();
         messageCenterIcon = v.findViewById(R.id.iv_message_center_icon);
         messageCenterText = v.findViewById(R.id.tv_message_center);
+        defaultMessageIconBackground = messageCenterIcon.getBackground();
+        defaultMessageTextColors = messageCenterText.getTextColors();
         searchBarObscuration = v.findViewById(R.id.rl_search_bar_obscuration);
         signEntry = v.findViewById(R.id.sdv_sign_entry);
         signEntry.setOnClickListener(presenter);
