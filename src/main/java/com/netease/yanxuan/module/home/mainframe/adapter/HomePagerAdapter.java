@@ -27,7 +27,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
      * Soft references let cached fragments be reclaimed under memory pressure; getItem then builds
      * a new one.
      */
-    private SparseArray<SoftReference<Fragment>> fragmentCache;
+    private SparseArray<SoftReference<Fragment>> fragmentCache = new SparseArray<>();
 
     protected HomePagerAdapter() {
         super(null);
