@@ -274,6 +274,7 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
         if (!mAdvanceFetched) {
             addCrowdFundModule();
             addScreenModule(false);
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -325,6 +326,7 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
         // is changed.
         List<ItemModel> itemsToRemove = new ArrayList<>(mTAdapterItems.subList(mTotalLatestStart, mTAdapterItems.size()));
         mTAdapterItems.removeAll(itemsToRemove);
+        mCurrentGoodsWrap.clear();
         mCurrentNewItemId = mCurrentGoodsWrap.appendGoods(mTAdapterItems,
                 mTotalList, result.wholeItemList.hasMore, 0, "");
         mStatistics.addGoodsList(result.wholeItemList.itemList);
@@ -396,6 +398,7 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
         mStatistics.markContentShown();
 
         mCurrentPage = targetPageId;
+        mAdvanceFetched = cache.isAdvanceFetched();
         mCategoryId = cache.getCategoryId();
         mStatistics.addGoodsList(cache.getGoodsList());
         mStatistics.addAdvanceList(cache.getAdvanceList());
@@ -419,6 +422,7 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
         List<ItemModel> itemsToRemove = new ArrayList<>(mTAdapterItems.subList(mTotalLatestStart, mTAdapterItems.size()));
         mTAdapterItems.removeAll(itemsToRemove);
         mCurrentGoodsWrap.clear();
+        mCurrentGoodsWrap.restoreLeftSequence(cache.getTotalLeftSequence());
         mTAdapterItems.addAll(cache.getItemList());
         target.setHasMore(cache.isCurrentHasMore() || cache.isPreviousHasMore() || cache.isAdvanceHasMore());
         int firstVisiblePosition = cache.getPosition();
