@@ -154,6 +154,7 @@ public class LatestRecommendTopView extends FrameLayout implements View.OnClickL
         // With a flash sale, the progress bar max is totalSellVolume and its current state is
         // sellVolume; the buy button moves down to clear the sale row.
         if (itemInfo.flashSale != null) {
+            saleLayout.setVisibility(VISIBLE);
             saleCountView.setText(ResourceUtil.getString(R.string.sale_count, itemInfo.flashSale.totalSellVolume));
             repertoryStateView.setMax(itemInfo.flashSale.totalSellVolume);
             repertoryStateView.setState(ResourceUtil.getString(R.string.sale_surplus_count, itemInfo.flashSale.sellVolume), itemInfo.flashSale.sellVolume);
