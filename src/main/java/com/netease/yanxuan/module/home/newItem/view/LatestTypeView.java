@@ -71,7 +71,7 @@ public class LatestTypeView extends RelativeLayout implements View.OnClickListen
     }
 
     public LatestTypeView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public LatestTypeView(Context context, AttributeSet attrs, int defStyleAttr) {
