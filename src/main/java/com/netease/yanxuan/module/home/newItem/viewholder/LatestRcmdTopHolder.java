@@ -118,7 +118,7 @@ public class LatestRcmdTopHolder extends TRecycleViewHolder<LatestRcmdModel> imp
         if (mModel != null) {
             resolveItemView(mModel.itemList);
         }
-        if (listener != null) {
+        if (listener != null && mModel != null) {
             listener.onEventNotify("", view, getAdapterPosition(), 102,
                     0, mModel.itemList);
         }
