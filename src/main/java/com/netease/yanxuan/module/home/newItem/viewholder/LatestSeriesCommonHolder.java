@@ -125,13 +125,19 @@ public class LatestSeriesCommonHolder extends TRecycleViewHolder<LatestSeriesCom
             TextView tvOrigPrice = mTvOrigPrice[i];
             if (!TextUtils.isEmpty(vo.name)) {
                 tvName.setText(vo.name);
+            } else {
+                tvName.setText("");
             }
             String priceStr = StringUtils2.formatPrice(vo.primaryRetailPrice);
             if (!TextUtils.isEmpty(priceStr)) {
                 tvPrice.setText(String.format(PriceLabelHelper.priceFormat, priceStr));
+            } else {
+                tvPrice.setText("");
             }
             if (!TextUtils.isEmpty(vo.originPrice)) {
                 tvOrigPrice.setText(vo.originPrice);
+            } else {
+                tvOrigPrice.setText("");
             }
             if (CollectionUtils.isEmpty(vo.itemTagList)) {
                 mLabelView[i].setVisibility(View.GONE);
