@@ -21,8 +21,8 @@ object GetDrawableFromFrescoUtil {
             }
             activity.lifecycleScope.launch {
                 val bitmap = ImageHelper.getBitmap(this@apply)
-                // Resources come from whichever activity is resumed when the bitmap arrives.
-                val drawable = BitmapDrawable(ActivityTrackers.getResumedActivity().resources,bitmap)
+                // Resources come from the activity captured before loading.
+                val drawable = BitmapDrawable(activity.resources,bitmap)
                 action.invoke(drawable)
             }
         } ?: action.invoke(null)
