@@ -133,7 +133,9 @@ public class UserAssetScreensTest {
     public void similarGoodsListUnderTheGoodsThatTheyResemble() throws Exception {
         server.enqueue("/xhr/item/findSimilar.json",
                 "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":8,\"name\":\"mug\"},{\"id\":9,\"name\":\"glass\"}]}}");
-        CategoryItemVO goods = JsonUtil.parseObject("{\"id\":7,\"name\":\"cup\"}", CategoryItemVO.class);
+        // the goods' tags: one of them has no name and takes no room in the row
+        CategoryItemVO goods = JsonUtil.parseObject("{\"id\":7,\"name\":\"cup\",\"itemTagList\":[{\"type\":1,\"name\":\"New\"},{\"type\":1}]}",
+                CategoryItemVO.class);
         FindSimilarActivity similar = open(host -> FindSimilarActivity.start(host, goods));
         assertTrue(shows(similar, R.string.fsa_title));
 

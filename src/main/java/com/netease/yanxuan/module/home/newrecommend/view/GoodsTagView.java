@@ -163,8 +163,8 @@ public class GoodsTagView extends View {
     }
 
     /**
-     * Each tag counts its width plus tagMargin, the last tag included. Types 4, 11, 15 and 110 use
-     * the default formula here, not their own cases from measureTagWidth. Two default tags with
+     * Each drawable tag counts its width plus tagMargin, the last tag included. Types 4, 11, 15 and
+     * 110 use their own cases from measureTagWidth. Two default tags with
      * text 30 and 40, horizontal 8, vertical 4 and margin 5 give 42 + 5 + 52 + 5 = 104.
      */
     private int getContentWidth() {
@@ -174,7 +174,24 @@ public class GoodsTagView extends View {
         }
         for (int i = 0, size = tags.size(); i < size; i++) {
             ItemTagVO tag = tags.get(i);
+            if (TextUtils.isEmpty(tag.getName())) {
+                continue;
+            }
             switch (tag.getType()) {
+                case 110:
+                    if (TextUtils.isEmpty(tag.iconUrl)) {
+                        break;
+                    }
+                    if (tag.iconRate != 0.0) {
+                        highLevelIconWidth = (int) (highLevelIconHeight * tag.iconRate);
+                    }
+                    contentWidth += measureTagWidth(tag, textPaint.measureText(tag.getName())) + tagMargin;
+                    break;
+                case 4:
+                case 11:
+                case 15:
+                    contentWidth += measureTagWidth(tag, textPaint.measureText(tag.getName())) + tagMargin;
+                    break;
                 case 109:
                     // The 15dp offset leaves room for the 11dp icon drawn 3dp in. Without an icon,
                     // 4dp is used.
@@ -264,7 +281,9 @@ public class GoodsTagView extends View {
             default:
                 // All other types use a status background. Type 108 gets the sold-out look.
                 final Drawable statusDrawable = getStatusDrawable(tag.getType());
-                textPaint.setColor(getResources().getColor(R.color.gray_33));
+                if (tag.getType() != 108) {
+                    textPaint.setColor(getResources().getColor(R.color.gray_33));
+                }
                 statusDrawable.setBounds(bounds);
                 statusDrawable.draw(canvas);
                 break;
