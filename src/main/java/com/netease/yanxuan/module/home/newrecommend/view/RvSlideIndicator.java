@@ -62,14 +62,15 @@ public class RvSlideIndicator extends View {
         needsRefresh = true;
 
         // Null unbinds from the previously bound view; the state above is reset in both cases.
+        if (recyclerView != null) {
+            recyclerView.removeOnLayoutChangeListener(layoutChangeListener);
+            recyclerView.removeOnScrollListener(scrollListener);
+            recyclerView = null;
+        }
         if (rv != null) {
             recyclerView = rv;
             recyclerView.addOnLayoutChangeListener(layoutChangeListener);
             recyclerView.addOnScrollListener(scrollListener);
-        } else if (recyclerView != null) {
-            recyclerView.removeOnLayoutChangeListener(layoutChangeListener);
-            recyclerView.removeOnScrollListener(scrollListener);
-            recyclerView = null;
         }
     }
 
