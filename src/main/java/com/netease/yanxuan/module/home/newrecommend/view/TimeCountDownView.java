@@ -207,7 +207,9 @@ public class TimeCountDownView extends View {
             digitBoxOne = new RectF();
             digitBoxTwo = new RectF();
             digitBoxThree = new RectF();
-            hourBox = new RectF();
+            if (hourBox == null) {
+                hourBox = new RectF();
+            }
         }
 
         // Three rectSize squares separated by rectMargin. With 18 and 8 they span 0–18, 26–44 and
