@@ -91,16 +91,19 @@ public class HomeCategoryPromGoodsHolder extends BaseAsyncViewHolder<HomeCategor
 
         // The price string is built on the background executor and then set on the UI thread.
         // Until that runs, mTvActualPrice keeps whatever text it had before.
+        final HomeCategoryGoodsModel model = mModel;
         TaskExecutor.getInstance().addTask(new Runnable() {
             @Override
             public void run() {
                 final String priceText = ResourceUtil.getString(R.string.gda_commodity_price_format,
-                        PriceFormatter.format(mModel.getData().getPrimaryRetailPrice()));
+                        PriceFormatter.format(model.getData().getPrimaryRetailPrice()));
 
                 ThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mTvActualPrice.setText(priceText);
+                        if (model == mModel) {
+                            mTvActualPrice.setText(priceText);
+                        }
                     }
                 });
             }
