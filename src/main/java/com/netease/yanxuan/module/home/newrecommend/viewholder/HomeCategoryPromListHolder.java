@@ -148,6 +148,7 @@ public class HomeCategoryPromListHolder extends BaseAsyncViewHolder<HomeCategory
     }
 
     private void calculateHeight(final List<CategoryItemVO> itemList) {
+        final HomeCategoryPromModel model = mModel;
         TaskExecutor.getInstance().addTask(new Runnable() {
             @Override
             public void run() {
@@ -192,7 +193,10 @@ public class HomeCategoryPromListHolder extends BaseAsyncViewHolder<HomeCategory
                     public void run() {
                         // Storing the height on the model lets a later bind of the same model skip
                         // measuring.
-                        mModel.setHeight(finalHeight);
+                        model.setHeight(finalHeight);
+                        if (mModel != model) {
+                            return;
+                        }
                         view.getLayoutParams().height = finalHeight;
                         view.requestLayout();
                     }
