@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -50,11 +52,12 @@ public class HomePersonalTailorHolder extends TRecycleViewHolder<HomePersonalTai
     private View[] mViews;
 
     /**
-     * A column's flag turns true the first time it is seen on screen, and nothing here turns it
-     * back to false. Each column therefore reports exposure at most once for the life of this
-     * holder.
+     * A column's flag turns true the first time it is seen on screen, and it is cleared when a
+     * different model is bound. Each column therefore reports exposure at most once per bound
+     * model.
      */
     private boolean[] mVisibleArray;
+    private ViewTreeObserver.OnScrollChangedListener[] mScrollListeners;
     /**
      * One Rect per column, reused on every scroll callback.
      */
@@ -68,6 +71,7 @@ public class HomePersonalTailorHolder extends TRecycleViewHolder<HomePersonalTai
     @Override
     public void inflate() {
         mVisibleArray = new boolean[3];
+        mScrollListeners = new ViewTreeObserver.OnScrollChangedListener[3];
         mViews = new View[3];
         mSdvGoods = new SimpleDraweeView[3];
         mTvName = new TextView[3];
@@ -111,8 +115,8 @@ public class HomePersonalTailorHolder extends TRecycleViewHolder<HomePersonalTai
             final int index = i;
             // The listener sits on the window's view tree, so it fires for any scroll there. Each
             // call filters on the column's visibility, the RecyclerView tag and the exposure flag.
-            // It is registered once, in inflate.
-            mSdvGoods[i].getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            // It is registered while the item is attached to the window.
+            mScrollListeners[i] = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     if (mSdvGoods[index].getVisibility() != View.GONE && HomePersonalTailorHolder.this.isVisible()) {
@@ -146,8 +150,23 @@ public class HomePersonalTailorHolder extends TRecycleViewHolder<HomePersonalTai
                         }
                     }
                 }
-            });
+            };
         }
+        this.view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                for (ViewTreeObserver.OnScrollChangedListener l : mScrollListeners) {
+                    v.getViewTreeObserver().addOnScrollChangedListener(l);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                for (ViewTreeObserver.OnScrollChangedListener l : mScrollListeners) {
+                    v.getViewTreeObserver().removeOnScrollChangedListener(l);
+                }
+            }
+        });
     }
 
     /**
@@ -166,6 +185,7 @@ public class HomePersonalTailorHolder extends TRecycleViewHolder<HomePersonalTai
             return;
         }
         mModel = data.getDataModel();
+        Arrays.fill(mVisibleArray, false);
         // Columns beyond the goods list are GONE; a page of two goods hides the third column.
         for (int i = 0; i < mSdvGoods.length; i++) {
             updateVisibility(i < mModel.getGoodsList().size(), i);
