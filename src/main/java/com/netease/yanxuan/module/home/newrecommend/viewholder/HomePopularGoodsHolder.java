@@ -124,7 +124,7 @@ public class HomePopularGoodsHolder extends BaseAsyncViewHolder<HomePopularModel
             @Override
             public void onClick(View v) {
                 GoodsDetailActivity.start(context, goods.getId());
-                HomeExposureTracker.trackGoodsClick(absoluteIndex + 1, goods);
+                HomeExposureTracker.trackGoodsClick(absoluteIndex, goods);
             }
         });
 
