@@ -121,23 +121,28 @@ public class HomeSaleViewHolder extends BaseAsyncViewHolder<HomeSaleModel> imple
 
     // 商品曝光
     private void invokeShow() {
-        if (mModel == null || mModel.shouldIgnoreShow()) {
+        if (mModel == null) {
             return;
         }
 
-        mModel.markShowInvoked();
         int size = CollectionUtils.size(mModel.itemList);
-        // The card shows two goods, so only the first two are reported even if the list is longer.
-        for (int i = 0; i < size && i < 2; i++) {
-            SimpleItemVO itemVO = mModel.itemList.get(i);
-            HomeExposureTracker.trackShow(mModel.title, itemVO.extra, 0, mModel.sequence + 1, itemVO.id);  // 商品序号即卡片序号
-        }
         // 点击时使用的数据来源于View的tag
         if (size > 0) {
             mLeftGoods.setTag(mModel.itemList.get(0));
         }
         if (size > 1) {
             mRightGoods.setTag(mModel.itemList.get(1));
+        }
+        if (mModel.shouldIgnoreShow()) {
+            return;
+        }
+
+        mModel.markShowInvoked();
+        // The card shows two goods, so only the first two are reported even if the list is longer.
+        for (int i = 0; i < size && i < 2; i++) {
+            SimpleItemVO itemVO = mModel.itemList.get(i);
+            mModel.showFlags.add(itemVO.id);
+            HomeExposureTracker.trackShow(mModel.title, itemVO.extra, 0, mModel.sequence + 1, itemVO.id);  // 商品序号即卡片序号
         }
     }
 
