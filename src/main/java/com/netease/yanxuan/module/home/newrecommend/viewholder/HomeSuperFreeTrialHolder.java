@@ -63,8 +63,10 @@ public class HomeSuperFreeTrialHolder extends BaseAsyncViewHolder<HomeSuperMemSu
                 .setBackground(new RoundRectDrawable(radius, radius, radius, radius,
                         ResourceUtil.getColor(R.color.suggest_super_member_get_bg_color)));
 
-        // Only the card root is registered as a click target in this holder.
+        // The card root and the two goods views are registered as click targets in this holder.
         view.setOnClickListener(this);
+        view.findViewById(R.id.suggest_sale_goods1).setOnClickListener(this);
+        view.findViewById(R.id.suggest_sale_goods2).setOnClickListener(this);
     }
 
     @Override
