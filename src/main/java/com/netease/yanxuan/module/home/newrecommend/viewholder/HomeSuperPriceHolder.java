@@ -53,8 +53,10 @@ public class HomeSuperPriceHolder extends BaseAsyncViewHolder<HomeSuperMemSubMod
             }
         });
 
-        // Only the root view is registered here, so invokeClick receives the root's id.
+        // The root and both goods cards are registered, so invokeClick receives the tapped view's id.
         view.setOnClickListener(this);
+        view.findViewById(R.id.suggest_sale_goods1).setOnClickListener(this);
+        view.findViewById(R.id.suggest_sale_goods2).setOnClickListener(this);
     }
 
     @Override
