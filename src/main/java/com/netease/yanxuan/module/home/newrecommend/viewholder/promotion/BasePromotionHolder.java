@@ -185,6 +185,7 @@ public abstract class BasePromotionHolder extends BaseGifHolder<HomePromotionCel
         }
         mSdvMaterial.setOuterController(mImageController);
         mSdvMaterial.setUrl(cellVO.picUrl);
+        final HomePromotionCellModel floorModel = mModel;
         mSdvMaterial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -196,7 +197,7 @@ public abstract class BasePromotionHolder extends BaseGifHolder<HomePromotionCel
                     }
                     SchemeRouter.route(context, cellVO.schemeUrl);
                 }
-                invokeClick(mModel, cellVO, index + 1);
+                invokeClick(floorModel, cellVO, index + 1);
             }
         });
     }
