@@ -147,6 +147,7 @@ public class HomePromotionMainHolder extends BasePromotionHolder implements View
         mTvCountDown.getLayoutParams().height = mCountDownHeight;
 
         updateHeight();
+        onIntercept(0);
         // Registering as a tick listener lets the manager drive onIntercept for the countdown.
         if (mModel.manager != null) {
             mModel.manager.register(this);
