@@ -226,7 +226,9 @@ public class HomeQuavozaHolder extends BaseGifHolder<HomeQuavoZaModel> {
             layoutInflater.inflate(R.layout.item_new_home_quavoza_content, frameLayout, new AsyncLayoutInflater.OnInflateFinishedListener() {
                 @Override
                 public void onInflateFinished(View view, int resid, ViewGroup parent) {
-                    bindPage(position, view);
+                    if (mModel != null && position < size(mModel.pageList)) {
+                        bindPage(position, view);
+                    }
                     frameLayout.addView(view);
                 }
             });
