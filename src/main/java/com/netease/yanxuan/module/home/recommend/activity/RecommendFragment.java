@@ -193,6 +193,7 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
                     RecommendFragment.this.isPulled = z2;
                     if (RecommendFragment.this.roofRunnable != null && !RecommendFragment.this.isPulled) {
                         RecommendFragment.this.roofRunnable.run();
+                        RecommendFragment.this.roofRunnable = null;
                     }
                     if (!z && RecommendFragment.this.isPulled) {
                         TrackEvents.showSecondFloor(roofModel.url);
@@ -431,6 +432,7 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
                 RecommendFragment.this.isPulled = !NumberUtil.floatNearlyEquals(f, 0.0f);
                 if (RecommendFragment.this.roofRunnable != null && !RecommendFragment.this.isPulled) {
                     RecommendFragment.this.roofRunnable.run();
+                    RecommendFragment.this.roofRunnable = null;
                 }
             }
         });
