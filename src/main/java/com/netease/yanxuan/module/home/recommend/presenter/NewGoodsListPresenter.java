@@ -230,7 +230,7 @@ public class NewGoodsListPresenter extends BaseFloatButtonPresenter<NewGoodsList
                     }
                     int start = mTAdapterItems.size();
                     addMoreItem(response.wholeItemList);
-                    mAdapter.notifyItemRangeInserted(start, mTAdapterItems.size());
+                    mAdapter.notifyItemRangeInserted(start, mTAdapterItems.size() - start);
                     break;
             }
         }
