@@ -116,9 +116,9 @@ public class PreNewGoodsPresenter extends BaseActivityPresenter<PreNewGoodsListA
             hasMore = listVO.hasMore;
             target.setHasMore(hasMore);
             int size = listVO.itemList.size();
-            // An empty page shows the blank view even when earlier pages are already listed.
+            // An empty page shows the blank view only when no earlier pages are listed.
             if (size == 0) {
-                target.showBlankView(true);
+                target.showBlankView(mTAdapterItems.isEmpty());
                 return;
             }
             // Positions continue from the existing count. With 20 rows present, new items get 20,
