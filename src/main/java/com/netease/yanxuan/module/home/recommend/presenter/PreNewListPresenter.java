@@ -247,6 +247,7 @@ public class PreNewListPresenter extends FilterFBFragmentPresenter<PreNewListFra
                     clear();
                 }
                 transformModelToItems((PreNewGoodsItemModel) msg, true);
+                mRecyclerViewAdapter.notifyDataSetChanged();
                 target.setHasMore(mHasMore);
             } else {
                 target.setHasMore(mHasMore);
