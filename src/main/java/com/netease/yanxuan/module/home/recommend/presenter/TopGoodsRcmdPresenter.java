@@ -189,7 +189,7 @@ public class TopGoodsRcmdPresenter extends BaseActivityPresenter<TopGoodsRcmdAct
         mTAdapterItems.add(new TagSpaceViewHolderItem());
 
         // Until a tab is tapped, the first tab is reported as current.
-        if (null == mCurrentTab && !CollectionUtils2.isCollectionEmpty(mTopTabModel.listTabVOs)) {
+        if (null == mCurrentTab && null != mTopTabModel && !CollectionUtils2.isCollectionEmpty(mTopTabModel.listTabVOs)) {
             mCurrentTab = mTopTabModel.listTabVOs.get(0);
         }
 
@@ -317,7 +317,7 @@ public class TopGoodsRcmdPresenter extends BaseActivityPresenter<TopGoodsRcmdAct
                 long itemId = bundle.getLong("goodsId", -1);
                 int itemSequen = bundle.getInt("goodsSequen", -1);
                 JSONObject bestBrandTab = (JSONObject) objects[1];
-                StatEvents.reportPopularItemClick(mCurrentTab.name, itemSequen, itemId, bestBrandTab);
+                StatEvents.reportPopularItemClick(null != mCurrentTab ? mCurrentTab.name : null, itemSequen, itemId, bestBrandTab);
             }
         }
         return true;

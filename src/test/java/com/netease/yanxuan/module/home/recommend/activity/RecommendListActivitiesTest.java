@@ -106,6 +106,20 @@ public class RecommendListActivitiesTest {
     }
 
     @Test
+    public void popularGoodsWithoutTabsListTheGoodsThatATapOpens() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            // the first answer has no tabs: no tab bar, and no tab is current
+            server.enqueue(POPULAR, "{\"code\":\"200\",\"data\":{\"itemList\":[{\"id\":1,\"name\":\"Goods 1\"}]}}");
+            Activity page = open("talnolor://popular", TopGoodsRcmdActivity.class);
+            View window = page.getWindow().getDecorView();
+            Screens.awaitText(window, "Goods 1");
+            Screens.tap(Screens.findText(window, "Goods 1"));
+            assertNotNull(shadowOf(page).getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void newGoodsListTheAnswersSectionsAndGoods() throws Exception {
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
