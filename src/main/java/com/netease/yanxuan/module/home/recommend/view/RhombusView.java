@@ -41,6 +41,7 @@ public class RhombusView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
+        path.reset();
         path.moveTo(0, height);
         path.lineTo(width / 2, 0);
         path.lineTo(width, height);
