@@ -55,6 +55,9 @@ public class RoofLayout extends LinearLayout {
 
     public OnRoofChangedListener roofListener;
 
+    // 本次下拉是否已回调过
+    private boolean roofTriggered = false;
+
     public RoofLayout(Context context) {
         super(context);
         setOrientation(LinearLayout.VERTICAL);
@@ -126,6 +129,7 @@ public class RoofLayout extends LinearLayout {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastTouchY = ev.getY();
+                roofTriggered = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float y = ev.getY();
@@ -151,13 +155,16 @@ public class RoofLayout extends LinearLayout {
                 if (isPastThreshold() && roofListener != null) {
                     // Offset passed out is how far the header shows beyond hiddenMargin, minus
                     // minHeaderMargin.
-                    roofListener.onRoofOffset(roofMargin - hiddenMargin - minHeaderMargin);
-                    postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            hideRoof();
-                        }
-                    }, 300);
+                    if (!roofTriggered) {
+                        roofTriggered = true;
+                        roofListener.onRoofOffset(roofMargin - hiddenMargin - minHeaderMargin);
+                        postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideRoof();
+                            }
+                        }, 300);
+                    }
                     // Once past the threshold the header is hidden after 300 ms, and this move is
                     // not consumed.
                     return false;
