@@ -123,6 +123,8 @@ public class ManuTagListUnitViewHolder extends TRecycleViewHolder<ManuTagVO> imp
             if (!TextUtils.isEmpty(imgUrl)) {
                 ImageLoadHelper.loadRoundedCornersWithFallback(mSdvPic, imgUrl, BIG_PIC_WIDTH, BIG_PIC_HEIGHT, 0f, 0f, 0f, 0f, ResourceUtil.getDrawable(R.color.yx_gray));
             }
+        } else {
+            mSdvPic.setImageURI((String) null);
         }
 
         // 品牌故事 标签名
