@@ -71,17 +71,38 @@ public class AddViewObservableLayout extends FrameLayout {
         return super.dispatchTouchEvent(ev);
     }
 
+    private final Observer<Integer> translationObserver = new Observer<Integer>() {
+        @Override
+        public void onChanged(@Nullable Integer integer) {
+            updateIconTranslation();
+        }
+    };
+
     public void setTranslationVM(RITranslationVM translationVM) {
+        if (this.translationVM != null) {
+            this.translationVM.getTranslationState().removeObserver(translationObserver);
+        }
         this.translationVM = translationVM;
         updateIconTranslation();
         // translationVM must not be null. The current translation is applied once now, then again
-        // on every state change.
-        translationVM.getTranslationState().observeForever(new Observer<Integer>() {
-            @Override
-            public void onChanged(@Nullable Integer integer) {
-                updateIconTranslation();
-            }
-        });
+        // on every state change while the layout is attached.
+        translationVM.getTranslationState().observeForever(translationObserver);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (translationVM != null) {
+            translationVM.getTranslationState().observeForever(translationObserver);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (translationVM != null) {
+            translationVM.getTranslationState().removeObserver(translationObserver);
+        }
     }
 
 }
