@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextSwitcher;
@@ -31,10 +32,11 @@ public class SearchHintView extends TextSwitcher {
             setOutAnimation(context, R.anim.home_search_hint_slide_out);
         }
 
-        TypedArray a = context.obtainStyledAttributes(R.styleable.SearchHintView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SearchHintView);
         // Indices 0 and 1 rely on the attribute order declared in the SearchHintView styleable.
         int color = a.getColor(0, context.getResources().getColor(R.color.sa_search_view_hint));
-        int size = a.getDimensionPixelSize(1, 14);
+        int size = a.getDimensionPixelSize(1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+                context.getResources().getDisplayMetrics()));
         a.recycle();
         // ViewSwitcher calls the factory for both of its children, so both get the same color and
         // size.
@@ -52,7 +54,7 @@ public class SearchHintView extends TextSwitcher {
         // ViewSwitcher adds it itself.
         TextView textView = ViewHomeSearchHintBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_home_search_hint, this, false)).getRoot();
         textView.setTextColor(color);
-        textView.setTextSize(size);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         return textView;
     }
 
