@@ -73,7 +73,7 @@ public class FragmentWebViewViewHolder extends WebViewViewHolder<WebPageState, W
         Uri uri = Uri.parse(url);
         // A bgColor query parameter sets the web view background. If it is missing or unparseable,
         // the background falls back to transparent.
-        if (uri.getQueryParameterNames().contains("bgColor")) {
+        if (uri.isHierarchical() && uri.getQueryParameterNames().contains("bgColor")) {
             bgColor = ColorUtils.parseColor(uri.getQueryParameter("bgColor"), Color.TRANSPARENT);
         }
         wv.setBackgroundColor(bgColor);
@@ -191,7 +191,7 @@ public class FragmentWebViewViewHolder extends WebViewViewHolder<WebPageState, W
             onCloseH5Loading();
         }
 
-        if (mDataModel != null) {
+        if (mDataModel == null) {
             return;
         }
 
