@@ -328,7 +328,7 @@ public class WebViewFragment extends BaseBlankFragment<WebViewTabPresenter>
             showErrorView(true);
             return;
         }
-        if (TextUtils.isEmpty(fragmentInfo.mainUrl)) {
+        if (fragmentInfo == null || TextUtils.isEmpty(fragmentInfo.mainUrl)) {
             return;
         }
         showErrorView(false);
