@@ -177,7 +177,7 @@ public class VideoViewHolder extends TRecycleViewHolder<PhotoInfoWrapper> {
         @Override
         public Boolean doInBackground(Object... params) {
             photoModel = (PhotoInfoWrapper) params[0];
-            String videoPath = mModel.getPhotoInfo().getFilePath();
+            String videoPath = photoModel.getPhotoInfo().getFilePath();
             thumbPath = (String) params[1];
 
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
