@@ -111,7 +111,7 @@ public class FragmentItemVideoPreview extends BaseBlankFragment<FragmentItemVide
             videoView.stopPlayback();
             playCtrl.setVisibility(View.VISIBLE);
         } else {
-            if (videoView != null) {
+            if (videoView != null && 1 == NetworkUtil.getNetworkType()) {
                 startPlay();
             }
         }
