@@ -105,7 +105,7 @@ public class MultiItemImagesPreviewActivity extends HTBaseImagePreviewActivity i
         mPosition = intent.getIntExtra("position", 0);
         mShowDelete = intent.getBooleanExtra("show_delete", false);
         mShowBg = intent.getBooleanExtra("show_bg", false);
-        mSkuPrevMode = intent.getBooleanExtra("key_for_sku_prev_mode", true);
+        mSkuPrevMode = intent.getBooleanExtra("key_for_sku_prev_mode", false);
         mKeyForImgTags = intent.getStringArrayListExtra("key_for_img_tag");
         if (mKeyForImgTags == null)
             mKeyForImgTags = new ArrayList<>();

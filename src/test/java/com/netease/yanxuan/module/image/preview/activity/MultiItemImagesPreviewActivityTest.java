@@ -2,9 +2,10 @@ package com.netease.yanxuan.module.image.preview.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import com.netease.talnolor.common.view.bannerindicator.BannerIndicatorLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,9 @@ public class MultiItemImagesPreviewActivityTest {
         preview.onWindowFocusChanged(true);
 
         assertEquals(1, preview.getCurrentPosition());
-        Screens.awaitText(preview.getWindow().getDecorView(), preview.getString(R.string.mpa_indicator_number, 2, 2));
+        // started without SKU tags, its dot indicator counts the images
+        BannerIndicatorLayout dots = preview.findViewById(R.id.comma_indicator);
+        assertEquals(View.VISIBLE, dots.getVisibility());
+        assertEquals(2, dots.getChildCount());
     }
 }
