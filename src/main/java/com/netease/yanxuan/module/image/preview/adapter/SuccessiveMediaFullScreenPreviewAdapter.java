@@ -58,8 +58,9 @@ public class SuccessiveMediaFullScreenPreviewAdapter extends ViewPagerAdapter im
         if (CollectionUtils.isEmpty(mediaList)) {
             mediaList = new LinkedList<>();
         }
-        // The contents are replaced in place. The view cache is kept, so a position that already
-        // has a cached view reuses it.
+        // The contents are replaced in place. The view cache is cleared, so every position builds
+        // a new view for its new media.
+        mViewCache.clear();
         mediaList.clear();
         mediaList.addAll(datas);
         notifyDataSetChanged();
