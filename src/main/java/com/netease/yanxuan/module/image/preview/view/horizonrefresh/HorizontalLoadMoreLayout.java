@@ -195,7 +195,7 @@ public class HorizontalLoadMoreLayout extends FrameLayout {
 
     private void removeHeaderViews() {
         int count = getChildCount();
-        for (int i = 0; i < count; i++) {
+        for (int i = count - 1; i >= 0; i--) {
             View view = getChildAt(i);
             // Only children that implement PullHeader themselves are removed. The
             // header fields are cleared in every case.
@@ -312,8 +312,11 @@ public class HorizontalLoadMoreLayout extends FrameLayout {
         mLastX = x;
         mLastY = y;
         // Resistance grows with distance. With maxOffset 160 and dragOffset 80 the factor is 0.5,
-        // so a 10px move adds 5px; at maxOffset it adds nothing.
+        // so a 10px move adds 5px; at maxOffset an outward move adds nothing.
         float easeOut = 1.0f - Math.abs(dragOffset / maxOffset);
+        if (deltaX * dragOffset < 0) {
+            easeOut = 1.0f;
+        }
         dragOffset += deltaX * easeOut;
         if (direction == 0) {
             // Dragging back past the start pins the content at 0 instead of pulling the other
@@ -345,7 +348,7 @@ public class HorizontalLoadMoreLayout extends FrameLayout {
                 mTargetView.setTranslationX(dragOffset);
             } else {
                 mTargetView.setTranslationX(dragOffset);
-                if (state != STATE_RELEASE_TO_REFRESH2 && dragOffset <= rightHeaderWidth) {
+                if (state != STATE_RELEASE_TO_REFRESH2 && dragOffset <= -rightHeaderWidth) {
                     state = STATE_RELEASE_TO_REFRESH2;
                 } else {
                     state = STATE_RELEASE_TO_REFRESH;
