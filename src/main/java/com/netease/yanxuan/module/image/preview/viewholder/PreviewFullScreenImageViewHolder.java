@@ -79,7 +79,7 @@ public class PreviewFullScreenImageViewHolder extends PreviewBaseHolder {
             ImageRequest request = imageRequestBuilder.build();
             PipelineDraweeControllerBuilder controller = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setControllerListener(gifLoadController);
             // Auto-play starts the animation as soon as it is loaded.
-            controller.setImageRequest(request).setAutoPlayAnimations(true).setUri(Uri.parse(url));
+            controller.setUri(Uri.parse(url)).setAutoPlayAnimations(true).setImageRequest(request);
             gifDraweeView.setController(controller.build());
         } else {
             gifDraweeView.setVisibility(View.GONE);
