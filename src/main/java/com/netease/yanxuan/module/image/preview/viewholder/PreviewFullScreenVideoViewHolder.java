@@ -228,6 +228,7 @@ public class PreviewFullScreenVideoViewHolder extends PreviewBaseHolder implemen
             public void onAnimationEnd(Animator animation) {
             }
         });
+        animator.start();
     }
 
     /**
@@ -239,6 +240,7 @@ public class PreviewFullScreenVideoViewHolder extends PreviewBaseHolder implemen
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
+        ProgressDialogUtil.dismissProgressDialog((Activity)context);
         videoLoadProgressBar.stopAnimation();
         // Returning true marks the error as handled, so MediaPlayer does not go on to call
         // onCompletion. The thumbnail stays visible.
