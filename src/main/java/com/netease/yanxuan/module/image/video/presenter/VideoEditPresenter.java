@@ -138,6 +138,7 @@ public class VideoEditPresenter extends BasePresenter<VideoEditActivity> impleme
         if (TextUtils.isEmpty(mVideoPath) || !new File(mVideoPath).exists()) {
             ToastUtils.showErrorToast(ResourceUtil.getString(R.string.pia_video_file_not_exists));
             target.finish();
+            return;
         }
         mExtractVideoInfoUtil = new VideoDurationReader(mVideoPath);
         // The duration is in milliseconds, the same unit as MAX_CUT_DURATION and the seek bar
@@ -226,7 +227,7 @@ public class VideoEditPresenter extends BasePresenter<VideoEditActivity> impleme
     public void initRv(RecyclerView mRecyclerView) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(target, RecyclerView.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        int itemWidth = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_60dp)) / MAX_COUNT_RANGE;
+        int itemWidth = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_70dp)) / MAX_COUNT_RANGE;
         mVideoEditAdapter = new VideoEditAdapter(target, itemWidth);
         mRecyclerView.setAdapter(mVideoEditAdapter);
         mRecyclerView.addOnScrollListener(mOnScrollListener);
@@ -508,7 +509,10 @@ public class VideoEditPresenter extends BasePresenter<VideoEditActivity> impleme
 
             @Override
             public void onFinish() {
-                setVideoPath(outputPath);
+                target.runOnUiThread(() -> {
+                    LoadingDialogHelper.hideLoading(target);
+                    setVideoPath(outputPath);
+                });
             }
 
             @Override

@@ -94,4 +94,12 @@ public class VideoRecordEditActivitiesTest {
         editor.findViewById(R.id.back_ic).performClick();
         assertTrue(editor.isFinishing());
     }
+
+    // a picked clip that is no longer on disk closes the editor instead of being read
+    @Test
+    public void editorWithAMissingClipCloses() {
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.mp4");
+        VideoEditActivity.start(picker, 15000L, null, gone.getAbsolutePath(), false);
+        assertTrue(open(VideoEditActivity.class).isFinishing());
+    }
 }
