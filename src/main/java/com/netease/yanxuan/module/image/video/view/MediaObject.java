@@ -144,6 +144,8 @@ public class MediaObject implements Serializable {
             part.release();
             if (deleteFile) {
                 part.deleteFile();
+            }
+            if (currentPart == part) {
                 currentPart = null;
             }
             parts.remove(part);
