@@ -91,6 +91,23 @@ public class RecordPreviewVideoView extends BaseVideoPlayer {
         super.onBufferingUpdate(mp, percent);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (videoView != null && videoView.isPlaying()) {
+            startProgressTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (progressTimer != null) {
+            progressTimer.cancel();
+            progressTimer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setOnInfoListener(MediaPlayer.OnInfoListener infoListener) {
         this.infoListener = infoListener;
     }

@@ -67,6 +67,23 @@ public class RecordPreviewVideoView extends BaseVideoPlayer {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (videoView != null && videoView.isPlaying()) {
+            startProgressTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (progressTimer != null) {
+            progressTimer.cancel();
+            progressTimer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onCompletion(MediaPlayer mp) {
         // After completion the timer is recreated and the video rewound, so progress updates keep
         // running.
