@@ -177,8 +177,11 @@ public class MoreLiveDialog extends FullScreenDialogWithoutDowngrade implements 
         hideLoading();
         if (model instanceof LiveListVO) {
             liveList = (LiveListVO) model;
-            // The dialog shows itself on the activity passed to requestLives.
-            show(activity.getSupportFragmentManager(), "");
+            // The dialog shows itself on the activity passed to requestLives, unless that activity
+            // has already saved its state.
+            if (!activity.getSupportFragmentManager().isStateSaved()) {
+                show(activity.getSupportFragmentManager(), "");
+            }
         }
     }
 

@@ -9,11 +9,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -52,5 +54,18 @@ public class MoreLiveDialogTest {
         assertTrue(list.livingList.get(1).isLast);
         assertEquals(2, list.preList.get(0).sequence);
         assertTrue(list.preList.get(0).isLast);
+    }
+
+    // the list may come after the room has gone to the background: the sheet then stays unshown
+    @Test
+    public void aListArrivingAfterTheRoomStoppedShowsNoSheet() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<FragmentActivity> room = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MoreLiveDialog sheet = MoreLiveDialog.createForLive(1L);
+        sheet.requestLives(room.get());
+        room.pause().stop();
+
+        sheet.onHttpSuccessResponse(0, "", new LiveListVO());
+        assertFalse(sheet.isAdded());
     }
 }
