@@ -96,9 +96,10 @@ public class HeadStickyHtRefreshRecylerViewBehavior extends CoordinatorLayout.Be
             if (child.getTranslationY() == minOffset && child.getRecyclerView().canScrollVertically(dy)) {
                 return;
             }
-            child.setTranslationY(Math.min(maxOffset, Math.max(minOffset, child.getTranslationY() - dy)));
-            // The full dy is reported as consumed, even when clamping moves the child less.
-            consumed[1] = dy;
+            float oldTranslationY = child.getTranslationY();
+            child.setTranslationY(Math.min(maxOffset, Math.max(minOffset, oldTranslationY - dy)));
+            // Only the distance the child actually moved is reported as consumed.
+            consumed[1] = Math.round(oldTranslationY - child.getTranslationY());
         }
     }
 
