@@ -170,7 +170,7 @@ public class OnGoingLiveGoodListDialog extends FullScreenDialogWithoutDowngrade
         adapter.notifyItemInserted(insertPos);
         // Example: [A, placeholder] plus a new good gives size 3, and 3 - 1 = 2. From empty, good
         // plus placeholder gives 2 - 1 = 1.
-        updateCountText(String.valueOf(Math.max(goodItems.size() - (insertPos == 0 ? 1 : 2), 0)));
+        updateCountText(String.valueOf(Math.max(goodItems.size() - 1, 0)));
     }
 
     public final void showSearchButton(int count) {
@@ -184,15 +184,15 @@ public class OnGoingLiveGoodListDialog extends FullScreenDialogWithoutDowngrade
     }
 
     public void showBagList(FragmentActivity fragmentActivity) {
-        // The bag request is sent first. Its result arrives in onHttpSuccessResponse or
-        // onHttpErrorResponse.
-        new LiveShoppingBagRequest(localLiveId).query(this);
+        // The bag request is sent once the dialog is shown. Its result arrives in
+        // onHttpSuccessResponse or onHttpErrorResponse.
         // show throws IllegalStateException once the activity has saved its state. The dialog then
-        // stays hidden, but the request and the tracking event still go out.
+        // stays hidden and no request is sent, but the tracking event still goes out.
         try {
             if (!isAdded()) {
                 show(fragmentActivity.getSupportFragmentManager(), "");
             }
+            new LiveShoppingBagRequest(localLiveId).query(this);
         } catch (IllegalStateException e) {
         }
         EventTracker.getInstance().trackSimple("show_live_bag", "live");
