@@ -53,11 +53,11 @@ public class ParaNestScrollView extends FrameLayout {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Down and move events are consumed here and never reach the children. Only other
-                // actions, such as up and cancel, go to super.
+                // Down and move events are recorded here and then passed on to super like all
+                // other actions, so the children still receive them.
                 downRawY = ev.getRawY();
                 downTranslationY = mRecyclerView.getTranslationY();
-                return true;
+                return super.dispatchTouchEvent(ev);
             case MotionEvent.ACTION_MOVE:
                 // The list moves only when the drag has room: upward while above 0, or downward
                 // while below the header height.
@@ -70,7 +70,7 @@ public class ParaNestScrollView extends FrameLayout {
                     transY = transY < 0 ? 0 : Math.min(transY, maxTranslationY);
                     mRecyclerView.setTranslationY(transY);
                 }
-                return true;
+                return super.dispatchTouchEvent(ev);
             default:
                 return super.dispatchTouchEvent(ev);
         }
