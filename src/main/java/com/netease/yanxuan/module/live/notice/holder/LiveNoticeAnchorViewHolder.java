@@ -43,6 +43,8 @@ public class LiveNoticeAnchorViewHolder extends TRecycleViewHolder<LiveInfoVO> {
 
     ItemLiveAnchorInfoBinding mItemLiveAnchorInfoBinding;
 
+    private LiveInfoVO mBoundInfo;
+
 
     public LiveNoticeAnchorViewHolder(View itemView, Context context, RecyclerView parent) {
         super(itemView, context, parent);
@@ -58,6 +60,7 @@ public class LiveNoticeAnchorViewHolder extends TRecycleViewHolder<LiveInfoVO> {
         // The bound item must carry a non-null model; every field below is read from it without a
         // null check.
         final LiveInfoVO liveInfoVO = item.getDataModel();
+        mBoundInfo = liveInfoVO;
 
         // A subscribed item starts with the button disabled; refreshSubScribe later sets the icon
         // and text to match.
@@ -78,7 +81,9 @@ public class LiveNoticeAnchorViewHolder extends TRecycleViewHolder<LiveInfoVO> {
                     // The model is updated so that a later rebind of this holder still shows the
                     // subscribed state.
                     liveInfoVO.subscribed = true;
-                    refreshSubScribe(true);
+                    if (mBoundInfo == liveInfoVO) {
+                        refreshSubScribe(true);
+                    }
                     // The view's context must be an Activity, or this cast throws.
                     ProgressDialogUtil.dismissProgressDialog((Activity) view.getContext());
                 }
