@@ -28,6 +28,8 @@ public class LiveNoticeForecastImgViewHolder extends TRecycleViewHolder<LiveInfo
 
     private ItemLiveNoticeForecastImgBinding mBinding;
 
+    private String mCurrentUrl;
+
 
     public LiveNoticeForecastImgViewHolder(View view, Context context, RecyclerView recyclerView) {
         super(view, context, recyclerView);
@@ -41,17 +43,22 @@ public class LiveNoticeForecastImgViewHolder extends TRecycleViewHolder<LiveInfo
     @Override
     public void refresh(ItemModel<LiveInfoVO> model) {
         LiveInfoVO data = model.getDataModel();
-        // Nothing is loaded when there is no model or the URL is empty.
+        mCurrentUrl = data == null ? null : data.itemForePic;
+        // Nothing is loaded when there is no model or the URL is empty; the previous image is cleared.
         if (data == null || TextUtils.isEmpty(data.itemForePic)) {
+            mBinding.forecastImg.recycle();
             return;
         }
+        final String requestUrl = data.itemForePic;
         if (ImageHelper.isInCache(Uri.parse(data.itemForePic), false, false, true, false)) {
             onGetImageSuccess(data.itemForePic);
         } else {
             ImageHelper.prefetchToBitmapCache(data.itemForePic, new EmptyImageUriListener() {
                 @Override
                 public void onFetchSuccess(Uri uri, String url) {
-                    onGetImageSuccess(data.itemForePic);
+                    if (TextUtils.equals(requestUrl, mCurrentUrl)) {
+                        onGetImageSuccess(requestUrl);
+                    }
                 }
             });
         }
