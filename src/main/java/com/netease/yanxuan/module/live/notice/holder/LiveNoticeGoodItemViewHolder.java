@@ -29,6 +29,7 @@ import common.adapter.ViewHolderParams;
 
 import app.live.tracking.CartTrackListener;
 import app.live.tracking.LiveTracker;
+import app.network.ErrorHandler;
 import app.util.ResourceUtil;
 import app.util.ToastUtils;
 import app.httptask.ItemDetailRequest;
@@ -266,7 +267,7 @@ public class LiveNoticeGoodItemViewHolder extends TRecycleViewHolder<LiveItemInf
 
     @Override
     public void onHttpErrorResponse(int type, String url, int errorCode, String desc) {
-
+        ErrorHandler.showErrorCode(errorCode, desc);
     }
 
     public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
