@@ -50,6 +50,9 @@ public class AliPlayer implements IPlayer {
     public void start() {
     }
 
+    public void stop() {
+    }
+
     public void redraw() {
     }
 

@@ -88,6 +88,7 @@ public class LivePlayer extends PlayerBase<AliPlayer, PlayerConfig>
     public void onUrlChanged(PullUrl url) {
         if (url != null) {
             setPullUrl(url);
+            prepare();
         }
     }
 

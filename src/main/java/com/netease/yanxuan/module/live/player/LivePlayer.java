@@ -420,7 +420,9 @@ public class LivePlayer extends BasePlayer<AliPlayer, PlayerConfig> implements I
         // A null URL comes from a degrade step whose template has no matching URL; the current
         // stream keeps playing.
         if (pullUrl != null) {
+            data.stop();
             setUrl(pullUrl);
+            startPlayback();
         }
     }
 
