@@ -111,6 +111,9 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
      * shown.
      */
     private void showLotteryResultDialog(EventStream data) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         boolean isContains = containsCurrentUser(data.winnerInfo.idList);
         BaseLiveDialog dialog = isContains ? new LotteryCommentWinnerDialog(data.winnerInfo) :
                 new LotteryCommentLosingDialog(data.winnerInfo);

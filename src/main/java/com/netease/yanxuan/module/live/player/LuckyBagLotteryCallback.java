@@ -36,7 +36,8 @@ public class LuckyBagLotteryCallback implements HttpCallback {
 
     @Override
     public void onHttpSuccessResponse(int code, String url, Object result) {
-        if (result instanceof LuckyBagLotteryResult) {
+        // The request goes out up to 20 s after the event; a room left meanwhile shows nothing.
+        if (result instanceof LuckyBagLotteryResult && LivePlayerPresenter.getFragment(presenter).isAdded()) {
             // A null liveId or id is passed to the dialog as 0.
             BaseLiveDialog dialog = new LuckBagEndingDialog((LuckyBagLotteryResult) result,
                     LivePlayerPresenter.getFragment(presenter).getLotteryEntrance(), luckyBagLottery.getLiveId() == null ? 0 : luckyBagLottery.getLiveId(),
