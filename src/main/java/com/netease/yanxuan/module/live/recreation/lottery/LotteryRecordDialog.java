@@ -131,10 +131,12 @@ public class LotteryRecordDialog extends BaseLiveDialog implements LotteryRecord
 
     static class RecordViewHolder extends RecyclerView.ViewHolder {
         final ItemLotteryRecordBinding binding;
+        final ViewGroup.MarginLayoutParams defaultMargins;
 
         public RecordViewHolder(View itemView) {
             super(itemView);
             binding = ItemLotteryRecordBinding.bind(itemView);
+            defaultMargins = new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) itemView.getLayoutParams());
         }
     }
 
@@ -165,10 +167,13 @@ public class LotteryRecordDialog extends BaseLiveDialog implements LotteryRecord
             }
 
             int max = mRecordList.size() - 1;
-            // The first row has its margins cleared to zero.
+            // The first row has its margins cleared to zero. Other rows keep the layout's margins.
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.binding.getRoot().getLayoutParams();
             if (position == 0) {
-                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.binding.getRoot().getLayoutParams();
                 params.setMargins(0, 0, 0, 0);
+            } else {
+                params.setMargins(holder.defaultMargins.leftMargin, holder.defaultMargins.topMargin,
+                        holder.defaultMargins.rightMargin, holder.defaultMargins.bottomMargin);
             }
 
             //分隔符
