@@ -7,6 +7,7 @@ import app.api.live.LiveReplayApi
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ActivityLiveReplayBinding
 import com.netease.yanxuan.module.base.presenter.BasePresenter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.network.RequestFactoryHolder
 import com.netease.yanxuan.module.video.core.PlayerListener
@@ -52,14 +53,15 @@ class ReplayPresenter(target: ReplayActivity) : BasePresenter<ReplayActivity>(ta
             id = getLongRouterParam(it, ReplayActivity.PARAM_ID)
             type = getIntRouterParam(it, ReplayActivity.PARAM_TYPE)
         }
-        // Tied to the activity's lifecycle. Any failure is swallowed, so no error message is
-        // shown.
+        // Tied to the activity's lifecycle. Any failure shows the error message.
         target.lifecycleScope.launch {
             try {
                 val response = replayTask.queryReplay(id.toString(), type.toString())
                 target.render(response)
             } catch (e: Exception) {
-                // 请求或渲染失败时忽略
+                if (e is CancellationException) throw e
+                // 请求或渲染失败时显示错误
+                target.showErrorMsg()
             }
         }
     }

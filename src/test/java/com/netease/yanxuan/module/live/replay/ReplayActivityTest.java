@@ -56,6 +56,20 @@ public class ReplayActivityTest {
     }
 
     @Test
+    public void replayThatTheServerFailsToGiveTellsTheVideoIsGone() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue(REPLAY, "{\"code\":\"500\",\"msg\":\"busy\"}");
+            ReplayActivity replay = Screens.open(ReplayActivity.ROUTER_URL + "?id=7&type=2");
+            server.takeRequest(REPLAY);
+            // the failed query leaves no blank page: it tells that the video is gone
+            Screens.await(() -> replay.binding.stateLayout.getRoot().isShown());
+            assertEquals(replay.getString(R.string.live_video_dismiss),
+                    replay.binding.stateLayout.errorInfo.getText().toString());
+        }
+    }
+
+    @Test
     public void roomWithoutReplayShowsItsAnchorAndTellsTheVideoIsGone() throws Exception {
         // the user has taken the privacy policy: the app sends requests
         GlobalInfo.setHomePrivacyFlag(true);
