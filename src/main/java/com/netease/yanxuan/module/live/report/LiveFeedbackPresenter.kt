@@ -74,7 +74,7 @@ class LiveFeedbackPresenter(target: LiveFeedbackActivity) : BaseActivityPresente
                     LoadingDialogHelper.dismissProgress(target)
                     updatePhotoStatus()
                     LoadingDialogHelper.showLoading(target, true)
-                    submitRequest(content, data)
+                    submitRequest(mContent, data)
                 }
 
                 override fun onPhotoUploadError() {
@@ -98,6 +98,7 @@ class LiveFeedbackPresenter(target: LiveFeedbackActivity) : BaseActivityPresente
         // Tapping the selected row again returns early, so a selection can be switched but never
         // cleared.
         if (contentIdx == mContentIdx) {
+            target.selectContent(contentIdx, true)
             return
         }
         // A value of -1 means nothing is selected yet, so there is no previous row to uncheck.
