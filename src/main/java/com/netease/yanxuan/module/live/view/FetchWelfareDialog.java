@@ -56,6 +56,15 @@ public class FetchWelfareDialog extends FullScreenDialogWithoutDowngrade impleme
         return createEnvelopeView();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mRequest != null) {
+            mRequest.cancel();
+            mRequest = null;
+        }
+        super.onDestroyView();
+    }
+
     private View createEnvelopeView() {
         envelopeView = new EnvelopeView(getContext());
         envelopeView.setOnActionListener(new EnvelopeView.ActionListener() {

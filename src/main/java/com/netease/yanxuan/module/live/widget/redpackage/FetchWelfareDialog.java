@@ -157,4 +157,13 @@ public class FetchWelfareDialog extends FullScreenDialogWithoutDowngrade impleme
         // Builds a new EnvelopeView each time and replaces the envelope field.
         return createEnvelopeView();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (request != null) {
+            request.cancel();
+            request = null;
+        }
+        super.onDestroyView();
+    }
 }
