@@ -79,6 +79,7 @@ public class LiveLotteryArcView extends AppCompatImageView {
         canvas.setDrawFilter(drawFilter);
 
         //可以绘制一个贝塞尔曲线
+        mPath.reset();
         mPath.lineTo(0, mHeight - arcHeight);
         //高度减去弧高，即贝塞尔曲线开始消失的地方
         mPath.quadTo(mWidth / 2f, ((float) mHeight) + arcHeight, mWidth, mHeight - arcHeight);
@@ -101,6 +102,9 @@ public class LiveLotteryArcView extends AppCompatImageView {
 
         if (scaleType == ScaleType.MATRIX) {
             Drawable drawable = getDrawable();
+            if (drawable == null) {
+                return;
+            }
             int intrinsicWidth = drawable.getIntrinsicWidth();
             if (intrinsicWidth < mWidth) {
                 float scale = mWidth * 1.0f / drawable.getIntrinsicWidth();
