@@ -314,6 +314,14 @@ public class YXLiveActivityTest {
         assertFalse(losing.binding2.winnerList.isShown());
         losing.dismiss();
 
+        // under the rule that lists the winners, an end with their ids but not yet their names still shows the result
+        end.winnerInfo.ruleType = 1;
+        live.presenter.handleCommand420(end);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        losing = shown(live, LotteryCommentLosingDialog.class);
+        assertNotNull(losing);
+        losing.dismiss();
+
         // a signed-in user whose id is among the winners is shown the prize
         UserSession.setUserId("12");
         try {

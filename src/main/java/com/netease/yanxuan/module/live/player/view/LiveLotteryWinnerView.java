@@ -95,12 +95,13 @@ public class LiveLotteryWinnerView extends RelativeLayout implements HttpCallbac
         }
         winnerInfo = info;
         // From five winners up, the list gets a fixed 100dp height and scrolls inside it.
-        if (winnerInfo.winnerList.size() >= 5) {
+        if (winnerInfo.winnerList != null && winnerInfo.winnerList.size() >= 5) {
             binding.recyclerView.getLayoutParams().height = ResourceUtil.getDimensionPixelSize(R.dimen.size_100dp);
         }
         // More ids than loaded winners means more to fetch. For example, 12 ids and 5 winners
         // gives true.
-        hasMore = info.idList.size() > info.winnerList.size();
+        hasMore = info.idList != null && info.winnerList != null
+                && info.idList.size() > info.winnerList.size();
         updateLoadMoreState();
         setData(winnerInfo.winnerList);
     }

@@ -95,11 +95,12 @@ public class LiveLotteryWinnerView extends RelativeLayout implements OnLoadMoreL
         if (binding != null && appCommentWinnerVO != null) {
             winnerVO = appCommentWinnerVO;
             // Five or more winners fix the list at 100dp, so it scrolls inside the dialog.
-            if (winnerVO.winnerList.size() >= 5) {
+            if (winnerVO.winnerList != null && winnerVO.winnerList.size() >= 5) {
                 binding.winnerRv.getLayoutParams().height = ResourceUtil.getDimensionPixelSize2(R.dimen.size_100dp);
             }
             // Example: 12 ids with 5 winners shown means more can be loaded.
-            hasMore = winnerVO.idList.size() > winnerVO.winnerList.size();
+            hasMore = winnerVO.idList != null && winnerVO.winnerList != null
+                    && winnerVO.idList.size() > winnerVO.winnerList.size();
             finishLoading();
             setData(appCommentWinnerVO.winnerList);
         }
