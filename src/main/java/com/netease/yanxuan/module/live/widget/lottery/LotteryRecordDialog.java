@@ -157,6 +157,9 @@ public class LotteryRecordDialog extends BaseLiveDialog implements LotteryCallba
                     // The first row drops its top and side margins.
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.binding.getRoot().getLayoutParams();
                     layoutParams.setMargins(0, 0, 0, 0);
+                } else {
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.binding.getRoot().getLayoutParams();
+                    layoutParams.setMargins(holder.originalMargins.leftMargin, holder.originalMargins.topMargin, holder.originalMargins.rightMargin, holder.originalMargins.bottomMargin);
                 }
 
                 // lastIndex becomes size - 1. Example: with 3 records only row 2 hides its divider
@@ -194,10 +197,12 @@ public class LotteryRecordDialog extends BaseLiveDialog implements LotteryCallba
 
     public static class WinnerRecordViewHolder extends RecyclerView.ViewHolder {
         public final ItemLotteryRecordBinding binding;
+        private final ViewGroup.MarginLayoutParams originalMargins;
 
         public WinnerRecordViewHolder(@NonNull View itemView) {
             super(itemView);
             binding = ItemLotteryRecordBinding.bind(itemView);
+            originalMargins = new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) itemView.getLayoutParams());
         }
     }
 }
