@@ -146,12 +146,13 @@ class LuckBagEndingDialog(
                     // with luckyNumber 120, 50 loaded plus 100 fetched gives 150, which is false.
                     refreshCompleted = items.size <= luckyNumber!!
                 }
+                binding.rankRootLayout.rankRv.setRefreshCompleted(refreshCompleted!!)
             }
+        } else {
+            // With no page left to request, this pushes the current flag value right away.
+            val rankRv = binding.rankRootLayout.rankRv
+            rankRv.setRefreshCompleted(refreshCompleted!!)
         }
-        // This runs right away, before the launched request returns, so it pushes the flag value
-        // from before this load.
-        val rankRv = binding.rankRootLayout.rankRv
-        rankRv.setRefreshCompleted(refreshCompleted!!)
     }
 
     private fun onShowWinnerClick(view: View) {
