@@ -30,6 +30,7 @@ import com.netease.talnolor.module.live.request.luckybag.ParticipatedVO
 import com.netease.talnolor.module.live.request.luckybag.QueryLuckBagParticipantInfo
 import com.netease.yanxuan.module.live.widget.MeldeBexWidgetEntryView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -136,6 +137,8 @@ class LuckyBagDialog(
                         // Disabled after success so the unconditional join cannot be sent twice.
                         binding.joinLottery.isEnabled = false
                         binding.joinLottery.text = getString(R.string.live_luckybag_joined)
+                    } else {
+                        ToastUtils.show(getString(R.string.live_luckybag_join_fail))
                     }
                 }
             } catch(exception: HttpErrorException) {
@@ -178,7 +181,7 @@ class LuckyBagDialog(
      * ResourceUtil rather than the fragment's getString.
      */
     override fun onResult(comment: String) {
-        lifecycleScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             // 评论发送完成，直接调用报名业务
             val result = participate(true, comment)
             if (result?.participated == true) {
