@@ -33,9 +33,9 @@ class LuckyBagEntranceWrapper(private val entryView: MeldeBexWidgetEntryView) : 
     private val luckyBagTask by lazy { RequestFactoryHolder.getInstance().getRequestFactory().create(LuckyBagApi::class.java) }
 
     fun showEntrance(luckyBagLottery: AppLuckyBagLotteryVO) {
-        // Ended lotteries show no entrance and leave luckyBagVO unset. A null end time throws
-        // here.
-        if (luckyBagLottery.lotteryEndTime!! < System.currentTimeMillis()) {
+        // Ended lotteries show no entrance and leave luckyBagVO unset. A null end time is not
+        // treated as ended.
+        if ((luckyBagLottery.lotteryEndTime ?: Long.MAX_VALUE) < System.currentTimeMillis()) {
             return
         }
         luckyBagVO = luckyBagLottery
