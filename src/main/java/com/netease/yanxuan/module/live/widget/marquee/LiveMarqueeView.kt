@@ -116,6 +116,9 @@ class LiveMarqueeView @JvmOverloads constructor(
     }
 
     private fun setImageMarquee(marqueeVO: MarqueeVO) {
+        removeCallbacks(hideRunnable)
+        animator?.removeAllListeners()
+        animator?.cancel()
         removeAllViews()
         val sdvMarquee = SimpleDraweeView(context)
 
@@ -130,6 +133,9 @@ class LiveMarqueeView @JvmOverloads constructor(
     }
 
     private fun setTextMarquee(marqueeVO: MarqueeVO) {
+        removeCallbacks(hideRunnable)
+        animator?.removeAllListeners()
+        animator?.cancel()
         removeAllViews()
         this.textMarquee = getTextView()
         this.marquee = marqueeVO
