@@ -129,9 +129,9 @@ class LivePopupGoodsView @JvmOverloads constructor(
     }
 
     fun bindEventStream(liveId: Long, eventStream: EventStream, explaining: Boolean) {
+        cancelPendingCallbacks()
         bindItem(liveId, eventStream.item, explaining)
-        // Each call queues its own 20 s dismissal. Only cancelPendingCallbacks removes queued
-        // ones.
+        // Each call replaces any queued dismissal with its own 20 s dismissal.
         eventStream.item?.let { item -> handler.postDelayed({ dismissAndNotify(item, explaining, eventStream) }, autoHideDelay) }
     }
 
