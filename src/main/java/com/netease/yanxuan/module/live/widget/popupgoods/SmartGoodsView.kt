@@ -58,6 +58,7 @@ class SmartGoodsView @JvmOverloads constructor(
     fun bindItem(liveId: Long, item: LiveItemInfoVO?) {
         // Stored even when null, so hasItem reports false after a null bind.
         this.item = item
+        if (item == null) setOnClickListener(null)
         item?.apply {
             binding.tvPrice.setUniformAutoSizeText(
                 if (livePrice.isNullOrEmpty()) {
