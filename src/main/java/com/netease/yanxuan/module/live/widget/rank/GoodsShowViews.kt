@@ -88,6 +88,9 @@ class GoodsShowViews @JvmOverloads constructor(
           currPos = goods.size * 100
           view.indicatorBanner.setIndicatorCount(goods.size, 0)
           handler.sendEmptyMessageDelayed(0, AutoScrollHandler.DELAY_TIME.toLong())
+      } else {
+          view.indicatorBanner.visibility = View.GONE
+          currPos = 0
       }
       if (view.vpGoods.adapter == null) {
           view.vpGoods.adapter = GoodsAdapter(goods)
