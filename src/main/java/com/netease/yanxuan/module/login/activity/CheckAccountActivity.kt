@@ -167,7 +167,7 @@ class CheckAccountActivity : BaseCommonActivity(), View.OnClickListener,
                     it.asSequence().filter { card -> card?.aliasType != 38 }.toMutableList()
                 // The first account left after filtering sets the initial login type; the rest of
                 // initView branches on it.
-                loginType = showList[0].aliasType!!
+                if (showList.isNotEmpty()) loginType = showList[0].aliasType!!
                 // With only one account there is nothing to switch to, so the alternative-login
                 // area is hidden.
                 if (showList.size > 1) {

@@ -3,6 +3,7 @@ package com.netease.yanxuan.module.login.association;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -137,6 +138,16 @@ public class AssociationScreensTest {
         account.setText("no such@account!");
         check.findViewById(R.id.login_btn).performClick();
         assertEquals(check.getString(R.string.login_username_form_error), toastText());
+    }
+
+    // An old account whose only way to sign in is one the page leaves out (alias type 38): the page opens, with no
+    // other way to offer.
+    @Test
+    public void checkingAnOldAccountWithOnlyALeftOutWayToSignInOpensWithNoOtherWay() {
+        CheckAccountActivity check = open(host -> CheckAccountActivity.start(host,
+                JsonUtil.parseObject("{\"aliasDetails\":[{\"aliasType\":38}]}", MobileBindCheckModel.class),
+                "13800000000", -1, new TokenExCookieModel(), new URSAccount()));
+        assertEquals(View.GONE, check.findViewById(R.id.llOtherLoginContainer).getVisibility());
     }
 
     // Offline, the old account's other way to sign in (QQ) says so, before any login has held a screen.
