@@ -12,9 +12,10 @@ import java.lang.ref.SoftReference
 class OtherLoginTypesDialog : FullScreenSubDialogFragment() {
     companion object {
         /**
-         * Listeners live in the companion as soft references. A recreated dialog still finds them,
-         * but once collected, clicks are silently dropped. Each newInstance call overwrites them
-         * for all instances.
+         * Listeners live in the companion as soft references, and each dialog holds them strongly
+         * from its creation, so they are not collected while it lives. A recreated dialog still
+         * finds them unless they were collected. Each newInstance call overwrites them for the
+         * dialogs created after it.
          */
         private var itemClickListenerRef: SoftReference<((Int) -> Unit)?>? = null
         private var privacyCheckListenerRef: SoftReference<((Boolean) -> Unit)?>? = null
@@ -45,6 +46,8 @@ class OtherLoginTypesDialog : FullScreenSubDialogFragment() {
     }
 
     lateinit var binding: DialogOtherLoginTypesBinding
+    private val itemClickListener = itemClickListenerRef?.get()
+    private val privacyCheckListener = privacyCheckListenerRef?.get()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -66,7 +69,7 @@ class OtherLoginTypesDialog : FullScreenSubDialogFragment() {
         binding.cvLogin.setItemClickListener {
             // Without the privacy box checked, a tap does nothing and the dialog stays open.
             if (binding.lvPrivacyAgree.isChecked()) {
-                itemClickListenerRef?.get()?.invoke(it)
+                itemClickListener?.invoke(it)
                 safeDismissDialog()
             }
         }
@@ -77,7 +80,7 @@ class OtherLoginTypesDialog : FullScreenSubDialogFragment() {
         binding.lvPrivacyAgree.setPrivacyChecked(privacyChecked)
         // Reports each change back to the caller.
         binding.lvPrivacyAgree.setCheckedListener{_,isChecked->
-           privacyCheckListenerRef?.get()?.invoke(isChecked)
+           privacyCheckListener?.invoke(isChecked)
         }
     }
 
