@@ -114,7 +114,7 @@ public class AssociateMobileActivity extends BaseActionBarActivity {
             setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onBackPressed();
+                    AssociateMobileActivity.super.onBackPressed();
                     AccountLinkTracker.trackAccountLinkBack(getIntent().getIntExtra(KEY_FOR_LOGIN_TYPE, -1));
                 }
             });
