@@ -55,6 +55,7 @@ public class AssociateMobilePresenter extends BaseFragmentPresenter<AssociateMob
     private LoginResultModel mLoginResultModel;
     private int mLoginType;
     private int mFrom;
+    private String mAssociateMobile;
 
     public AssociateMobilePresenter(AssociateMobileFragment association) {
         super(association);
@@ -108,6 +109,7 @@ public class AssociateMobilePresenter extends BaseFragmentPresenter<AssociateMob
     }
 
     private void realAssociate(String mobile, URSAccount account) {
+        mAssociateMobile = mobile;
         // Source 1 registers the binding with the token and cookie from the earlier login result.
         // Every other source first exchanges the URS token for a cookie.
         if (mFrom == 1) {
@@ -172,7 +174,7 @@ public class AssociateMobilePresenter extends BaseFragmentPresenter<AssociateMob
         if (justBindMobile) {
             MobileUnbindingModel mobile = new MobileUnbindingModel();
             mobile.localNeedUnbindingMobile = true;
-            mobile.mobileNumber = target.getAccountInputContent();
+            mobile.mobileNumber = mAssociateMobile;
             if (model.mobileLoginPop != null) {
                 mobile.mailNumber = model.mobileLoginPop.uid;
             }
