@@ -30,7 +30,8 @@ public class LoginCallbackManager {
     }
 
     public void notifyLoginResult(boolean success) {
-        for (LoginCallback listener : listeners) {
+        List<LoginCallback> delivered = new ArrayList<>(listeners);
+        for (LoginCallback listener : delivered) {
             // Null entries are skipped, since addListener accepts null without checking.
             if (listener != null) {
                 if (success) {
@@ -40,9 +41,9 @@ public class LoginCallbackManager {
                 }
             }
         }
-        // Callbacks are one-shot. Every listener is dropped after a single result, so callers must
-        // register again for each login attempt.
-        listeners.clear();
+        // Callbacks are one-shot. Every listener that heard the result is dropped, so callers must
+        // register again for each login attempt; one added meanwhile waits for the next result.
+        listeners.subList(0, delivered.size()).clear();
         // The callbacks that wait through LoginResultListenerDispatcher hear the same result.
         LoginResultListenerDispatcher.getInstance().postLoginResult(success);
     }

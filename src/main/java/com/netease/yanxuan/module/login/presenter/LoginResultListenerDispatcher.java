@@ -40,7 +40,7 @@ public class LoginResultListenerDispatcher implements ApplicationModule {
         EventBusManager.getInstance().register(this);
     }
 
-    public void addListener(QueryExecutor listener) {
+    synchronized public void addListener(QueryExecutor listener) {
         mListeners.add(listener);
     }
 
@@ -55,13 +55,14 @@ public class LoginResultListenerDispatcher implements ApplicationModule {
     }
 
     /**
-     * Runs on the main thread whatever thread posted the result. The list is cleared afterwards,
+     * Runs on the main thread whatever thread posted the result. Delivered callbacks are removed afterwards,
      * so a callback must be added again for the next login. Null entries are skipped and dropped
      * too.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     synchronized public void onEvent(LoginResultEvent event) {
-        for (QueryExecutor listener : mListeners) {
+        List<QueryExecutor> listeners = new ArrayList<>(mListeners);
+        for (QueryExecutor listener : listeners) {
             if (listener != null) {
                 if (event.loginSuccess) {
                     listener.execute();
@@ -70,6 +71,6 @@ public class LoginResultListenerDispatcher implements ApplicationModule {
                 }
             }
         }
-        mListeners.clear();
+        mListeners.subList(0, listeners.size()).clear();
     }
 }
