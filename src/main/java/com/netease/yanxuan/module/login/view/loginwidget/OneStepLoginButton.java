@@ -64,9 +64,9 @@ public class OneStepLoginButton extends LinearLayout {
         // shared at activity scope, so the mode set elsewhere in that activity reaches this
         // button.
         LoginViewModel loginViewModel = new ViewModelProvider((FragmentActivity) getContext()).get(LoginViewModel.class);
-        // observeForever is not tied to a lifecycle, and LiveData delivers an already-set value
-        // right away on registration.
-        loginViewModel.mode.observeForever(new Observer<Integer>() {
+        // The observer is tied to the activity's lifecycle, and LiveData delivers an already-set
+        // value once the activity is at least started.
+        loginViewModel.mode.observe((FragmentActivity) getContext(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if(integer!=null){
