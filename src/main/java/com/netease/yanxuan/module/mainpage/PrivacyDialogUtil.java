@@ -262,7 +262,7 @@ public class PrivacyDialogUtil {
                         return true;
                     }
                 });
-        // Exceptions while showing are swallowed, and the dialog field stays set.
+        // Exceptions while showing are swallowed, and the dialog field is cleared.
         try {
             // In SplashActivity the dialog is shown directly, and elsewhere it goes through
             // showAutoDismissDialog.
@@ -274,7 +274,7 @@ public class PrivacyDialogUtil {
             }
             DialogUtil.showAutoDismissDialog(dialog, 4000);
         } catch (Exception e) {
-            //do nothing
+            dialog = null;
         }
 
     }
@@ -321,7 +321,7 @@ public class PrivacyDialogUtil {
             }
             DialogUtil.showAutoDismissDialog(dialog, 4000);
         } catch (Exception e) {
-            //do nothing
+            dialog = null;
         }
 
     }
