@@ -259,7 +259,11 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
             SchemeRouter.build(jumpUrl).context(activity).addInterceptor(new Interceptor() {
                 @Override
                 public void intercept(RouterChain chain) {
-                    chain.getParams();
+                    HTRouterParams params = chain.getParams();
+                    if (animated) {
+                        params.entryAnim = R.anim.anim_mainpage_in;
+                        params.exitAnim = R.anim.anim_mainpage_out;
+                    }
                     chain.proceed();
                 }
             }).create().go();
@@ -568,6 +572,8 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Read before the base onCreate, which clears the saved bundle.
+        String currentTab = savedInstanceState != null ? savedInstanceState.getString("first_item_android") : null;
         super.onCreate(savedInstanceState);
         AppContext.setMainPageActivity(this);
         // When the home privacy flag is not set, the activity starts Splash or the tourist page
@@ -586,7 +592,6 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
         if (savedInstanceState != null) {
             // The saved tab text is mapped back to a position. setTabSelected does nothing when no
             // tab view exists at that position.
-            String currentTab = savedInstanceState.getString("first_item_android");
             int current = TabType.getTabPosition(currentTab);
             setTabSelected(current, true);
         }
@@ -683,6 +688,7 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
     public void onSaveInstanceState(Bundle outState) {
         try {
             super.onSaveInstanceState(outState);
+            outState.putString("first_item_android", mCurrentTab);
             // Once state is saved, the tab host is disabled. onResume is the only place that
             // enables it again.
             mFragmentTabHost.setEnabled(false);
@@ -879,8 +885,8 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
      */
     public Fragment getCurrentTabFragment() {
         FragmentManager fm = getSupportFragmentManager();
-        if (fm != null) {
-            return fm.findFragmentByTag(mCurrentTab);
+        if (fm != null && mFragmentTabHost != null) {
+            return fm.findFragmentByTag(mFragmentTabHost.getCurrentTabTag());
         }
         return null;
     }
