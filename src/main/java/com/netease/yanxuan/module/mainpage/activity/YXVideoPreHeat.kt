@@ -39,6 +39,7 @@ object YXVideoPreHeat : PageSelectable {
         if (!preHeating || preHeatFailed) {
             // Set before the launch so calls made while the request is still running are skipped.
             preHeating = true
+            preHeatFailed = false
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     ShortVideoRepository.requestPreHeat()
