@@ -182,6 +182,7 @@ public class MessageCheckPresenter extends BaseActivityPresenter<MessageCheckAct
             // Clearing the flag keeps the rows already shown. The next non-refresh page appends
             // after them.
             mNeedReset = false;
+            updateLastMessageInfo();
             endRefresh(false);
         } else if (TextUtils.equals(url, DeleteMessageRequest.class.getName())) {
             // Resetting to -1 stops a later delete success from removing this row, because
