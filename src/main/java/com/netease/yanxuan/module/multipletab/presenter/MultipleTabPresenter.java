@@ -363,7 +363,7 @@ public class MultipleTabPresenter extends BasePresenter<MultipleTabActivity> imp
         for (TopTabsModel model : mTabModels) {
             // Every tab with the same url takes the new colour, so it is used the next time that
             // tab is selected.
-            if (model.url.equals(url)) {
+            if (model.url != null && model.url.equals(url)) {
                 model.isIconColorBlack = isIconBlack;
             }
         }
