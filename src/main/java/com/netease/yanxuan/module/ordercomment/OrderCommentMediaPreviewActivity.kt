@@ -138,6 +138,7 @@ class OrderCommentMediaPreviewActivity : BaseBlankActivity<OrderCommentMediaPrev
                     mMediaList.removeAt(mCurPos)
                     // Tells the adapter exactly one item at mCurPos was removed.
                     mediaAdapter.notifyItemRangeRemoved(mCurPos, 1)
+                    if (mCurPos >= mMediaList.size) mCurPos = mMediaList.size - 1
                     updateTopIndicator()
                 }
             }

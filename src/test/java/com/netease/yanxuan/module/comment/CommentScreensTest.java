@@ -149,6 +149,10 @@ public class CommentScreensTest {
             return preview.findViewById(R.id.play_iv) != null;
         });
         assertTrue(preview.findViewById(R.id.play_iv).isShown());
+        // Deleting it, the last, leaves the photo before it: one of one.
+        preview.findViewById(R.id.delete_img).performClick();
+        assertEquals(preview.getString(R.string.commodity_edit_comment_preview_top_indicator, 1, 1),
+                ((TextView) preview.findViewById(R.id.header_num_indicator)).getText().toString());
     }
 
     @Test
