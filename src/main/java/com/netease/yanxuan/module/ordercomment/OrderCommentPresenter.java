@@ -608,6 +608,15 @@ public class OrderCommentPresenter extends BaseActivityPresenter<OrderCommentAct
         }
     }
 
+    private boolean hasCommentRow() {
+        for (ItemModel item : mTAdapterItems) {
+            if (item instanceof CommodityCommentViewHolderItem) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void showBlankView() {
         target.initBlankView(R.mipmap.all_empty_order_ic, R.string.cca_empty_hint);
         target.showBlankView(true);
@@ -983,12 +992,12 @@ public class OrderCommentPresenter extends BaseActivityPresenter<OrderCommentAct
             // the index set when the delete was confirmed.
             mTAdapterItems.remove(mCommentPosition);
             mTAdapterItems.remove(mCommentPosition);
-            mRecycleViewAdapter.notifyItemRangeRemoved(mCommentPosition - 1, 2);
+            mRecycleViewAdapter.notifyItemRangeRemoved(mCommentPosition, 2);
             mCommentPosition = -1;
             Toaster.showResId(R.string.cca_commodity_comment_delete_success);
-            // If at most one row is left, no comment rows remain, so the page closes. The
+            // If no comment rows remain, the page closes. The
             // isFinishing check avoids finishing the activity twice.
-            if (mTAdapterItems.size() <= 1 && !target.isFinishing()) {
+            if (!hasCommentRow() && !target.isFinishing()) {
                 target.finish();
             }
         }

@@ -93,6 +93,21 @@ public class CommentScreensTest {
     }
 
     @Test
+    public void deletingThePackagesLastCommentClosesTheScreen() throws Exception {
+        try (WzpServer server = WzpServer.start()) {
+            // A comment given before, which may be deleted, under the delivery's grade.
+            OrderCommentActivity comment = commentScreen(server, "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":7,\"itemId\":3,"
+                    + "\"itemName\":\"Cotton towel\",\"skuInfo\":[\"White\"],\"deleteOption\":true}],\"logisticsStar\":{\"star\":4,\"starWordList\":[]}}}");
+            Screens.await(() -> Screens.showsAllRows(comment.getWindow().getDecorView(), "Cotton towel"));
+            server.enqueue("/xhr/comment/delete.json", "{\"code\":\"200\"}");
+            comment.findViewById(R.id.btn_delete_comment).performClick();
+            Screens.tapDialogButton(comment.getString(R.string.cca_commodity_keep_deleting));
+            assertEquals("7", server.takeRequest("/xhr/comment/delete.json").params.getString("commentId"));
+            Screens.await(comment::isFinishing);
+        }
+    }
+
+    @Test
     public void theExpertBannersButtonOpensTheGuideOnceItsImageIsFetched() throws Exception {
         try (WzpServer server = WzpServer.start(); MockWebServer images = new MockWebServer()) {
             // A 1x1 png.
