@@ -86,9 +86,9 @@ public class OrderAggregationAdapter extends FragmentStateAdapter {
     }
 
     public Fragment getFragment(int index) {
-        // Returns null when the index is not below the cache size or the cached page has been
+        // Returns null when no page has been created at the index or the cached page has been
         // reclaimed.
-        if (index < fragmentCache.size() && fragmentCache.get(index).get() != null) {
+        if (fragmentCache.get(index) != null && fragmentCache.get(index).get() != null) {
             return fragmentCache.get(index).get();
         }
         return null;
