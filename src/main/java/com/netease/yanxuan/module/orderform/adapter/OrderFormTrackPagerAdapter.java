@@ -40,6 +40,7 @@ public class OrderFormTrackPagerAdapter extends FragmentStatePagerAdapter implem
         this.deliveryList = trackVO.deliveryList;
         this.orderId = orderId;
         this.packageId = packageId;
+        fragmentCache.clear();
     }
 
     @Override
