@@ -252,7 +252,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
             // followed it, which shifts into that index.
             mTAdapterItems.remove(mCommentPosition);
             mTAdapterItems.remove(mCommentPosition);
-            mRecycleViewAdapter.notifyItemRangeRemoved(mCommentPosition - 1, 2);
+            mRecycleViewAdapter.notifyItemRangeRemoved(mCommentPosition, 2);
             mCommentPosition = POSITION_NONE;
             Toaster.show(R.string.cca_commodity_comment_delete_success);
             // At most the leading divider is left, so no comment cards remain and the screen
@@ -708,7 +708,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
                     // set before the request is sent.
                     mCommentPosition = position;
                     DialogUtils.showLoading(CommodityCommentPresenter.this.target, true);
-                    new DeleteCommentTask(profileCommentVO.getId()).query(CommodityCommentPresenter.this);
+                    putRequest(new DeleteCommentTask(profileCommentVO.getId()).query(CommodityCommentPresenter.this));
                     return true;
                 }
             });
