@@ -246,7 +246,7 @@ public class DialogUtilTest {
     }
 
     // An order's detail: its bar code button shows the order's number as a bar code to scan (showBarCodeDialog); a
-    // goods' note, once the server allows it, opens with the note to edit (showCustomAlertDialog).
+    // goods' note, once the server allows it, opens with the note to edit (showCustomAlertDialog) and saves what is typed.
     @Test
     public void anOrdersDetailShowsItsBarCodeAndOpensAGoodsNoteToEdit() throws Exception {
         GlobalInfo.setHomePrivacyFlag(true);
@@ -268,6 +268,10 @@ public class DialogUtilTest {
             detail.findViewById(R.id.predetermine_leave_message_right).performClick();
             await(() -> dialogShowing("Your note") != null);
             assertEquals("12", server.takeRequest("/xhr/order/remark/check.json").params.getString("packageId"));
+            // the note typed in is the one saved
+            ((EditText) dialogShowing("Your note").findViewById(R.id.edt_alert_input_key)).setText("No wrap");
+            dialogShowing("Your note").findViewById(R.id.btn_alert_positive).performClick();
+            assertEquals("No wrap", server.takeRequest("/xhr/order/remark/update.json").params.getString("remark"));
         }
     }
 

@@ -225,9 +225,10 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
     protected TRecycleViewAdapter mRecycleViewAdapter;
     private long mChangeAddressPackageId = 0;
     private long mChangeAddressId = 0;
+    private long mConfirmDeliveryPackageId = 0;
     /**
-     * Holds the position of the most recent row event, whatever its kind. Dialog callbacks and the
-     * confirm-delivery reply read it later, so they act on that last position.
+     * Holds the position of the most recent row event, whatever its kind. Dialog callbacks read it
+     * later, so they act on that last position.
      */
     protected int mOperatorPosition = -1;
     /**
@@ -300,6 +301,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
     private void cancelAfterPayed(View view) {
         String oda_cancel_refuse = ResourceUtil.getString2(R.string.think_more);
         String oda_cancel_accept = ResourceUtil.getString2(R.string.continue_cancel);
+        mDialogControllerList.clear();
 
         if (mDetailInfoVO.getFirstOrderRefundInfo() != null && mDetailInfoVO.getFirstOrderRefundInfo().hasFirstOrderRefund && !TextUtils.isEmpty(mDetailInfoVO.getFirstOrderRefundInfo().cancelOrderTip)) {
             CommonMultiDialogModel dialogModel = new CommonMultiDialogModel();
@@ -444,6 +446,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
         } else if (mDetailInfoVO.getType() == 12 && orderDepositPurchaseVO != null && orderDepositPurchaseVO.orderStepId <= 0) { //先查询促销赠品信息，再决定下单方式
             LoadingDialogHelper.showLoading(target, true);
             if (CollectionUtils.isEmpty(mDetailInfoVO.getPackageList()) || mDetailInfoVO.getPackageList().get(0) == null || CollectionUtils.isEmpty(mDetailInfoVO.getPackageList().get(0).getSkuList())) {
+                LoadingDialogHelper.hideLoading(target);
                 return;
             }
             // Only the first SKU of the first package is sent.
@@ -799,6 +802,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
                     OrderPackageDetailVO orderPackageDetailVO = (OrderPackageDetailVO) mTAdapterItems.get(mOperatorPosition).getDataModel();
                     if (orderPackageDetailVO != null) {
                         LoadingDialogHelper.showLoading(target);
+                        mConfirmDeliveryPackageId = orderPackageDetailVO.getId();
                         new ConfirmDeliveryRequest(mOrderId, orderPackageDetailVO.getId()).query(this);
                     }
                 }
@@ -1374,10 +1378,8 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
         } else if (TextUtils.equals(url, ConfirmDeliveryRequest.class.getName())) {
             notifyEvent(4);
             loadData();
-            // loadData only sends the request, so the list has not been rebuilt yet and
-            // mOperatorPosition still points at the row whose delivery was confirmed.
-            OrderPackageDetailVO item = (OrderPackageDetailVO) mTAdapterItems.get(mOperatorPosition).getDataModel();
-            OrderCommentStash.onReceiptConfirmed(item.getId());
+            // The package id was saved when the confirmation was sent.
+            OrderCommentStash.onReceiptConfirmed(mConfirmDeliveryPackageId);
         } else if (TextUtils.equals(url, GiftCardExtractCheckRequest.class.getName())) {
             if (model instanceof ExtractCheckModel) {
                 mExtractCheckModel = (ExtractCheckModel) model;
@@ -1637,7 +1639,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
             } else {
                 // With no package to match, a layaway order also reloads when one of its
                 // sub-orders is the one reported.
-                if (mDetailInfoVO.getType() == 5 && mDetailInfoVO.getLayawaySubOrderSimpleList().size() > 0) {
+                if (mDetailInfoVO.getType() == 5 && mDetailInfoVO.getLayawaySubOrderSimpleList() != null && mDetailInfoVO.getLayawaySubOrderSimpleList().size() > 0) {
                     for (LayawaySubOrderSimpleVO layawaySubOrderSimpleVO : mDetailInfoVO.getLayawaySubOrderSimpleList()) {
                         if (layawaySubOrderSimpleVO.subOrderId == result.getOrderId()) {
                             setPayResultPageValid(false);
@@ -1761,7 +1763,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
 
                 // A successful save reloads the detail through the UpdateRemarkRequest branch.
                 new UpdateRemarkRequest(mOrderSkuVO.getOrderDetailId(), mOrderSkuVO.getLocalPackageId(),
-                        mOrderSkuVO.getOrderCartItemId(), mOrderSkuVO.getSkuId(), mOrderSkuVO.getLeaveMessage()).query(OrderDetailPresenter.this);
+                        mOrderSkuVO.getOrderCartItemId(), mOrderSkuVO.getSkuId(), editData).query(OrderDetailPresenter.this);
                 return true;
             }
         });
