@@ -131,7 +131,8 @@ public class OrderFormTrackPresenter extends BaseActivityPresenter<OrderFormTrac
                 target.setSliderNarVisibility(View.VISIBLE);
             }
             //将订单的complainTargetUrl同步到各包裹
-            if (!TextUtils.isEmpty(orderFormTrackVO.complainTargetUrl) && mOrderFormType != 1) {
+            if (!TextUtils.isEmpty(orderFormTrackVO.complainTargetUrl) && mOrderFormType != 1
+                    && orderFormTrackVO.deliveryList != null) {
                 for (DeliveryVO item : orderFormTrackVO.deliveryList) {
                     item.complainTargetUrl = orderFormTrackVO.complainTargetUrl;
                 }
