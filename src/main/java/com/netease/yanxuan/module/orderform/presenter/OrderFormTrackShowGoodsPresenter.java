@@ -118,6 +118,9 @@ public class OrderFormTrackShowGoodsPresenter extends BaseActivityPresenter<Orde
             return;
         }
         mDeliveryModel = IntentUtils.getObjectExtra(intent, "key_delivery_info", null, DeliveryVO.class);
+        if (mDeliveryModel == null) {
+            return;
+        }
         // An empty combined list means a plain package. Otherwise only the grouped layout is used
         // and getSkuList is ignored.
         if (CollectionUtils.isEmpty(mDeliveryModel.getCombinePkgSkuList())) {
