@@ -408,7 +408,7 @@ public class OrderSearchPresenter extends BaseActivityPresenter<OrderSearchActiv
     public void bindData(OrderSearchModel result) {
         //网络结果为空,或者size为0
         if (result == null || CollectionUtils.isEmpty(result.list)) {
-            target.showBlankView(true);
+            target.showBlankView(mTAdapterItems.size() == 0 || (mLastItemId == 0 && mPage == 1));
             return;
         }
         //清空数据集合
