@@ -452,7 +452,7 @@ public class CommodityFirstCommentView extends BaseCommentView implements Commen
         ratingView.setOnRatingChangeListener(this);
         // The description needs a rating from 1 to the word list size. For example, rating 4 with
         // five words shows starWordList.get(3), and rating 0 shows empty text.
-        if (rating < 1 || rating > starsPrompt.size()) {
+        if (starsPrompt == null || rating < 1 || rating > starsPrompt.size()) {
             gradeDescView.setText("");
         } else {
             gradeDescView.setText(starVO.starWordList.get(rating - 1));
