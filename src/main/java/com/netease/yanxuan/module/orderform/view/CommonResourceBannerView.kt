@@ -81,6 +81,9 @@ class CommonResourceBannerView @JvmOverloads constructor(
         // set either way, but the button is hidden without a URL.
         if (model.schemeUrl.length > 0) {
             binding.root.setOnClickListener { onBannerClick(model) }
+        } else {
+            binding.root.setOnClickListener(null)
+            binding.root.isClickable = false
         }
         // The model's own flag stops repeated show events when the same model is bound again. It
         // is marked before tracking.
