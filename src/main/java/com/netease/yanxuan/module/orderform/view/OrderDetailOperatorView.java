@@ -111,6 +111,9 @@ public class OrderDetailOperatorView extends FrameLayout implements View.OnClick
             }
             // 显示气泡提示
             if (GlobalInfo.isOrderGiftShareTipNeedShow()) {
+                if (giftPopup != null && giftPopup.isShowing()) {
+                    giftPopup.dismiss();
+                }
                 View popupView = LayoutInflater.from(getContext()).inflate(R.layout.popupwindow_order_get_gift, null, false);
                 giftPopup = new PopupWindow(popupView, ResourceUtil.getDimensionPixelSize2(R.dimen.share_get_order_popup_window_width), ResourceUtil.getDimensionPixelSize2(R.dimen.share_get_order_popup_window_height), false);
                 // Colour 0 is fully transparent, so only the inflated bubble is visible. The popup
@@ -153,10 +156,9 @@ public class OrderDetailOperatorView extends FrameLayout implements View.OnClick
             long hour = sec / 3600;
             long minute = (sec % 3600) / 60;
             long second = ((sec % 3600) % 60);
-            // A remainder of exact whole hours (e.g. 7200 s) makes minute and second 0, so the
-            // "continue" text is shown instead of a countdown.
+            // Whole hours count too, so 7200 s still shows a countdown.
             if (orderInfo.getRemainTime() > 0 &&
-                    (second > 0 || minute > 0)) {
+                    (hour > 0 || second > 0 || minute > 0)) {
                 if (hour > 0) {
                     payButton.setText(ResourceUtil.getFormattedString(R.string.mofa_pay_left_time_patientb_extended_formatter,
                             hour, minute, second));
@@ -390,7 +392,7 @@ public class OrderDetailOperatorView extends FrameLayout implements View.OnClick
         long second = ((sec % 3600) % 60);
         // The prescription texts take priority and return early, matching the texts bind sets.
         if (orderInfo.getPrescriptionInfoVO() != null && orderInfo.getPrescriptionInfoVO().getNeedInquiry()) {
-            if (orderInfo.getRemainTime() > 0 && (second > 0 || minute > 0)) {
+            if (orderInfo.getRemainTime() > 0 && (hour > 0 || second > 0 || minute > 0)) {
                 if (hour > 0) {
                     payButton.setText(ResourceUtil.getFormattedString(R.string.mofa_pay_left_time_patientb_extended_formatter,
                             hour, minute, second));
@@ -406,7 +408,7 @@ public class OrderDetailOperatorView extends FrameLayout implements View.OnClick
             return;
         }
         if (orderInfo.isPayOption()) {
-            if (orderInfo.getRemainTime() > 0 && (second > 0 || minute > 0)) {
+            if (orderInfo.getRemainTime() > 0 && (hour > 0 || second > 0 || minute > 0)) {
                 if (hour > 0) {
                     payButton.setText(ResourceUtil.getFormattedString(R.string.mofa_pay_left_time_extended_formatter, hour, minute, second));
                 } else {
@@ -418,7 +420,7 @@ public class OrderDetailOperatorView extends FrameLayout implements View.OnClick
                 }
             }
         } else {
-            // Unlike the pay branch, whole hours count here, so 7200 s still shows a countdown.
+            // As in the pay branch, whole hours count here, so 7200 s still shows a countdown.
             // When the countdown ends, the button is hidden.
             if (orderInfo.getPinOrderShareButton() != null && orderInfo.getPinOrderShareButton().remainTime > 0 && (hour > 0 || second > 0 || minute > 0)) {
                 payButton.setText(ResourceUtil.getFormattedString(R.string.mofa_order_form_group_buy, orderInfo.getPinOrderShareButton().buttonDesc,

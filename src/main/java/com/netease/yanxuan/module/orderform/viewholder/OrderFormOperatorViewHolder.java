@@ -122,10 +122,9 @@ public class OrderFormOperatorViewHolder extends TRecycleViewHolder<OrderSimpleI
             } else {
                 prefix = mModel.getPayButtonPrefix();
             }
-            // The countdown only shows when minutes or seconds are non-zero. An exact whole number
-            // of hours (7200 s gives 0 min, 0 s) or under one second left falls back to the plain
-            // pay text.
-            if (mModel.getRemainTime() > 0 && (second > 0 || minute > 0)) {
+            // The countdown shows while at least one second is left, whole hours included (7200 s
+            // gives 2 h, 0 min, 0 s). Under one second left falls back to the plain pay text.
+            if (mModel.getRemainTime() > 0 && (hour > 0 || second > 0 || minute > 0)) {
                 // The format with hours is used only from one hour up; below that, minutes and
                 // seconds only.
                 if (hour > 0) {

@@ -195,6 +195,16 @@ public class OrderFormScreensTest {
     }
 
     @Test
+    public void anUnpaidOrderDueInWholeHoursCountsThemDownOnItsPayButton() {
+        signedIn.server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,\"payOption\":true,"
+                + "\"remainTime\":7200000,\"packageList\":[]}}");
+        OrderDetailActivity detail = Screens.open(a -> OrderDetailActivity.start(a, 11L, 1));
+        TextView pay = detail.findViewById(R.id.btn_oda_pay_order);
+        String twoHours = detail.getString(R.string.mofa_pay_left_time_extended_formatter, 2L, 0L, 0L);
+        await(() -> twoHours.contentEquals(pay.getText()));
+    }
+
+    @Test
     public void aLayawayOrdersDetailShowsItsPlanAndPhasesInPlaceOfPackages() {
         signedIn.server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,\"type\":5,\"actualPrice\":12.5,\"packageList\":[],"
                 + "\"layawayOrderSimpleInfo\":{\"name\":\"Layaway plan\",\"phaseNum\":\"3 phases\",\"statusDesc\":\"Phase 1 paid\",\"status\":1},"
