@@ -126,7 +126,7 @@ public class OrderWithdrawView extends FrameLayout {
             spannableStringBuilder.append(moneyCountStr);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorResources.yxRed), start, start + moneyCountStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(s1);
-            binding.desc.setText(spannableStringBuilder.toString());
+            binding.desc.setText(spannableStringBuilder);
             binding.withdrawContainer.setBackgroundResource(R.mipmap.order_packet_bnner_disable_bg);
         } else if (orderWithdrawStatus == 5) {
             btnName = ResourceUtil.getString(R.string.pca_order_withdraw_check_detail);
