@@ -50,6 +50,7 @@ class CommentLogisticsGradeViewHolder : TRecycleViewHolder<StarVO> {
     override fun refresh(model: ItemModel<StarVO>?) {
         val starVO = model?.dataModel
         if (starVO != null) {
+            if (mPackageId != starVO.packageId) currentStar = 0
             mPackageId = starVO.packageId
             val starBar = mBinding.rbCommentGrade
             // A star of 1 or more means the package is already graded, so the bar is disabled and
@@ -59,6 +60,8 @@ class CommentLogisticsGradeViewHolder : TRecycleViewHolder<StarVO> {
                 isEditable = false
                 currentStar = starVO.star
             } else {
+                starBar.isEnabled = true
+                isEditable = true
                 starBar.setOnRatingChangeListener { _, newRating, _ ->
                     if (newRating == 0 || currentStar == newRating) return@setOnRatingChangeListener
                     currentStar = newRating
