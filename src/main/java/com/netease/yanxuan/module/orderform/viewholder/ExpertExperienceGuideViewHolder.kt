@@ -69,6 +69,7 @@ class ExpertExperienceGuideViewHolder : TStickyRecycleViewHolder<ProfileCommentM
         val data = m?.dataModel
         val oText = binding.eeTitle.text.toString()
         ImageLoader2.with(context).load(data?.expertExperienceTitleUrl).into(binding.eeTitleBg)
+        data?.let { binding.eeTitle.text = it.expertExperienceTitle }
         val b = drawViewToBitmap(view, 1)
         binding.eeTitle.text = oText
         return b
