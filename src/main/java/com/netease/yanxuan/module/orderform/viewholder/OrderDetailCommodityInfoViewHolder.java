@@ -224,7 +224,10 @@ public class OrderDetailCommodityInfoViewHolder extends TRecycleViewHolder<Order
         if (bigSizeDeliveryQaVO != null) {
             // This mutates the shared data model in place before rendering.
             bigSizeDeliveryQaVO.setPageBelong(1);
+            mLargeDeliveryBenefitView.setVisibility(View.VISIBLE);
             mLargeDeliveryBenefitView.render(bigSizeDeliveryQaVO);
+        } else {
+            mLargeDeliveryBenefitView.setVisibility(View.GONE);
         }
         SkuOrderRemarkInfo remarkInfo = orderDetailCommodityInfo.getRemarkInfo();
         if (remarkInfo == null) {
@@ -325,9 +328,13 @@ public class OrderDetailCommodityInfoViewHolder extends TRecycleViewHolder<Order
 
         //商品间分割线设置左右边距
         if (orderDetailCommodityInfo.isSplitMarginLeftRight()) {
-            // Margins are applied only when the flag is set and are not reset otherwise.
+            // Margins are applied when the flag is set and reset otherwise.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.findViewById(R.id.divider_full).getLayoutParams();
             layoutParams.setMargins(ResourceUtil.getDimensionPixelSize2(R.dimen.yx_margin), 0, ResourceUtil.getDimensionPixelSize2(R.dimen.yx_margin), 0);
+            view.findViewById(R.id.divider_full).setLayoutParams(layoutParams);
+        } else {
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.findViewById(R.id.divider_full).getLayoutParams();
+            layoutParams.setMargins(0, 0, 0, 0);
             view.findViewById(R.id.divider_full).setLayoutParams(layoutParams);
         }
 
@@ -432,9 +439,9 @@ public class OrderDetailCommodityInfoViewHolder extends TRecycleViewHolder<Order
     }
 
     private void showDialog() {
-        // This returns only when there is no custom info and a dialog is still showing. In every
-        // other case a new dialog is created and stored in mDialog.
-        if (mCustomInfoVO == null && mDialog != null && mDialog.isShowing()) {
+        // This returns when a dialog is still showing. In every other case a new dialog is
+        // created and stored in mDialog.
+        if (mDialog != null && mDialog.isShowing()) {
             return;
         }
         mDialog = DialogUtil.createCustomInfoView(context, mCustomInfoVO);
