@@ -54,6 +54,8 @@ public class OrderDetailResourceBannerViewHolder extends TRecycleViewHolder<Prom
         // hidden.
         if (dataModel.orderWithdrawVO == null && dataModel.resourceBanner == null && dataModel.promptCardVO == null) {
             itemView.setVisibility(View.GONE);
+        } else {
+            itemView.setVisibility(View.VISIBLE);
         }
 
         if (dataModel.resourceBanner != null) {
@@ -61,8 +63,12 @@ public class OrderDetailResourceBannerViewHolder extends TRecycleViewHolder<Prom
             // The source is set on the banner before bindData, so the bind sees it.
             dataModel.resourceBanner.setSource(1);
             binding.orderDetailResourceBanner.bindData(dataModel.resourceBanner);
+        } else {
+            binding.orderDetailResourceBanner.setVisibility(View.GONE);
         }
 
+        binding.orderDetailWithdraw.setVisibility(View.GONE);
+        binding.promtBannerContainer.setVisibility(View.GONE);
         // Withdraw info takes precedence over the prompt card. While it is present, the prompt
         // card container stays hidden even if promptCardVO exists.
         if (dataModel.orderWithdrawVO != null) {
