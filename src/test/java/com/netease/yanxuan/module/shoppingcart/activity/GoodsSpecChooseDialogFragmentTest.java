@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.PriceVO;
 import com.netease.talnolor.httptask.goods.PurchaseMethodVO;
 import com.netease.talnolor.httptask.goods.PurchaseVO;
 import com.netease.talnolor.httptask.goods.SkuSpecValueVO;
@@ -123,12 +124,32 @@ public class GoodsSpecChooseDialogFragmentTest {
         assertEquals(12, confirmed.sku.id);
     }
 
+    // A line of three of a sku that may be bought once: the amount goes down to one, which can go no lower; the sku's
+    // price, with no prefix, shows as it is.
+    @Test
+    public void aSkuBoughtOnceAtMostTakesTheLinesAmountToOneAndShowsItsPrice() {
+        GoodsDetailModel shirt = shirt();
+        SkuVO red = shirt.skuMap.get("101");
+        red.limitPurchaseCount = 1;
+        red.price = new PriceVO();
+        red.price.basicPrice = "89";
+        View sheet = show(shirt, 11, 3);
+
+        assertEquals("1", ((TextView) sheet.findViewById(R.id.tv_commodity_amount)).getText().toString());
+        assertFalse(sheet.findViewById(R.id.btn_commodity_amount_minus).isEnabled());
+        assertEquals("89", ((TextView) sheet.findViewById(R.id.tv_commodity_basic_price)).getText().toString());
+    }
+
     private View show(long lineSkuId) {
         return show(shirt(), lineSkuId);
     }
 
     private View show(GoodsDetailModel goods, long lineSkuId) {
-        GoodsSpecChooseDialogFragment sheet = GoodsSpecChooseDialogFragment.newInstance(goods, lineSkuId, 1, null,
+        return show(goods, lineSkuId, 1);
+    }
+
+    private View show(GoodsDetailModel goods, long lineSkuId, int lineCount) {
+        GoodsSpecChooseDialogFragment sheet = GoodsSpecChooseDialogFragment.newInstance(goods, lineSkuId, lineCount, null,
                 GoodsSpecChooseView.Scene.SHOPPING_CART, new GoodsSpecChooseDialogFragment.SkuSelectListener() {
                     @Override
                     public void onSkuSelectConfirmed(GoodsSpecChooseDialogFragment.SkuSelectResult result) {

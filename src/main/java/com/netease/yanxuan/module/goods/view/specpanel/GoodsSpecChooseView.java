@@ -618,7 +618,7 @@ public class GoodsSpecChooseView extends BaseFrameLayout<GoodsSpecChooseViewPres
         String basicPriceStr = skuPrice != null ? skuPrice.basicPrice : null;
         // The prefix is shown with the basic price, but the line is hidden whenever the basic
         // price is empty, even if a prefix exists.
-        basicPriceText.setText(TextUtils.concat(pricePrefix, basicPriceStr));
+        basicPriceText.setText(TextUtils.concat(pricePrefix != null ? pricePrefix : "", basicPriceStr));
         basicPriceText.setVisibility(TextUtils.isEmpty(basicPriceStr) ? View.GONE : View.VISIBLE);
         String counterPriceStr = skuPrice != null ? skuPrice.counterPrice : null;
         counterPriceText.setText(ResourceUtil.getFormattedString(R.string.gda_commodity_price_format, counterPriceStr));
@@ -746,7 +746,7 @@ public class GoodsSpecChooseView extends BaseFrameLayout<GoodsSpecChooseViewPres
                 }
             }
 
-            updateAmountState(currentAmount);
+            updateAmountState(dataModel.getCurrentCommodityAmount());
         } else if (vo.cnt > 0) {
             dataModel.setCurrentCommodityAmount(vo.cnt);
             setAmountDisabled(vo.cnt);
