@@ -377,6 +377,7 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
                             ThreadUtil.post(new Runnable() {
                                 public void run() {
                                     final String path = VideoRecordBottomCtrl.this.saveVideoFrame(outputFile);
+                                    ProgressDialogUtil.dismissProgressDialog(activity);
                                     // With no thumbnail the bar stays in record mode and only
                                     // shows an error.
                                     if (TextUtils.isEmpty(path)) {
