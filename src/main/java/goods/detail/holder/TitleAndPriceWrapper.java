@@ -169,7 +169,7 @@ public class TitleAndPriceWrapper extends BaseHolder<View> implements View.OnCli
             finalPriceBinding.finalPrice.setText(finalPriceVO.price);
             // The currency sign is appended to the prefix, so a prefix "Final " shows as "Final
             // ¥".
-            finalPriceBinding.finalPricePrefix.setText(TextUtils.concat(finalPriceVO.prefix, "\u00A5"));
+            finalPriceBinding.finalPricePrefix.setText(TextUtils.concat(finalPriceVO.prefix != null ? finalPriceVO.prefix : "", "\u00A5"));
             finalPriceBinding.finalPriceSuffix.setText(finalPriceVO.suffix);
             finalPriceBinding.finalPriceSuffix.setVisibility(!TextUtils.isEmpty(finalPriceVO.suffix) ? View.VISIBLE : View.GONE);
             // A vip final price is black on gold, and any other final price is white on red. The
