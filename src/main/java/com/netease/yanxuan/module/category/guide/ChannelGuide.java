@@ -36,12 +36,6 @@ public class ChannelGuide extends BaseGuideLayout {
      */
     private boolean isSecondStep = false;
 
-    /**
-     * Set once drawContent reaches the second step. From then on drawFirstStep returns at once, so
-     * first-step content is redrawn on every pass during step one only.
-     */
-    private boolean firstStepDrawn = false;
-
     private Bitmap firstArrowBitmap;
 
     private Bitmap secondArrowBitmap;
@@ -92,16 +86,11 @@ public class ChannelGuide extends BaseGuideLayout {
         if (!isSecondStep) {
             drawFirstStep(canvas);
         } else {
-            firstStepDrawn = true;
             drawSecondStep(canvas);
         }
     }
 
     private void drawFirstStep(Canvas canvas) {
-        if (firstStepDrawn) {
-            return;
-        }
-
         // The highlighted area is the on-screen rect of step 0's view.
         GuideItem guideItem = stepList.get(0);
         final Rect target = new Rect();

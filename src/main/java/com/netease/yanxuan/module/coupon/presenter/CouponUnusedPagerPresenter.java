@@ -208,7 +208,6 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
             // At most 20 recommended items are shown, two per row. With 7 items, rows cover
             // indices 0-5 and item 6 sits alone with leftSequen 7 - 1 = 6.
             int maxCount = Math.min(recommendGoodsVO.itemList.size(), 20);
-            int lastIndex = 0;
             boolean isOdd = maxCount % 2 != 0;
 
             for (int index = 0; index < maxCount - (isOdd ? 1 : 0); index += 2) {
@@ -216,7 +215,6 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
                 model.setLeftGood(recommendGoodsVO.itemList.get(index));
                 model.setRightGood(recommendGoodsVO.itemList.get(index + 1));
                 model.setLeftSequen(index);
-                lastIndex = index;
                 mAdapterItems.add(new CategoryGoodsViewHolderItem(model));
             }
             if (isOdd) {

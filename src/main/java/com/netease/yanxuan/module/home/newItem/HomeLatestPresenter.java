@@ -408,9 +408,6 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
         mCurrentKey = cache.getItemIds();
         mCurrentNewItemId = cache.getLastCurrentItemId();
         mCurrentEnd = cache.getCurrentEndPosition();
-        if (mCurrentGoodsWrap != null) {
-            mCurrentGoodsWrap.restoreLeftSequence(cache.getTotalLeftSequence());
-        }
         if (mAdvanceGoodsWrap != null) {
             mAdvanceGoodsWrap.restoreLeftSequence(cache.getAdvanceLeftSequence());
         }

@@ -444,11 +444,10 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
         if (type == 1) {
             PayUtil.queryOrderAndPay(target, mOrderId, mQueryCondition, false, orderDepositPurchaseVO != null ? orderDepositPurchaseVO.orderStepId : -1);
         } else if (mDetailInfoVO.getType() == 12 && orderDepositPurchaseVO != null && orderDepositPurchaseVO.orderStepId <= 0) { //先查询促销赠品信息，再决定下单方式
-            LoadingDialogHelper.showLoading(target, true);
             if (CollectionUtils.isEmpty(mDetailInfoVO.getPackageList()) || mDetailInfoVO.getPackageList().get(0) == null || CollectionUtils.isEmpty(mDetailInfoVO.getPackageList().get(0).getSkuList())) {
-                LoadingDialogHelper.hideLoading(target);
                 return;
             }
+            LoadingDialogHelper.showLoading(target, true);
             // Only the first SKU of the first package is sent.
             OrderSkuVO skuVO = mDetailInfoVO.getPackageList().get(0).getSkuList().get(0);
             new BuyNowPromotionRequest(skuVO.getSkuId(), skuVO.getCount(), mOrderId).query(OrderDetailPresenter.this);

@@ -136,8 +136,8 @@ public class CommodityCommentViewHolder extends TRecycleViewHolder<ProfileCommen
             case R.id.btn_comment_share:
                 if (!TextUtils.isEmpty(mShareUrl)) {
                     // Casts context to Activity and AppCompatActivity, so the holder must be built
-                    // with an AppCompatActivity context. The loading dialog is dismissed only from
-                    // onResult.
+                    // with an AppCompatActivity context. The loading dialog is dismissed from
+                    // onResult or onDismiss.
                     LoadingDialogHelper.showLoading((Activity) context, false);
                     TransWebViewWindow transWebViewWindow =
                             TransWebViewWindow.createWithFlag((AppCompatActivity) (context), null, false, new WebPopupListener() {

@@ -129,8 +129,6 @@ public class HomePromotionMainHolder extends BasePromotionHolder implements View
             return;
         }
         mData = data.getDataModel();
-        // The argument is ignored; the shown time always comes from leftTime of the first cell.
-        onIntercept(0);
 
         // 倒计时背景图
         String url = mData.floorVO.cells.get(0).countDownPicUrl;
@@ -147,6 +145,8 @@ public class HomePromotionMainHolder extends BasePromotionHolder implements View
         mTvCountDown.getLayoutParams().height = mCountDownHeight;
 
         updateHeight();
+        // Runs after updateHeight, which shows the countdown again. The argument is ignored; the
+        // shown time always comes from leftTime of the first cell.
         onIntercept(0);
         // Registering as a tick listener lets the manager drive onIntercept for the countdown.
         if (mModel.manager != null) {
