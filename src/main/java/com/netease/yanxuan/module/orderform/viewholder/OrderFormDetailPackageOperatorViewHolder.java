@@ -208,6 +208,9 @@ public class OrderFormDetailPackageOperatorViewHolder extends TRecycleViewHolder
                         .resize(AFTER_SALE_BUBBLE_WIDTH, AFTER_SALE_BUBBLE_HEIGHT)
                         .resizeOptions(ImageResizeOptions.of(AFTER_SALE_BUBBLE_WIDTH, AFTER_SALE_BUBBLE_HEIGHT))
                         .into(mRefundBtnBubble);
+            } else {
+                mRefundCl.setVisibility(View.GONE);
+                mRefundBtnBubble.setVisibility(View.GONE);
             }
             // Shows the after-sale button in the order-management list.
             showOrderlistOrdermanage(ResourceUtil.getString(R.string.oda_goods_return));
@@ -278,6 +281,8 @@ public class OrderFormDetailPackageOperatorViewHolder extends TRecycleViewHolder
                        btnGetRedEnvelope.setVisibility(View.GONE);
                }
            }
+        } else {
+            btnGetRedEnvelope.setVisibility(View.GONE);
         }
 
         OrderDetailLayoutUtils.bindCommentButton(btnOperatorComment, vo.getCommentBtnStatus(), vo.isAllGoodAfterSale(), false); // 评论
