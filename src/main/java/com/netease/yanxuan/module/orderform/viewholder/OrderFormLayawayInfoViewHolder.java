@@ -40,6 +40,8 @@ public class OrderFormLayawayInfoViewHolder extends TRecycleViewHolder<OrderSimp
     private View mViewSplit;
     private SimpleDraweeView mSdvSkuPic;
     private OrderSimpleInfoVO mOrderSimpleInfoVO; // 订单快照实体，用于事件回调
+    private int[] mSplitDefaultMargins;
+    private int mNameDefaultMaxLines;
 
     public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
@@ -61,6 +63,9 @@ public class OrderFormLayawayInfoViewHolder extends TRecycleViewHolder<OrderSimp
         mTvLayawayCount = view.findViewById(R.id.tv_commodity_amount);
         mTvLayawayInfoStatus = view.findViewById(R.id.tv_package_status);
         mViewSplit = view.findViewById(R.id.order_layaway_split);
+        ConstraintLayout.LayoutParams splitLp = (ConstraintLayout.LayoutParams) mViewSplit.getLayoutParams();
+        mSplitDefaultMargins = new int[]{splitLp.leftMargin, splitLp.topMargin, splitLp.rightMargin, splitLp.bottomMargin};
+        mNameDefaultMaxLines = mTvLayawayName.getMaxLines();
 
         mTvGroupFlag.setVisibility(View.GONE);
         mTvLayawayInfoStatus.setVisibility(View.VISIBLE);
@@ -130,9 +135,15 @@ public class OrderFormLayawayInfoViewHolder extends TRecycleViewHolder<OrderSimp
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) mViewSplit.getLayoutParams();
             lp.setMargins(0, 0, ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin), 0);
             mViewSplit.setLayoutParams(lp);
+        } else {
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) mViewSplit.getLayoutParams();
+            lp.setMargins(mSplitDefaultMargins[0], mSplitDefaultMargins[1], mSplitDefaultMargins[2], mSplitDefaultMargins[3]);
+            mViewSplit.setLayoutParams(lp);
         }
         if (mOrderSimpleInfoVO.isTitleTwoLine()) {
             mTvLayawayName.setMaxLines(2);
+        } else {
+            mTvLayawayName.setMaxLines(mNameDefaultMaxLines);
         }
 
     }
