@@ -38,6 +38,8 @@ public class OrderFormPackageInfoViewHolder extends TRecycleViewHolder<OrderSimp
     private List<View> mflSkuList;
 
     private View mViewSplit;
+    private int mDefaultSplitMarginRight;
+    private int mDefaultCommodityNameMaxLines;
 
     public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
@@ -59,6 +61,8 @@ public class OrderFormPackageInfoViewHolder extends TRecycleViewHolder<OrderSimp
         mTvPackageStatus = (TextView) view.findViewById(R.id.tv_package_status);
         mllCommodityContainer = view.findViewById(R.id.ll_commodity_info_container);
         mViewSplit = view.findViewById(R.id.v_order_package_info_space);
+        mDefaultSplitMarginRight = ((LinearLayout.LayoutParams) mViewSplit.getLayoutParams()).rightMargin;
+        mDefaultCommodityNameMaxLines = mTvCommodityName.getMaxLines();
         mflSkuList = new ArrayList<>();
         // Three fixed picture slots, in layout order; the commodity pictures for this package are
         // bound into these.
@@ -85,6 +89,7 @@ public class OrderFormPackageInfoViewHolder extends TRecycleViewHolder<OrderSimp
             return;
         }
 
+        view.setVisibility(View.VISIBLE);
         final OrderPackageSimpleVO packageVO = orderInfo.getPackageList().get(holderItem.getIndex());
         // The package carries no order type of its own here, so it is copied from the order before
         // binding.
@@ -109,9 +114,15 @@ public class OrderFormPackageInfoViewHolder extends TRecycleViewHolder<OrderSimp
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mViewSplit.getLayoutParams();
             layoutParams.setMargins(0, 0, ResourceUtil.getDimensionPixelSize2(R.dimen.yx_margin), 0);
             mViewSplit.setLayoutParams(layoutParams);
+        } else {
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mViewSplit.getLayoutParams();
+            layoutParams.rightMargin = mDefaultSplitMarginRight;
+            mViewSplit.setLayoutParams(layoutParams);
         }
         if (orderInfo.isTitleTwoLine()) {
             mTvCommodityName.setMaxLines(2);
+        } else {
+            mTvCommodityName.setMaxLines(mDefaultCommodityNameMaxLines);
         }
 
         mTvPackageStatus.setText(packageVO.getStatusDesc());
