@@ -66,6 +66,13 @@ public class OrderFormPackageWithOperatorViewHolder extends TRecycleViewHolder<O
     private String rebateSchemeUrl;
     private Button btnGetRedEnvelope;
     private Button btnGetOrderRefund;
+    private Drawable giftDefaultBackground;
+    private int giftDefaultPaddingLeft;
+    private int giftDefaultPaddingTop;
+    private int giftDefaultPaddingRight;
+    private int giftDefaultPaddingBottom;
+    private int giftDefaultDrawablePadding;
+    private int commodityNameDefaultMaxLines;
     private View bottomDescContainer;
     private SimpleDraweeView ivBottomDescIcon;
     private TextView tvBottomDesc;
@@ -104,6 +111,7 @@ public class OrderFormPackageWithOperatorViewHolder extends TRecycleViewHolder<O
         binding = ItemMyOrderPackageOperatorInfoBinding.bind(itemView);
         mTvPackageName = (TextView) view.findViewById(R.id.tv_package_name);
         mTvCommodityName = (TextView) view.findViewById(R.id.tv_commodity_name);
+        commodityNameDefaultMaxLines = mTvCommodityName.getMaxLines();
         mTvPackageStatus = (TextView) view.findViewById(R.id.tv_package_status);
         mllCommodityContainer = view.findViewById(R.id.ll_commodity_info_container);
         mViewCommodityInfo = view.findViewById(R.id.ll_order_list_commodity_info);
@@ -127,6 +135,12 @@ public class OrderFormPackageWithOperatorViewHolder extends TRecycleViewHolder<O
         btnOperatorRebuy = (Button) view.findViewById(R.id.btn_order_form_operator_rebuy);
         btnOperatorRefund = (Button) view.findViewById(R.id.btn_order_form_operator_return);
         btnOperatorGetGift = (Button) view.findViewById(R.id.btn_order_form_operator_get_gift);
+        giftDefaultBackground = btnOperatorGetGift.getBackground();
+        giftDefaultPaddingLeft = btnOperatorGetGift.getPaddingLeft();
+        giftDefaultPaddingTop = btnOperatorGetGift.getPaddingTop();
+        giftDefaultPaddingRight = btnOperatorGetGift.getPaddingRight();
+        giftDefaultPaddingBottom = btnOperatorGetGift.getPaddingBottom();
+        giftDefaultDrawablePadding = btnOperatorGetGift.getCompoundDrawablePadding();
         btnServiceProgress = (Button) view.findViewById(R.id.btn_order_form_service_progress);
         btnGetRebate = (Button) view.findViewById(R.id.btn_order_form_operator_get_rebate);
         btnGetRedEnvelope = (Button) view.findViewById(R.id.btn_order_form_operator_get_red_envelope);
@@ -173,6 +187,7 @@ public class OrderFormPackageWithOperatorViewHolder extends TRecycleViewHolder<O
             return;
         }
 
+        view.setVisibility(View.VISIBLE);
         final OrderPackageSimpleVO vo = dataModel.getPackageList().get(item.getIndex());
         // The package takes the order's type from here on, which changes the shared model and not
         // just this view.
@@ -195,9 +210,15 @@ public class OrderFormPackageWithOperatorViewHolder extends TRecycleViewHolder<O
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResourceUtil.getDimensionPixelSize(R.dimen.border_width_1px));
             layoutParams.setMargins(0, 0, ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin), 0);
             mViewSplit.setLayoutParams(layoutParams);
+        } else {
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mViewSplit.getLayoutParams();
+            layoutParams.rightMargin = 0;
+            mViewSplit.setLayoutParams(layoutParams);
         }
         if (dataModel.isTitleTwoLine()) {
             mTvCommodityName.setMaxLines(2);
+        } else {
+            mTvCommodityName.setMaxLines(commodityNameDefaultMaxLines);
         }
         mTvPackageStatus.setText(vo.getStatusDesc());
 
@@ -272,6 +293,9 @@ public class OrderFormPackageWithOperatorViewHolder extends TRecycleViewHolder<O
                 OrderDetailLayoutUtils.trackCommentButton(vo.getShareBtnName());
             } else {
                 btnOperatorGetGift.setText(ResourceUtil.getString(R.string.oda_get_gift));
+                btnOperatorGetGift.setBackground(giftDefaultBackground);
+                btnOperatorGetGift.setPadding(giftDefaultPaddingLeft, giftDefaultPaddingTop, giftDefaultPaddingRight, giftDefaultPaddingBottom);
+                btnOperatorGetGift.setCompoundDrawablePadding(giftDefaultDrawablePadding);
                 Drawable drawable = ResourceUtil.getDrawable(R.mipmap.all_coupons_ic_nor);
                 // setCompoundDrawables draws using the drawable's own bounds, so without this the
                 // icon would have zero size.
