@@ -135,23 +135,28 @@ public class OrderFormTrackLookGoodsViewHolder extends TRecycleViewHolder<Delive
     }
 
     /**
-     * Views are only made visible here and never hidden, so views without a URL keep their current
-     * visibility.
+     * Views with a URL are made visible here, and views without a URL are hidden.
      */
     private void bindCommodityPicData() {
         if (mCommodityPicList.size() > 0 && StringUtils.isNotEmpty(mCommodityPicList.get(0))) {
             mDvGoodsImageLeft.setVisibility(View.VISIBLE);
             ImageLoadHelper.loadDefault(mDvGoodsImageLeft, mCommodityPicList.get(0));
+        } else {
+            mDvGoodsImageLeft.setVisibility(View.GONE);
         }
 
         if (mCommodityPicList.size() > 1 && StringUtils.isNotEmpty(mCommodityPicList.get(1))) {
             mDvGoodsImageMid.setVisibility(View.VISIBLE);
             ImageLoadHelper.loadDefault(mDvGoodsImageMid, mCommodityPicList.get(1));
+        } else {
+            mDvGoodsImageMid.setVisibility(View.GONE);
         }
 
         if (mCommodityPicList.size() > 2 && StringUtils.isNotEmpty(mCommodityPicList.get(2))) {
             mDvGoodsImageRight.setVisibility(View.VISIBLE);
             ImageLoadHelper.loadDefault(mDvGoodsImageRight, mCommodityPicList.get(2));
+        } else {
+            mDvGoodsImageRight.setVisibility(View.GONE);
         }
     }
 
@@ -166,12 +171,14 @@ public class OrderFormTrackLookGoodsViewHolder extends TRecycleViewHolder<Delive
         mCommodityPicList.clear();
         totalSkuNum = 0;
         getCommodityPicInfo();
-        // With no picture URLs, neither the images nor the count text are set. For example, 5 SKUs
+        // With no picture URLs, the images and the count text are hidden. For example, 5 SKUs
         // with 2 pictures show the left and middle images and a count of 5.
+        bindCommodityPicData();
         if (!CollectionUtils.isEmpty(mCommodityPicList)) {
-            bindCommodityPicData();
             tvCommodityNumDesc.setVisibility(View.VISIBLE);
             tvCommodityNumDesc.setText(ResourceUtil.getFormattedString(R.string.ofta_commodity_total, totalSkuNum));
+        } else {
+            tvCommodityNumDesc.setVisibility(View.GONE);
         }
     }
 
