@@ -91,6 +91,10 @@ public class OrderFormTrackPickCodeViewHolder extends TRecycleViewHolder<Deliver
             mTvName.setText(deliveryCabinetVO.name);
             mTvAddress.setText(deliveryCabinetVO.address);
 
+            if (mCounter != null && (mOrderId != deliveryCabinetVO.orderId || mPackageId != deliveryCabinetVO.packageId)) {
+                cancelCount();
+                resetPickCodeButton();
+            }
             mOrderId = deliveryCabinetVO.orderId;
             mPackageId = deliveryCabinetVO.packageId;
             mExpressNo = deliveryCabinetVO.expressNo;
