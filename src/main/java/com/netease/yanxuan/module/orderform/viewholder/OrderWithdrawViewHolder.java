@@ -39,6 +39,7 @@ public class OrderWithdrawViewHolder extends TRecycleViewHolder<PromptBannerCard
 
         if (dataModel.orderWithdrawVO != null) {
             final OrderWithdrawVO orderWithdrawVO = dataModel.orderWithdrawVO;
+            itemView.setVisibility(View.VISIBLE);
             binding.withdrawView.setVisibility(View.VISIBLE);
             binding.promptCardLayout.setVisibility(View.GONE);
             // The withdraw view is hidden when the amount is empty or the status is zero or
@@ -60,6 +61,7 @@ public class OrderWithdrawViewHolder extends TRecycleViewHolder<PromptBannerCard
 
             // Only type 1 prompt cards are shown; any other type hides the whole item view.
             if (dataModel.promptCardVO.type == 1) {
+                itemView.setVisibility(View.VISIBLE);
                 binding.withdrawView.setVisibility(View.GONE);
                 binding.promptCardLayout.setVisibility(View.VISIBLE);
                 binding.promptContent.setText(dataModel.promptCardVO.content);
