@@ -1,6 +1,7 @@
 package com.netease.yanxuan.module.orderform.viewholder.patient
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,9 @@ import kotlin.LazyThreadSafetyMode
 @ViewHolderParams(params = PrescriptioninfoViewHolder.Params::class)
 class PrescriptioninfoViewHolder : TRecycleViewHolder<PrescriptionInfoVO> {
     lateinit var itemBinding: ItemOrderDetialPatientInfoBinding
+    private var recordText: CharSequence? = null
+    private var prescriptionText: CharSequence? = null
+    private var prescriptionDrawables: Array<out Drawable?>? = null
     /**
      * Created on first use without synchronization, so it must only be touched from one thread.
      */
@@ -60,16 +64,22 @@ class PrescriptioninfoViewHolder : TRecycleViewHolder<PrescriptionInfoVO> {
 
             // A click listener is attached only when a record URL exists.
             dataModel.inquiryRecordUrl?.run {
+                tvPrescriptionRecord.text = recordText
                 tvPrescriptionRecord.setOnClickListener {
                     SchemeRouter.open(AppContext.getContext(),dataModel.inquiryRecordUrl)
                 }
             }?: kotlin.run {
                 tvPrescriptionRecord.text="--"
+                tvPrescriptionRecord.setOnClickListener(null)
             }
 
             // Inside run, this is the image URL, so the preview gets a one-element list opened at
             // index 0.
             dataModel.prescriptionImgUrl?.run {
+                tvElectronicPrescription.text = prescriptionText
+                prescriptionDrawables?.let {
+                    tvElectronicPrescription.setCompoundDrawables(it[0], it[1], it[2], it[3])
+                }
 
                 tvElectronicPrescription.setOnClickListener {
                   MultiItemImagesPreviewActivity.start(context as Activity,0,arrayListOf(this),
@@ -80,6 +90,7 @@ class PrescriptioninfoViewHolder : TRecycleViewHolder<PrescriptionInfoVO> {
                 // open.
                 tvElectronicPrescription.text="--"
                 tvElectronicPrescription.setCompoundDrawables(null,null,null,null)
+                tvElectronicPrescription.setOnClickListener(null)
             }
 
 
@@ -89,6 +100,9 @@ class PrescriptioninfoViewHolder : TRecycleViewHolder<PrescriptionInfoVO> {
 
     override fun inflate() {
         itemBinding = ItemOrderDetialPatientInfoBinding.bind(view)
+        recordText = itemBinding.tvPrescriptionRecord.text
+        prescriptionText = itemBinding.tvElectronicPrescription.text
+        prescriptionDrawables = itemBinding.tvElectronicPrescription.compoundDrawables
 
     }
 
