@@ -165,7 +165,9 @@ public class CouponListPresenter extends BasePresenter<CouponListActivity> imple
                     }
                 }
                 mSelectedCouponId = obj.getUserCouponVO().getId();
-                mAdapter.notifyItemChanged(previousSelect);
+                if (previousSelect >= 0 && previousSelect < mAdapterItems.size()) {
+                    mAdapter.notifyItemChanged(previousSelect);
+                }
 
                 // The screen closes right after a tap, so the result carries the newly chosen id.
                 returnToOrderCommoditiesActivity();
