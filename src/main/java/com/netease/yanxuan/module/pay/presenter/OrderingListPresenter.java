@@ -162,6 +162,9 @@ public class OrderingListPresenter extends BasePresenter<OrderingListActivity> i
             OrderInitPackageInfoVO packageInfoVO = packageInfoVOS.get(i);
             if (packageInfoVO != null) {
                 for (OrderCartItemVO orderCartItemVO : packageInfoVO.orderCartItemList) {
+                    if (orderCartItemVO == null) {
+                        continue;
+                    }
                     InitOrderCartItemInputVO vo = new InitOrderCartItemInputVO();
                     vo.id = orderCartItemVO.getId();
                     if (orderCartItemVO.getBookInfo() != null) {
