@@ -335,7 +335,7 @@ public class PayCompletePresenter extends BaseActivityPresenter<PayCompleteActiv
             mPayCompleteModel = (PayCompleteModel) data;
             mIsServerSuccess = mPayCompleteModel.complete;
             // The list is rebuilt from scratch on every pay-complete response, which also drops
-            // any WeChat row. Order: operator item at index 0, optional full-refund and milk-card
+            // any WeChat row until it is added back below. Order: operator item at index 0, optional full-refund and milk-card
             // rows, push guidance, then operation rows, then recommendations once their own
             // response arrives.
             mItems.clear();
@@ -380,6 +380,7 @@ public class PayCompletePresenter extends BaseActivityPresenter<PayCompleteActiv
             mIsPrepared = true;
             target.hideCover();
             mAdapter.notifyDataSetChanged();
+            refreshWeChatLayout();
             // Requested again after every pay-complete response. The list was cleared above, so
             // earlier recommendations are not duplicated.
             getRecommendGoods();
