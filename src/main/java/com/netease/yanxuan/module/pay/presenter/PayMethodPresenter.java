@@ -765,6 +765,9 @@ public class PayMethodPresenter extends BasePresenter<PayMethodActivity> impleme
     private void updatePayMethodId() {
         PayMethodSimpleVO payMethodByPayMethodId = null;
         PayMethodSimpleVO firstPayMethod = null;
+        if (mChosenMethodSimpleModel != null) {
+            mChosenMethodSimpleModel.setChosen(false);
+        }
 
         for (ItemModel itemModel : mTAdapterItems) {
             if (itemModel instanceof PayMethodItemViewHolderItem && itemModel.getDataModel() instanceof PayMethodSimpleVO) {
