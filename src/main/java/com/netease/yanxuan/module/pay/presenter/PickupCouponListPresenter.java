@@ -87,6 +87,7 @@ public class PickupCouponListPresenter extends BasePresenter<PickupCouponListAct
         // ignored.
         if (DeliveryTicketRequest.class.getName().equals(name)) {
             LoadingDialogHelper.dismissLoading(target);
+            target.setRefreshComplete(false);
             // The flag is true only while nothing has been loaded yet. The click handler is the
             // retry action, and it re-runs the same query.
             ErrorHandler.showError(target, errorCode, errorMsg, mAdapterItems.size() == 0, new View.OnClickListener() {
