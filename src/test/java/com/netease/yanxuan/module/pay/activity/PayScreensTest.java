@@ -290,6 +290,19 @@ public class PayScreensTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    // Ticking the Pro card on the checkout reloads the order with its red envelope given up, for the server to choose again.
+    @Test
+    public void tickingTheProCardReloadsTheOrderWithoutItsRedEnvelope() throws Exception {
+        OrderCommoditiesActivity checkout = Screens.open(a -> OrderCommoditiesActivity.start(a, JSON.parseObject("{\"actualPrice\":12.5,"
+                + "\"orderInitSwitchVO\":{\"addressHide\":true},\"orderRedEnvelope\":{\"id\":31,\"redpackageId\":32},"
+                + "\"spmcInitVO\":{\"spmcSwitch\":true,\"enableCheck\":true}}", ComposedOrderModel.class), "1,2"));
+        signedIn.server.enqueue("/xhr/order/reload.json", "{\"code\":\"200\",\"data\":{\"actualPrice\":10}}");
+        checkout.findViewById(R.id.super_mem_choose_cb).performClick();
+        com.alibaba.fastjson.JSONObject reload = JSON.parseObject(signedIn.server.takeRequest("/xhr/order/reload.json").body);
+        assertEquals(0, reload.getLongValue("redPacketId"));
+        assertEquals(0, reload.getLongValue("redpackageId"));
+    }
+
     // Leaving the checkout: the envelopes and coupon held for the order ask the user to stay; with the server's survey of why the
     // user leaves, that asks instead.
     @Test

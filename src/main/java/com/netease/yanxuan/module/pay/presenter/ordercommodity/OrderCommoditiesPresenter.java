@@ -295,7 +295,9 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
             invoiceSubmitVO.setContent(content);
             invoiceSubmitVO.setTitle(title);
             invoiceSubmitVO.setNeedInvoice(invoiceInitVO.isChecked());
-            invoiceSubmitVO.setTitleType(invoiceInitVO.getTitleType());
+            if (invoiceInitVO.getTitleType() != -1) {
+                invoiceSubmitVO.setTitleType(invoiceInitVO.getTitleType());
+            }
             invoiceSubmitVO.setTaxNumber(invoiceInitVO.getTaxNumber());
             invoiceSubmitVO.setRegisteredAddress(invoiceInitVO.getRegisteredAddress());
             invoiceSubmitVO.setDepositBank(invoiceInitVO.getDepositBank());
@@ -1829,7 +1831,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
 
     public void refreshOrderBySpmc(boolean useSpmcCard) {
         OrderReloadRequest.OrderReloadBuilder builder = buildAll();
-        builder.setRedpackageId(0).setRedpackageId(0).setOpenSpmc(useSpmcCard);
+        builder.setRedpackageId(0).setRedPacketId(0).setOpenSpmc(useSpmcCard);
         putRequest(builder.build().query(this));
     }
 
@@ -2073,6 +2075,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                     if (!NewCustomAddressTester.getInstance().isNewLogic && addressVO == null) {
                         target.finish();
                     }
+                    mIsNewAddress = false;
                     return;
                 }
                 // fall through
