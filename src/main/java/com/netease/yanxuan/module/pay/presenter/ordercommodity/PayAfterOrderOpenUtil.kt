@@ -63,6 +63,7 @@ class PayAfterOrderOpenUtil(
             // Code 652 shows a toast and refreshes the order instead of the generic error. In
             // either case the flow stops here.
             if (e.code != 652) {
+                LoadingDialogHelper.hide(activity)
                 handleRequestError(e)
             } else {
                 ToastUtils.show("该功能使用名额有限，已为你切换")
