@@ -31,6 +31,7 @@ public class PickupCouponView extends FrameLayout {
     public TextView uselessScopeView;
     public View allContainer;
     public View separatorLine;
+    private int defaultBottomPadding;
 
     /**
      * SimpleDateFormat is not thread-safe. Each view keeps its own instance, and only bindCoupon
@@ -54,6 +55,7 @@ public class PickupCouponView extends FrameLayout {
     public final void initViews() {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_pickup_coupon_list, this, true);
         allContainer = itemView.findViewById(R.id.all_container);
+        defaultBottomPadding = allContainer.getPaddingBottom();
         balanceView = itemView.findViewById(R.id.pickup_coupon_balance);
         cardNumView = itemView.findViewById(R.id.pickup_coupon_card_num);
         endTimeView = itemView.findViewById(R.id.pickup_coupon_end_time);
@@ -90,6 +92,7 @@ public class PickupCouponView extends FrameLayout {
             separatorLine.setVisibility(GONE);
 
         } else {
+            allContainer.setPadding(allContainer.getPaddingLeft(), allContainer.getPaddingTop(), allContainer.getPaddingRight(), defaultBottomPadding);
             separatorLine.setVisibility(VISIBLE);
         }
 
