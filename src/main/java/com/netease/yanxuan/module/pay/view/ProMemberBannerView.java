@@ -140,6 +140,7 @@ public class ProMemberBannerView extends ConstraintLayout {
                     chooseItem.setVisibility(GONE);
                     popupView.setVisibility(VISIBLE);
                     openedDescView.setText(ComplexTextHelper.buildTextWithClick(spmcData.openedPopupWindow, null));
+                    setVisibility(VISIBLE);
                 } else {
                     setVisibility(GONE);
                 }
