@@ -1,6 +1,7 @@
 package com.netease.yanxuan.module.pay.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -35,6 +36,8 @@ public class ShareFirstCardBannerView extends FrameLayout {
 
     public ViewShareFirstCardBannerBinding binding;
 
+    private final ColorStateList defaultBtnTextColors;
+
     public ShareFirstCardBannerView(@NonNull Context context) {
         this(context, null);
     }
@@ -47,6 +50,7 @@ public class ShareFirstCardBannerView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // Attached to this at inflate, so the XML root keeps its layout attributes.
         binding = ViewShareFirstCardBannerBinding.inflate(LayoutInflater.from(context), this, true);
+        defaultBtnTextColors = binding.shareFirstCardBtnOpen.getTextColors();
     }
 
     /**
@@ -63,7 +67,7 @@ public class ShareFirstCardBannerView extends FrameLayout {
 
         int cardType = vo.discountCardType;
         // Types other than 0 and 1 change none of the colours or drawables, so earlier styling
-        // stays. Only the Alipay branch sets the button text colour.
+        // stays. The WeChat branch restores the inflated button text colour; Alipay sets white.
         if (cardType == 0) {
             // 微信支付
             color = ResourceUtil.getColor2(R.color.oca_bottom_share_first_card_wechat_sep_line);
@@ -76,6 +80,7 @@ public class ShareFirstCardBannerView extends FrameLayout {
 
             btnBg = ResourceUtil.getDrawable2(R.drawable.gradient_share_first_wechat_open_bg);
             binding.shareFirstCardBtnOpen.setBackground(btnBg);
+            binding.shareFirstCardBtnOpen.setTextColor(defaultBtnTextColors);
         } else if (cardType == 1) {
             // 支付宝
             color = ResourceUtil.getColor2(R.color.oca_bottom_share_first_card_alipay_sep_line);
