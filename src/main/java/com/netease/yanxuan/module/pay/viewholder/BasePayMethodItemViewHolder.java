@@ -124,6 +124,7 @@ public abstract class BasePayMethodItemViewHolder extends TRecycleViewHolder<Pay
         mTvName.setText(mModel.getTitle());
         // Reset every refresh because showDisable may have greyed it on a reused holder.
         mTvName.setTextColor(ResourceUtil.getColor2(R.color.yx_text_common));
+        mTvHbActivityDesc.setEnabled(true);
         boolean isCode18 = PayUtil.isCode18(mModel.getPayMethod());
         // Extra bottom padding only when the method is code 18 and Android Pay is available.
         if (isCode18 && AndroidPayHelper.getInstance().isAvailable()) {
@@ -186,7 +187,7 @@ public abstract class BasePayMethodItemViewHolder extends TRecycleViewHolder<Pay
         // Opens the detail dialog even for disabled methods. No disable check applies here.
         if ((v.getId() == R.id.pm_more) || (v.getId() == R.id.pm_more1)) {
             // 弹窗提示活动详情
-            if (!TextUtils.isEmpty(mModel.getActivityDescDetail())) {
+            if (mModel != null && !TextUtils.isEmpty(mModel.getActivityDescDetail())) {
                 DialogUtil.showConfirmDialog(context, mModel.getActivityDescDetailTitle(), mModel.getActivityDescDetail());
             }
         } else if (v instanceof HbPeriodView) {
