@@ -201,11 +201,13 @@ class ChooseCreditCardDialog : FullScreenSubDialogFragment() {
                         }
 
                         if (item.item.disabled) {
+                            unbindBinding.root.isEnabled = false
                             unbindBinding.bankName.setTextColor(ResourceUtil.getColor2(R.color.gray_cc))
                             unbindBinding.bankDesc.setTextColor(ResourceUtil.getColor2(R.color.gray_cc))
                             unbindBinding.imgArrowRight.background =
                                 ResourceUtil.getDrawable2(R.mipmap.credit_card_choose_right_disable_arrow)
                         } else {
+                            unbindBinding.root.isEnabled = true
                             unbindBinding.bankName.setTextColor(ResourceUtil.getColor2(R.color.gray_33))
                             unbindBinding.bankDesc.setTextColor(ResourceUtil.getColor2(R.color.gray_7f))
                             unbindBinding.imgArrowRight.background =
@@ -239,6 +241,13 @@ class ChooseCreditCardDialog : FullScreenSubDialogFragment() {
         // An empty list leaves the adapter's models unset.
         if (modelList.isNotEmpty()) {
             adapter.models = modelList
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            block = {}
         }
     }
 
