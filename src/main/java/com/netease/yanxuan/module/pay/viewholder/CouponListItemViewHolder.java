@@ -46,7 +46,8 @@ public class CouponListItemViewHolder extends TRecycleViewHolder<UserCouponModel
     @Override
     public void onClick(View v) {
         // Only usable coupons react to a tap, and selection is single-choice across the list.
-        if (v.getId() == R.id.coupon_item_root && mDataModel.getUserCouponVO().isUsable()) {
+        if (v.getId() == R.id.coupon_item_root && mDataModel != null && mDataModel.getUserCouponVO() != null
+                && mDataModel.getUserCouponVO().isUsable()) {
             // This item is selected first; the loop below then clears every other visible coupon
             // item.
             mCouponInfoController.setItemSelect(true);
