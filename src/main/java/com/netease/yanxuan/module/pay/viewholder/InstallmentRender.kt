@@ -39,7 +39,7 @@ class InstallmentRender(val context: Context) {
             binding.bindCardContainer.visibility = View.VISIBLE
             val disabled = it.disabled
             ImageLoader2.with(context).load(it.iconUrl).into(binding.bindCardLogo)
-            binding.bindCardLogo.visibility = View.GONE
+            binding.bindCardLogo.visibility = View.VISIBLE
             binding.bindCardBankName.setTextColor(if (disabled) ResourceUtil.getColor2(R.color.gray_cc) else ResourceUtil.getColor2(R.color.gray_33))
             binding.bindCardBankName.text = it.bankName
             binding.bindCardBankName.visibility = if (TextUtils.isEmpty(it.bankName)) View.GONE else View.VISIBLE
