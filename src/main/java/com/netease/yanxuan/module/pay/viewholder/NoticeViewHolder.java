@@ -40,13 +40,14 @@ public class NoticeViewHolder extends TRecycleViewHolder<NoticeListModel> {
     @Override
     public void refresh(ItemModel<NoticeListModel> itemModel) {
         if (itemModel.getDataModel() != null) {
-            // With a non-null model and an empty list nothing changes here; only a null model
-            // hides the view.
+            // A null model or an empty notice list hides the view.
             if (!CollectionUtils.isEmpty(itemModel.getDataModel().noticeList)) {
                 mNoticeView.setVisibility(View.VISIBLE);
                 // A new adapter on every bind, starting at the model's currentIndex.
                 NoticeBannerAdapter adapter = new NoticeBannerAdapter(itemModel.getDataModel(), listener);
                 mNoticeView.setAdapter(adapter, itemModel.getDataModel().currentIndex);
+            } else {
+                mNoticeView.setVisibility(View.GONE);
             }
         } else {
             mNoticeView.setVisibility(View.GONE);
