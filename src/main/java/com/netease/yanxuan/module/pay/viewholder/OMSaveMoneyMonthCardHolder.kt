@@ -101,6 +101,7 @@ class OMSaveMoneyMonthCardHolder(view: View?,context: Context?,recyclerView: Rec
             }
         } else {
             chooseBox.isEnabled = false
+            chooseBoxContainer.setOnClickListener { v: View? -> listener?.onEventNotify("onClick", v, bindingAdapterPosition) }
             chooseBox.isChecked = bannerVO.checked
             if (bannerVO.checked) {
                 chooseBox.buttonDrawable = null
