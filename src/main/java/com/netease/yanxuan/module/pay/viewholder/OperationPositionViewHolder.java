@@ -384,7 +384,6 @@ public class OperationPositionViewHolder extends TRecycleViewHolder<PayCompleteM
             // Cash-out exposure shares the model's show flag with the super member report.
             if (!marketingVO.shouldIgnoreShow()) {
                 OrderTracker.showCashOut(mOrderWithdrawVO.extra);
-                marketingVO.markShowInvoked();
             }
         } else {
             mOrderWithdrawView.setVisibility(View.GONE);
