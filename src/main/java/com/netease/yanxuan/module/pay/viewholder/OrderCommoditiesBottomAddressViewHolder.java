@@ -26,6 +26,8 @@ public class OrderCommoditiesBottomAddressViewHolder extends TBottomStickyRecycl
 
     private TextView address;
 
+    private int originalHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+
     public OrderCommoditiesBottomAddressViewHolder(View itemView, Context context, RecyclerView parent) {
         super(itemView, context, parent);
     }
@@ -52,10 +54,10 @@ public class OrderCommoditiesBottomAddressViewHolder extends TBottomStickyRecycl
         }
         // Drawing must happen between setting and restoring the text. If the item or its data is
         // null, the current text is drawn unchanged.
-        drawViewToBitmap(view, 1);
+        Bitmap bitmap = drawViewToBitmap(view, 1);
         // restore the original text.
         address.setText(original);
-        return null;
+        return bitmap;
     }
 
     @Override
@@ -65,9 +67,17 @@ public class OrderCommoditiesBottomAddressViewHolder extends TBottomStickyRecycl
         if (itemModel == null || itemModel.getDataModel() == null) {
             //不显示收货地址的预留位置
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+            if (layoutParams.height != 0) {
+                originalHeight = layoutParams.height;
+            }
             layoutParams.height = 0;
             view.setLayoutParams(layoutParams);
         } else {
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+            if (layoutParams != null && layoutParams.height == 0) {
+                layoutParams.height = originalHeight;
+                view.setLayoutParams(layoutParams);
+            }
             ShipAddressVO shipAddressVO = itemModel.getDataModel();
             if (shipAddressVO != null) {
                 String text = ShipAddressUtil.toDisplayString(shipAddressVO, ResourceUtil.getString(R.string.oca_bottom_sticky_address_prefix));
