@@ -126,6 +126,7 @@ public class OrderCommoditiesCommodityViewHolder extends TRecycleViewHolder<Comm
     private OrderItemWarnInfoHelper mWarnInfoHelper;
 
     private CustomInfoVO mCustomInfo;
+    private DeliveryMessageTextChangedListener mRemarkTextWatcher;
     private SimpleDraweeView mSelfSuTag;//自营tag
 
     public OrderCommoditiesCommodityViewHolder(View view, Context context, RecyclerView recyclerView) {
@@ -445,6 +446,9 @@ public class OrderCommoditiesCommodityViewHolder extends TRecycleViewHolder<Comm
             if (!TextUtils.isEmpty(remarkInfo.hint)) {
                 mTvRightMessageContent.setHint(remarkInfo.hint);
             }
+            if (mRemarkTextWatcher != null) {
+                mTvRightMessageContent.removeTextChangedListener(mRemarkTextWatcher);
+            }
             mTvRightMessageContent.setText(remarkInfo.content);
             leaveMsgBgControl(remarkInfo);
             mTvRightMessageContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -457,14 +461,15 @@ public class OrderCommoditiesCommodityViewHolder extends TRecycleViewHolder<Comm
                     } else {
                         mImgRightMessageIcon.setVisibility(View.VISIBLE);
                         String leaveMessage = mTvRightMessageContent.getText().toString().trim();
-                        if (TextUtils.isEmpty(leaveMessage)) {
+                        if (TextUtils.isEmpty(leaveMessage) && !TextUtils.isEmpty(remarkInfo.hint)) {
                             mTvRightMessageContent.setHint(remarkInfo.hint);
                         }
                         leaveMsgBgControl(remarkInfo);
                     }
                 }
             });
-            mTvRightMessageContent.addTextChangedListener(new DeliveryMessageTextChangedListener(mLLLeaveMessageRight, mTvRightMessageContent, mImgRightMessageIcon, orderCartItemVO, this));
+            mRemarkTextWatcher = new DeliveryMessageTextChangedListener(mLLLeaveMessageRight, mTvRightMessageContent, mImgRightMessageIcon, orderCartItemVO, this);
+            mTvRightMessageContent.addTextChangedListener(mRemarkTextWatcher);
         } else {
             mLLLeaveMessage.setVisibility(View.GONE);
         }
@@ -544,8 +549,11 @@ public class OrderCommoditiesCommodityViewHolder extends TRecycleViewHolder<Comm
 
         BigSizeDeliveryVO bigSizeDelivery = orderCartItemVO.getBigSizeDelivery();
         if (bigSizeDelivery != null) {
+            mLargeDeliveryBenefitView.setVisibility(View.VISIBLE);
             bigSizeDelivery.setPageBelong(0);
             mLargeDeliveryBenefitView.render(bigSizeDelivery);
+        } else {
+            mLargeDeliveryBenefitView.setVisibility(View.GONE);
         }
 
         ItemServiceInfoVO serviceInfo = orderCartItemVO.getServiceInfo();

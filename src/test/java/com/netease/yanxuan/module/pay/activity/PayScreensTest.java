@@ -6,6 +6,17 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.util.SparseArray;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
+import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
+import com.netease.talnolor.httptask.orderpay.OrderCartItemVO;
+import com.netease.yanxuan.module.pay.model.CommodityModel;
+import com.netease.yanxuan.module.pay.viewholder.OrderCommoditiesCommodityViewHolder;
+import com.netease.talnolor.module.pay.viewholder.item.OrderCommoditiesCommodityItem;
+import common.adapter.ItemModel;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
@@ -38,7 +49,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.account.UserSession;
@@ -372,6 +385,47 @@ public class PayScreensTest {
         // Two package headers and the four goods, the second package's gift in a row of its own.
         assertTrue(AppStart.find(list.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class).getAdapter().getItemCount() >= 6);
         assertTrue(showsAllRows(list, "Gift towel"));
+    }
+
+    @Test
+    public void aRemarkTypedIntoAGoodsRowGoesToTheGoodsTheRowNowShows() {
+        OrderCartItemVO shirt = remarkable("Linen shirt"), towel = remarkable("Cotton towel");
+        // The order comes back and the row now shows other goods; the user writes its remark.
+        RecyclerView list = rowRefreshed(4, OrderCommoditiesCommodityViewHolder.class, goodsRow(shirt), goodsRow(towel));
+        list.getChildAt(0).findViewById(R.id.predetermine_leave_message_right).performClick();
+        ((TextView) list.getChildAt(0).findViewById(R.id.tv_delivery_leave_message_content)).setText("Gift wrap");
+        assertEquals("Gift wrap", towel.getRemarkInfo().content);
+        assertEquals(null, shirt.getRemarkInfo().content);
+    }
+
+    // A checkout row as OrderCommoditiesPresenter registers it, bound to one order and then to the order it is refreshed with.
+    private static RecyclerView rowRefreshed(int type, Class<? extends TRecycleViewHolder> holder, ItemModel first, ItemModel refreshed) {
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SparseArray<Class<? extends TRecycleViewHolder>> holders = new SparseArray<>();
+        holders.put(type, holder);
+        List<ItemModel> items = new ArrayList<>(Collections.singletonList(first));
+        TRecycleViewAdapter adapter = new TRecycleViewAdapter(activity, holders, items);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        items.set(0, refreshed);
+        adapter.notifyDataSetChanged();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return list;
+    }
+
+    private static OrderCartItemVO remarkable(String name) {
+        return JSON.parseObject("{\"name\":\"" + name + "\",\"count\":1,\"specValueList\":[],"
+                + "\"remarkInfo\":{\"canRemark\":true,\"title\":\"Remark\",\"maxLength\":50}}", OrderCartItemVO.class);
+    }
+
+    private static ItemModel goodsRow(OrderCartItemVO goods) {
+        CommodityModel model = new CommodityModel();
+        model.setOrderCartItemVO(goods);
+        return new OrderCommoditiesCommodityItem(model);
     }
 
     @Test
