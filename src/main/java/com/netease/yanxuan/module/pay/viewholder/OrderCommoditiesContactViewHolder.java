@@ -78,7 +78,8 @@ public class OrderCommoditiesContactViewHolder extends TRecycleViewHolder<Protoc
         if (v.getId() == R.id.contact_tv) {
         }
         if (listener != null) {
-            listener.onEventNotify("onClick", v, getAdapterPosition(), model.getProtocolVO().type);
+            listener.onEventNotify("onClick", v, getAdapterPosition(),
+                    model != null && model.getProtocolVO() != null ? model.getProtocolVO().type : null);
         }
     }
 
