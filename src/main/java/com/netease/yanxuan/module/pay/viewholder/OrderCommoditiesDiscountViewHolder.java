@@ -490,6 +490,7 @@ public class OrderCommoditiesDiscountViewHolder extends TRecycleViewHolder<Disco
     }
 
     private void renderBonus() {
+        mCbBonus.setOnCheckedChangeListener(null);
         if (model.getBonusVO() != null) {
             mBonusContainer.setVisibility(View.VISIBLE);
             // Enabled only with a positive expense; otherwise the row shows 0. The balance line
