@@ -103,7 +103,10 @@ public class OrderCommoditiesGiftViewHolder extends TRecycleViewHolder<Commodity
         mTvPurchasePrice.setText(ResourceUtil.getFormattedString(R.string.chinese_money_formatter, cartInfo.getActualPrice()));
         //和零售价相同不显示
         if (!NumberUtil.doubleEquals(cartInfo.getRetailPrice(), cartInfo.getActualPrice())) {
+            mTvOriginPrice.setVisibility(View.VISIBLE);
             mTvOriginPrice.setText(ResourceUtil.getFormattedString(R.string.chinese_money_formatter, cartInfo.getRetailPrice()));
+        } else {
+            mTvOriginPrice.setVisibility(View.GONE);
         }
 
         ItemTagVO itemTag = cartInfo.getTag();
@@ -124,6 +127,8 @@ public class OrderCommoditiesGiftViewHolder extends TRecycleViewHolder<Commodity
             int height = ResourceUtil.getDimensionPixelSize(R.dimen.oca_commodity_gift_item_img_size);
             String imgUrlStr = UrlGenerator.thumbnailUrlX(cartInfo.getPicUrl(), width, height, 75);
             ImageLoadHelper.loadRounded(mGiftSnapshot, imgUrlStr, width, height);
+        } else {
+            mGiftSnapshot.setImageURI((String) null);
         }
 
         mGiftWarnHelper.refresh(listener, cartInfo, getAdapterPosition());
