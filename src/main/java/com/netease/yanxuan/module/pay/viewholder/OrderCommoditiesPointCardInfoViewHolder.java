@@ -89,8 +89,8 @@ public class OrderCommoditiesPointCardInfoViewHolder extends TRecycleViewHolder<
         if (itemModel == null || itemModel.getDataModel() == null) {
             return;
         }
-        // This is assigned before setText below. Each setText fires the watchers, which write the
-        // shown text back into this model and clear its checked flag on every bind.
+        // This is cleared around setText below, so the watchers that setText fires do not write
+        // the shown text back into this model or clear its checked flag on bind.
         mDataModel = itemModel.getDataModel();
 
         // Only exactly 2 shows the game field. Any other value shows the platform field alone.
@@ -102,11 +102,14 @@ public class OrderCommoditiesPointCardInfoViewHolder extends TRecycleViewHolder<
             mPlatformUsername.setVisibility(View.VISIBLE);
         }
 
-        mPlatformUsername.setHint(mDataModel.getHintForPlatform());
-        mPlatformUsername.setText(mDataModel.getPlatformUsername());
+        OrderPointCardVO dataModel = mDataModel;
+        mDataModel = null;
+        mPlatformUsername.setHint(dataModel.getHintForPlatform());
+        mPlatformUsername.setText(dataModel.getPlatformUsername());
 
-        mGameUsername.setHint(mDataModel.getHintForGame());
-        mGameUsername.setText(mDataModel.getGameUsername());
+        mGameUsername.setHint(dataModel.getHintForGame());
+        mGameUsername.setText(dataModel.getGameUsername());
+        mDataModel = dataModel;
     }
 
     public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
