@@ -80,6 +80,7 @@ public class PayCommoditiesListViewHolder extends TRecycleViewHolder<OrderListVO
 
     private TRecycleViewAdapter mAdapter;
     private FlowLayout mConditionLayout;
+    private int mConditionHeight;
 
     private List<ItemModel<String>> mItems;
 
@@ -104,6 +105,7 @@ public class PayCommoditiesListViewHolder extends TRecycleViewHolder<OrderListVO
         mCommoditiesList.addItemDecoration(new HorizontalDecoration(ResourceUtil.getDimensionPixelSize2(R.dimen.size_15dp), ResourceUtil.getDimensionPixelSize2(R.dimen.size_12dp)));
 
         mConditionLayout = view.findViewById(R.id.condition_layout);
+        mConditionHeight = mConditionLayout.getLayoutParams().height;
         // Every click target goes to onClick, which reports the same statistics event whichever
         // view was tapped.
         mTvPostTimeDesc.setOnClickListener(this);
@@ -139,6 +141,7 @@ public class PayCommoditiesListViewHolder extends TRecycleViewHolder<OrderListVO
         if (orderListVO.itemPicList.size() > 3) {
             mItems.add(new PayCommoditiesListItemLastOneItem());
         }
+        mAdapter.notifyDataSetChanged();
 
         // count text
         mCommoditiesCount.setText(ResourceUtil.getFormattedString(R.string.oca_commodities_count, orderListVO.count));
@@ -154,6 +157,7 @@ public class PayCommoditiesListViewHolder extends TRecycleViewHolder<OrderListVO
         if (CollectionUtils.isEmpty(orderListVO.tipList)) {
             mConditionLayout.getLayoutParams().height = 0;
         } else {
+            mConditionLayout.getLayoutParams().height = mConditionHeight;
             int size1 = orderListVO.tipList.size();
             for (int i = 0; i < size1; i++) {
                 // Each tip becomes one single-line chip of fixed height that is cut off with an

@@ -13,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.talnolor.httptask.orderpay.OrderCartItemVO;
+import com.netease.talnolor.httptask.orderpay.OrderListVO;
+import com.netease.talnolor.module.pay.viewholder.item.PayCommoditiesListItem;
 import com.netease.yanxuan.module.pay.model.CommodityModel;
 import com.netease.yanxuan.module.pay.viewholder.OrderCommoditiesCommodityViewHolder;
+import com.netease.yanxuan.module.pay.viewholder.PayCommoditiesListViewHolder;
 import com.netease.talnolor.module.pay.viewholder.item.OrderCommoditiesCommodityItem;
 import common.adapter.ItemModel;
 
@@ -398,6 +401,12 @@ public class PayScreensTest {
         assertEquals(null, shirt.getRemarkInfo().content);
     }
 
+    @Test
+    public void theCheckoutsGoodsStripShowsTheGoodsOfTheOrderItIsRefreshedWith() {
+        RecyclerView list = rowRefreshed(109, PayCommoditiesListViewHolder.class, new PayCommoditiesListItem(strip(5)), new PayCommoditiesListItem(strip(1)));
+        assertEquals(1, ((RecyclerView) list.getChildAt(0).findViewById(R.id.commodities_list_rv)).getChildCount());
+    }
+
     // A checkout row as OrderCommoditiesPresenter registers it, bound to one order and then to the order it is refreshed with.
     private static RecyclerView rowRefreshed(int type, Class<? extends TRecycleViewHolder> holder, ItemModel first, ItemModel refreshed) {
         ShadowChoreographer.setPaused(true);
@@ -415,6 +424,13 @@ public class PayScreensTest {
         adapter.notifyDataSetChanged();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return list;
+    }
+
+    private static OrderListVO strip(int goods) {
+        OrderListVO order = new OrderListVO();
+        order.itemPicList = new ArrayList<>(Collections.nCopies(goods, ""));
+        order.count = goods;
+        return order;
     }
 
     private static OrderCartItemVO remarkable(String name) {
