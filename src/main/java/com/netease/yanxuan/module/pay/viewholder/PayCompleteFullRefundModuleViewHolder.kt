@@ -27,6 +27,7 @@ class PayCompleteFullRefundModuleViewHolder(view: View, context: Context, recycl
             // with both the click event and the show event.
             val type = if (!TextUtils.isEmpty(it.lotteryDesc)) 1 else 2
             // The button gets a click listener only when schemeUrl is non-null.
+            binding.btn.setOnClickListener(null)
             it.schemeUrl?.let { scheme ->
                 binding.btn.setOnClickListener { _ ->
                     SchemeRouter.route(context, scheme)
