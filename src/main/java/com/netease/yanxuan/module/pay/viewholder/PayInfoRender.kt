@@ -102,8 +102,8 @@ class PayInfoRender {
         binding.payMethodValue.text = model.payDesc
 
         // 实付金额
-        binding.realPaymentValue.text = model.showActualPrice
-                ?: ResourceUtil.getFormattedString(R.string.chinese_money_formatter, model.actualPrice)
+        binding.realPaymentValue.text = if (!TextUtils.isEmpty(model.showActualPrice)) model.showActualPrice
+                else ResourceUtil.getFormattedString(R.string.chinese_money_formatter, model.actualPrice)
 
         // 地址信息
         var address: OrderAddressVO? = model.orderAddress
