@@ -26,8 +26,10 @@ class PayInfoRender {
         var nameStr = binding.consigneeNameValue.text.toString()
         var layoutParams = binding.consigneePhoneNumberValue.layoutParams as RelativeLayout.LayoutParams
         if (TextUtils.isEmpty(nameStr) || nameStr.length <= NAME_MAX_LENGTH) {
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0)
             layoutParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.pay_method_value)
         } else {
+            layoutParams.addRule(RelativeLayout.ALIGN_LEFT, 0)
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
         }
         binding.consigneePhoneNumberValue.layoutParams = layoutParams

@@ -154,8 +154,10 @@ public class PayInfoViewHolder extends TRecycleViewHolder<PayInfoModel> {
             return;
         }
         if (TextUtils.isEmpty(name) || name.length() <= NAME_MAX_LENGTH) {
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
             params.addRule(RelativeLayout.ALIGN_LEFT, R.id.pay_method_value);
         } else {
+            params.addRule(RelativeLayout.ALIGN_LEFT, 0);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
         mTvPhone.setLayoutParams(params);
