@@ -66,6 +66,7 @@ public class PayMethodTitleViewHolder extends TRecycleViewHolder<GetPayMethodMod
             mTvLeftTime.startCountDown();
             mTvLeftTime.setVisibility(View.VISIBLE);
         } else {
+            mTvLeftTime.cancelCountDown();
             mTvLeftTime.setVisibility(View.GONE);
         }
         mTvActualPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize2(R.dimen.pma_title_actual_price_text_size));
