@@ -485,10 +485,9 @@ public class PayOperatorViewHolder extends TRecycleViewHolder<PayOperatorModel> 
                 mMonthCardTitle.setText(economicalCardVO.topDesc);
                 mCenterDesc.setText(economicalCardVO.centerDesc);
 
-                // The adapter and its rows are built only on the first type-2 bind of this holder.
-                // Later binds reattach the same adapter, so its rows keep the envelopes read at
-                // that first bind.
-                if (mMonthEnvelopeAdatper == null) {
+                // The adapter and its rows are rebuilt on every type-2 bind, so the rows always
+                // show the envelopes of the bound model.
+                {
                     // 组织数据
                     List<MonthSaveMoneyEnvelopeVO> envelopes = new ArrayList<>();
                     // Pairs the envelopes two per row. The i++ in the body takes the left item,
