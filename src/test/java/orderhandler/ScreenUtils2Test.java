@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import common.adapter.ItemModel;
+import app.util.ResourceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -76,6 +78,30 @@ public class ScreenUtils2Test {
 
         list.scrollBy(0, -5000);
         assertFalse(adapter.bottomStickyDecoration.visible);
+    }
+
+    @Test
+    public void theCheckoutShowsAnOverseasAddressWithItsProvinceAndCountryFirst() {
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SparseArray<Class<? extends TRecycleViewHolder>> holders = new SparseArray<>();
+        holders.put(0, OrderCommoditiesPurchaserInfoViewHolder.class);
+        holders.put(104, OrderCommoditiesBottomAddressViewHolder.class);
+        ShipAddressVO address = address("Sydney", "1 George St");
+        address.setProvinceName("NSW");
+        address.enCountryName = "Australia";
+        List<ItemModel> items = new ArrayList<>();
+        items.add(new OrderCommoditiesPuchaserInfoItem(address, true));
+        items.add(new OrderCommoditiesBottomAddressItem(address));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new TRecycleViewAdapter(activity, holders, items));
+        activity.setContentView(list);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        String shown = ResourceUtil.getFormattedString(R.string.address_district_country_format, "NSW") + "Australia" + "Sydney 滨江区 1 George St ";
+        assertEquals(shown, ((TextView) list.getChildAt(0).findViewById(R.id.address_detail)).getText().toString());
+        assertTrue(((TextView) list.getChildAt(1).findViewById(R.id.address_desc)).getText().toString().endsWith(shown));
     }
 
     private static ShipAddressVO address(String city, String street) {

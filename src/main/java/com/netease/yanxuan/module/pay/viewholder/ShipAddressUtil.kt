@@ -18,6 +18,7 @@ fun ShipAddressVO.toDisplayString(prefix: String): String {
     } else {
         val provinceAndCountryStr = if (enCountryName.contains(cityName)) ResourceUtil.getFormattedString(R.string.address_district_country_format, provinceName) else ResourceUtil.getFormattedString(R.string.address_district_country_format, provinceName) + enCountryName
         prefix +
+                provinceAndCountryStr +
                 cityName + " " +
                 districtName + " " +
                 address + " "
@@ -35,7 +36,11 @@ fun ShipAddressVO.toDisplayStringWithNull(prefix: String): String {
         val size = listOf(cityName, districtName, address).fold(0) { acc, d ->
             acc + (d?.length ?: 0)
         }
-        prefix
+        prefix +
+                provinceAndCountryStr +
+                cityName.orEmpty() + " " +
+                districtName.orEmpty() + " " +
+                address.orEmpty() + " "
     }
 }
 
@@ -61,6 +66,7 @@ fun ShipAddressVO.toAddressBeforeDetail(): String {
     } else {
         val provinceAndCountryStr = if (enCountryName.contains(cityName)) ResourceUtil.getFormattedString(R.string.address_district_country_format, provinceName) else ResourceUtil.getFormattedString(R.string.address_district_country_format, provinceName) + enCountryName
         "" +
+                provinceAndCountryStr +
                 cityName + " " +
                 districtName + " "
     }
