@@ -26,7 +26,7 @@ class UserExpertMaterialRewardViewHolder(view: View?, context: Context?, recycle
     override fun refresh(model: ItemModel<UserExpertReportVO>?) {
         // Throws if the model is not a UserExpertMaterialRewardViewHolderItem.
         model as UserExpertMaterialRewardViewHolderItem
-        // With no materialIncentive, no image loads and no click is attached, but the show event
+        // With no materialIncentive, the image and click are cleared, but the show event
         // below still fires.
         model.dataModel.materialIncentive?.apply {
             ImageLoader2.with(context).load(this.picUrl).into(mBinding.picBg)
@@ -34,6 +34,9 @@ class UserExpertMaterialRewardViewHolder(view: View?, context: Context?, recycle
                 // schemeUrl is used as the content URL of the dialog, not routed as a page.
                 openExpertExperienceDetail(this.schemeUrl, model.from, model.expertExperienceAbtExtra, model.dataModel.incentiveType)
             }
+        } ?: run {
+            mBinding.picBg.setImageDrawable(null)
+            mBinding.root.setOnClickListener(null)
         }
         OrderCommentTracker.showTopBanner(model.dataModel.incentiveType, model.from, model.expertExperienceAbtExtra)
     }
