@@ -68,6 +68,7 @@ public class ComposeOrderExtraServiceViewHolder extends ExtraServiceViewHolder<E
             });
         } else {
             mTvServiceDesc.setVisibility(View.GONE);
+            mServiceContainer.setOnClickListener(null);
         }
 
         // Measured widths come from the last layout pass, not from the text just set, and are 0
@@ -84,6 +85,10 @@ public class ComposeOrderExtraServiceViewHolder extends ExtraServiceViewHolder<E
         if (residea <= 0) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mTvServiceTitle.getLayoutParams();
             layoutParams.width = measuredWidth - width2 - width4 - width3 - width5;
+            mTvServiceTitle.setLayoutParams(layoutParams);
+        } else {
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mTvServiceTitle.getLayoutParams();
+            layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
             mTvServiceTitle.setLayoutParams(layoutParams);
         }
 
@@ -106,6 +111,7 @@ public class ComposeOrderExtraServiceViewHolder extends ExtraServiceViewHolder<E
             layoutParams.bottomMargin = ResourceUtil.dpToPx(10f);
         } else if (item.isFirst()) {
             layoutParams.topMargin = ResourceUtil.dpToPx(10f);
+            layoutParams.bottomMargin = 0;
         } else if (item.isLast()) {
             layoutParams.topMargin = ResourceUtil.dpToPx(6.5f);
             layoutParams.bottomMargin = ResourceUtil.dpToPx(10f);
