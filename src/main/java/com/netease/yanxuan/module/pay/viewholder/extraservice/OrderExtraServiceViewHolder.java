@@ -98,6 +98,7 @@ public class OrderExtraServiceViewHolder extends ExtraServiceViewHolder<SkuServi
             params.bottomMargin = ResourceUtil.dpToPx(10.0f);
         } else if (itemViewModel.isFirst()) {
             params.topMargin = ResourceUtil.dpToPx(10.0f);
+            params.bottomMargin = 0;
         } else if (itemViewModel.isLast()) {
             params.topMargin = ResourceUtil.dpToPx(6.5f);
             params.bottomMargin = ResourceUtil.dpToPx(10.0f);
