@@ -170,7 +170,7 @@ public class DeliveryChooseHourRangeItem extends FrameLayout implements View.OnC
 
         if (rightVO != null) {
             rightHourRange.setSelected(false);
-            rightHourRange.setBackground(ResourceUtil.getDrawable2(R.drawable.shape_delivery_method_hour_range_item_enable_bg));
+            rightHourRange.setBackground(ResourceUtil.getDrawable2(rightVO.enable ? R.drawable.shape_delivery_method_hour_range_item_enable_bg : R.drawable.shape_delivery_method_hour_range_item_disable_bg));
             rightHourRange.setTextColor(ResourceUtil.getColor2(R.color.gray_7f));
             rightSelected.setVisibility(View.GONE);
         }
@@ -181,7 +181,7 @@ public class DeliveryChooseHourRangeItem extends FrameLayout implements View.OnC
         // Same guard as in selectLeft, mirrored for the left slot.
         if (leftVO != null) {
             leftHourRange.setSelected(false);
-            leftHourRange.setBackground(ResourceUtil.getDrawable2(R.drawable.shape_delivery_method_hour_range_item_enable_bg));
+            leftHourRange.setBackground(ResourceUtil.getDrawable2(leftVO.enable ? R.drawable.shape_delivery_method_hour_range_item_enable_bg : R.drawable.shape_delivery_method_hour_range_item_disable_bg));
             leftHourRange.setTextColor(ResourceUtil.getColor2(R.color.gray_7f));
             leftSelected.setVisibility(View.GONE);
         }
