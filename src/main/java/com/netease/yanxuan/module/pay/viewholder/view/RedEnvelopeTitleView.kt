@@ -173,7 +173,7 @@ class RedEnvelopeTitleView(
             ImageLoader2.from(context).url(redEnvelopeVO.backgroundPic)
                     .requestBitmap { _, bitmap ->
                         binding.llRedEnvelopeContent.post {
-                            binding.llRedEnvelopeContent.background = BitmapDrawable(context.resources, bitmap)
+                            if (model === redEnvelopeVO) binding.llRedEnvelopeContent.background = BitmapDrawable(context.resources, bitmap)
                         }
                     }
         } else if (isEnable) {
