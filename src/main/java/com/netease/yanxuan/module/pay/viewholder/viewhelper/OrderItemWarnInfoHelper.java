@@ -65,9 +65,9 @@ public class OrderItemWarnInfoHelper {
             mTvCommodityPurchasePreSaleInfo.setText(mModel.getPresellDesc());
             //支付的时候给预售的tv添加padding
             int bottomPadding = 0;
-            // The gap below the presell text is added only when the warning line is already
-            // visible. Otherwise the bottom padding is 0.
-            if (mTvWarn != null && mTvWarn.getVisibility() == View.VISIBLE) {//如果没有警告提示没有加预售文字底部padding
+            // The gap below the presell text is added only when the warning line is shown for
+            // this model. Otherwise the bottom padding is 0.
+            if (mTvWarn != null && !TextUtils.isEmpty(mModel.getWarnDesc())) {//如果没有警告提示没有加预售文字底部padding
                 bottomPadding = ResourceUtil.getDimensionPixelSize2(R.dimen.oca_goods_presell_warn_desc_gap);
             }
             // All four paddings are overwritten, not just the bottom one.
