@@ -100,7 +100,7 @@ public class QrcodeActivity extends BaseActionBarActivity<QrcodePresenter> imple
                     }
                 } else if (result.startsWith("hotfix://")) { // 处理 hotfix 的链接 扫码热更新功能
                     Uri u = Uri.parse(result);
-                    if ("patch".equals(u.getHost())) {
+                    if ("patch".equals(u.getHost()) && u.getQueryParameter("url") != null) {
                         try {
                             TinkerDownloader.downloadPatch(getApplicationContext(), URLDecoder.decode(u.getQueryParameter("url"), "UTF-8"));
                         } catch (UnsupportedEncodingException e) {
