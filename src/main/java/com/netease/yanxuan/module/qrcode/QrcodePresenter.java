@@ -145,7 +145,7 @@ public class QrcodePresenter extends BaseActivityPresenter<QrcodeActivity> imple
     }
 
     private void stopPreviewAndDecode() {
-        ThreadUtils.runOnWorker(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (mQRcodeTools != null) {
@@ -174,6 +174,7 @@ public class QrcodePresenter extends BaseActivityPresenter<QrcodeActivity> imple
                 mQRcodeTools.decodeBitmap(path, callback);
             } catch (Exception e) {
                 e.printStackTrace();
+                ProgressDialogUtil.dismissProgressDialog((Activity) target);
                 mIsDecodingLocalBitmap = false;
                 initPreviewAndDecode();
             }

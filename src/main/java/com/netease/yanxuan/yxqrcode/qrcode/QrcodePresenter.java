@@ -119,6 +119,7 @@ public class QrcodePresenter extends BaseActivityPresenter<QrcodeActivity> imple
             InfoCollector.reportPic(3);
         } catch (Exception e) {
             e.printStackTrace();
+            LoadingDialogHelper.dismiss(target);
             mIsDecodingLocalBitmap = false;
             initPreviewAndDecode();
         }
