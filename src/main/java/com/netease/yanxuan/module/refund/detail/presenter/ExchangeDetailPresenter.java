@@ -300,7 +300,7 @@ public class ExchangeDetailPresenter extends BaseActivityPresenter<ExchangeDetai
         // When the progress or its first step is null, the title is shown without a time.
         try {
             time = StringUtils2.formatTime(ResourceUtil.getString2(R.string.refund_time_format), detailVO.aftersaleProgress.stepList.get(0).getCreateTime());
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
         }
         mItems.add(new RefundDetailTitleItem(new RefundProgressTitleModel(time, detailVO.statusDesc, true)));
         addDivider(ResourceUtil.getDimensionPixelSize2(R.dimen.size_10dp), "");
@@ -358,6 +358,9 @@ public class ExchangeDetailPresenter extends BaseActivityPresenter<ExchangeDetai
         addDivider(ResourceUtil.getDimensionPixelSize2(R.dimen.size_6dp), "");
         addDivider(BIG_DIVIDER_HEIGHT, ResourceUtil.getString2(R.string.eda_exchange_goods_header));
         List<AfterSaleSkuVO> applySkuList = detailVO.applySkuList;
+        if (applySkuList == null) {
+            return;
+        }
         // Each row except the last draws a divider below it. With one SKU, none does.
         for (int i = 0; i < applySkuList.size(); i++) {
             RefundSkuModel refundSkuModel = new RefundSkuModel(applySkuList.get(i), true);
@@ -533,7 +536,7 @@ public class ExchangeDetailPresenter extends BaseActivityPresenter<ExchangeDetai
                     if (mPosition == pos) {
                         mPosition = -1;
                     } else {
-                        if (mPosition != -1 && mItems.get(mPosition) instanceof RefundDetailContentViewHolderItem) {
+                        if (mPosition != -1 && mPosition < mItems.size() && mItems.get(mPosition) instanceof RefundDetailContentViewHolderItem) {
                             ((RefundSkuModel) mItems.get(mPosition).getDataModel()).setOpened(false);
                         }
                         mPosition = pos;
@@ -695,7 +698,7 @@ public class ExchangeDetailPresenter extends BaseActivityPresenter<ExchangeDetai
      * change-send-back-way button.
      */
     private boolean isModifyPackageInfoSupported() {
-        if (mDetailVO == null || mDetailVO.aftersaleProgress == null || mDetailVO.aftersaleProgress.stepList.size() < 1) {
+        if (mDetailVO == null || mDetailVO.aftersaleProgress == null || CollectionUtils.isEmpty(mDetailVO.aftersaleProgress.stepList)) {
             return false;
         }
         try {
