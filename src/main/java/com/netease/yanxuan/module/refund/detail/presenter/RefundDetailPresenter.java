@@ -438,7 +438,7 @@ public class RefundDetailPresenter extends BaseActivityPresenter<RefundDetailAct
             // If aftersaleProgress or its stepList is null, the title time stays an empty string
             // and the title is still added.
             time = StringUtils2.formatTime(ResourceUtil.getString2(R.string.refund_time_format), detailVO.aftersaleProgress.stepList.get(0).getCreateTime());
-        } catch (NullPointerException ignore) {
+        } catch (NullPointerException | IndexOutOfBoundsException ignore) {
         }
 
         model = new RefundProgressTitleModel(time, detailVO.statusDesc, false);
@@ -477,7 +477,7 @@ public class RefundDetailPresenter extends BaseActivityPresenter<RefundDetailAct
         addDivider(ResourceUtil.getDimensionPixelSize2(R.dimen.size_6dp), "");
         //add sku
         addDivider(BIG_DIVIDER_HEIGHT, ResourceUtil.getString2(R.string.rda_refund_goods_header));
-        for (int i = 0; i < skuVOList.size(); i++) {
+        for (int i = 0; skuVOList != null && i < skuVOList.size(); i++) {
             RefundSkuModel skuModel = new RefundSkuModel(skuVOList.get(i), false);
             skuModel.setShowDivider(true);
             adapterItems.add(new RefundDetailContentViewHolderItem(skuModel));
@@ -727,7 +727,7 @@ public class RefundDetailPresenter extends BaseActivityPresenter<RefundDetailAct
                             mOpenedPosition = -1;
                             break;
                         }
-                        if (mOpenedPosition != -1) {
+                        if (mOpenedPosition != -1 && mOpenedPosition < adapterItems.size()) {
                             // collapse the opened skuModel first
                             ItemModel itemModel = adapterItems.get(mOpenedPosition);
                             // The type is checked because the list may have been rebuilt since
@@ -1008,7 +1008,7 @@ public class RefundDetailPresenter extends BaseActivityPresenter<RefundDetailAct
 
     private boolean isModifyPackageInfoSupported(){
         // 首个进度节点不可重新预约上门取件或自行寄回，但可修改寄回方式
-        if (mDetailVO == null || mDetailVO.aftersaleProgress.stepList.size() < 1){
+        if (mDetailVO == null || mDetailVO.aftersaleProgress == null || CollectionUtils.isEmpty(mDetailVO.aftersaleProgress.stepList)){
             return false;
         }
         // A missing send-back step gives false, which hides the modify-package option.
