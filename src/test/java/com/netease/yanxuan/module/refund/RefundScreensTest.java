@@ -40,6 +40,7 @@ import com.netease.yanxuan.module.refund.record.activity.PersonRefundActivity;
 import com.netease.yanxuan.module.refund.select.activity.ExchangeSelectActivity;
 import com.netease.yanxuan.module.refund.select.activity.RefundGiftCardSelectActivity;
 import com.netease.yanxuan.module.refund.select.activity.RefundSelectActivity;
+import com.netease.yanxuan.module.refund.view.OpenButton;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -230,6 +231,17 @@ public class RefundScreensTest {
         View glasses = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(showsAllRows(glasses, "Blue light"));
         assertTrue(showsAllRows(glasses, "-2.50"));
+    }
+
+    @Test
+    public void aRefundsGoodsOpenOnATapOfTheirButton() {
+        answer("/xhr/return/detail.json", "{\"returnVO\":{\"id\":14,\"statusDesc\":\"Refund approved\",\"skuList\":[{\"skuId\":1,"
+                + "\"name\":\"Linen shirt\",\"count\":1,\"specValueList\":[\"M\"]}]}}");
+        RefundDetailActivity detail = Screens.open(a -> RefundDetailActivity.startActivity(a, "14", 0));
+        await(() -> showsAllRows(detail, "Linen shirt"));
+        OpenButton open = detail.findViewById(R.id.ob_refund_detail);
+        open.performClick();
+        assertEquals(180f, open.arrowView.getRotation(), 0f);
     }
 
     @Test

@@ -101,6 +101,7 @@ public class RefundDetailContentViewHolder extends TRecycleViewHolder<RefundSkuM
         mViewDivider = view.findViewById(R.id.view_divider_refund_detail);
         mObSwitch = view.findViewById(R.id.ob_refund_detail);
         mObSwitch.setVisibility(View.GONE);
+        mObSwitch.setOnClickListener(this);
         enlargeTouchArea(mObSwitch);
         mTvPhotos = view.findViewById(R.id.tv_photo_refund_detail);
         mViewGlass = view.findViewById(R.id.view_hint_refund_detail);
@@ -387,12 +388,17 @@ public class RefundDetailContentViewHolder extends TRecycleViewHolder<RefundSkuM
             return;
         }
         List<String> picList = mModel.getSkuVO().picList;
-        // The position is checked against picList before launching the preview. context must be an
-        // Activity for the cast below.
-        if (position < 0 || position >= picList.size()) {
+        // The position is checked against the shown photos before launching the preview. context
+        // must be an Activity for the cast below.
+        ArrayList<String> imgs = new ArrayList<>();
+        for (String url : picList) {
+            if (!TextUtils.isEmpty(url) && !TextUtils.equals(url, "null")) {
+                imgs.add(url);
+            }
+        }
+        if (position < 0 || position >= imgs.size()) {
             return;
         }
-        ArrayList<String> imgs = new ArrayList<>(picList);
         ImagePreviewLauncher.startMultiImagePreview((Activity) context, imageViewList, imgs, getAdapterPosition(), position, false);
     }
 
