@@ -108,7 +108,12 @@ public class RefundDetailNewReasonViewHolder extends TRecycleViewHolder<AfterSal
         if (itemDataModel == null) {
             return;
         }
-        List<String> picList = itemDataModel.picList;
+        List<String> picList = new ArrayList<>();
+        for (String str : itemDataModel.picList) {
+            if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, "null")) {
+                picList.add(str);
+            }
+        }
         // Out-of-range indices are dropped. The preview gets a copy of picList, not the model's
         // list.
         if (i >= 0 && i < picList.size()) {
