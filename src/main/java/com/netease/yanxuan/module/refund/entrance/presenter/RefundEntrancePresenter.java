@@ -146,10 +146,15 @@ public class RefundEntrancePresenter extends BaseActivityPresenter<RefundEntranc
             mProtectUrl = RefundEntranceManager.getInstance().getPriceProtectUserUrl();
             mFrom = 2;
         } else {
-            // Both ids must parse as longs here. A non-empty order id with an empty or non-numeric
-            // package id makes Long.valueOf throw NumberFormatException.
-            mRepairUrl = RefundEntranceManager.getInstance().getRepairOrderUrl(Long.valueOf(mOrderId), Long.valueOf(mPackageId));
-            mProtectUrl = RefundEntranceManager.getInstance().getPriceProtectOrderUrl(Long.valueOf(mOrderId), Long.valueOf(mPackageId));
+            // Both ids must parse as longs for the order-level URLs. If either does not, the
+            // user-level URLs are used instead.
+            try {
+                mRepairUrl = RefundEntranceManager.getInstance().getRepairOrderUrl(Long.valueOf(mOrderId), Long.valueOf(mPackageId));
+                mProtectUrl = RefundEntranceManager.getInstance().getPriceProtectOrderUrl(Long.valueOf(mOrderId), Long.valueOf(mPackageId));
+            } catch (NumberFormatException e) {
+                mRepairUrl = RefundEntranceManager.getInstance().getRepairUserUrl();
+                mProtectUrl = RefundEntranceManager.getInstance().getPriceProtectUserUrl();
+            }
             mFrom = 1;
         }
     }
