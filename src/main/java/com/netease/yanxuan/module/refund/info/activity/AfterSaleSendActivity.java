@@ -531,6 +531,12 @@ public class AfterSaleSendActivity extends BaseActionBarActivity<AfterSaleSendPr
         // non-empty list. Otherwise the block is hidden.
         if (presenter.isRefund() && !CollectionUtils.isEmpty(priceEntityList)) {
             mFreightLayout.removeAllViews();
+            int lastVisibleIndex = -1;
+            for (int j = 0; j < priceEntityList.size(); j++) {
+                if (priceEntityList.get(j).isVisibleOption()) {
+                    lastVisibleIndex = j;
+                }
+            }
             for (int i = 0; i < priceEntityList.size(); i++) {
                 final PriceEntityVO priceEntityVO = priceEntityList.get(i);
                 if (priceEntityVO.isVisibleOption()) {
@@ -544,9 +550,8 @@ public class AfterSaleSendActivity extends BaseActionBarActivity<AfterSaleSendPr
                             SchemeRouter.start(AfterSaleSendActivity.this, link);
                         }
                     });
-                    // The divider depends on the entry's index in the full list. It is dropped
-                    // only for the last list entry.
-                    freightView.setDecorationVisible(i != (priceEntityList.size() - 1));
+                    // The divider is dropped only for the last visible entry.
+                    freightView.setDecorationVisible(i != lastVisibleIndex);
                     mFreightLayout.addView(freightView);
                 }
             }
