@@ -93,12 +93,12 @@ public class QueryDisassembleActivity extends BaseActionBarActivity<QueryDisasse
     }
 
     /**
-     * This checks the attached child view at index adapter item count minus 2. For example, with 5
-     * items it checks child 3. Child indices count from the first attached row, so index 3 is
-     * adapter position 3 only while position 0 is laid out.
+     * This checks the row at adapter position item count minus 2. For example, with 5
+     * items it checks position 3. A row that is not laid out has no holder, so the check
+     * returns false for it.
      */
     public boolean exitsAddressLayout() {
-        RecyclerView.ViewHolder viewHolder = mRvContent.getChildViewHolder(mRvContent.getChildAt(presenter.mAdapterItems.size() - 2));
+        RecyclerView.ViewHolder viewHolder = mRvContent.findViewHolderForAdapterPosition(presenter.mAdapterItems.size() - 2);
         if (viewHolder instanceof ConfirmAddressViewHolder) {
             return true;
         }
