@@ -167,13 +167,11 @@ public class RefundInfoPresenter extends BaseActivityPresenter<RefundInfoActivit
         String picInitList = IntentUtils.getString(intent, "pic_init_list", "");
         if (!TextUtils.isEmpty(picInitList)) {
             List<AftersalePicInitVO> picVOList = JSON.parseArray(picInitList, AftersalePicInitVO.class);
-            // A null parse result returns from the whole method, so the reason list and uploaded
-            // pic list extras below are not read.
-            if (picVOList == null) {
-                return;
+            // A null parse result leaves mPicInitList as it is; the extras below are still read.
+            if (picVOList != null) {
+                mPicInitList.clear();
+                mPicInitList.addAll(picVOList);
             }
-            mPicInitList.clear();
-            mPicInitList.addAll(picVOList);
         }
 
         String firstLevelReasonList = IntentUtils.getString(intent, "refund_reason_list", "");
@@ -352,8 +350,8 @@ public class RefundInfoPresenter extends BaseActivityPresenter<RefundInfoActivit
                 break;
             // reason changed
             case 17:
-                // Refreshes the fixed content position, not the event's position.
-                mAdapter.notifyItemChanged(CONTENT_REASON_ITEM_POSITION);
+                // Refreshes the row that sent the event.
+                mAdapter.notifyItemChanged(position);
                 for (ItemModel item : mAdapterItems) {
                     if (item instanceof RefundInfoContentViewHolderItem) {
                         RefundInfoContentModel mode = ((RefundInfoContentViewHolderItem) item).getDataModel();
@@ -416,11 +414,20 @@ public class RefundInfoPresenter extends BaseActivityPresenter<RefundInfoActivit
 
     public void updatePhotoStatus() {
         List<HashMap<String, String>> list = mUploader.getUploadedUrls();
-        // The content row is read at index 1, so lists of one item or fewer are skipped.
+        // Lists of one item or fewer are skipped.
         if (list == null || list.isEmpty() || mAdapterItems.size() <= 1) {
             return;
         }
-        RefundInfoContentModel contentModel = (RefundInfoContentModel) mAdapterItems.get(CONTENT_REASON_ITEM_POSITION).getDataModel();
+        RefundInfoContentModel contentModel = null;
+        for (ItemModel item : mAdapterItems) {
+            if (item instanceof RefundInfoContentViewHolderItem) {
+                contentModel = ((RefundInfoContentViewHolderItem) item).getDataModel();
+                break;
+            }
+        }
+        if (contentModel == null) {
+            return;
+        }
         contentModel.setShowStatus(true);
         // Only the first group's map is used, matching the single group uploaded.
         contentModel.setUploadedMap(list.get(0));
@@ -548,8 +555,8 @@ public class RefundInfoPresenter extends BaseActivityPresenter<RefundInfoActivit
         // -1 leaves no second-level reason selected.
         reason.secondSelectedIndex = -1;
         model.setSelectedReason(reason);
-        // Refreshes the fixed content position rather than mPosition.
-        mAdapter.notifyItemChanged(CONTENT_REASON_ITEM_POSITION);
+        // Refreshes the row at mPosition, before mPosition is reset.
+        mAdapter.notifyItemChanged(mPosition);
         mPosition = POSITION_NONE;
         target.dismissPicker();
     }
