@@ -39,7 +39,7 @@ public class RefundSecondReasonFlowLayout extends FlowLayout {
             return;
         }
         if (secondIndex < getChildCount() && secondIndex >= 0) {
-            if (selectedIndex != -1) {
+            if (selectedIndex >= 0 && selectedIndex < getChildCount()) {
                 View lastChild = getChildAt(selectedIndex);
                 lastChild.setSelected(false);
             }
