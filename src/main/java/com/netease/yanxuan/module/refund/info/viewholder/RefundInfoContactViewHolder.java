@@ -161,6 +161,12 @@ public class RefundInfoContactViewHolder extends TRecycleViewHolder<RefundInfoCo
             //设置TouchListener
             mEtName.setOnTouchListener(this);
             mEtPhone.setOnTouchListener(this);
+        } else {
+            mEtName.setFocusableInTouchMode(true);
+            mEtPhone.setFocusableInTouchMode(true);
+
+            mEtName.setOnTouchListener(null);
+            mEtPhone.setOnTouchListener(null);
         }
     }
 
