@@ -408,10 +408,11 @@ public class RefundInfoContentViewHolder extends TRecycleViewHolder<RefundInfoCo
     }
 
     /**
-     * Stores the choice in hasOpened when openedSwitch is set. Otherwise it goes into hasUsed.
+     * Stores the choice in hasOpened when openedSwitch is set and usedSwitch is not. Otherwise it
+     * goes into hasUsed.
      */
     private void setSwitchState(int hasOpened) {
-        if (openedSwitch) {
+        if (openedSwitch && !usedSwitch) {
             mModel.setHasOpened(hasOpened);
         } else {
             mModel.setHasUsed(hasOpened);
