@@ -195,7 +195,8 @@ public class ExchangeListPresenter extends BaseActivityPresenter<ExchangeListAct
                         loadData();
                     }
                 });
-        mNeedReset = false;
+        // A failed refresh leaves the cursor on the first page, so the next response must still clear.
+        mNeedReset = mNeedReset && mLastPackageId == 0l;
     }
 
     @Override

@@ -251,7 +251,8 @@ public class RefundListPresenter extends BaseActivityPresenter<RefundListActivit
                         loadData();
                     }
                 });
-        mNeedReset = false;
+        // A failed refresh leaves the cursor on the first page, so the next response must still clear.
+        mNeedReset = mNeedReset && mLastPackageId == 0l;
     }
 
     @Override
