@@ -316,7 +316,7 @@ public class RefundProgressPresenter extends BaseActivityPresenter<RefundProgres
     }
 
     private void bindGiftCardData(RefundGiftCardProgressWrapper wrapper) {
-        List<RefundGiftCardProgressStepVO> stepList = wrapper.getReturnProgress().getStepList();
+        List<RefundGiftCardProgressStepVO> stepList = wrapper.getReturnProgress() == null ? null : wrapper.getReturnProgress().getStepList();
         // With no gift card steps the list keeps whatever it showed before.
         if (stepList == null) {
             return;
