@@ -136,6 +136,7 @@ public class AfterSaleCommentViewHolder extends TRecycleViewHolder<RefundStepVO>
         if (mModel.getAftersaleEvaluateVO() == null) {
             mBtnComment.setVisibility(View.GONE);
         } else {
+            mBtnComment.setVisibility(View.VISIBLE);
             mBtnComment.setEnabled(mModel.getAftersaleEvaluateVO().buttonEnable);
             mBtnComment.setText(mModel.getAftersaleEvaluateVO().buttonName);
         }
