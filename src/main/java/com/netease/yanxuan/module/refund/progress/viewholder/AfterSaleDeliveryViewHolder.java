@@ -164,6 +164,8 @@ public class AfterSaleDeliveryViewHolder extends TRecycleViewHolder<RefundProgre
         // Hidden when empty, as with a one-entry list whose message sublist is empty.
         if (TextUtils.isEmpty(mTvMessage.getText())) {
             mTvMessage.setVisibility(View.GONE);
+        } else {
+            mTvMessage.setVisibility(View.VISIBLE);
         }
         mTvName.setText(model.getStepVO().getAddress().getName());
         mTvAddress.setText(model.getStepVO().getAddress().getAddress());
