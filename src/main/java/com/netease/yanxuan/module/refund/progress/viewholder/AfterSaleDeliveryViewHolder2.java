@@ -154,6 +154,8 @@ public class AfterSaleDeliveryViewHolder2 extends TRecycleViewHolder<RefundProgr
         // An empty message, such as from a single-entry list, is hidden.
         if (TextUtils.isEmpty(mTvMessage.getText())) {
             mTvMessage.setVisibility(View.GONE);
+        } else {
+            mTvMessage.setVisibility(View.VISIBLE);
         }
         mTvName.setText(model.getStepVO().getAddress().getName());
         mTvAddress.setText(model.getStepVO().getAddress().getAddress());
