@@ -75,7 +75,9 @@ public class RefundProgressOneMsgViewHolder extends TRecycleViewHolder<RefundSte
         // Copies the plain values of the text segments, without styling, so the clipboard holds
         // the shown words. The title is used when there are no segments.
         if (CollectionUtils.isEmpty(model.getTextList())) {
-            sb.append(model.getTitle());
+            if (model.getTitle() != null) {
+                sb.append(model.getTitle());
+            }
         } else {
             for (ComplexTextVO textVO : model.getTextList()) {
                 sb.append(textVO.value);
