@@ -108,6 +108,7 @@ public class RefundProgressTwoMsgViewHolder extends TRecycleViewHolder<RefundSte
             // Freight row is hidden when there is no price.
             if (TextUtils.isEmpty(mModel.getExpress().expressPrice)) {
                 mTvMoney.setVisibility(View.GONE);
+                mTvMoney.setText("");
             } else {
                 mTvMoney.setVisibility(View.VISIBLE);
                 mTvMoney.setText(StringUtils2.format(ResourceUtil.getString(R.string.rpa_money_formatter),
@@ -127,6 +128,8 @@ public class RefundProgressTwoMsgViewHolder extends TRecycleViewHolder<RefundSte
             // Checked after the title is set, so an empty title hides the message row.
             if(TextUtils.isEmpty(mTvMessage.getText())){
                 mTvMessage.setVisibility(View.GONE);
+            } else {
+                mTvMessage.setVisibility(View.VISIBLE);
             }
         }
     }
