@@ -336,6 +336,21 @@ public class RefundScreensTest {
     }
 
     @Test
+    public void aFailedLoadOfTheGoodsChoicesLetsTheUserAskAgain() throws Exception {
+        answer("/xhr/exchange/itemList.json", "{\"list\":[{\"skuId\":1,\"name\":\"Linen shirt\",\"count\":1,\"canExchange\":true}],"
+                + "\"address\":{\"name\":\"Warehouse\"},\"userContactInfo\":{\"name\":\"Han Meimei\",\"mobile\":\"13900000000\"}}");
+        signedIn.server.enqueue("/xhr/exchange/optionalSkuList.json", "{\"code\":\"400\",\"errorMsg\":\"Try later\"}");
+        ConfirmExchangeActivity prompt = Screens.open(a -> ConfirmExchangeActivity.startForResult(a,
+                JSON.parseObject("{}", ExchangeRequestVO.class), support(), "14", 1));
+        awaitText(prompt, "Linen shirt");
+        prompt.findViewById(R.id.rl_spec_confirm_goods).performClick();
+        await(() -> Screens.toasted("Try later"));
+        prompt.findViewById(R.id.rl_spec_confirm_goods).performClick();
+        assertNotNull(signedIn.server.takeRequest("/xhr/exchange/optionalSkuList.json"));
+        assertNotNull(signedIn.server.takeRequest("/xhr/exchange/optionalSkuList.json"));
+    }
+
+    @Test
     public void theGiftCardRefundFormShowsOnceTheContactHasCome() throws Exception {
         answer("/xhr/return/defaultContact.json", "{\"name\":\"Han Meimei\",\"mobile\":\"13900000000\"}");
         RefundGiftCardInfoActivity form = Screens.open(a -> RefundGiftCardInfoActivity.startForResult(a,

@@ -384,6 +384,9 @@ public class ConfirmExchangePresenter extends BaseActivityPresenter<ConfirmExcha
     }
 
     public void onNextClick() {
+        if (mAddressVO == null || mContactModel == null) {
+            return;
+        }
         List<ExchangeSkuVO> sendBackSkuList = generateSkuList();
         if (sendBackSkuList == null) {
             return;
@@ -509,6 +512,7 @@ public class ConfirmExchangePresenter extends BaseActivityPresenter<ConfirmExcha
                 }
             }
         } else if (TextUtils.equals(flag, OptionalSkuListRequest.class.getName())) {
+            mCurrentPosition = -1;
             ErrorHandler.showErrorCode(code, errorMsg);
         } else if (TextUtils.equals(flag, ExchangeReloadItemListRequest.class.getName())) {
             ErrorHandler.showErrorCode(code, errorMsg);

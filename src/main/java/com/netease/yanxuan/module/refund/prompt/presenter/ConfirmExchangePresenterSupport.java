@@ -161,6 +161,9 @@ public class ConfirmExchangePresenterSupport extends ConfirmExchangePresenter {
 
     @Override
     public void onNextClick() {
+        if (mAddressVO == null) {
+            return;
+        }
         final List<ExchangeSkuVO> sendSkuList = generateSkuList();
         if (sendSkuList == null) {
             return;
