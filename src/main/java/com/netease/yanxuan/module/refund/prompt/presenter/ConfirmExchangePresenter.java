@@ -192,6 +192,8 @@ public class ConfirmExchangePresenter extends BaseActivityPresenter<ConfirmExcha
 
         List<ExchangeItemSimpleVO> itemList = itemVOList.list;
         if (CollectionUtils.isEmpty(itemList)) {
+            mAdapter.notifyDataSetChanged();
+            target.onLoadEnd();
             return;
         }
         mItems.add(new RefundInfoDividerViewHolderItem(new RefundInfoDividerModel(ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), "")));

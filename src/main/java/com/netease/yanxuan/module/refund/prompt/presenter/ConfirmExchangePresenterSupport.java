@@ -80,6 +80,8 @@ public class ConfirmExchangePresenterSupport extends ConfirmExchangePresenter {
         this.mItems.clear();
         List<ExchangeItemSimpleVO> skuList = data.list;
         if (CollectionUtils.isEmpty(skuList)) {
+            this.mAdapter.notifyDataSetChanged();
+            target.onLoadEnd();
             return;
         }
         this.mItems.add(new RefundInfoDividerViewHolderItem(new RefundInfoDividerModel(ResourceUtil.getDimensionPixelSize2(R.dimen.size_10dp), "")));
