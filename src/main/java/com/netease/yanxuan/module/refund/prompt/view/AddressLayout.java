@@ -25,7 +25,7 @@ public class AddressLayout extends LinearLayout {
     /**
      * Expects a title TextView at child 0 and a content TextView at child 1. When both texts plus
      * a 24dp gap overflow, the title shrinks and the content keeps its full width. For example,
-     * width 300, content 200 and gap 24 give a title max of 76. requestLayout then measures again
+     * width 300, content 200 and gap 24 give a title max of 76. The children are then measured again
      * with that limit.
      */
     @Override
@@ -38,8 +38,11 @@ public class AddressLayout extends LinearLayout {
         float contentWidth = contentView.getPaint().measureText(contentView.getText().toString());
         int gap = isInEditMode() ? getResources().getDimensionPixelSize(R.dimen.size_24dp) : ResourceUtil.getDimensionPixelSize2(R.dimen.size_24dp);
         if ((titleWidth + contentWidth + gap) > width) {
-            titleView.setMaxWidth((int) (width - gap - contentWidth));
-            requestLayout();
+            int titleMaxWidth = (int) (width - gap - contentWidth);
+            if (titleView.getMaxWidth() != titleMaxWidth) {
+                titleView.setMaxWidth(titleMaxWidth);
+            }
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 }
