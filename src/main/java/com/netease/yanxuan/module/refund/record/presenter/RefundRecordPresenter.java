@@ -123,6 +123,7 @@ public class RefundRecordPresenter extends BaseActivityPresenter<RefundRecordAct
         if (CollectionUtils.isEmpty(recordList)) {
             target.showBlankView(mAdapterItems.size() == 0);
             target.endRefresh(hasMore);
+            mAdapter.notifyDataSetChanged();
             return;
         }
         int i = recordList.size();
