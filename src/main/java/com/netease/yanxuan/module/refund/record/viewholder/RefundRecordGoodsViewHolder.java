@@ -198,6 +198,8 @@ public class RefundRecordGoodsViewHolder extends TRecycleViewHolder<AfterSaleNew
             mTvSkuTitle.setText(simpleVO.name);
             if (!CollectionUtils.isEmpty(simpleVO.specValueList)) {
                 mTvSkuSpec.setText(CollectionUtils.join(simpleVO.specValueList, " "));
+            } else {
+                mTvSkuSpec.setText("");
             }
         }
 
