@@ -205,6 +205,8 @@ public class ExchangeSelectPresenter extends BaseActivityPresenter<ExchangeSelec
         mSkuList = result.getSkuList();
         if (CollectionUtils.isEmpty(mSkuList)) {
             target.showBlankView();
+            onCountChanged();
+            mAdapter.notifyDataSetChanged();
             return;
         }
         target.onLoadEnd();
