@@ -319,6 +319,8 @@ public class RefundSelectPresenter extends BaseActivityPresenter<RefundSelectAct
                 });
             } else {
                 restoreState();
+                adapter.notifyDataSetChanged();
+                target.setTotalMoney(getTotalMoney());
             }
         }
     }
