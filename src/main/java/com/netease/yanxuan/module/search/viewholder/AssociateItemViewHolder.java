@@ -125,7 +125,7 @@ public class AssociateItemViewHolder extends BinderViewHolder<KeywordVO> {
       }
       TextView tagView = (TextView) layoutInflater.inflate(R.layout.item_search_history_keyword, mTagLayout, false);
       float currentTagViewWidth = tagView.getPaint().measureText(suggestWord.showName) + ResourceUtil.getDimensionPixelSize2(R.dimen.size_16dp); // textView的padding为16dp
-      boolean useMargin = count > 0; // 是否使用了左边距
+      boolean useMargin = mTagLayout.getChildCount() > 0; // 是否使用了左边距
       if (useMargin) {
         currentTagViewWidth += ResourceUtil.getDimensionPixelSize2(R.dimen.size_5dp); // Margin5dp
       }
