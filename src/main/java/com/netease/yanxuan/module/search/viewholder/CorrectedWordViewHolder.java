@@ -32,6 +32,7 @@ public class CorrectedWordViewHolder extends BinderViewHolder<CorrectedWordModel
     private String mOrigin;
     private String mCorrected;
     private SpannableString mCachedString;
+    private JSONObject mExtra;
     private final EventNotifier listener;
 
     @ViewHolderInject
@@ -98,21 +99,21 @@ public class CorrectedWordViewHolder extends BinderViewHolder<CorrectedWordModel
 
         // This is set before the cache check so that cached text stays tappable as well.
         mTvWord.setMovementMethod(ClickableSpanMovementMethod.getInstance());
-        // The cache key is only the word pair. extra is not compared, so a cached span keeps the
-        // extra from when it was built.
-        if (TextUtils.equals(mOrigin, originWord)
+        // The cache key is the word pair and the extra object, so a cached span never keeps a
+        // stale extra.
+        if (!(TextUtils.equals(mOrigin, originWord)
                 && TextUtils.equals(mCorrected, correctWord)
+                && mExtra == extra
                 && mCachedString != null
-        ) {
-            mTvWord.setText(mCachedString);
-            return;
+        )) {
+            this.mOrigin = originWord;
+            this.mCorrected = correctWord;
+            this.mExtra = extra;
+            mCachedString = generateSpannable(correctWord, originWord, extra);
         }
-        this.mOrigin = originWord;
-        this.mCorrected = correctWord;
-        mCachedString = generateSpannable(correctWord, originWord, extra);
         mTvWord.setText(mCachedString);
         // The show event is sent once per model. hasMarked is set only when a listener exists, and
-        // a cache hit returns before this point.
+        // a cache hit still reaches this point.
         if (!model.hasMarked) {
             if (listener != null) {
                 listener.onEventNotify("event_show_corrected_word", null, getAdapterPosition(), model);
