@@ -100,6 +100,9 @@ public class HotCategoriesViewHolder extends BinderViewHolder<List<CateSimpleVO>
 
         private void onItemClick(int from, View v) {
             int index = getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) {
+                return;
+            }
             CateSimpleVO category = categories.get(index);
 
             // The tracked position is index + 1, which is 1-based.
