@@ -1,5 +1,6 @@
 package com.netease.yanxuan.module.search.viewholder;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,6 +84,8 @@ public class HotSearchListViewHolder extends RecyclerView.ViewHolder {
                 // entries.
                 if (position >= 0 && position < 3) {
                     holder.rankView.setTextColor(rankColorList[position]);
+                } else {
+                    holder.rankView.setTextColor(holder.defaultRankColors);
                 }
                 holder.numberView.setText(rankItem.getHotValue() == null ? "" : rankItem.getHotValue());
                 if (rankItem.getTag() != null) {
@@ -144,10 +147,12 @@ public class HotSearchListViewHolder extends RecyclerView.ViewHolder {
         public final SimpleDraweeView tagView; //tag icon
         public final TextView numberView; // 搜索数
         public final SimpleDraweeView upIconView;
+        private final ColorStateList defaultRankColors;
 
         public HotListItemViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
             super(inflater.inflate(R.layout.item_all_watching_hot_list_item, parent, false));
             rankView = itemView.findViewById(R.id.item_hot_list_rank);
+            defaultRankColors = rankView.getTextColors();
             titleView = itemView.findViewById(R.id.item_hot_list_title);
             tagView = itemView.findViewById(R.id.item_hot_list_tag_ic);
             numberView = itemView.findViewById(R.id.item_hot_list_number);
@@ -157,6 +162,9 @@ public class HotSearchListViewHolder extends RecyclerView.ViewHolder {
 
         private void onItemClick(View view) {
             int adapterPosition = getBindingAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             HotSearchRankVO hotSearchRankVO = hotSearchList.get(adapterPosition);
             // The tracker gets the 1-based rank, the same number the row shows.
             SearchTracker.clickRankItem(hotSearchRankVO, adapterPosition + 1, type);
