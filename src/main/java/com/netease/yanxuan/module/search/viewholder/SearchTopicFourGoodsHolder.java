@@ -131,6 +131,9 @@ public class SearchTopicFourGoodsHolder extends BinderViewHolder<SearchTopicMode
             return;
         }
         topic = data.getTopic();
+        if (topic == null) {
+            return;
+        }
         //标题
         mTvTitle.setText(topic.title);//标题
 

@@ -57,6 +57,9 @@ public class SearchTopicTwoGoodsHolder extends SearchTopicFourGoodsHolder {
             return;
         }
         topic = model.getTopic();
+        if (topic == null) {
+            return;
+        }
         mTvSubTitle.setText(topic.subtitle);
         // A null or empty subtitle hides the view.
         mTvSubTitle.setVisibility(TextUtils.isEmpty(topic.subtitle) ? View.GONE : View.VISIBLE);
