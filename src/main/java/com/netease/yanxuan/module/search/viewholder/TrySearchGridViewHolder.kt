@@ -33,9 +33,9 @@ class TrySearchGridViewHolder @ViewHolderInject constructor(
 
     override fun bind(item: SearchCardDataVO?) {
         binding.tvTitle.text = item?.suggestTermCard?.title
-        // The adapter doubles as an "already set up" flag, so the spacing decoration is not
+        // The decoration count doubles as an "already set up" flag, so the spacing decoration is not
         // stacked on each rebind.
-        if (binding.rvTrySearch.adapter == null) {
+        if (binding.rvTrySearch.itemDecorationCount == 0) {
             // Two columns with 10dp spacing horizontally and vertically.
             binding.rvTrySearch.addItemDecoration(
                 GridLayoutItemDecoration(
@@ -44,13 +44,13 @@ class TrySearchGridViewHolder @ViewHolderInject constructor(
                     10.dpToPx()
                 )
             )
-            binding.rvTrySearch.adapter = item?.suggestTermCard?.suggestTermList?.let {
-                Adapter(
-                    it,
-                    item.type,
-                    bindingAdapterPosition
-                )
-            }
+        }
+        binding.rvTrySearch.adapter = item?.suggestTermCard?.suggestTermList?.let {
+            Adapter(
+                it,
+                item.type,
+                bindingAdapterPosition
+            )
         }
     }
 
