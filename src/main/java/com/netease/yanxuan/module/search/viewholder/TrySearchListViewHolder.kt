@@ -26,22 +26,21 @@ class TrySearchListViewHolder @ViewHolderInject constructor(
     private val binding = ViewTrySearchListLayoutBinding.bind(itemView)
     override fun bind(searchCardDataVO: SearchCardDataVO?) {
         binding.tvTitle.text = searchCardDataVO?.suggestTermCard?.title
-        // The adapter and divider are set up only while no adapter is attached, so later binds
-        // keep the first list, type and card position instead of stacking another decoration.
-        if (binding.rvTrySearch.adapter == null) {
+        // The divider is added only once, so later binds do not stack another decoration;
+        // the adapter is set on every bind with the current list, type and card position.
+        if (binding.rvTrySearch.itemDecorationCount == 0) {
             val itemDecoration = LinearItemDecoration(10.dpToPx())
             itemDecoration.setDividerColor(R.color.gray_f5)
             binding.rvTrySearch.addItemDecoration(itemDecoration)
-            // Stays null when the card or its term list is null, so the next bind comes through
-            // this branch again.
-            binding.rvTrySearch.adapter = searchCardDataVO?.let { vo ->
-                vo.suggestTermCard?.suggestTermList?.let { suggestTermList ->
-                    Adapter(
-                        suggestTermList,
-                        vo.type,
-                        bindingAdapterPosition
-                    )
-                }
+        }
+        // Stays null when the card or its term list is null.
+        binding.rvTrySearch.adapter = searchCardDataVO?.let { vo ->
+            vo.suggestTermCard?.suggestTermList?.let { suggestTermList ->
+                Adapter(
+                    suggestTermList,
+                    vo.type,
+                    bindingAdapterPosition
+                )
             }
         }
     }
