@@ -66,7 +66,11 @@ public final class PriceFilterViewHolder extends TRecycleViewHolder<RangeFilterV
                 Integer value = null;
                 if (!TextUtils.isEmpty(currentInput)) {
                     if (StringUtils2.isNumeric(currentInput)) {
-                        value = Integer.valueOf(currentInput);
+                        try {
+                            value = Integer.valueOf(currentInput);
+                        } catch (NumberFormatException e) {
+                            value = null;
+                        }
                     } else {
                         //如果非数字，则直接清空输入框
                         mEdtMinPrice.setText("");
@@ -91,7 +95,11 @@ public final class PriceFilterViewHolder extends TRecycleViewHolder<RangeFilterV
                 Integer value = null;
                 if (!TextUtils.isEmpty(currentInput)) {
                     if (StringUtils2.isNumeric(currentInput)) {
-                        value = Integer.valueOf(currentInput);
+                        try {
+                            value = Integer.valueOf(currentInput);
+                        } catch (NumberFormatException e) {
+                            value = null;
+                        }
                     } else {
                         mEdtMaxPrice.setText("");
                     }
