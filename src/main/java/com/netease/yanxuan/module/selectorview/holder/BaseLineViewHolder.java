@@ -166,6 +166,10 @@ public abstract class BaseLineViewHolder extends TRecycleViewHolder<FilterSelect
                     int existVal = mData.selectedIds.iterator().next();
                     if (existVal != pos) {
                         mData.selectedIds.remove(existVal);
+                        View oldView = mAverageFlowLayout.getChildAt(existVal);
+                        if (oldView instanceof FilterUnitView) {
+                            ((FilterUnitView) oldView).setNormal();
+                        }
                     }
                 }
             }
