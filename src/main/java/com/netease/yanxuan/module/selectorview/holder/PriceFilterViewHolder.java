@@ -61,7 +61,11 @@ public final class PriceFilterViewHolder extends TRecycleViewHolder<FilterRange>
                 if (!TextUtils.isEmpty(txt)) {
                     if (StringUtils2.isNumeric(txt)) {
                         // On success, min holds the parsed value, for example "50" gives 50.
-                        min = Integer.valueOf(txt);
+                        try {
+                            min = Integer.valueOf(txt);
+                        } catch (NumberFormatException e) {
+                            mEdtMinPrice.setText("");
+                        }
                     } else {
                         // Clearing the field re-enters this watcher with empty text. The outer
                         // call still goes on to store MIN_VALUE.
@@ -90,7 +94,11 @@ public final class PriceFilterViewHolder extends TRecycleViewHolder<FilterRange>
                 int max = Integer.MAX_VALUE;
                 if (!TextUtils.isEmpty(txt)) {
                     if (StringUtils2.isNumeric(txt)) {
-                        max = Integer.valueOf(txt);
+                        try {
+                            max = Integer.valueOf(txt);
+                        } catch (NumberFormatException e) {
+                            mEdtMaxPrice.setText("");
+                        }
                     } else {
                         mEdtMaxPrice.setText("");
                     }
