@@ -287,11 +287,11 @@ public class SelectorPriceView extends BaseFlowWindow implements View.OnClickLis
                 break;
             case R.id.btn_price_confirm:
                 try {
-                    // An empty field becomes its no-bound value. The empty check is made before
-                    // trimming, so whitespace-only text or a number outside int range throws
-                    // NumberFormatException. That exception is swallowed and no callback fires.
-                    int min = TextUtils.isEmpty(minPriceInput.getText().toString()) ? Integer.MIN_VALUE : Integer.valueOf(minPriceInput.getText().toString().trim());
-                    int max = TextUtils.isEmpty(maxPriceInput.getText().toString()) ? Integer.MAX_VALUE : Integer.valueOf(maxPriceInput.getText().toString().trim());
+                    // An empty or whitespace-only field becomes its no-bound value. A number
+                    // outside int range is held at the nearest int limit. Other text throws
+                    // NumberFormatException, which is swallowed and no callback fires.
+                    int min = parsePrice(minPriceInput.getText().toString(), Integer.MIN_VALUE);
+                    int max = parsePrice(maxPriceInput.getText().toString(), Integer.MAX_VALUE);
                     // Example: "500" and "100" are sent as 100 and 500. An empty max stays
                     // Integer.MAX_VALUE and is never swapped below min.
                     if (min > max) { //保证最小价格总是小于最大价格
@@ -299,13 +299,13 @@ public class SelectorPriceView extends BaseFlowWindow implements View.OnClickLis
                         min = max;
                         max = temp;
                     }
-                    // Also covers -1 and 9. The field keeps 1 afterwards, which switchClearStatus
-                    // counts as a chosen sort.
-                    if (sortType != 2 && sortType != 3) {
-                        sortType = 1;
+                    // Also covers -1 and 9. The field itself keeps its value.
+                    int sort = sortType;
+                    if (sort != 2 && sort != 3) {
+                        sort = 1;
                     }
                     if (listener != null) {
-                        listener.onConfirm(min, max, sortType);
+                        listener.onConfirm(min, max, sort);
                     }
                 } catch (NumberFormatException ignored) {
                 }
@@ -336,5 +336,20 @@ public class SelectorPriceView extends BaseFlowWindow implements View.OnClickLis
      */
     public void setSelectorCategoryAction(PriceFilterListener listener) {
         this.listener = listener;
+    }
+
+    private static int parsePrice(String text, int noBound) {
+        String value = text.trim();
+        if (TextUtils.isEmpty(value)) {
+            return noBound;
+        }
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            if (value.matches("[+-]?\\d+")) {
+                return value.startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+            }
+            throw e;
+        }
     }
 }
