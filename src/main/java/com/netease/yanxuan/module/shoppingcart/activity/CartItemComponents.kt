@@ -101,7 +101,7 @@ fun CartCheckBox(
         text = tag.name.trim(),
         fontSize = 9.sp,
         color = Color(
-            ColorUtils.parseColor(tag.textColor, 0xFA1E32)
+            ColorUtils.parseColor(tag.textColor, 0xFFFA1E32.toInt())
         ),
         modifier = modifier.padding(horizontal = 4.dp, vertical = 4.dp)
             .height(16.dp)
