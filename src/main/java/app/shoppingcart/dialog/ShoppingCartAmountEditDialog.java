@@ -1,6 +1,7 @@
 package app.shoppingcart.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -73,6 +74,12 @@ public class ShoppingCartAmountEditDialog {
         builder.setView(dialogView);
         dialog = builder.create();
         dialog.setCancelable(true);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                cartItem.setCurrentEditAmount(originAmount);
+            }
+        });
         // Outside touches are ignored, so an accidental tap cannot drop the edit.
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setSoftInputMode(
@@ -163,8 +170,7 @@ public class ShoppingCartAmountEditDialog {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // Only this button restores the original amount. Back also closes the dialog (it
-                // is cancelable) but skips this step.
+                // Back cancels the dialog, and the cancel listener restores it the same way.
                 ShoppingCartAmountEditDialog.this.cartItem.setCurrentEditAmount(originAmount);
             }
         });

@@ -1,6 +1,7 @@
 package com.netease.yanxuan.module.shoppingcart.activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -50,6 +51,12 @@ public class ShoppingCartAmountEditDialog {
         custom_alert_dialog.setView(contentView);
         dialog = custom_alert_dialog.create();
         dialog.setCancelable(true);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                amountItem.setCurrentEditAmount(originAmount);
+            }
+        });
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 

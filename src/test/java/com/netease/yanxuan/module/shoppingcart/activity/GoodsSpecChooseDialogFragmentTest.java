@@ -80,6 +80,20 @@ public class GoodsSpecChooseDialogFragmentTest {
     }
 
     @Test
+    public void anAmountLeftWithTheBackKeyLeavesTheLinesAmount() {
+        View sheet = show(11);
+        sheet.findViewById(R.id.tv_commodity_amount).performClick();
+        Dialog editor = ShadowDialog.getLatestDialog();
+        ((EditText) editor.findViewById(R.id.edit_commodity_count_et)).setText("3");
+        editor.onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(editor.isShowing());
+
+        sheet.findViewById(R.id.confirm_btn).performClick();
+        assertEquals(1, confirmed.dataModel.getCurrentCommodityAmount());
+    }
+
+    @Test
     public void confirmingWithNoSkuChosenNamesTheSpecToChoose() {
         View sheet = show(0);
 
