@@ -51,8 +51,8 @@ public class ShoppingCartCouponDialog extends BaseDialog {
     }
 
     /**
-     * A dismiss that arrives during the show animation is dropped. Each call adds one more
-     * listener to the same animator.
+     * A dismiss that arrives during the show animation is dropped. Each call adds one
+     * listener, which removes itself when the animation ends.
      */
     public final void playHideAnimation() {
         if (!hideAnimator.isRunning() && !showAnimator.isRunning()) {
@@ -65,6 +65,7 @@ public class ShoppingCartCouponDialog extends BaseDialog {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    animation.removeListener(this);
                     // 收起动画结束后才真正关闭弹窗
                     if (isShowing()) {
                         try {
