@@ -76,7 +76,6 @@ import abtest.AbTestUtils;
 
 import richtext.HtmlTextUtils;
 
-import event.EventBusManager;
 import event.EventSubscriber;
 
 /**
