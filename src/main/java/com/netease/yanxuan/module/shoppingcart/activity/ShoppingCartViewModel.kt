@@ -541,9 +541,10 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
     }
 
     private fun activeCoupon(context: Context, cart: Cart, couponActCode: String) {
-        // Created once and reused, so the presenter keeps the Context of the first call; it is
-        // released in onCleared.
-        val presenter = activeCouponPresenter ?: ActiveCouponPresenter(context, null).apply {
+        // Created for each call with the current Context after releasing the previous one; the
+        // last one is released in onCleared.
+        activeCouponPresenter?.release()
+        val presenter = ActiveCouponPresenter(context, null).apply {
             activeCouponPresenter = this
         }
         presenter.setCallback(object : ActiveCouponCallback {
