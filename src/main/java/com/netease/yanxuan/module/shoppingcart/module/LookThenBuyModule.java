@@ -64,8 +64,8 @@ public class LookThenBuyModule {
             }
             if (needRemove) {
                 // Removing at the same index until the size drops to findIndex truncates the tail;
-                // a header found at index 0 removes nothing.
-                while (findIndex > 0 && list.size() > findIndex) {
+                // a header found at index 0 empties the list.
+                while (list.size() > findIndex) {
                     list.remove(findIndex);
                 }
             }
@@ -82,6 +82,9 @@ public class LookThenBuyModule {
                 CategoryGoodsModel goodsItem = null;
                 for (int j = 0; j < itemList.size(); j++) {
                     CategoryItemVO goods = itemList.get(j);
+                    if ((j % 2) == 0) {
+                        goodsItem = null;
+                    }
                     if (goods != null) {
                         // Even indexes start a row and the next odd index fills its right side: 5
                         // goods give rows (0,1), (2,3), (4). Null goods are skipped, and goodsItem

@@ -78,6 +78,9 @@ public class RecommendModule {
         CategoryGoodsModel goodsItem = null;
         for (int i = 0; i < goodsSize; i++) {
             CategoryItemVO goods = goodsList.get(i);
+            if ((i % 2) == 0) {
+                goodsItem = null;
+            }
             if (goods != null) {
                 // Two goods per row: indexes 0 and 1 share a row, 2 and 3 the next. An odd count
                 // leaves the last row with only a left item. Null goods are skipped.
