@@ -55,8 +55,7 @@ public class RecommendModule {
         }
         final List<CategoryItemVO> goodsList = recGoodsList.itemList;
         final int goodsSize = goodsList.size();
-        // Truncates from the first RecGoodHeaderItem, so a repeated call replaces the old section;
-        // a header at index 0 is not removed.
+        // Truncates from the first RecGoodHeaderItem, so a repeated call replaces the old section.
         if (!CollectionUtils.isEmpty(items)) {
             int findIndex = 0;
             boolean needRemove = false;
@@ -68,7 +67,7 @@ public class RecommendModule {
                 findIndex++;
             }
             if (needRemove) {
-                while (findIndex > 0 && items.size() > findIndex) {
+                while (items.size() > findIndex) {
                     items.remove(findIndex);
                 }
             }
