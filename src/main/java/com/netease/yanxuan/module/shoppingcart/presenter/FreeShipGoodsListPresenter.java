@@ -177,7 +177,7 @@ public class FreeShipGoodsListPresenter extends BaseFloatButtonFragmentPresenter
                 Bundle params = (Bundle) obj[0];
                 // Falls back to -1 when the bundle carries no goodsId.
                 long goodsId = params.getLong("goodsId", -1);
-                addClickFreeShipGoods(goodsId, obj);
+                addClickFreeShipGoods(goodsId, position);
             }
         } else if (TextUtils.equals("ADD_TO_SHOPPINCART_SUCCESS", eventName)) {
             // After a successful add, the bottom bar is reloaded. This branch expects obj[0] to be
