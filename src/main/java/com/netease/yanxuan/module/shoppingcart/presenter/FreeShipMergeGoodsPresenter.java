@@ -191,6 +191,7 @@ public class FreeShipMergeGoodsPresenter extends BaseActivityPresenter<FreeShipM
         if (MergeGoodListRequest.class.getName().equals(url)) {
             // Cleared before rebuilding so a reset does not duplicate tabs.
             mPageItems.clear();
+            mAdapter.notifyDataSetChanged();
             MergeGoodListVO bean = (MergeGoodListVO) object;
             if (bean != null && !TextUtils.isEmpty(bean.promTitle)) {
                 target.setTitle(bean.promTitle);
