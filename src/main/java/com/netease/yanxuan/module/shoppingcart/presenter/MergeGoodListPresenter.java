@@ -213,6 +213,9 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
                 onFinish();
             } else {
                 ((MergeGoodListActivity) this.target).countDownLayout.setVisibility(0);
+                if (this.mMergeCountDown != null) {
+                    this.mMergeCountDown.cancel();
+                }
                 this.mMergeCountDown = new MergeCountDownHelper(mergeGoodListVO.remainTime);
                 this.mMergeCountDown.setListener(this);
                 this.mMergeCountDown.start();
@@ -382,6 +385,8 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
         if (TextUtils.equals(MergeGoodListRequest.class.getName(), name)) {
             LoadingDialogHelper.dismiss(this.target);
             bindData((MergeGoodListVO) result, this.mIsLoadingMore);
+            // The load-more flag is cleared only after the list response.
+            this.mIsLoadingMore = false;
         } else if (TextUtils.equals(MergeGoodBarRequest.class.getName(), name)) {
             if (result instanceof MergeGoodBarVO) {
                 MergeGoodBarVO mergeGoodBarVO = (MergeGoodBarVO) result;
@@ -400,8 +405,6 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
         } else {
             LoadingDialogHelper.dismiss(this.target);
         }
-        // The load-more flag is cleared after any successful response, not only the list response.
-        this.mIsLoadingMore = false;
     }
 
     @Override
