@@ -531,6 +531,9 @@ public class ShoppingCartPresenter extends BaseFragmentPresenter<ShoppingCartFra
                 continue;
             }
 
+            if (CollectionUtils2.isEmpty(cartGroupVO.cartItemList)) {
+                continue;
+            }
             for (CartItemVO cartItemVO : cartGroupVO.cartItemList) {
                 if (cartItemVO.localChecked) {
                     selectVO.skuList.add(new PelbeViaSkuSelectVO(cartItemVO));
@@ -1659,9 +1662,10 @@ public class ShoppingCartPresenter extends BaseFragmentPresenter<ShoppingCartFra
             updatedGroup.localShoppingCartMode = 1;
             CartGroupVO editGroup = getCartGroupVO(updatedGroup, mEditCacheCartModel);
             // 同步套装的选择状态
-            if (editGroup != null && editGroup.promType == 5 && editGroup.cartGroupSuit != null) {
+            if (editGroup != null && editGroup.promType == 5 && editGroup.cartGroupSuit != null
+                && updatedGroup.cartGroupSuit != null) {
                 // The suit flag is copied only when the cached group is a suit with cartGroupSuit
-                // set.
+                // set and the refreshed group also has cartGroupSuit set.
                 updatedGroup.cartGroupSuit.localChecked = editGroup.cartGroupSuit.localChecked;
             }
 
