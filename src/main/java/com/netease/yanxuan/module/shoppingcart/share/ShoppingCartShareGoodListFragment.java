@@ -38,7 +38,7 @@ public class ShoppingCartShareGoodListFragment extends BaseBlankFragment<Shoppin
         if (rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
             setContentLayout(R.layout.fragment_shoppingcart_share);
-        } else {
+        } else if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         rootView = super.rootView;
