@@ -125,6 +125,7 @@ public class ShoppingCartShareGoodListPresenter extends BaseFragmentPresenter<Sh
                 target.showEmptyView();
             } else {
                 // Items are appended in server order.
+                adapterItems.clear();
                 for (CustomShareItemVO customShareItemVO : cartListVO.result) {
                     adapterItems.add(new SpuCheckItem(customShareItemVO));
                     // Server pre-checked items join the selection only while fewer than 30 are
