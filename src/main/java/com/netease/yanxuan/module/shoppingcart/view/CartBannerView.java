@@ -462,6 +462,7 @@ public class CartBannerView extends LinearLayout {
 
     private void setBannerPreGetPic(String pic) {
         int size = ResourceUtil.getDimensionPixelSize2(R.dimen.size_40dp);
+        bannerPic.setVisibility(VISIBLE);
         ImageLoadHelper.loadScaled(bannerPic, pic, size, size, 0.0F, null, null);
         MarginLayoutParams lp = (MarginLayoutParams) bannerPic.getLayoutParams();
         lp.leftMargin = 0;
@@ -469,6 +470,7 @@ public class CartBannerView extends LinearLayout {
         lp.width = size;
         lp.height = size;
         bannerPic.setLayoutParams(lp);
+        setBannerContentLeftMargin(ResourceUtil.getDimensionPixelSize2(R.dimen.size_4dp));
     }
 
     public final void showVipTips(PelbeViaLeadInfoVO pelbeViaLeadInfo) {
