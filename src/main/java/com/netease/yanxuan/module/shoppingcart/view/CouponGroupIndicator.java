@@ -15,9 +15,9 @@ import com.netease.yanxuan.R;
 public class CouponGroupIndicator extends RelativeLayout {
 
     /**
-     * The order matters: index 0 is read as text and index 1 as checked below.
+     * The order matters: ids stay in ascending order; index 0 is read as checked and index 1 as text below.
      */
-    public static final int[] ATTRS = new int[]{android.R.attr.text, android.R.attr.checked};
+    public static final int[] ATTRS = new int[]{android.R.attr.checked, android.R.attr.text};
     public final View underline;
     public final TextView textView;
 
@@ -30,8 +30,8 @@ public class CouponGroupIndicator extends RelativeLayout {
         // A missing text attribute gives null here, which shows as empty text; a missing checked
         // attribute gives false.
         TypedArray a = getContext().obtainStyledAttributes(attrs, ATTRS);
-        setText(a.getString(0));
-        setChecked(a.getBoolean(1, false));
+        setText(a.getString(1));
+        setChecked(a.getBoolean(0, false));
         a.recycle();
 
     }
