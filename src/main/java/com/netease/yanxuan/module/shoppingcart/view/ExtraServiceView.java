@@ -55,14 +55,16 @@ public class ExtraServiceView extends LinearLayout {
         final View parent = (View) view.getParent();
 
         if (parent != null) {
-            view.getHitRect(rect);
-            rect.right = 0;
-            // The delegate area starts 8dp below the view's own top edge and runs to the parent's
-            // measured height.
-            rect.top += ResourceUtil.getDimensionPixelSize2(R.dimen.size_8dp);
-            rect.left = 0;
-            rect.bottom = parent.getMeasuredHeight();//充满
-            parent.setTouchDelegate(new TouchDelegate(rect, view));
+            parent.post(() -> {
+                view.getHitRect(rect);
+                rect.right = parent.getMeasuredWidth();
+                // The delegate area starts 8dp below the view's own top edge and runs to the parent's
+                // measured height.
+                rect.top += ResourceUtil.getDimensionPixelSize2(R.dimen.size_8dp);
+                rect.left = 0;
+                rect.bottom = parent.getMeasuredHeight();//充满
+                parent.setTouchDelegate(new TouchDelegate(rect, view));
+            });
         }
     }
 
