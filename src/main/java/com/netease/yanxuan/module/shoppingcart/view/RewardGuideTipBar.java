@@ -62,9 +62,9 @@ public class RewardGuideTipBar extends FrameLayout {
     }
 
     public void bind(@Nullable RebateCardCartLeadInfoVO leadInfo) {
-        // This returns without touching visibility, so a bar keeps whatever state it already had
-        // once the guide is dismissed.
+        // Once the guide is dismissed, this hides the bar and returns.
         if(guideShown){
+            setVisibility(GONE);
             return;
         }
         // A null leadInfo hides the bar and skips tracking and loading.
