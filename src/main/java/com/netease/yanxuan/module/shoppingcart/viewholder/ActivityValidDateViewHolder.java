@@ -61,6 +61,7 @@ public class ActivityValidDateViewHolder extends TRecycleViewHolder<PromotionTip
         } else if (TextUtils.isEmpty(promotionTipInfoVO.timeDesc) && !TextUtils.isEmpty(promotionTipInfoVO.conflictCouponDesc)) {
             mTvValidDateDesc.setVisibility(View.GONE);
             mTvConflictCouponDesc.setVisibility(View.VISIBLE);
+            mTvConflictCouponDesc.setText(promotionTipInfoVO.conflictCouponDesc);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mTvConflictCouponDesc.getLayoutParams();
             layoutParams.topMargin = s.aK(R.dimen.size_8dp);
             mTvConflictCouponDesc.setLayoutParams(layoutParams);
