@@ -90,7 +90,11 @@ public class AddBuyPreviewViewHolder extends TRecycleViewHolder<AddBuyPreviewVO>
         AddBuyPreviewVO data = itemModel.getDataModel();
         AddBuyPreviewItem item = (AddBuyPreviewItem) itemModel;
         // Restored before the data change so the layout pass that follows uses the saved position.
-        layoutManager.onRestoreInstanceState(item.getState());
+        if (item.getState() != null) {
+            layoutManager.onRestoreInstanceState(item.getState());
+        } else {
+            layoutManager.scrollToPosition(0);
+        }
         // Set before the adapter is updated so holders bound next get this row's group from the
         // supplier.
         cartGroup = item.getCartGroup();
