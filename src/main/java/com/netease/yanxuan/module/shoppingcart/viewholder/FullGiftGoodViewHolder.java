@@ -177,10 +177,12 @@ public class FullGiftGoodViewHolder extends TRecycleViewHolder<CartItemFullGiftG
             showOrHideDivideline();
 
             if (isAddBuy()) {
-                // The add-buy branch notifies on every refresh at the next adapter position. The
+                // The add-buy branch notifies on every refresh with a listener, at the next adapter position. The
                 // other branch notifies only while shouldIgnoreShow() is false and auto-refresh is
                 // on, then calls markShowInvoked().
-                listener.onEventNotify("dialog_gift_show", view, getAdapterPosition() + 1, mCartItemFullGiftGoodVO.promId, mCartItemVO);
+                if (listener != null) {
+                    listener.onEventNotify("dialog_gift_show", view, getAdapterPosition() + 1, mCartItemFullGiftGoodVO.promId, mCartItemVO);
+                }
             } else {
                 if (!mCartItemFullGiftGoodVO.shouldIgnoreShow() && listener != null && mFullGiftGoodItem.isAutoRefresh()) {
                     listener.onEventNotify("dialog_gift_show", view, getAdapterPosition(), mFullGiftGoodItem, mCartItemVO.itemId);
