@@ -3,7 +3,7 @@ package com.netease.yanxuan.module.shoppingcart.viewholder;
 import common.adapter.ItemModel;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
