@@ -48,6 +48,7 @@ public class ShoppingCartGoodsCouponTagItemViewHolder extends TRecycleViewHolder
         ShoppingCartGoodsCouponTagItem item = (ShoppingCartGoodsCouponTagItem) itemModel;
         String[] texts = item.bigPromotionCoupons;
         if (CollectionUtils.isArrayEmpty(texts)) {
+            llTags.removeAllViews();
             return;
         }
         // Holders are recycled, so the previous row's tags are cleared before the new ones are
