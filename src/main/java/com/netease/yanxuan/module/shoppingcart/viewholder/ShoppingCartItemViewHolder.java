@@ -44,7 +44,6 @@ import com.netease.talnolor.neimodel.CustomInfoVO;
 
 import common.adapter.ItemModel;
 import common.adapter.ViewHolderParams;
-import recycleritem.ItemModel;
 
 import text.StringUtils2;
 
@@ -172,7 +171,7 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
         final View parent = (View) view.getParent();
         if (parent != null) {
             view.getHitRect(rect);   //获取view的rect区域
-            rect.right = 0;//扩展我们点击区域的范围
+            rect.right = parent.getMeasuredWidth();//扩展我们点击区域的范围
             rect.top += ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp);
             rect.left = 0;
             rect.bottom = parent.getMeasuredHeight();
