@@ -238,6 +238,8 @@ class ShortVideoCommentAdapter(
             
             // 处理点赞功能
             if (comment.likeNum >= 0) {
+                binding.mainCommentLike.visibility = View.VISIBLE
+                binding.mainCommentLikeCount.visibility = View.VISIBLE
                 binding.mainCommentLikeCount.text = formatCount(comment.likeNum)
                 binding.mainCommentLike.setImageResource(if (comment.like) {
                     R.mipmap.community_comment_list_like
@@ -326,6 +328,8 @@ class ShortVideoCommentAdapter(
             
             // 处理点赞功能
             if (comment.likeNum >= 0) {
+                binding.subCommentLike.visibility = View.VISIBLE
+                binding.subCommentLikeCount.visibility = View.VISIBLE
                 binding.subCommentLikeCount.text = formatCount(comment.likeNum)
                 binding.subCommentLike.setImageResource(if (comment.like) {
                     R.mipmap.community_comment_list_like
