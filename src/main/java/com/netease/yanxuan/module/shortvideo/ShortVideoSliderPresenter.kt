@@ -90,10 +90,10 @@ class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePrese
     init {
         val videoIdsQuery: String? = IntentUtils.getStringExtra(activity?.intent, "videolist", null)
         videoIdsQuery?.let {
-            // Each comma-separated entry must be a decimal id: "12,34" gives [12, 34]. The ids go
-            // to every recommend request as mTopVideoList.
-            mTopVideoList = it.split(",").map { vId ->
-                vId.toLong()
+            // Each comma-separated entry should be a decimal id: "12,34" gives [12, 34]. Other
+            // entries are skipped. The ids go to every recommend request as mTopVideoList.
+            mTopVideoList = it.split(",").mapNotNull { vId ->
+                vId.trim().toLongOrNull()
             }
         }
 
@@ -309,6 +309,13 @@ class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePrese
         target?.mRecyclerView?.findViewHolderForAdapterPosition(pos)?.let { holder ->
             val binding = (holder as ShortVideoSliderViewHolder).binding
             val yxVideoView = binding.videoView
+            mPlayingVideoViews[pos]?.let { oldView ->
+                oldView.player?.let { oldPlayer ->
+                    recordMaxPlayTime(oldView)
+                    oldPlayer.stop()
+                    oldPlayer.releasePlayer()
+                }
+            }
             if (mPreLoadPlayers[pos] == null) {
                 yxVideoView.player = getCachePlayer()
             } else {
