@@ -79,4 +79,21 @@ public class ShortVideoSliderActivityTest {
             assertFalse(prompt.isAdded());
         }
     }
+
+    @Test
+    public void aFeedLinkWithATrailingCommaShowsAVideoWithoutAnAuthor() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue(FEED, "{\"code\":\"200\",\"data\":{\"hasNext\":false,\"records\":[{\"title\":\"Brewing tea\","
+                    + "\"videoInfo\":{\"videoId\":6}}]}}");
+            ShadowChoreographer.setPaused(true);
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            SchemeRouter.route(caller, "talnolor://videofeed?videolist=6,");
+            ShortVideoSliderActivity feed = Robolectric.buildActivity(ShortVideoSliderActivity.class,
+                    shadowOf(caller).getNextStartedActivity()).setup().get();
+            // the linked video's id goes with the feed request
+            assertEquals("[6]", JSON.parseObject(server.takeRequest(FEED).body).getJSONArray("interact").toString());
+            Screens.awaitText(feed.getWindow().getDecorView(), "Brewing tea");
+        }
+    }
 }

@@ -223,7 +223,7 @@ public class VideoInfoPanelView implements View.OnClickListener, PageSelectable 
             binding.tvVideoTopic.setText(videoDetail.getTopicList().get(0).getName());
         }
         // follow: 本人或者已关注不显示
-        boolean isAuthor = String.valueOf(videoDetail.getCreator().getUserId()).equals(UserSession.getUserId());
+        boolean isAuthor = info != null && String.valueOf(info.getUserId()).equals(UserSession.getUserId());
         // The follow button is hidden for the signed-in author's own video and for creators
         // already followed.
         binding.ivFollow.setVisibility(isAuthor || videoDetail.getIsFollowing() ? View.GONE : View.VISIBLE);
@@ -525,7 +525,7 @@ public class VideoInfoPanelView implements View.OnClickListener, PageSelectable 
         add(R.mipmap.video_like_3);
         add(R.mipmap.video_like_4);
         add(R.mipmap.video_like_5);
-        add(R.mipmap.video_like_19);
+        add(R.mipmap.video_like_6);
         add(R.mipmap.video_like_7);
         add(R.mipmap.video_like_8);
         add(R.mipmap.video_like_9);
