@@ -51,6 +51,7 @@ class VideoMotivationManager(val binding: FragmentYxVideoBinding, val lifecycleS
     private var tipCount = 0
     private var watchTipDialog: VideoWatchTipDialog? = null
     private var bindAlipayDialog: VideoBindAliPayDialog? = null
+    private var lastCardStatus: Int? = null
 
     /**
      * A failed registration is only printed. The manager then never receives LogInEvent.
@@ -239,7 +240,7 @@ class VideoMotivationManager(val binding: FragmentYxVideoBinding, val lifecycleS
                 2 -> showTransferError(binding, cardStatus)
                 3 -> {
                     showTransferError(binding, cardStatus)
-                    InnerPushHelper.showAfterDelay(InnerPushModel().apply {
+                    if (lastCardStatus != 3) InnerPushHelper.showAfterDelay(InnerPushModel().apply {
                         title = cardStatus.internalPushTitle
                         content= cardStatus.internalPushContent
                         picUrl = cardStatus.internalPushImgUrl
@@ -250,6 +251,7 @@ class VideoMotivationManager(val binding: FragmentYxVideoBinding, val lifecycleS
                 6 -> showTransferError(binding, cardStatus)
                 else -> {}
             }
+            lastCardStatus = cardStatus.status
         }
     }
 
@@ -264,6 +266,8 @@ class VideoMotivationManager(val binding: FragmentYxVideoBinding, val lifecycleS
         // showUnlockTips sets it to 7 dp.
         binding.transferStatus.layoutParams = (binding.transferStatus.layoutParams as LinearLayout.LayoutParams).apply { bottomMargin = 0 }
         binding.transferStatus.setTextColor(getColor2(R.color.yx_new_red))
+        binding.transferStatus.paint?.isFakeBoldText = false
+        binding.transferStatus.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         binding.transferErrorButton.hide()
 
     }
@@ -291,6 +295,8 @@ class VideoMotivationManager(val binding: FragmentYxVideoBinding, val lifecycleS
         binding.transferStatus.text = ComplexTextHelper.buildText(vo.complexDesc)
         binding.transferStatus.layoutParams = (binding.transferStatus.layoutParams as LinearLayout.LayoutParams).apply { bottomMargin = 0 }
         binding.transferStatus.setTextColor(getColor2(R.color.white))
+        binding.transferStatus.paint?.isFakeBoldText = false
+        binding.transferStatus.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         binding.transferErrorButton.hide()
     }
 
@@ -313,6 +319,7 @@ class VideoMotivationManager(val binding: FragmentYxVideoBinding, val lifecycleS
         binding.transferStatus.text = vo.bottomDesc
         binding.transferStatus.layoutParams = (binding.transferStatus.layoutParams as LinearLayout.LayoutParams).apply { bottomMargin = 0 }
         binding.transferStatus.setTextColor(getColor2(R.color.yx_new_red))
+        binding.transferStatus.paint?.isFakeBoldText = false
         binding.transferStatus.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
 
         binding.transferErrorButton.hide()
