@@ -543,10 +543,12 @@ class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePrese
             if (CollectionUtils.isEmpty(mDataList)) {
                 target?.showErrorView()
                 target?.hideLoadingView()
+                LoadingDialogHelper.hideLoading(target)
             }
         }.safeCollect { recommend ->
             hasMore = recommend.hasNext
             target?.hideLoadingView()
+            LoadingDialogHelper.hideLoading(target)
             val records = recommend.records ?: emptyList()
             for (detail in records) {
                 detail.scene = scene

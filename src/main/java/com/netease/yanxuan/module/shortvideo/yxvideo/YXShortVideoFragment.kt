@@ -594,7 +594,7 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
         videoPlayer.setLooping(true)
 
         val videoRatio = videoInfo?.videoRatio ?: 0f
-        videoPlayer.setVolume(videoRatio)
+        videoPlayer.setVolume(1f)
         if (videoRatio != 0f) {
             // 确认是否是16:9的
             if ((abs(videoRatio - 9 / 16f)) <= 0.01) {
@@ -653,6 +653,8 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
                 it.releasePlayer()
             }
         }
+        videoViews.clear()
+        preloadPlayers.clear()
     }
 
     private var hasMore = true
@@ -816,6 +818,7 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
                 if (dataList.isEmpty()) {
                     showErrorView()
                     hideLoadingView()
+                    LoadingDialogHelper.hideLoading(requireActivity())
                 }
 
                 statistics.reportRequestError(ThrowableFormatter.toStackTraceString(e).toString(), "/video/content/pull")
@@ -827,6 +830,7 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
             // empty.
             hasMore = true
             hideLoadingView()
+            LoadingDialogHelper.hideLoading(requireActivity())
             refreshLayout?.resetHeaderLater()
 
             val newData = data.records ?: listOf()
@@ -869,7 +873,7 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
 
             // For PROFILE source with a publish-time cursor, the next page continues from the last
             // loaded item.
-            if (sourceType == YXShortVideoSource.PROFILE.code && lastPublishTime.isNotEmpty()) {
+            if (sourceType == YXShortVideoSource.PROFILE.code && lastPublishTime.isNotEmpty() && dataList.isNotEmpty()) {
                 lastPublishTime = dataList.last().videoInfo?.publishTime.orEmpty()
                 lastVid = dataList.last().videoInfo?.vid.orEmpty()
             }

@@ -3,6 +3,7 @@ package com.netease.yanxuan.module.shortvideo.yxvideo;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -82,6 +83,26 @@ public class YXShortVideoActivityTest {
             } finally {
                 Screens.signOut();
             }
+        }
+    }
+
+    @Test
+    public void aProfilesEmptyFirstPageOffersARetryThatLoadsItsVideos() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            // the author's videos after a publish time: none at first, one on the retry
+            server.enqueue(PULL, "{\"code\":\"200\",\"data\":{\"records\":[]}}");
+            server.enqueue(PULL, "{\"code\":\"200\",\"data\":{\"records\":[{\"videoDesc\":\"Brewing tea\",\"videoInfo\":{\"videoId\":6}}]}}");
+            ShadowChoreographer.setPaused(true);
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            SchemeRouter.route(caller, YXShortVideoActivity.ROUTER_URL + "?source=2&lastPublishTime=100");
+            YXShortVideoActivity screen = Robolectric.buildActivity(YXShortVideoActivity.class,
+                    shadowOf(caller).getNextStartedActivity()).setup().get();
+            View page = screen.getSupportFragmentManager().findFragmentById(R.id.short_video_fragment_container_view).requireView();
+            Screens.await(() -> page.findViewById(R.id.error_view).isShown());
+
+            page.findViewById(R.id.error_retry_btn).performClick();
+            Screens.awaitText(screen.getWindow().getDecorView(), "Brewing tea");
         }
     }
 }
