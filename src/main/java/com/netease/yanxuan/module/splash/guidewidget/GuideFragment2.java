@@ -43,8 +43,9 @@ public class GuideFragment2 extends GuideBaseFragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The groups are built before super inflates the view. ageGroups is appended to on every
-        // call and never cleared here.
+        // The groups are built before super inflates the view. ageGroups is cleared and rebuilt on
+        // every call.
+        ageGroups.clear();
         List<GuideAgeVO> group1 = new ArrayList<>();
         GuideAgeVO age1 = new GuideAgeVO(1, ResourceUtil.getString2(R.string.splash_age_1));
         GuideAgeVO age2 = new GuideAgeVO(2, ResourceUtil.getString2(R.string.splash_age_2));
@@ -98,7 +99,6 @@ public class GuideFragment2 extends GuideBaseFragment implements View.OnClickLis
                 // Redraws the rows so the deselected options lose their state.
                 adapter.notifyDataSetChanged();
             }
-            processor.nextPage();
             //保存相应的数据并跳转
             if (processor != null) {
                 processor.nextPage();
