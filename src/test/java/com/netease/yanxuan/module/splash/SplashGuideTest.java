@@ -13,6 +13,7 @@ import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.httptask.splash.InterestCategoryModel;
 import com.netease.yanxuan.httptask.update.BirthDayModel;
 import com.netease.yanxuan.httptask.update.BootMedia;
 import com.netease.yanxuan.httptask.update.SplashMediaModel;
@@ -80,6 +81,25 @@ public class SplashGuideTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertEquals(MainPageActivity.class.getName(),
                     shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            GlobalInfo.setHomePrivacyFlag(false);
+        }
+    }
+
+    /** GuideFragment3: when the server gives no interest list, the interest page shows the built-in interests. */
+    @Test
+    public void theInterestPageFallsBackToTheBuiltInInterests() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        // nothing is queued for the interest list: the server answers 404
+        try (WzpServer server = WzpServer.start()) {
+            SplashActivity splash = launchAskingForTheGuide(true);
+            ViewPager pager = guidePager(splash);
+            for (int i = 0; i < 2; i++) {
+                page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            }
+            assertTrue(page(pager) instanceof GuideFragment3);
+            Screens.awaitText(page(pager).getView(), InterestCategoryModel.CATE_DEFAULT.CATE_01.categoryName);
         } finally {
             GlobalInfo.setHomePrivacyFlag(false);
         }

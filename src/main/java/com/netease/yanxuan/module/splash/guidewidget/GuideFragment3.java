@@ -129,11 +129,13 @@ public class GuideFragment3 extends GuideBaseFragment implements HttpCallback, V
 
     @Override
     public void onHttpErrorResponse(int id, String url, int code, String msg) {
-        // Errors are handled only in the edit activity, which closes with its loading dialog. In
-        // splash mode no list is built.
+        // The edit activity closes with its loading dialog. In splash mode the default list is
+        // shown.
         if (getActivity() instanceof SelectInterestCategoryActivity) {
             LoadingDialogHelper.dismiss(getActivity());
             ((SelectInterestCategoryActivity) getActivity()).finish();
+        } else {
+            refreshInterestList();
         }
     }
 
