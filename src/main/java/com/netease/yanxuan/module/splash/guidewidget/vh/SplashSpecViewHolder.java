@@ -96,6 +96,10 @@ public class SplashSpecViewHolder extends TRecycleViewHolder<List<InterestCatego
         if (CollectionUtils.isEmpty(model.getDataModel())) {
             return;
         }
+        cate2 = null;
+        cate3 = null;
+        spec2.setVisibility(View.INVISIBLE);
+        spec3.setVisibility(View.INVISIBLE);
         for (int i = 0; i < model.getDataModel().size(); i++) {
             if (i == 0) {
                 cate1 = model.getDataModel().get(0);
