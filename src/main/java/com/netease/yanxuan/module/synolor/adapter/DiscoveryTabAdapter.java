@@ -77,6 +77,7 @@ public class DiscoveryTabAdapter extends FragmentStatePagerAdapter implements Vi
 
     public void setTabs(List<FindTab> tabs) {
         this.tabs = tabs;
+        fragmentCache.clear();
     }
 
     @Override
