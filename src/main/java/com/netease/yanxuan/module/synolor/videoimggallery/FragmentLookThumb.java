@@ -55,7 +55,7 @@ public class FragmentLookThumb extends BaseFragment {
         frameLayout.addView(simpleDraweeView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // setUserVisibleHint can arrive before the view exists. The flag keeps that owed border
         // and is cleared once the border is applied, so it is applied only once.
-        if (pendingBackground) {
+        if (pendingBackground || getUserVisibleHint()) {
             frameLayout.setBackground(ResourceUtil.getDrawable2(R.drawable.shape_bg_white_corner_2dp_stroke_1dp));
             pendingBackground = false;
         }
@@ -84,7 +84,7 @@ public class FragmentLookThumb extends BaseFragment {
                 frameLayout.setBackground(null);
                 frameLayout.setPadding(0, 0, 0, 0);
             }
-
+            pendingBackground = false;
         }
     }
 }
