@@ -86,22 +86,22 @@ public class FragmentLookVideo extends BaseFragment implements ScrollListener, B
             } else if (1 != NetworkUtil.getNetworkTypeCode()) {
                 videoView.setUrl(findVO.videoUrl, String.valueOf(findVO.size));
             }
+            // Releases the player when the host activity is destroyed; the pager's cache reuses this
+            // instance after destroying its page. One observer is added per fragment instance.
+            getActivity().getLifecycle().addObserver(new LifecycleObserver() {
+                @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                public void onDestroy() {
+                    if (videoView != null) {
+                        videoView.release();
+                    }
+
+                }
+            });
         } else {
             if (rootView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
         }
-        // Releases the player when the host activity is destroyed. One observer is added on every
-        // call to this method.
-        getActivity().getLifecycle().addObserver(new LifecycleObserver() {
-            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-            public void onDestroy() {
-                if (videoView != null) {
-                    videoView.release();
-                }
-
-            }
-        });
         return rootView;
     }
 

@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,5 +89,31 @@ public class VideoImgGalleryActivityTest {
 
         page.findViewById(R.id.btn_back).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /** FragmentLookVideo: a video look that the pager let go of still has its player when swiped back to. */
+    @Test
+    public void aVideoLookKeepsItsPlayerWhenSwipedBackTo() {
+        TopicVO2 topic = new TopicVO2();
+        topic.lookList = Arrays.asList(look("ben", true), look("anna", false), look("cai", false));
+        ViewPager pager = open(topic).findViewById(R.id.vp);
+        FragmentLookVideo video = (FragmentLookVideo) pager.getAdapter().instantiateItem(pager, 0);
+        // two pages on, the first page's fragment is removed; back on it, the pager's cache hands it back
+        pager.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pager.setCurrentItem(0, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertSame(video, pager.getAdapter().instantiateItem(pager, 0));
+        assertNotNull(video.videoView.mediaPlayer);
+    }
+
+    private static VideoImgGalleryActivity open(TopicVO2 topic) {
+        ShadowChoreographer.setPaused(true);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoImgGalleryActivity.start(caller, topic, 0);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        VideoImgGalleryActivity page = Robolectric.buildActivity(VideoImgGalleryActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return page;
     }
 }
