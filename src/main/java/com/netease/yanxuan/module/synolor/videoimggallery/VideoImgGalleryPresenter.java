@@ -66,6 +66,9 @@ public class VideoImgGalleryPresenter extends BaseActivityPresenter<VideoImgGall
             mTopicVO2 = JSON.parseObject(topicVO, TopicVO2.class);
             if (mTopicVO2 != null) {
                 mLookList = mTopicVO2.lookList;
+                if (mLookList == null || mLookList.isEmpty()) {
+                    return;
+                }
                 // anchor is used straight as an index into lookList, so it must lie within the
                 // list.
                 mCurrentFindVO = mLookList.get(anchor);

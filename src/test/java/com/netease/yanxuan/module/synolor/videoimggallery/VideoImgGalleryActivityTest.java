@@ -107,6 +107,14 @@ public class VideoImgGalleryActivityTest {
         assertNotNull(video.videoView.mediaPlayer);
     }
 
+    /** VideoImgGalleryPresenter: a topic without looks opens an empty gallery that back leaves. */
+    @Test
+    public void aTopicWithoutLooksOpensAnEmptyGallery() {
+        VideoImgGalleryActivity page = open(new TopicVO2());
+        page.findViewById(R.id.btn_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+
     private static VideoImgGalleryActivity open(TopicVO2 topic) {
         ShadowChoreographer.setPaused(true);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
