@@ -175,6 +175,9 @@ public class LookVideoView extends FrameLayout implements TextureView.SurfaceTex
      * not recreated here.
      */
     public void release() {
+        if (surface != null) {
+            surface.release();
+        }
         surface = null;
         if (progressTimer != null) {
             progressTimer.cancel();
@@ -193,9 +196,18 @@ public class LookVideoView extends FrameLayout implements TextureView.SurfaceTex
     public void reset() {
         if (isInPlaybackState() || playState == PLAYER_STATE_STOP) {
             mediaPlayer.stop();
-            mediaPlayer.release();
         }
+        resetPlayer();
         prepare();
+    }
+
+    private void resetPlayer() {
+        mediaPlayer.reset();
+        if (surface != null) {
+            mediaPlayer.setSurface(surface);
+        }
+        dataSourceSet = false;
+        playState = PLAYER_STATE_IDLE;
     }
 
     /**
@@ -245,7 +257,7 @@ public class LookVideoView extends FrameLayout implements TextureView.SurfaceTex
                                 if (LookVideoView.this.callback != null) {
                                     // Progress is in thousandths. For example, position 30000 of
                                     // 120000 ms gives 250.
-                                    LookVideoView.this.callback.onPlayProgressUpdate((int) (1000 * mediaPlayer.getCurrentPosition() / duration));
+                                    LookVideoView.this.callback.onPlayProgressUpdate((int) (1000L * mediaPlayer.getCurrentPosition() / duration));
                                 }
                             }
                         }
@@ -368,6 +380,9 @@ public class LookVideoView extends FrameLayout implements TextureView.SurfaceTex
         if (callback != null) {
             callback.onPlayStateChanged(playState);
         }
+        if (targetState == PLAYER_STATE_PLAYING) {
+            start();
+        }
     }
 
     /**
@@ -417,6 +432,9 @@ public class LookVideoView extends FrameLayout implements TextureView.SurfaceTex
     public void setUrl(String url, String referer) {
         this.referer = referer;
         this.url = url;
+        if (mediaPlayer != null && dataSourceSet) {
+            resetPlayer();
+        }
         // Prepares right away only when the network type code is 1; otherwise preparation waits
         // for start().
         if (1 == NetworkUtil.getNetworkTypeCode()) {
