@@ -107,7 +107,7 @@ public class AutoScaleViewPagerGallery extends FrameLayout {
             public void onPageSelected(int i2) {
                 // Same jump as in scrollByFlingVelocity. A selection caused by a strong fling is
                 // not reported. Instead the flag is cleared and the pager jumps again, and the
-                // selection that follows is the one reported.
+                // selection that follows is the one reported, or this one if the jump stays here.
                 int flingVelocity = (int) (AutoScaleViewPagerGallery.this.flingVelocity / AutoScaleViewPagerGallery.this.itemWidth) / 10;
                 if (!AutoScaleViewPagerGallery.this.flinging || !AutoScaleViewPagerGallery.this.supportFling || flingVelocity == 0) {
                     if (AutoScaleViewPagerGallery.this.onGalleryPageSelectListener != null) {
@@ -118,6 +118,9 @@ public class AutoScaleViewPagerGallery extends FrameLayout {
                 }
                 AutoScaleViewPagerGallery.this.flinging = false;
                 AutoScaleViewPagerGallery.this.scrollByFlingVelocity();
+                if (AutoScaleViewPagerGallery.this.viewPager.getCurrentItem() == i2 && AutoScaleViewPagerGallery.this.onGalleryPageSelectListener != null) {
+                    AutoScaleViewPagerGallery.this.onGalleryPageSelectListener.onGalleryPageSelected(i2);
+                }
             }
         });
         this.pageTransformer = new ScalePageTransformer();
@@ -129,6 +132,12 @@ public class AutoScaleViewPagerGallery extends FrameLayout {
         addView(this.viewPager, layoutParams);
         setClipChildren(false);
         this.gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override // android.view.GestureDetector.SimpleOnGestureListener
+            public boolean onDown(MotionEvent motionEvent) {
+                AutoScaleViewPagerGallery.this.flinging = false;
+                return super.onDown(motionEvent);
+            }
+
             public boolean onSingleTapUp(MotionEvent motionEvent) {
                 AutoScaleViewPagerGallery.this.selectItemAtX(motionEvent.getX());
                 return super.onSingleTapUp(motionEvent);
