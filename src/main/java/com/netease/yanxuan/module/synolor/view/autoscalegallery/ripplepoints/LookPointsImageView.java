@@ -113,6 +113,7 @@ public class LookPointsImageView extends RelativeLayout implements View.OnClickL
         removeAllViews();
         pointViews.clear();
         handler.removeCallbacksAndMessages(null);
+        playing = false;
 
         SimpleDraweeView imageView = new SimpleDraweeView(getContext());
         imageView.setId(R.id.gallery_ripple_img_view);
@@ -189,6 +190,20 @@ public class LookPointsImageView extends RelativeLayout implements View.OnClickL
             handler.postDelayed(this, 50);
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (playing) {
+            handler.post(rippleRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(rippleRunnable);
+        super.onDetachedFromWindow();
+    }
 
     @Override
     public void onClick(View v) {
