@@ -80,7 +80,7 @@ public class SlideFlowRecyclerView extends RecyclerView {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
                     //解决父容器中纵向滑动列表和轮播的冲突问题
-                    if (Math.abs(upX - downX) < Math.abs(upY - downY)) {
+                    if (Math.abs(ev.getX() - downX) < Math.abs(ev.getY() - downY)) {
                         getParent().requestDisallowInterceptTouchEvent(false);
                     } else {
                         getParent().requestDisallowInterceptTouchEvent(true);
