@@ -110,14 +110,17 @@ public abstract class BaseDiscoveryVideoViewHolder<TDataModel> extends TRecycleV
 
     @Override
     public void onDetachedFromWindow() {
-        // Restores the cover and play icon when leaving the window, including for image-only
-        // banners whose icon initPic had hidden.
+        // Restores the cover and play icon when leaving the window; image-only banners and topics
+        // keep the icon hidden as initPic left it.
         if (mLoadProgress != null) {
             mLoadProgress.stopAnimation();
         }
         if (mThumbCover != null && mPlayIcon != null) {
             mThumbCover.setVisibility(View.VISIBLE);
-            mPlayIcon.setVisibility(View.VISIBLE);
+            if (!(mModel instanceof FindBannerVO2 && !((FindBannerVO2) mModel).hasVideo)
+                    && !(mModel instanceof TopicVO2 && !((TopicVO2) mModel).hasVideo)) {
+                mPlayIcon.setVisibility(View.VISIBLE);
+            }
         }
         if (mModel instanceof FindBannerVO2) {
             FindBannerVO2 model = (FindBannerVO2) mModel;
