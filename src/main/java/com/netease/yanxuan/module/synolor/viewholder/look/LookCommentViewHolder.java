@@ -66,6 +66,7 @@ public class LookCommentViewHolder extends TRecycleViewHolder<SingleLookState> {
         mModel = dataModel.getDataModel();
         final LookVO lookVO = dataModel.getDataModel().look;
         if (lookVO == null) {
+            mSchemeUrl = null;
             return;
         }
         String avatar = lookVO.avatar;
