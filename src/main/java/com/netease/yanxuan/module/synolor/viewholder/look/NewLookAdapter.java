@@ -131,8 +131,8 @@ public class NewLookAdapter extends PagerAdapter {
             float scale = (float) ScreenUtils2.getScreenWidth() / BASE_WIDTH;
             Point point = new Point();
             point.x = (int) (scale * findTagVO.left);
-            // y is x times top/left, which comes to scale * top.
-            point.y = (int) ((float) point.x * findTagVO.top / findTagVO.left);
+            // y is scale * top.
+            point.y = (int) (scale * findTagVO.top);
             findTagVO.pointOnViewHolder = point;
         }
 
@@ -152,7 +152,7 @@ public class NewLookAdapter extends PagerAdapter {
             float scale = (float) ScreenUtils2.getScreenWidth() / BASE_WIDTH;
             Point point = new Point();
             point.x = (int) (scale * findTagVO.left);
-            point.y = (int) ((float) point.x * findTagVO.top / findTagVO.left);
+            point.y = (int) (scale * findTagVO.top);
             pointList.add(point);
             findTagVO.pointOnViewHolder = point;
         }
@@ -197,6 +197,11 @@ public class NewLookAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
