@@ -60,6 +60,7 @@ public class NewLookViewHolder extends BaseDiscoveryVideoViewHolder<SingleLookSt
     private ViewPager.SimpleOnPageChangeListener mChangeListener1;
     private ViewPager.SimpleOnPageChangeListener mChangeListener2;
     private int mModuleSequence;
+    private ViewTreeObserver.OnScrollChangedListener mScrollChangedListener;
 
     public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
@@ -109,7 +110,7 @@ public class NewLookViewHolder extends BaseDiscoveryVideoViewHolder<SingleLookSt
         mViewPager.setOffscreenPageLimit(2);
         mIndicator = view.findViewById(R.id.indicator_banner);
         mFlContainer.addOnAttachStateChangeListener(this);
-        view.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        mScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 if (mViewPager == null) {
@@ -143,7 +144,7 @@ public class NewLookViewHolder extends BaseDiscoveryVideoViewHolder<SingleLookSt
                     mLookModel.isLoaded = isAdScrollEventEnd;
                 }
             }
-        });
+        };
     }
 
     @Override
@@ -192,6 +193,7 @@ public class NewLookViewHolder extends BaseDiscoveryVideoViewHolder<SingleLookSt
 
     @Override
     public void onViewAttachedToWindow(View v) {
+        view.getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener);
         if (CollectionUtils.isEmpty(mList)) {
             return;
         }
@@ -227,7 +229,7 @@ public class NewLookViewHolder extends BaseDiscoveryVideoViewHolder<SingleLookSt
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-
+        view.getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
     }
 
     @Override
