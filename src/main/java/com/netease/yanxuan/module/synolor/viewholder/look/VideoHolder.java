@@ -132,8 +132,8 @@ public class VideoHolder extends BaseLookHolder implements LookVideoView.VideoPl
 
     private void onPlayClick() {
         if (pausedGroup.getVisibility() == View.VISIBLE) {
-            start(false);
             startByHand = true;
+            start(false);
             // The toasts follow the start attempt and don't prevent it.
             if (!NetworkUtil.isNetworkAvailable()) {
                 ToastUtils.showToastByResId(R.string.network_unavailable);
@@ -338,6 +338,8 @@ public class VideoHolder extends BaseLookHolder implements LookVideoView.VideoPl
         videoView.getLayoutParams().height = p.y;
         clContainer.getLayoutParams().height = p.y;
         videoView.setUrl(lookPicVO.videoUrl, lookPicVO.size);
+        completed = false;
+        prepared = false;
         String thumbUrl = UrlGenerator.cropUrl(lookPicVO.picUrl, p.x, p.y, 75);
         ImageLoadHelper.loadWithOptions(ivThumb, thumbUrl, p.x, p.y, ScalingUtils.ScaleType.FIT_XY, null, null, null, null);
         this.tvDurationPaused.setText(lookPicVO.duration);
