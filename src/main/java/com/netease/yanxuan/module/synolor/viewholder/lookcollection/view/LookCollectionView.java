@@ -89,11 +89,11 @@ public class LookCollectionView extends FrameLayout implements SlideFlowLayoutMa
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // A finger down stops auto-sliding so it doesn't fight the drag. On release the timer
-        // restarts, but only while the view has focus.
+        // A finger down stops auto-sliding so it doesn't fight the drag. On release or cancel the
+        // timer restarts, but only while the view has focus.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             cancelTimer();
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             //松手后重计时
             if (onFocus) {
                 autoSlide();
