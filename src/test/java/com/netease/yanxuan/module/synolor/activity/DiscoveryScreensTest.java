@@ -97,6 +97,16 @@ public class DiscoveryScreensTest {
         assertTrue(page.findViewById(R.id.sp_topic_category_rv).isShown());
     }
 
+    /** STBehindYXViewHolder: a makers' topic without an avatar is still listed. */
+    @Test
+    public void topicTagListShowsAMakersTopicWithoutAnAvatar() throws Exception {
+        server.enqueue("/xhr/topic/getListByAll.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"list\":["
+                + "{\"topicId\":2,\"type\":1,\"title\":\"Behind the pots\"}]}}");
+        DiscoveryCategoryActivity page = open(route("talnolor://subsubjecttable?topictagid=3&title=Kitchen"),
+                DiscoveryCategoryActivity.class);
+        Screens.awaitText(page.getWindow().getDecorView(), "Behind the pots");
+    }
+
     @Test
     public void explorePageShowsItsTitleAndTheRecommendedTopics() {
         server.enqueue("/xhr/find/getNav.json", "{\"code\":\"200\",\"data\":{\"rowNum\":1,\"navList\":["

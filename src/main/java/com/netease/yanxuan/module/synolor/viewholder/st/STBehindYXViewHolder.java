@@ -97,7 +97,7 @@ public class STBehindYXViewHolder extends TRecycleViewHolder<TopicVO> implements
             avatarUrl = UrlGenerator.legacyThumbnailUrl(avatarUrl, AVATAR_SIZE, AVATAR_SIZE, 75);
         }
         // The literal string "null" and empty URLs both fall back to the bundled default avatar.
-        if (avatarUrl.equals("null") || TextUtils.isEmpty(avatarUrl)) {
+        if (TextUtils.isEmpty(avatarUrl) || avatarUrl.equals("null")) {
             avatarUrl = ImageHelper.getResourceUri(R.mipmap.all_default_avatar);
         }
         ImageLoadHelper.loadRoundedUniform(mImgAvatar, avatarUrl,
@@ -107,7 +107,7 @@ public class STBehindYXViewHolder extends TRecycleViewHolder<TopicVO> implements
         mReadCount.setText(vo.getReadCount());
 
         // At most MAX_PIC_SIZE pictures are bound, one per slot. A null list binds none, and slots
-        // past the list length are not touched here.
+        // past the list length are cleared.
         for (int i = 0; vo.getPicList() != null && i < vo.getPicList().size() && i < MAX_PIC_SIZE; i++) {
             String urlWaterMark = vo.getPicList().get(i);
             if (UrlGenerator.isImageHost(urlWaterMark)) {
@@ -124,6 +124,9 @@ public class STBehindYXViewHolder extends TRecycleViewHolder<TopicVO> implements
             } else {
                 ImageLoadHelper.loadRoundedCornersWithFallback(mPics.get(i), urlWaterMark, SQUARE_PIC_SIZE, SQUARE_PIC_SIZE, 0, 0, 0, 0, ResourceUtil.getDrawable2(R.mipmap.all_water_mark_least_solid_ic));
             }
+        }
+        for (int i = vo.getPicList() == null ? 0 : Math.min(vo.getPicList().size(), MAX_PIC_SIZE); i < MAX_PIC_SIZE; i++) {
+            mPics.get(i).setImageURI((String) null);
         }
         mTvTitle.setText(vo.getTitle());
         mTvContent.setText(vo.getContent());
