@@ -96,7 +96,7 @@ public class STViewHolder extends TRecycleViewHolder<TopicVO> implements View.On
             mVSubtitleContainer.setVisibility(View.VISIBLE);
             mTvSubtitle.setText(model.getSubtitle());
         }
-        // An empty priceInfo leaves mTvPrice as it is. Otherwise a positive number is formatted,
+        // An empty priceInfo clears mTvPrice. Otherwise a positive number is formatted,
         // zero or below shows blank, and unparseable text is shown raw in the same format. For
         // example, "0" gives blank and "abc" gives the format filled with "abc".
         if (!TextUtils.isEmpty(model.getPriceInfo())) {
@@ -110,6 +110,8 @@ public class STViewHolder extends TRecycleViewHolder<TopicVO> implements View.On
             } catch (NumberFormatException e) {
                 mTvPrice.setText(ResourceUtil.getFormattedString(R.string.stf_topic_price_format, model.getPriceInfo()));
             }
+        } else {
+            mTvPrice.setText("");
         }
         String urlWaterMark = model.getScenePicUrl();
         // Width 0 is passed to both the thumbnail request and the loader, so only the height is
