@@ -88,6 +88,27 @@ public class UserAssetScreensTest {
         awaitText(collect.getWindow().getDecorView(), "Steel kettle");
     }
 
+    // An empty last page of recommendations ends the list's loading: it says there is no more.
+    @Test
+    public void favouritesSayThereIsNoMoreOnceTheRecommendationsRunOut() {
+        String none = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"count\":0,\"itemList\":[],\"topicList\":[]}}";
+        server.enqueue("/xhr/collect/itemList.json", none).enqueue("/xhr/collect/itemList.json", none);
+        server.enqueue("/xhr/rcmd/collect.json", "{\"code\":\"200\",\"data\":{\"hasMore\":true,\"itemList\":[{\"id\":1,\"name\":\"Steel kettle\"},{\"id\":2,\"name\":\"Tea pot\"}]}}")
+                .enqueue("/xhr/rcmd/collect.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"itemList\":[]}}");
+        CollectActivity collect = open(CollectActivity::start);
+        View screen = collect.getWindow().getDecorView();
+        awaitText(screen, "Steel kettle");
+
+        View list = findText(screen, "Steel kettle");
+        while (!(list instanceof HTRefreshRecyclerView)) {
+            list = (View) list.getParent();
+        }
+        HTRefreshRecyclerView goods = (HTRefreshRecyclerView) list;
+        goods.startLoadMore();
+        View noMore = goods.getRecyclerViewProxy().getRefreshViewHolder().getLoadMoreView().findViewById(R.id.liner_no_more);
+        await(() -> noMore.getVisibility() == View.VISIBLE);
+    }
+
     // The list loads over WZP: the server's days and goods are listed.
     @Test
     public void footprintsListTheGoodsOfEachDayThatTheServerKept() throws Exception {

@@ -188,6 +188,8 @@ public class CollectCommodityPresenter extends BaseFragmentPresenter<CollectComm
         mIsLoadMore = false;
         mIsRcmHasMore = true;
         mItemHasMore = true;
+        mIsCommodityItemEmpty = true;
+        mIsRcmItemEmpty = true;
         seq = 1;
         loadCollectData(getCollectType(), mLastItemId, DEFAULT_SIZE);
     }
@@ -201,7 +203,7 @@ public class CollectCommodityPresenter extends BaseFragmentPresenter<CollectComm
             mLastItemId = getLastItemId();
             loadCollectData(getCollectType(), mLastItemId, DEFAULT_SIZE);
         } else if (mIsRcmHasMore) {
-            mLastItemId = getRcmLastId();
+            mLastRcmItemId = getRcmLastId();
             loadRecommendGoods(mLastRcmItemId, RCM_ITEM_PER_PAGE);
         } else {
             target.finishRefresh(false);
@@ -325,8 +327,9 @@ public class CollectCommodityPresenter extends BaseFragmentPresenter<CollectComm
                 } else {
                     target.hideEmptyView();
                 }
-                target.finishRefresh(false);
             }
+            mIsRcmHasMore = false;
+            target.finishRefresh(false);
             return;
         }
         mIsRcmItemEmpty = false;
