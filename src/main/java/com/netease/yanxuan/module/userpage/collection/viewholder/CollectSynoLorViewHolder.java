@@ -108,6 +108,7 @@ public class CollectSynoLorViewHolder extends TRecycleViewHolder<CollectionStati
             view.setVisibility(View.GONE);
             return;
         }
+        view.setVisibility(View.VISIBLE);
         ImageLoadHelper.loadRoundedUniform(mSynoLorImage, genNosUrl(mTopicVO.getScenePicUrl()),
                 IMAGE_SIZE, IMAGE_SIZE,
                 ResourceUtil.getDimensionPixelSize(R.dimen.size_2dp));
