@@ -111,6 +111,7 @@ public class FootPrintPresenter extends BasePresenter<FootprintActivity> impleme
             if (oldFootprintSize > 0) {
                 if (TextUtils.equals(item.date, mFootPrintListCache.list.get(oldFootprintSize - 1).date)) {
                     mFootPrintListCache.list.get(oldFootprintSize - 1).itemList.addAll(item.itemList);
+                    mFootPrintListCache.list.get(oldFootprintSize - 1).isChecked &= item.isChecked;
                 } else {
                     mFootPrintListCache.list.add(item);
                 }
@@ -771,5 +772,6 @@ public class FootPrintPresenter extends BasePresenter<FootprintActivity> impleme
 
     private void initData() {
         mFootPrintListCache = new FootPrintListVO();
+        sIsReloadIfDataAlreadyExist = false;
     }
 }
