@@ -97,7 +97,7 @@ public class MyFundItemView extends FrameLayout implements View.OnClickListener 
         final MarginLayoutParams marginLayoutParam = (MarginLayoutParams) redToastView.getLayoutParams();
         marginLayoutParam.leftMargin = (int) (com.netease.yanxuan.module.userpage.ConstantsUP.avatarColumnWidth / 2f);
 
-        redToastView.post(() -> resizeRedToast(content));
+        redToastView.post(() -> resizeRedToast(TextUtils.isEmpty(content) ? "" : content));
     }
 
     private void resizeRedToast(String content) {
