@@ -113,6 +113,7 @@ public class HelpCenterActivity extends YXRefreshBrateRelActivity {
         request = HelpCenterRequest.createHelp().query(new HttpCallback() {
             @Override
             public void onHttpSuccessResponse(int i, String s, Object o) {
+                request = null;
                 HelpCenterModel helpCenterModel = (HelpCenterModel) o;
                 final String helpUrl = helpCenterModel.helpUrl;
                 showErrorView(false);
@@ -121,6 +122,7 @@ public class HelpCenterActivity extends YXRefreshBrateRelActivity {
 
             @Override
             public void onHttpErrorResponse(int i, String s, int statusCode, String errorDes) {
+                request = null;
                 LogUtil.logDebugMessage("请求最新url失败");
                 ErrorHandler.showError(HelpCenterActivity.this, statusCode, errorDes, true, new View.OnClickListener() {
                     @Override
@@ -132,6 +134,14 @@ public class HelpCenterActivity extends YXRefreshBrateRelActivity {
         });
 
 
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (null != request) {
+            showContent();
+        }
     }
 
     @Override
