@@ -308,11 +308,10 @@ public final class MyPhoneActivity extends BaseCommonActivity implements Respons
             if (myPhoneInfoModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mMyPhoneInfoModel");
                 throw null;
-            } else if (!Intrinsics.areEqual((Object) mobile, (Object) myPhoneInfoModel.getMobile())) {
+            } else if (!Intrinsics.areEqual((Object) StringUtils2.maskPhone(mobile), (Object) mBinding.tvPhoneNum.getText().toString())) {
                 TextView textView = mBinding.tvPhoneNum;
                 Intrinsics.checkExpressionValueIsNotNull(textView, "mBinding.tvPhoneNum");
-                // mMyPhoneInfoModel itself is not replaced. Later replies are still compared with
-                // the original number, not the last one shown.
+                // Compared with the number shown, so a reply back to the original number is shown too.
                 textView.setText(StringUtils2.maskPhone(mobile));
             }
             PhoneBindingHelper.Companion.updatePhoneInfo((MyPhoneInfoModel) obj);

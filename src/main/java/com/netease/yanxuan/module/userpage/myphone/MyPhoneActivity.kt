@@ -151,9 +151,9 @@ class MyPhoneActivity : BaseCommonActivity(), HttpCallback {
         // Only a status reply whose url equals this request's class name refreshes the number. Any
         // SecurityModel reply, from whatever url, sets the password link instead.
         if (MyPhoneInfoStatusRequest::class.java.name == url && response is MyPhoneInfoModel) {
-            // The comparison is always against the number passed in at launch, because the stored
-            // model is never replaced. The shared phone info is still updated on every reply.
-            if (response.mobile != mMyPhoneInfoModel.mobile) {
+            // The comparison is against the number currently shown on the page. The shared phone
+            // info is still updated on every reply.
+            if (StringUtils2.formatMobile(response.mobile).toString() != mBinding.tvPhoneNum.text.toString()) {
                 mBinding.tvPhoneNum.text = StringUtils2.formatMobile(response.mobile)
             }
             PhoneBindUtils.saveMyPhoneInfo(response)

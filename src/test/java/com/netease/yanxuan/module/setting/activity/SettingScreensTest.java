@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.netease.yanxuan.R;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
@@ -15,6 +16,7 @@ import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.httptask.userpage.userdetail.SuperMcEntranceVO;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.userpage.myphone.MyPhoneActivity;
+import com.netease.yanxuan.module.userpage.myphone.model.MyPhoneInfoModel;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.security.activity.AccountSecurityActivity;
 
@@ -94,6 +96,25 @@ public class SettingScreensTest {
         TextView tips = phone.findViewById(R.id.tv_tips);
         assertTrue(tips.getText().toString(), tips.getText().toString().contains("138 0000 1234"));
         assertEquals("确认设置", ((TextView) phone.findViewById(R.id.tv_submit)).getText().toString());
+    }
+
+    // Back on the page of a number that both logs in and takes the texts, it shows the server's number each time.
+    @Test
+    public void myPhoneShowsTheServersNumberOnEachReturn() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        MyPhoneInfoModel both = new MyPhoneInfoModel();
+        both.setMobile("13800001234");
+        both.setUcMobile("13800001234");
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/userMobile/getStatus.json", "{\"code\":\"200\",\"data\":{\"mobile\":\"13900005678\"}}")
+                    .enqueue("/xhr/userMobile/getStatus.json", "{\"code\":\"200\",\"data\":{\"mobile\":\"13800001234\"}}");
+            MyPhoneActivity phone = open(host -> MyPhoneActivity.Companion.start(host, both));
+            TextView number = phone.findViewById(R.id.tv_phone_num);
+            await(() -> number.getText().toString().equals("139 0000 5678"));
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(phone);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(phone);
+            await(() -> number.getText().toString().equals("138 0000 1234"));
+        }
     }
 
     // A member of a badge level (here 3) sees the badge on the avatar once the account's details arrive.
