@@ -871,9 +871,9 @@ public class UserPageBottomViewPagerAdapter extends ViewPagerAdapter implements 
                 layoutState = layoutManager.onSaveInstanceState();
             }
             // The position is clamped to 0 so a missing first child does not produce a negative
-            // scroll target. getFirstChildTop() still needs a child to exist.
+            // scroll target. The offset falls back to 0 when there is no first child.
             savedPosition = Math.max(getFirstVisiblePosition(), 0);
-            savedOffset = getFirstChildTop();
+            savedOffset = recyclerView.getLayoutManager().getChildCount() > 0 ? getFirstChildTop() : 0;
         }
     }
 }
