@@ -93,15 +93,15 @@ public class UserPageGridItemDividerDecoration extends RecyclerView.ItemDecorati
     }
 
     public final void drawHorizontal(Canvas c, RecyclerView parent) {
-        int childCount = parent.getChildCount();
+        int childCount = parent.getAdapter().getItemCount();
         int spanCount = getSpanCount(parent);
-        for (int i = 0; i < childCount; i++) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            final View child = parent.getChildAt(i);
             // This returns rather than continues, so no child after the first last-row child gets
-            // a divider. Indices are visible children, not adapter positions.
-            if (isLastRow(parent, i, spanCount, childCount)) {
+            // a divider. Rows are judged by adapter positions against the adapter's item count.
+            if (isLastRow(parent, parent.getChildAdapterPosition(child), spanCount, childCount)) {
                 return;
             }
-            final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
             int left = child.getLeft() - params.leftMargin;
@@ -123,11 +123,12 @@ public class UserPageGridItemDividerDecoration extends RecyclerView.ItemDecorati
         int spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter().getItemCount();
 
-        // The last-row check comes first, so a cell that is both last row and last column still
-        // keeps its right offset.
+        // The last-row check comes first; a cell that is both last row and last column gets no
+        // right offset either.
         if (isLastRow(parent, itemPosition, spanCount, childCount)) {
             // 如果是最后一行，则不需要绘制最底部
-            outRect.set(0, 0, dividerDrawable.getIntrinsicWidth(), 0);
+            outRect.set(0, 0, isLastColumn(parent, itemPosition, spanCount, childCount)
+                    ? 0 : dividerDrawable.getIntrinsicWidth(), 0);
         } else if (isLastColumn(parent, itemPosition, spanCount, childCount)) {
             // 如果是最后一列，则不需要绘制最右边
             outRect.set(0, 0, 0, dividerDrawable.getIntrinsicHeight());
