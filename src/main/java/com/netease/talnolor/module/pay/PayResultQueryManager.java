@@ -145,7 +145,7 @@ public class PayResultQueryManager {
         };
     }
 
-    public boolean containsOrder(long orderId) {
+    public synchronized boolean containsOrder(long orderId) {
         for (PayResultModel m : payResults) {
             if (m.getOrderId() == orderId) {
                 return true;

@@ -162,7 +162,7 @@ public class PayResultQueryManager {
         return -1L;
     }
 
-    public boolean containsOrder(long orderId) {
+    public synchronized boolean containsOrder(long orderId) {
         for (PayResultModel payResultModel : this.models) {
             if (payResultModel.getOrderId() == orderId) {
                 return true;
