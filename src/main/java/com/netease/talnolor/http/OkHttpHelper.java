@@ -256,6 +256,7 @@ public class OkHttpHelper {
                     }
                 } else {
                     //  Unsuccessed status code
+                    response.close();
                     dispatchFailure(OkHttpHelper.this, response, "", callback);
                 }
             }

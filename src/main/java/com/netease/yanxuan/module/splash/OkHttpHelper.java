@@ -104,6 +104,7 @@ public class OkHttpHelper{
                         deliverException(finalResponse, responseCallback, e);
                     }
                 } else {
+                    finalResponse.close();
                     deliverFailure(finalResponse, "", responseCallback);
                 }
             }
@@ -132,6 +133,7 @@ public class OkHttpHelper{
                         deliverException(finalResponse, responseCallback, e);
                     }
                 } else {
+                    finalResponse.close();
                     deliverFailure(finalResponse, "", responseCallback);
                 }
             }

@@ -172,6 +172,7 @@ public class OkHttpHelper {
                         dispatchError(OkHttpHelper.this, response, callback, th);
                     }
                 } else {
+                    response.close();
                     dispatchFailure(OkHttpHelper.this, response, "", callback);
                 }
             }

@@ -108,6 +108,7 @@ public class OkHttpHelper {
                         dispatchError(response, callback, e);
                     }
                 } else {
+                    response.close();
                     dispatchFailure(response, "", callback);
                 }
             }
