@@ -64,6 +64,7 @@ public class OrderCommoditiesPriceViewHolder
 
     private boolean mIsOversea;
     private boolean mIsSelectOverseaDelivery;
+    private CharSequence mDefaultRebateDesc;
 
     public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
@@ -79,6 +80,7 @@ public class OrderCommoditiesPriceViewHolder
     @Override
     public void inflate() {
         mBinding = ItemOrderCommoditiesPriceBinding.bind(itemView);
+        mDefaultRebateDesc = mBinding.rebateDescTv.getText();
 
         mBinding.deliveryPriceHelpLl.setOnClickListener(this);
         mBinding.activityPriceHelpLl.setOnClickListener(this);
@@ -115,7 +117,7 @@ public class OrderCommoditiesPriceViewHolder
                 }
                 break;
             case R.id.gift_cards_help_ll:
-                if (mDataModel.getGiftCardInit() != null && mDataModel.getGiftCardInit().giftCardPopupDesc != null && !CollectionUtils.isEmpty(mDataModel.getGiftCardInit().giftCardPopupDesc.ruleList)) {
+                if (mDataModel != null && mDataModel.getGiftCardInit() != null && mDataModel.getGiftCardInit().giftCardPopupDesc != null && !CollectionUtils.isEmpty(mDataModel.getGiftCardInit().giftCardPopupDesc.ruleList)) {
                     DialogFactory.buildRewardRuleDialog(context, mDataModel.getGiftCardInit().giftCardPopupDesc, new DialogUtils.DialogClickListener() {
                         @Override
                         public boolean onDialogClick(AlertDialog dialog, int which, int position) {
@@ -130,7 +132,7 @@ public class OrderCommoditiesPriceViewHolder
                 }
                 break;
             case R.id.bonus_help_ll:
-                if (mDataModel.getBonusInfo() == null || CollectionUtils.isEmpty(mDataModel.getBonusInfo().bonusDesc)) {
+                if (mDataModel == null || mDataModel.getBonusInfo() == null || CollectionUtils.isEmpty(mDataModel.getBonusInfo().bonusDesc)) {
                     break;
                 }
                 // This holder serves as both the dialog listener and the text-click listener, so
@@ -138,7 +140,7 @@ public class OrderCommoditiesPriceViewHolder
                 app.ui.dialog2.DialogUtil.createComplexTextDialog(context, mDataModel.getBonusInfo().bonusDesc, this, this::onTextClick);
                 break;
             case R.id.staff_help_ll:
-                if (mDataModel.getOrderStaffWelfare() != null && mDataModel.getOrderStaffWelfare().staffWelfarePop != null) {
+                if (mDataModel != null && mDataModel.getOrderStaffWelfare() != null && mDataModel.getOrderStaffWelfare().staffWelfarePop != null) {
                     StaffWelfarePopVO staffWelfarePopVO = mDataModel.getOrderStaffWelfare().staffWelfarePop;
                     DialogUtil.showCommodityDialog(context, staffWelfarePopVO.title, staffWelfarePopVO.desc, ResourceUtil.getString(R.string.confirm));
                 }
@@ -226,7 +228,7 @@ public class OrderCommoditiesPriceViewHolder
         } else {
             mBinding.showDeliveryExpenseTv.setVisibility(View.VISIBLE);
             mBinding.showDeliveryExpenseTv.setText(mDataModel.getShowFreightPrice());
-            // setFlags replaces every paint flag with strike-through alone. The paint belongs to
+            // setFlags adds strike-through to the existing paint flags. The paint belongs to
             // the view, so the flag stays after a later bind.
             mBinding.showDeliveryExpenseTv.getPaint().setFlags(mBinding.showDeliveryExpenseTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置删除线
         }
@@ -365,9 +367,11 @@ public class OrderCommoditiesPriceViewHolder
         // The row needs a reward amount above zero and useReward set.
         if (rewardInfoVO != null && !(rewardInfoVO.rewardExpense <= 0) && rewardInfoVO.useReward) {
             mBinding.rebateContainer.setVisibility(View.VISIBLE);
-            // An empty rewardName leaves whatever text the view already holds.
+            // An empty rewardName restores the label text from the layout.
             if (!TextUtils.isEmpty(rewardInfoVO.rewardName)) {
                 mBinding.rebateDescTv.setText(rewardInfoVO.rewardName);
+            } else {
+                mBinding.rebateDescTv.setText(mDefaultRebateDesc);
             }
             mBinding.rebateExpenseTv.setText(ResourceUtil.getFormattedString(R.string.chinese_money_formatter_with_minus, rewardInfoVO.rewardExpense));
         } else {
