@@ -104,8 +104,6 @@ public class PayOperatorViewHolder extends TRecycleViewHolder<PayOperatorModel> 
     private RecyclerView mMonthEnvelopes;
     private TextView mMonthCardTitle;
 
-    private MonthEnvelopeAdapter mMonthEnvelopeAdatper;
-
     private View mPromptBannerContainer;
     private TextView mTvPromptBannerContent;
 
@@ -487,24 +485,21 @@ public class PayOperatorViewHolder extends TRecycleViewHolder<PayOperatorModel> 
 
                 // The adapter and its rows are rebuilt on every type-2 bind, so the rows always
                 // show the envelopes of the bound model.
-                {
-                    // 组织数据
-                    List<MonthSaveMoneyEnvelopeVO> envelopes = new ArrayList<>();
-                    // Pairs the envelopes two per row. The i++ in the body takes the left item,
-                    // and the loop's own i++ then steps past the right one. Five envelopes give
-                    // rows (0,1), (2,3) and (4, none). An empty list gives no rows.
-                    for (int i = 0; i < mEconomicalCard.redEnvelopes.size(); i++) {
-                        MonthSaveMoneyEnvelopeVO monthSaveMoneyEnvelopeVO = new MonthSaveMoneyEnvelopeVO();
-                        monthSaveMoneyEnvelopeVO.left = mEconomicalCard.redEnvelopes.get(i++);
-                        if (i < mEconomicalCard.redEnvelopes.size()) {
-                            monthSaveMoneyEnvelopeVO.right = mEconomicalCard.redEnvelopes.get(i);
-                        }
-                        envelopes.add(monthSaveMoneyEnvelopeVO);
+                // 组织数据
+                List<MonthSaveMoneyEnvelopeVO> envelopes = new ArrayList<>();
+                // Pairs the envelopes two per row. The i++ in the body takes the left item,
+                // and the loop's own i++ then steps past the right one. Five envelopes give
+                // rows (0,1), (2,3) and (4, none). An empty list gives no rows.
+                for (int i = 0; i < mEconomicalCard.redEnvelopes.size(); i++) {
+                    MonthSaveMoneyEnvelopeVO monthSaveMoneyEnvelopeVO = new MonthSaveMoneyEnvelopeVO();
+                    monthSaveMoneyEnvelopeVO.left = mEconomicalCard.redEnvelopes.get(i++);
+                    if (i < mEconomicalCard.redEnvelopes.size()) {
+                        monthSaveMoneyEnvelopeVO.right = mEconomicalCard.redEnvelopes.get(i);
                     }
-                    mMonthEnvelopeAdatper = new MonthEnvelopeAdapter(context, envelopes);
+                    envelopes.add(monthSaveMoneyEnvelopeVO);
                 }
 
-                mMonthEnvelopes.setAdapter(mMonthEnvelopeAdatper);
+                mMonthEnvelopes.setAdapter(new MonthEnvelopeAdapter(context, envelopes));
                 mSaveMoneyCardSchemeUrl = economicalCardVO.checkSchemeUrl;
 
             }

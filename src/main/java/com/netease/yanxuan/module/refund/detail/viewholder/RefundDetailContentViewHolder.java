@@ -229,12 +229,10 @@ public class RefundDetailContentViewHolder extends TRecycleViewHolder<RefundSkuM
             if(skuVO.picList.size() > 8) {
                 skuVO.picList = skuVO.picList.subList(0, 8);
             }
-            for (String url : skuVO.picList) {
-                // Empty entries and the literal string "null" are skipped, so photoItems can be
-                // shorter than picList.
-                if (!TextUtils.isEmpty(url) && !TextUtils.equals(url, "null")) {
-                    photoItems.add(new PhotoItem(true, url, false));
-                }
+            // Empty entries and the literal string "null" are skipped, so photoItems can be
+            // shorter than picList.
+            for (String url : shownPhotos(skuVO.picList)) {
+                photoItems.add(new PhotoItem(true, url, false));
             }
             mPhotoLayout.setItems(photoItems);
         }
@@ -390,16 +388,23 @@ public class RefundDetailContentViewHolder extends TRecycleViewHolder<RefundSkuM
         List<String> picList = mModel.getSkuVO().picList;
         // The position is checked against the shown photos before launching the preview. context
         // must be an Activity for the cast below.
-        ArrayList<String> imgs = new ArrayList<>();
-        for (String url : picList) {
-            if (!TextUtils.isEmpty(url) && !TextUtils.equals(url, "null")) {
-                imgs.add(url);
-            }
-        }
+        ArrayList<String> imgs = shownPhotos(picList);
         if (position < 0 || position >= imgs.size()) {
             return;
         }
         ImagePreviewLauncher.startMultiImagePreview((Activity) context, imageViewList, imgs, getAdapterPosition(), position, false);
+    }
+
+    // The photos a refund row shows, here and in RefundDetailNewReasonViewHolder: empty entries
+    // and the literal string "null" are left out.
+    static ArrayList<String> shownPhotos(List<String> picList) {
+        ArrayList<String> shown = new ArrayList<>();
+        for (String url : picList) {
+            if (!TextUtils.isEmpty(url) && !TextUtils.equals(url, "null")) {
+                shown.add(url);
+            }
+        }
+        return shown;
     }
 
     private void notifyAdapter() {

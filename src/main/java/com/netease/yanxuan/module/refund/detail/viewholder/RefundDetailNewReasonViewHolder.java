@@ -74,10 +74,8 @@ public class RefundDetailNewReasonViewHolder extends TRecycleViewHolder<AfterSal
             // against the same eight entries.
             itemDataModel.picList = itemDataModel.picList.subList(0, 8);
         }
-        for (String str : itemDataModel.picList) {
-            if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, "null")) {
-                arrayList.add(new PhotoItem(true, str, false));
-            }
+        for (String str : RefundDetailContentViewHolder.shownPhotos(itemDataModel.picList)) {
+            arrayList.add(new PhotoItem(true, str, false));
         }
         this.binding.rvPhotosRefundDetail.setItems(arrayList);
     }
@@ -108,12 +106,7 @@ public class RefundDetailNewReasonViewHolder extends TRecycleViewHolder<AfterSal
         if (itemDataModel == null) {
             return;
         }
-        List<String> picList = new ArrayList<>();
-        for (String str : itemDataModel.picList) {
-            if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, "null")) {
-                picList.add(str);
-            }
-        }
+        List<String> picList = RefundDetailContentViewHolder.shownPhotos(itemDataModel.picList);
         // Out-of-range indices are dropped. The preview gets a copy of picList, not the model's
         // list.
         if (i >= 0 && i < picList.size()) {

@@ -83,10 +83,6 @@ public class RefundInfoPresenter extends BaseActivityPresenter<RefundInfoActivit
      * row moves to index 0.
      */
     private static final int SKU_ITEM_POSITION = 0;
-    /**
-     * Index 1 holds the content row only when exactly one sku row precedes it.
-     */
-    private static final int CONTENT_REASON_ITEM_POSITION = 1;
 
     protected final int BIG_DIVIDER_HEIGHT = ResourceUtil.getDimensionPixelSize2(R.dimen.ria_big_divider_height);
     protected TRecycleViewAdapter mAdapter;
@@ -352,13 +348,10 @@ public class RefundInfoPresenter extends BaseActivityPresenter<RefundInfoActivit
             case 17:
                 // Refreshes the row that sent the event.
                 mAdapter.notifyItemChanged(position);
-                for (ItemModel item : mAdapterItems) {
-                    if (item instanceof RefundInfoContentViewHolderItem) {
-                        RefundInfoContentModel mode = ((RefundInfoContentViewHolderItem) item).getDataModel();
-                        // Only the first content row decides whether send-back is needed.
-                        mNeedChooseSendBack = mode.getAfterSaleReasonVO() == null || mode.isNeedSendBack();
-                        break;
-                    }
+                RefundInfoContentModel mode = firstContentModel();
+                // Only the first content row decides whether send-back is needed.
+                if (mode != null) {
+                    mNeedChooseSendBack = mode.getAfterSaleReasonVO() == null || mode.isNeedSendBack();
                 }
                 updateSubmitButton();
                 break;
@@ -418,13 +411,7 @@ public class RefundInfoPresenter extends BaseActivityPresenter<RefundInfoActivit
         if (list == null || list.isEmpty() || mAdapterItems.size() <= 1) {
             return;
         }
-        RefundInfoContentModel contentModel = null;
-        for (ItemModel item : mAdapterItems) {
-            if (item instanceof RefundInfoContentViewHolderItem) {
-                contentModel = ((RefundInfoContentViewHolderItem) item).getDataModel();
-                break;
-            }
-        }
+        RefundInfoContentModel contentModel = firstContentModel();
         if (contentModel == null) {
             return;
         }
@@ -432,6 +419,16 @@ public class RefundInfoPresenter extends BaseActivityPresenter<RefundInfoActivit
         // Only the first group's map is used, matching the single group uploaded.
         contentModel.setUploadedMap(list.get(0));
         mAdapter.notifyDataSetChanged();
+    }
+
+    // The first content row, wherever bindData placed it; null when there is none.
+    private RefundInfoContentModel firstContentModel() {
+        for (ItemModel item : mAdapterItems) {
+            if (item instanceof RefundInfoContentViewHolderItem) {
+                return ((RefundInfoContentViewHolderItem) item).getDataModel();
+            }
+        }
+        return null;
     }
 
     public void submitRequest(List<List<String>> photos) {
