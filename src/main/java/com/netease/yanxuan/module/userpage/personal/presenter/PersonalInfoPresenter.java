@@ -246,7 +246,7 @@ public class PersonalInfoPresenter extends BaseActivityPresenter<PersonalInfoAct
     public String getBirthDayStr(int year, int month, int day) {
         // Out-of-range parts give null. The month is 1-based, so (1990, 5, 20) is set as Calendar
         // month 4 and formats as "1990-05-20".
-        if (year <= 0 || month < 0 || month > 12 || day <= 0 || day > 31) {
+        if (year <= 0 || month <= 0 || month > 12 || day <= 0 || day > 31) {
             return null;
         }
 
