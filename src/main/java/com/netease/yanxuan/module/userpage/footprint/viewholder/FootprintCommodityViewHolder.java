@@ -208,9 +208,9 @@ public class FootprintCommodityViewHolder extends TRecycleViewHolder<FootprintSt
         if (listener != null) {
             listener.onEventNotify("onLongClick", v, getAdapterPosition());
         }
-        // Returning false leaves the long press unconsumed, so a click can still follow on
-        // release.
-        return false;
+        // Returning true consumes the long press, so releasing afterwards does not also
+        // deliver onClick.
+        return true;
     }
 
     public static class Params extends TBaseRecycleViewHolder.ResIdProvider {

@@ -113,9 +113,9 @@ public class SizeManageViewHolder extends TRecycleViewHolder<RoleSizeVO> impleme
         if (listener != null) {
             listener.onEventNotify("onLongClick", v, getAdapterPosition());
         }
-        // Returning false leaves the long press unconsumed, so releasing afterwards can also
+        // Returning true consumes the long press, so releasing afterwards does not also
         // deliver onClick.
-        return false;
+        return true;
     }
 
     @Override
