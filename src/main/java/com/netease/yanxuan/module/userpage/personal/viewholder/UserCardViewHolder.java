@@ -104,6 +104,7 @@ public class UserCardViewHolder extends TRecycleViewHolder<MyFundInfoVO> impleme
      */
     private void bindCardData() {
         // 单排布局和双排布局互斥
+        binding.entranceLl.setVisibility(View.GONE);
         if (CollectionUtils.isEmpty(mFundInfoVO.cardList)) {
             binding.entranceLl.setVisibility(View.GONE);
             return;
