@@ -67,8 +67,7 @@ public class UserPageBottomTabViewHolder extends BaseAsyncViewHolder<UserPageTab
     public void inflate() {
         mViewPager = view.findViewById(R.id.vp_category);
         // Publishes itemView to the view model while attached and clears it on detach. On attach
-        // it also re-notifies the adapter of the current page, which relies on refresh having set
-        // the adapter.
+        // it also re-notifies the adapter of the current page, when refresh has set an adapter.
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
@@ -77,7 +76,9 @@ public class UserPageBottomTabViewHolder extends BaseAsyncViewHolder<UserPageTab
                 }
                 mViewPager.requestLayout();
                 UserPageBottomViewPagerAdapter adapter = (UserPageBottomViewPagerAdapter) mViewPager.getAdapter();
-                adapter.onPageSelected(mViewPager.getCurrentItem());
+                if (adapter != null) {
+                    adapter.onPageSelected(mViewPager.getCurrentItem());
+                }
             }
 
             @Override
