@@ -5,6 +5,7 @@ import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import common.adapter.ItemModel;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,10 +70,12 @@ public class UserPageCollectCommodityViewHolder extends TRecycleViewHolder<Colle
             layoutParams.height = UserPageConfig.collectCommoditySize;
             mCommodityFL.setLayoutParams(layoutParams);
         }
-        // No image request is made when picUrl is empty.
+        // No image request is made when picUrl is empty; the image is cleared instead.
         if (!TextUtils.isEmpty(dataModel.picUrl)) {
             String url = ImageUrlBuilder.buildImageUrl(dataModel.picUrl, UserPageConfig.collectCommoditySize, UserPageConfig.collectCommoditySize, 75);
             ImageLoader.loadImageWithSize(mCommodityImageSD, url, UserPageConfig.collectCommoditySize, UserPageConfig.collectCommoditySize);
+        } else {
+            mCommodityImageSD.setImageURI((Uri) null);
         }
         // The tag is hidden with GONE when there is no tag or its text is empty, so a recycled
         // holder does not show an earlier tag.
