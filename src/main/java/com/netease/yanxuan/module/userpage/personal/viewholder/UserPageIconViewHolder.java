@@ -62,6 +62,7 @@ public class UserPageIconViewHolder extends TRecycleViewHolder<UserPageIconModel
         if (TextUtils.isEmpty(model.title)) {
             // INVISIBLE rather than GONE keeps the title's space, so the cell keeps its height.
             mTvTitle.setVisibility(View.INVISIBLE);
+            mTvTitle.setText(model.title);
         } else {
             mTvTitle.setVisibility(View.VISIBLE);
             mTvTitle.setText(model.title);
