@@ -94,10 +94,14 @@ public class UserPageMemberClubSubContentViewHolder extends TRecycleViewHolder<P
 
             ImageLoader.load(mGoodsSD, picUrl, UserPageConfig.itemSize, UserPageConfig.itemSize, 300,
                     cornerRadius, cornerRadius, cornerRadius, cornerRadius, null, null, null, null, placeHolderDrawable);
+        } else {
+            mGoodsSD.setImageURI((String) null);
         }
         // desc
         if (!TextUtils.isEmpty(mModel.content)) {
             mDescTv.setText(mModel.content);
+        } else {
+            mDescTv.setText("");
         }
 
         // Exposure is reported on every bind; the parent holder re-sends it with its own adapter
