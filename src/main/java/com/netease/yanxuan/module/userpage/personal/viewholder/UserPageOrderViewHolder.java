@@ -269,6 +269,7 @@ public class UserPageOrderViewHolder extends TRecycleViewHolder<OrderModel> impl
         // Each branch sets its own size, color, typeface and visibility, because these views are
         // reused across binds and across guide types.
         if (guideAreaVO.type == USER_PAGE_GUIDE_TYPE_DELIVERY) {
+            mGuideTitle.setVisibility(View.VISIBLE);
             mGuideTitle.setText(ResourceUtil.getString(R.string.userpage_delivery_title));
             mGuideTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.f);
             mGuideTitle.setTypeface(null, Typeface.NORMAL);
@@ -410,8 +411,8 @@ public class UserPageOrderViewHolder extends TRecycleViewHolder<OrderModel> impl
                 ((TimerInterceptorHub.SubTimerHost) ((UserPageOrderViewHolderItem) dataModel).getExtra()).registerSubTimer(this);
                 return;
             }
+            ((TimerInterceptorHub.SubTimerHost) ((UserPageOrderViewHolderItem) dataModel).getExtra()).unregisterSubTimer(this);
         }
-        ((TimerInterceptorHub.SubTimerHost) ((UserPageOrderViewHolderItem) dataModel).getExtra()).unregisterSubTimer(this);
     }
 
     @Override
