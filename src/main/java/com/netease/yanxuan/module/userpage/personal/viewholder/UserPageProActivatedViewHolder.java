@@ -251,9 +251,11 @@ public class UserPageProActivatedViewHolder extends TRecycleViewHolder<UserCente
                 // Only these types fill the list with subsidy items. Each material's jumpUrl is
                 // overwritten with the card's jumpUrl, so tapping an item opens the card's link.
                 adapterItems.clear();
-                for (BenefitsMaterial benefitsMaterial : benefitsMaterials) {
-                    benefitsMaterial.jumpUrl = mModel.jumpUrl;
-                    adapterItems.add(new UserPageProSubsidyViewHolderItem(benefitsMaterial));
+                if (benefitsMaterials != null) {
+                    for (BenefitsMaterial benefitsMaterial : benefitsMaterials) {
+                        benefitsMaterial.jumpUrl = mModel.jumpUrl;
+                        adapterItems.add(new UserPageProSubsidyViewHolderItem(benefitsMaterial));
+                    }
                 }
                 // The whole list is rebuilt, so a full data-set change is signalled.
                 mProRecyclerViewAdapter.notifyDataSetChanged();
@@ -262,9 +264,11 @@ public class UserPageProActivatedViewHolder extends TRecycleViewHolder<UserCente
             case 243:
                 binding.proItemRv.setVisibility(View.VISIBLE);
                 adapterItems.clear();
-                for (BenefitsMaterial benefitsMaterial : benefitsMaterials) {
-                    benefitsMaterial.jumpUrl = mModel.jumpUrl;
-                    adapterItems.add(new UserPageProUnionViewHolderItem(benefitsMaterial));
+                if (benefitsMaterials != null) {
+                    for (BenefitsMaterial benefitsMaterial : benefitsMaterials) {
+                        benefitsMaterial.jumpUrl = mModel.jumpUrl;
+                        adapterItems.add(new UserPageProUnionViewHolderItem(benefitsMaterial));
+                    }
                 }
                 mProRecyclerViewAdapter.notifyDataSetChanged();
                 break;
