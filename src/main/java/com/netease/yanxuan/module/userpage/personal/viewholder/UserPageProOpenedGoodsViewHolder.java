@@ -45,6 +45,7 @@ public class UserPageProOpenedGoodsViewHolder extends TRecycleViewHolder<Benefit
     @Override
     public void inflate() {
         binding = ItemUserpageProGoodOpendBinding.bind(view);
+        setItemWidth();
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
