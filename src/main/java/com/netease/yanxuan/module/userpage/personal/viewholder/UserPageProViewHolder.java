@@ -194,15 +194,12 @@ public class UserPageProViewHolder extends TRecycleViewHolder<UserCenterSpmcBene
                 .benefitGoodLayoutOpen
                 .benefitGoodPriceOri
                 .setText(benmeterial.subData);
-        // setFlags replaces the whole flag set with strike-through alone rather than adding it to
-        // the existing flags.
+        // Strike-through is added to the existing paint flags, which are otherwise kept.
         binding
                 .benefitGoodLayoutOpen
                 .benefitGoodPriceOri
                 .getPaint()
-                .setFlags(
-                        Paint.STRIKE_THRU_TEXT_FLAG
-                );
+                .setStrikeThruText(true);
         binding
                 .benefitGoodLayoutOpen
                 .benefitGoodPriceS
@@ -235,9 +232,7 @@ public class UserPageProViewHolder extends TRecycleViewHolder<UserCenterSpmcBene
             return;
         }
         binding.benefitGoodLayoutUopen.benefitGoodPriceOri.setText(benmeterial.subData);
-        binding.benefitGoodLayoutUopen.benefitGoodPriceOri.getPaint().setFlags(
-                Paint.STRIKE_THRU_TEXT_FLAG
-        );
+        binding.benefitGoodLayoutUopen.benefitGoodPriceOri.getPaint().setStrikeThruText(true);
         binding.benefitGoodLayoutUopen.benefitGoodPriceS.setText(benmeterial.mainData);
         binding.benefitGoodLayoutUopen.benefitGoodName.setText(benmeterial.desc);
         ImageLoader2.create(itemView.getContext())
@@ -358,8 +353,9 @@ public class UserPageProViewHolder extends TRecycleViewHolder<UserCenterSpmcBene
 
                 // 默认广告位
                 final BenefitsMaterial adMaterial = findBenefitsMaterialVO(6, itemModel.getDataModel().benefitsMaterials);
-                // When there is no type-6 material, adPicOpened keeps whatever image and click
-                // listener it already had.
+                // When there is no type-6 material, adPicOpened and its corner are hidden.
+                binding.adPicOpened.setVisibility(adMaterial == null ? View.GONE : View.VISIBLE);
+                binding.cornerUrImgAdConner.setVisibility(adMaterial == null ? View.GONE : View.VISIBLE);
                 if (adMaterial != null) {
                     ImageLoader2.create(itemView.getContext())
                             .setRoundCorners(ResourceUtil.getDimension2(R.dimen.size_4dp))
