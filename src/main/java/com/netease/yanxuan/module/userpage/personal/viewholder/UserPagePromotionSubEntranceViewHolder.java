@@ -103,10 +103,11 @@ public class UserPagePromotionSubEntranceViewHolder extends TRecycleViewHolder<U
             mToast.setVisibility(View.VISIBLE);
             mToast.setText(mModel.toast);
             ((ViewGroup.MarginLayoutParams) mToast.getLayoutParams()).leftMargin = RANDOM_ITEM_SIZE / 2;
-            // Width is text width plus 7dp, measured after posting. The block reads mModel when it
-            // runs, so a rebind before then measures the newer model's text.
+            // Width is text width plus 7dp, measured after posting. The block measures the text
+            // taken at bind time.
+            final String toastText = mModel.toast;
             mToast.post(() -> {
-                final float contentWidth = mToast.getPaint().measureText(mModel.toast);
+                final float contentWidth = mToast.getPaint().measureText(toastText);
                 ViewGroup.LayoutParams toastParams = mToast.getLayoutParams();
                 toastParams.width = (int) (contentWidth + ResourceUtil.getDimensionPixelSize2(R.dimen.size_7dp));
                 mToast.setLayoutParams(toastParams);
