@@ -107,11 +107,13 @@ public class PreemptionPagerPresenter extends BaseFragmentPresenter<PreemptionPa
     }
 
     public void bindData(QueryPreemptionListModel model) {
-        // An empty reply clears the whole list, even for a later page, and shows the empty view.
+        // An empty reply for the first page clears the whole list and shows the empty view.
         if (model == null || CollectionUtils.isEmpty(model.getList())) {
-            mAdapterItems.clear();
-            mAdapter.notifyDataSetChanged();
-            target.setEmptyViewVisible(true);
+            if (mIsNeedReset || mAdapterItems.isEmpty()) {
+                mAdapterItems.clear();
+                mAdapter.notifyDataSetChanged();
+                target.setEmptyViewVisible(true);
+            }
             return;
         }
         // The reset waits for data, so the old rows stay visible while a refresh is in flight.
