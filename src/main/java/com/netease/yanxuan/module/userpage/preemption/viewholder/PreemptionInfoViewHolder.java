@@ -62,11 +62,16 @@ public class PreemptionInfoViewHolder extends TRecycleViewHolder<PreemptionItemM
 
     @Override
     public void refresh(ItemModel<PreemptionItemModel> aData) {
-        // Stored so onClick uses the item bound last. Without goods info this returns before any
-        // view changes, so the views keep what an earlier bind set.
+        // Stored so onClick uses the item bound last. Without goods info the views are cleared
+        // before returning, so nothing from an earlier bind stays visible.
         mModel = aData.getDataModel();
         ItemSimpleVO info = getGoodsInfo(mModel);
         if (info == null) {
+            mIvPic.setImageURI((String) null);
+            mTvName.setText("");
+            mTvDesc.setText("");
+            mTvPrice.setText("");
+            mTvTime.setText("");
             return;
         }
         PreemptionSimpleVO preemption = mModel.getPreemption();
