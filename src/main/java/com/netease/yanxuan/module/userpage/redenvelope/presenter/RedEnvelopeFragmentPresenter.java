@@ -159,6 +159,8 @@ public class RedEnvelopeFragmentPresenter extends BaseFragmentPresenter<RedEnvel
                 @Override
                 public void onClick(View v) {
                     LoadingDialogHelper.show(target.getActivity(), true);
+                    mIsNeedReset = true;
+                    mCurrentPage = DEFAULT_PAGE;
                     loadData(DEFAULT_PAGE);
                 }
             });
