@@ -112,9 +112,8 @@ public class RedEnvelopeHeader extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Built lazily. A new size from onMeasure does not rebuild the paths; only a cleared
-        // shaderReady does.
-        if (!shaderReady) {
+        // Built lazily. A cleared shaderReady or a new size from onMeasure rebuilds the paths.
+        if (!shaderReady || bounds.width() != viewWidth || bounds.height() != viewHeight) {
             initDrawing();
         }
 
@@ -139,10 +138,10 @@ public class RedEnvelopeHeader extends View {
     }
 
     public void setCustomGradientColor(int startColor, int endColor) {
-        // When the element is already 7, new colors do not clear shaderReady, so the current
-        // gradient keeps drawing.
+        // New colors always clear shaderReady, so the gradient is rebuilt on the next draw.
         setNeededElement(7);
         gradientStartColor = startColor;
         gradientEndColor = endColor;
+        shaderReady = false;
     }
 }
