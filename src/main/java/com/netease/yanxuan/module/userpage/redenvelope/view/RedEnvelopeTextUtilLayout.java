@@ -154,9 +154,15 @@ public class RedEnvelopeTextUtilLayout extends FrameLayout implements View.OnCli
                 }
             });
         } else {
-            // Collapsing shows the shortDesc built earlier by truncateDesc.
+            // Collapsing shows the full text again and lets truncateDesc rebuild shortDesc.
             descText.setMaxLines(2);
-            descText.setText(shortDesc);
+            descText.setText(fullDesc);
+            descText.post(new Runnable() {
+                @Override
+                public void run() {
+                    truncateDesc();
+                }
+            });
         }
         // 箭头动画
         float startRotation;
