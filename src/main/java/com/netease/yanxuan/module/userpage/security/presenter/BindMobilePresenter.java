@@ -37,6 +37,10 @@ public class BindMobilePresenter extends BaseActivityPresenter<BindMobileActivit
      * onDestroy then posts the -1 event.
      */
     private boolean mVerifyFlag;
+    /**
+     * The delayed success task, kept so that onDestroy can post its success at once.
+     */
+    private Runnable mPendingSuccess;
     private int mBindStep;
     private int mEventTag;
     private String mTipStr;
@@ -81,6 +85,10 @@ public class BindMobilePresenter extends BaseActivityPresenter<BindMobileActivit
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A success still waiting for its delay is posted now, and the task does nothing later.
+        if (mPendingSuccess != null) {
+            mPendingSuccess.run();
+        }
         // Ensures listeners still get an outcome when the screen goes away without a posted
         // success.
         if (!mVerifyFlag) {
@@ -148,9 +156,12 @@ public class BindMobilePresenter extends BaseActivityPresenter<BindMobileActivit
         } else {
             // Other steps close after DELAY_CLOSE_IN_MS (1000 ms). The flag is set just before the
             // success event, so onDestroy skips the -1 event.
-            HandlerUtil.postDelayed(new Runnable() {
+            mPendingSuccess = new Runnable() {
                 @Override
                 public void run() {
+                    if (mVerifyFlag) {
+                        return;
+                    }
                     mVerifyFlag = true;
                     EventBus.getDefault().post(new MobileVerifyEvent(0, rawData, mEventTag));
                     // The screen may already be finishing by the time the delay ends.
@@ -158,7 +169,8 @@ public class BindMobilePresenter extends BaseActivityPresenter<BindMobileActivit
                         target.finish();
                     }
                 }
-            }, DELAY_CLOSE_IN_MS);
+            };
+            HandlerUtil.postDelayed(mPendingSuccess, DELAY_CLOSE_IN_MS);
             // Set at once, before the delayed finish, so the result is in place when the screen
             // closes.
             if (mBindStep == 3) {

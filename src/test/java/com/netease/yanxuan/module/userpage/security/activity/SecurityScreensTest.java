@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.hearttouch.hteventbus.EventBus;
+import com.netease.talnolor.eventbus.MobileVerifyEvent;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.WzpServer;
@@ -18,6 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.open;
@@ -53,6 +60,36 @@ public class SecurityScreensTest {
         ((EditText) bind.findViewById(R.id.edit_verify_code)).setText("123");
         bind.findViewById(R.id.btn_verify_code_confirm).performClick();
         assertTrue(toasted(bind.getString(R.string.verify_code_error)));
+    }
+
+    // A bind that the server takes is told to its callers as a success, though the user leaves before the screen closes itself.
+    @Test
+    public void aBindTheServerTakesIsASuccessWhenTheUserLeavesAtOnce() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        List<Integer> results = new ArrayList<>();
+        Object caller = new Object() {
+            @Subscribe
+            public void onEvent(MobileVerifyEvent event) {
+                results.add(event.getResult());
+            }
+        };
+        EventBus.getDefault().register(caller);
+        ShadowChoreographer.setPaused(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BindMobileActivity.start(host, BindMobileActivity.BIND_MOBILE_STEP_UN_BIND, "tip", 0);
+        ActivityController<BindMobileActivity> screen = Robolectric.buildActivity(BindMobileActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/mobileVerify/bind.json", "{\"code\":\"200\",\"data\":{}}");
+            BindMobileActivity bind = screen.get();
+            ((EditText) bind.findViewById(R.id.edit_mobile)).setText("13800000000");
+            ((EditText) bind.findViewById(R.id.edit_verify_code)).setText("123456");
+            bind.findViewById(R.id.btn_verify_code_confirm).performClick();
+            await(() -> toasted(bind.getString(R.string.binding_success)));
+        } finally {
+            screen.pause().stop().destroy();
+            EventBus.getDefault().unregister(caller);
+        }
+        assertEquals(List.of(0), results);
     }
 
     @Test
