@@ -104,7 +104,10 @@ public class PayPwdSetPresenter extends BaseActivityPresenter<PayPwdSetActivity>
             if (SET_PAY_PWD_STEP_CONFIRM == mSetPayPwdStep) {
                 startConfirmPayPwdProcess();
             } else if (SET_PAY_PWD_STEP_NEW == mSetPayPwdStep) {
-                enterConfirmPayPwdProcess(target.getInputPassword());
+                String curPwd = target.getInputPassword();
+                if (curPwd.length() == 6) {
+                    PayPwdConfirmSetActivity.start(target, mSetStatus, curPwd, mTipStr, target.getStepOneText());
+                }
             } else {
                 // An unknown step only writes a log entry; the button then does nothing.
                 LogUtil.writeDailyLogAsync("set pay password unknown step!");
@@ -114,7 +117,7 @@ public class PayPwdSetPresenter extends BaseActivityPresenter<PayPwdSetActivity>
 
     private void enterConfirmPayPwdProcess(@NonNull String curPwd) {
         // Fires only on the edit that reaches length 6 from below, e.g. 5 -> 6. A click at step 1
-        // after typing therefore does nothing, since mLastInputLength is already 6.
+        // opens the confirm screen directly from onClick instead.
         if (curPwd.length() == 6 && mLastInputLength < 6) {
             PayPwdConfirmSetActivity.start(target, mSetStatus, curPwd, mTipStr, target.getStepOneText());
         }

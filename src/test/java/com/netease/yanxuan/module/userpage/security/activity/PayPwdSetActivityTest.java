@@ -3,6 +3,8 @@ package com.netease.yanxuan.module.userpage.security.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.netease.yanxuan.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +43,20 @@ public class PayPwdSetActivityTest {
         // Editing at six digits opens no second confirm step.
         set.mPayPasswordInputView.setText("123457");
         assertNull(shadowOf(set).getNextStartedActivity());
+    }
+
+    // Back from the confirm step with the six digits kept: the enabled button opens it again.
+    @Test
+    public void theButtonAtSixDigitsOpensTheConfirmStep() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PayPwdSetActivity.start(host, PayPwdSetActivity.STATUS_SET_NEW_PAY_PWD, "tip", null);
+        PayPwdSetActivity set = Robolectric.buildActivity(PayPwdSetActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        set.mPayPasswordInputView.setText("123456");
+        shadowOf(set).getNextStartedActivity();
+
+        set.findViewById(R.id.btn_account_security_pwd_confirm).performClick();
+        Intent confirmIntent = shadowOf(set).getNextStartedActivity();
+        assertEquals(PayPwdConfirmSetActivity.class.getName(), confirmIntent.getComponent().getClassName());
+        assertTrue(confirmIntent.toUri(0), confirmIntent.toUri(0).contains("new_pay_password=123456"));
     }
 }
