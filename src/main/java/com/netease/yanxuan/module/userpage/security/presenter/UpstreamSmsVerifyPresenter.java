@@ -122,7 +122,7 @@ public class UpstreamSmsVerifyPresenter extends BaseActivityPresenter<UpstreamSm
 
         if (TextUtils.equals(cgiName, CouponSmsCodeRequest.class.getName())) {
             mUpstreamModel = (UpstreamSMSModel) object;
-            if (mUpstreamModel != null) {
+            if (mUpstreamModel != null && mLogWriter != null) {
                 // Ticks reach onIntercept only after a code has loaded and this listener is
                 // registered.
                 mTimerManager.addListener(this);
@@ -135,7 +135,7 @@ public class UpstreamSmsVerifyPresenter extends BaseActivityPresenter<UpstreamSm
         } else if (TextUtils.equals(cgiName, CouponSmsResultRequest.class.getName())) {
             // Only the response whose tid was last stored through setError() in getPollingResult()
             // is handled. Responses from older poll requests are dropped.
-            if (tid == mRequestManager.getCode()) {
+            if (mRequestManager != null && tid == mRequestManager.getCode()) {
                 ActiveCouponResultModel model = (ActiveCouponResultModel) object;
                 // Set on both success and error so that polling can fire again on a later tick.
                 mRequestManager.setReady(true);
@@ -154,7 +154,9 @@ public class UpstreamSmsVerifyPresenter extends BaseActivityPresenter<UpstreamSm
         LoadingDialogHelper.hideLoading(target);
         if (TextUtils.equals(cgiName, CouponSmsCodeRequest.class.getName())) {
             handleHttpError(errorCode, msg);
-            mLogWriter.appendLine("getCode onError，code = " + errorCode + " msg = " + msg);
+            if (mLogWriter != null) {
+                mLogWriter.appendLine("getCode onError，code = " + errorCode + " msg = " + msg);
+            }
         } else if (TextUtils.equals(cgiName, CouponSmsResultRequest.class.getName())) {
             if (mRequestManager == null) {
                 return;
