@@ -326,7 +326,7 @@ public final class VerifyMobileViewPresenter implements View.OnClickListener, Ht
                             VerifyMobileViewPresenter.this.mobileNumber = VerifyMobileViewPresenter.this.view.getMobileNumber();
                             sendVerifyRequest(s.toString(), verifyFlag);
                             if (VerifyMobileViewPresenter.this.listener != null) {
-                                VerifyMobileViewPresenter.this.listener.onStartVerifyMobile(mobileNumber);
+                                VerifyMobileViewPresenter.this.busy = VerifyMobileViewPresenter.this.listener.onStartVerifyMobile(mobileNumber);
                             }
                         }
                         break;
