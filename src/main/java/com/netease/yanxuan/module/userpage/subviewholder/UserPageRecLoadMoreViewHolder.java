@@ -95,10 +95,13 @@ public class UserPageRecLoadMoreViewHolder extends TRecycleViewHolder implements
     }
 
     /**
-     * Failure only clears the has-more flag, so the next bind shows "no more" and sends no retry.
+     * Failure clears the has-more flag, notifies and resets the loading status, so the next bind
+     * shows "no more" and sends no retry.
      */
     private void failed() {
         UserPageManageViewModel.getInstance().setRecHasMore(false);
+        listener.onEventNotify("onEventName", null, 0);
+        UserPageManageViewModel.getInstance().setLoadingStatus(2);
     }
 
     @Override
