@@ -33,11 +33,11 @@ class ProgressBarView @JvmOverloads constructor(
     }
 
     private val thumbFillPaint = Paint().apply {
-        color = activeColor
+        color = idleColor
     }
 
     private val thumbStrokePaint = Paint().apply {
-        color = activeColor
+        color = initColor
         style = Paint.Style.STROKE
         strokeWidth = 4f
     }
