@@ -158,6 +158,11 @@ public class UserPageBannerView extends RadiusFrameLayout implements ViewPager.O
                 }
                 break;
             case ViewPager.SCROLL_STATE_IDLE:
+                // A drag released exactly on a page skips SETTLING, so the timer restarts here.
+                if (lastScrollState == ViewPager.SCROLL_STATE_DRAGGING) {
+                    autoScrollHandler.sendEmptyMessageDelayed(0, 5000);
+                    scrollPending = true;
+                }
                 // currentItem holds the item count here, and it is at least 2 because of the early
                 // return above.
                 int currentItem = getItemNumber();
