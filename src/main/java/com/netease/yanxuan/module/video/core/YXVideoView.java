@@ -76,6 +76,11 @@ public class YXVideoView extends FrameLayout implements TextureView.SurfaceTextu
         this.player = player;
         if (player != null) {
             if (player.renderView != null && player.renderView != this) {
+                for (View controller : player.renderView.controllers) {
+                    if (controller instanceof PlayerListener) {
+                        player.removeListener((PlayerListener) controller);
+                    }
+                }
                 player.renderView.player = null;
             }
             player.renderView = this;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.netease.yanxuan.module.comment.view.CommentThumbnailVideoPreviewController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class YXVideoViewTest {
@@ -63,5 +65,17 @@ public class YXVideoViewTest {
         ViewGroup.LayoutParams lp = picture(1);
         assertEquals(1000, lp.width);
         assertEquals(1777, lp.height);
+    }
+
+    // The comment list moves its one player from row to row: the row left behind stops hearing it.
+    @Test
+    public void aPlayerMovedToAnotherRowLeavesThePreviousRowsController() {
+        VideoPlayer shared = player(2);
+        YXVideoView previousRow = new YXVideoView(RuntimeEnvironment.getApplication());
+        CommentThumbnailVideoPreviewController controller = new CommentThumbnailVideoPreviewController(RuntimeEnvironment.getApplication());
+        previousRow.setController(controller);
+        previousRow.setPlayer(shared);
+        new YXVideoView(RuntimeEnvironment.getApplication()).setPlayer(shared);
+        assertFalse(shared.listeners.contains(controller));
     }
 }
