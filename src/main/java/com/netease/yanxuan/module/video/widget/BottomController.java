@@ -69,9 +69,9 @@ public class BottomController extends FrameLayout implements SeekBar.OnSeekBarCh
      * 初始化时间的format
      */
     public final void initTimeFormat(int duration) {
-        // The pattern is picked once, and later durations do not change it. From 3599000 ms
-        // (59:59) up, hours are shown, e.g. 3600000 gives "01:00:00".
-        if (timeFormat == null) {
+        // The pattern is picked once, and switches to hours if a later duration needs them. From
+        // 3599000 ms (59:59) up, hours are shown, e.g. 3600000 gives "01:00:00".
+        if (timeFormat == null || (duration >= 3599000 && !"HH:mm:ss".equals(timeFormat.toPattern()))) {
             if (duration >= 3599000) {
                 timeFormat = new SimpleDateFormat("HH:mm:ss");
             } else {
