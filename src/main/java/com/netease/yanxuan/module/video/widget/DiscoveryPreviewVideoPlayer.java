@@ -113,12 +113,12 @@ public class DiscoveryPreviewVideoPlayer extends BaseVideoPlayer implements
     }
 
     public void playVideo() {
-        progressBar.startAnimation();
-
         // Once prepared, the path is not loaded again.
         if (videoView.isPrepared()) {
+            videoView.start();
             return;
         }
+        progressBar.startAnimation();
         videoView.setVideoPath(videoPath);
         videoView.start();
     }
@@ -179,7 +179,7 @@ public class DiscoveryPreviewVideoPlayer extends BaseVideoPlayer implements
         switch (what) {
             case MediaPlayer.MEDIA_INFO_BUFFERING_START: {
                 progressBar.startAnimation();
-                break;
+                return false;
             }
             case MediaPlayer.MEDIA_INFO_BUFFERING_END: {
                 break;
