@@ -38,7 +38,7 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
      */
     private static final int reservedHeight = ScreenUtils2.getScreenHeight() - ResourceUtil.getDimensionPixelSize(R.dimen.size_110dp);
 
-    private boolean soundEnabled = true;
+    private boolean soundEnabled = false;
     private PlayCompleteListener playCompleteListener;
     private boolean finished = false;
     private String mVideoUrl;
@@ -160,7 +160,7 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
             if (soundEnabled) {
                 mediaPlayer.setVolume(0f, 0f);
             } else {
-                mediaPlayer.setVolume(0f, 1f);
+                mediaPlayer.setVolume(1f, 1f);
             }
 
             soundEnabled = !soundEnabled;
@@ -202,8 +202,10 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
                 int[] rect = new int[2];
                 Rect mBound = new Rect();
                 child.getLocationInWindow(rect);
-                mBound.top = rect[1];
-                mBound.left = rect[0];
+                int[] parentLocation = new int[2];
+                parent.getLocationInWindow(parentLocation);
+                mBound.top = rect[1] - parentLocation[1];
+                mBound.left = rect[0] - parentLocation[0];
                 mBound.right = mBound.left + child.getMeasuredWidth();
                 mBound.bottom = mBound.top + child.getMeasuredHeight();
 
