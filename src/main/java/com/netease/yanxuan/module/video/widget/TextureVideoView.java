@@ -119,6 +119,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
             mediaPlayer.prepareAsync();
             playState = 1;
         } catch (IOException | IllegalArgumentException | IllegalStateException e) {
+            playState = 6;
             if (onErrorListener != null) {
                 onErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             }
