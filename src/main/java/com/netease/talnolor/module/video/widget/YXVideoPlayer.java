@@ -109,6 +109,7 @@ public class YXVideoPlayer extends VideoPlayer {
 
     @Override
     public void setVideoUri(@NonNull Activity activity, @NonNull Uri videoUri){
+        unregisterNetworkReceiver();
         super.setVideoUri(activity, videoUri);
         initNetworkReceiver();
         registerNetworkReceiver();

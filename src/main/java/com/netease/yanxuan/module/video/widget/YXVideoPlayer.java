@@ -96,6 +96,7 @@ public class YXVideoPlayer extends VideoPlayer {
 
     @Override
     public void setVideoUri(@NonNull Activity hostActivity, @NonNull Uri videoUri) {
+        unregisterConnectivityReceiver();
         super.setVideoUri(hostActivity, videoUri);
         // Every URI change registers with the host activity, which detachPlayer must undo through
         // unregisterConnectivityReceiver.
