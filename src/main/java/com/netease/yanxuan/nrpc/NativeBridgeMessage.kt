@@ -51,7 +51,7 @@ class NativeBridgeMessage : BaseModel<NativeBridgeMessage>() {
             if (message.header != null && message.header!!.isNotEmpty()) {
                 val jheader = JSONObject(message.header)
                 message.protocol = jheader.optString("protocol")
-                message.contextID = jobject.optInt("contextID")
+                message.contextID = jheader.optInt("contextID")
             }
             if (message.data != null && message.data!!.isNotEmpty()) {
                 val jData = JSONObject(message.data)

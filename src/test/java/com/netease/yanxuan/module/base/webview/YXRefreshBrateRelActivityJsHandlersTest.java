@@ -321,4 +321,14 @@ public class YXRefreshBrateRelActivityJsHandlersTest {
             GlobalTriggerDialogDisplayer.INSTANCE.reset();
         }
     }
+
+    // the page's native calls (yxNRPCMessage), here AddEventListenerHandler: the answer carries the context id
+    // of the call's header, by which the page matches it to its call
+    @Test
+    public void aNativeCallsAnswerCarriesTheContextIdOfItsHeader() throws Exception {
+        JSONObject answer = call(21, "yxNRPCMessage", "{\"handlerName\":\"_addEventListener\","
+                + "\"data\":\"{\\\"event\\\":\\\"onKeyboardHeightChanged\\\"}\","
+                + "\"_header\":\"{\\\"protocol\\\":\\\"message\\\",\\\"contextID\\\":42}\"}");
+        assertEquals(42, answer.getJSONObject("_header").getInt("contextID"));
+    }
 }
