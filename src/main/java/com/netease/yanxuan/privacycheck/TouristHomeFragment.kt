@@ -24,7 +24,7 @@ class TouristHomeFragment : BaseBlankFragment<TouristHomePresenter>() {
                 binding = FragmentTouristHomeListBinding.bind(view)
             }
         } else {
-            (view.parent as ViewGroup).removeView(rootView)
+            (view.parent as? ViewGroup)?.removeView(rootView)
         }
         return rootView
     }
