@@ -158,11 +158,12 @@ public class TouristHomePresenter extends BaseFragmentPresenter<TouristHomeFragm
 
                 List<Card> cards = TangramDataParser.parseRcmdCards(model, mRecommendTangramHelper);
 
-                // Runs before isFirstPage is cleared, so updateCards still receives true for the
-                // first page.
-                mRecommendTangramHelper.updateCards(cards, model.originRcmdDataList, hasNext(), isFirstPage);
-
+                // The flag is read before isFirstPage is cleared, so updateCards still receives true
+                // for the first page, while hasNext() reflects the page just loaded.
+                boolean firstPage = isFirstPage;
                 isFirstPage = false;
+                mRecommendTangramHelper.updateCards(cards, model.originRcmdDataList, hasNext(), firstPage);
+
                 lastToLoadIndex = toLoadIndex;
                 if (CollectionUtils.isEmpty(model.indexRcmdDataList)) {
                     mRecommendTangramHelper.finishLoadMore(true);
