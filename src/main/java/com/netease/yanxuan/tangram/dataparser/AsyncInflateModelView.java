@@ -42,12 +42,13 @@ public abstract class AsyncInflateModelView<T> extends AsyncInflateView {
     public void cellInited(BaseCell cell) {
         Trace.beginSection("AsyncModelView init cell");
         isViewBinded = true;
-        // Only a YxCell carries a decoded model. For any other cell, mCellModel keeps whatever
-        // value it held before, possibly from an earlier cell.
+        // Only a YxCell carries a decoded model. For any other cell, mCellModel is reset to null.
         if (cell instanceof YxCell) {
             // An unchecked cast: a mismatched model type surfaces later as a ClassCastException,
             // which the catch in onBindCellData logs.
             mCellModel = (T) ((YxCell) cell).yxData;
+        } else {
+            mCellModel = null;
         }
         super.cellInited(cell);
         Trace.endSection();

@@ -40,9 +40,11 @@ public abstract class AsyncInflateModelView<T extends YxTangramBaseViewModel> ex
     public void cellInited(BaseCell cell) {
         Trace.beginSection("AsyncModelView init cell");
         isViewBinded = true;
-        // Only a YxCell carries a parsed model. Other cell types leave mCellModel unchanged.
+        // Only a YxCell carries a parsed model. For other cell types mCellModel is reset to null.
         if (cell instanceof YxCell) {
             mCellModel = (T)((YxCell)cell).yxData;
+        } else {
+            mCellModel = null;
         }
         super.cellInited(cell);
         Trace.endSection();
