@@ -113,6 +113,7 @@ class ViewDataWorkTaskManager implements Choreographer.FrameCallback, IProguardK
         @Override
         public void run() {
             Trace.beginSection("ViewWork parse");
+            try {
             if (jsonObject == null) {
                 // A null object produces no result, so the view receives nothing.
                 return;
@@ -123,7 +124,9 @@ class ViewDataWorkTaskManager implements Choreographer.FrameCallback, IProguardK
             // ConcurrentLinkedQueue lets pool threads add while the main thread polls, without
             // locking.
             resultQueue.add(parseResult);
-            Trace.endSection();
+            } finally {
+                Trace.endSection();
+            }
         }
     }
 
