@@ -252,7 +252,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
 
     public final void postBrandEvent(IndexTacRetVO data) {
         HomeBrandEvent brandEvent = new HomeBrandEvent();
-        brandEvent.actEntrance = data.getHeaderConfig() == null ? null : data.getHeaderConfig().actEntrance;
+        brandEvent.actEntrance = data == null || data.getHeaderConfig() == null ? null : data.getHeaderConfig().actEntrance;
         EventBusManager.getInstance().post(brandEvent);
     }
 
