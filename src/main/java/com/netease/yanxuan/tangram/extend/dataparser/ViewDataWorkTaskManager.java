@@ -95,6 +95,7 @@ class ViewDataWorkTaskManager implements IProguardKeep, Choreographer.FrameCallb
         @Override
         public void run() {
             Trace.beginSection("ViewWork parse");
+            try {
             // A null json produces no result.
             if (json == null) {
                 return;
@@ -106,7 +107,9 @@ class ViewDataWorkTaskManager implements IProguardKeep, Choreographer.FrameCallb
             ParseResult<T> parseResult = new ParseResult<T>(modelClass, model, viewRef, json);
             // A concurrent queue lets pool threads add results while the main thread polls.
             resultQueue.add(parseResult);
-            Trace.endSection();
+            } finally {
+                Trace.endSection();
+            }
         }
     }
 
