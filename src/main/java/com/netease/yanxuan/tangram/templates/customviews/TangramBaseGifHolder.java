@@ -73,7 +73,11 @@ public abstract class TangramBaseGifHolder extends AsyncInflateView implements I
     public void postUnBindView(BaseCell cell) {
         super.postUnBindView(cell);
         attached = false;
-        startGifs();
+        for (Animatable gif : mGifList.values()) {
+            if (gif != null && gif.isRunning()) {
+                gif.stop();
+            }
+        }
     }
 
 }
