@@ -58,9 +58,12 @@ public class TangramHTRecyclerViewLoadMoreHolder extends FrameLayout implements 
     }
 
     /**
-     * Only a true value acts. Passing false leaves the progress bar as it is.
+     * True shows the loading view and starts the progress bar; false shows the no-more view.
      */
     public void setLoadingVisible(boolean visible) {
+        loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        noMoreView.setVisibility(visible ? View.GONE : View.VISIBLE);
+        progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
             progressBar.startAnimation();
         }
