@@ -149,7 +149,7 @@ public class TangramHomeBannerHolder extends AsyncInflateModelView {
         // above, even before notifyDataSetChanged.
         mIndicator.setCurrentPosition(0, mAdapter.getRealCount());
         mAdapter.notifyDataSetChanged();
-        mIndicator.setVisibility(CollectionUtils2.size(mModel.focusList) > 1 ? View.VISIBLE : View.GONE);
+        mIndicator.setVisibility(mModel != null && CollectionUtils2.size(mModel.focusList) > 1 ? View.VISIBLE : View.GONE);
 
         // Every bind resets to the first page and reports its exposure once.
         mCurrentPosition = 0;
