@@ -76,9 +76,9 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
     private static final int TEXT_WIDTH = HomeCategoryPromGoodsHolder.GOODS_SIZE - ResourceUtil.getDimenPx(R.dimen.size_3dp) * 2;
 
     /**
-     * Static so that every instance of this list recycles card views from one pool.
+     * Held per instance, so pooled card views do not outlive the context of this list.
      */
-    private static RecyclerView.RecycledViewPool sPool = new RecyclerView.RecycledViewPool();
+    private RecyclerView.RecycledViewPool sPool = new RecyclerView.RecycledViewPool();
     private TRecycleViewAdapter mAdapter;
 
     private List<ItemModel> mItems;
@@ -155,6 +155,7 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
     }
 
     private void computeHeightAsync(final List<CategoryItemVO> items, final String bizKey) {
+        final BaseCell cell = mCell;
         TaskManager.getInstance().addTask(new Runnable() {
             @Override
             public void run() {
@@ -195,9 +196,12 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        cell.addBizParam(bizKey, aPe);
+                        if (cell != mCell || !bizKey.equals(extrasJson)) {
+                            return;
+                        }
                         itemsData.setHeight(aPe);
                         getLayoutParams().height = aPe;
-                        mCell.addBizParam(bizKey, aPe);
                         requestLayout();
                     }
                 });

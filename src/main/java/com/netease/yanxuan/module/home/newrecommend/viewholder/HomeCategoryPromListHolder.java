@@ -60,10 +60,9 @@ public class HomeCategoryPromListHolder extends BaseAsyncViewHolder<HomeCategory
     private static final int MAX_HEIGHT = HomeCategoryPromGoodsHolder.GOODS_SIZE + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_category_prom_goods_bottom_height);
 
     /**
-     * The pool is static, so all list holders reuse each other's goods cells for as long as the
-     * process lives.
+     * Held per holder, so pooled goods cells do not outlive the context of this list.
      */
-    private static RecyclerView.RecycledViewPool sPool = new RecyclerView.RecycledViewPool();
+    private RecyclerView.RecycledViewPool sPool = new RecyclerView.RecycledViewPool();
 
     private HomeCategoryPromModel mModel;
 
