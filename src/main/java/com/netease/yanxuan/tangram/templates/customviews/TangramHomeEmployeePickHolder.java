@@ -149,18 +149,19 @@ public class TangramHomeEmployeePickHolder extends AsyncInflateModelView impleme
     }
 
     /**
-     * A null list is stored before the early return, so the adapter reports 0 real items until the
-     * next non-null list.
+     * A null list keeps the previous content.
      */
     public void setBannerData(List<SimpleImageBeanVO> list) {
-        mModel = list;
-        if (mModel == null) {
+        if (list == null) {
             return;
         }
-        // Resets to the first item and reports it. This expects a non-empty list, because
+        mModel = list;
+        // Resets to the first item and reports it if the list is not empty, because
         // invokeShow reads index 0.
         mCurrentIndex = 0;
-        invokeShow();
+        if (!mModel.isEmpty()) {
+            invokeShow();
+        }
         // The adapter is created once and reads mModel directly, so notifyDataSetChanged is enough
         // to show a new list.
         if (mAdapter == null) {

@@ -94,11 +94,11 @@ public class HomeEmployeePickHolder extends BaseGifHolder<List<DingBossRecommend
         if (itemData.getDataModel() == mModel) {
             return;
         }
-        mModel = itemData.getDataModel();
         // A null list leaves the pager and indicator as they were last bound.
-        if (mModel == null) {
+        if (itemData.getDataModel() == null) {
             return;
         }
+        mModel = itemData.getDataModel();
         // Reset before invokeShow, so the event reports page 0 and never uses an old index against
         // a shorter list.
         mCurrentIndex = 0;
