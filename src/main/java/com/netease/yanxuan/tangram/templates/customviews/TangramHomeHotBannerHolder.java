@@ -83,6 +83,9 @@ public class TangramHomeHotBannerHolder extends AsyncInflateModelView implements
             return;
         }
         CategoryItemVO vo = this.goodsModel.getYxData();
+        if (vo == null) {
+            return;
+        }
         mTvName.setText(vo.getName());
         mTvDesc.setText(vo.getSimpleDesc());
         mTvPrice.setText(String.format(FORMATTER, PriceFormatter.format(vo.getPrimaryRetailPrice())));
