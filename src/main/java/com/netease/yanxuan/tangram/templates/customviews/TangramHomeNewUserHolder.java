@@ -142,9 +142,13 @@ public class TangramHomeNewUserHolder extends AsyncInflateModelView implements V
 
         mTvFirstPit.setText(mModel.firstPit.title);
         ImageUtil.loadImage(mSdvPit[0], mModel.firstPit.iconUrl, GOODS_SIZE, GOODS_SIZE);
-        // This needs itemList to hold at least two items and firstPit to be non-null.
-        ImageUtil.loadImage(mSdvPit[1], mModel.itemList.get(0).picUrl, GOODS_SIZE, GOODS_SIZE);
-        ImageUtil.loadImage(mSdvPit[2], mModel.itemList.get(1).picUrl, GOODS_SIZE, GOODS_SIZE);
+        // This needs firstPit to be non-null.
+        if (mModel.itemList.size() > 0) {
+            ImageUtil.loadImage(mSdvPit[1], mModel.itemList.get(0).picUrl, GOODS_SIZE, GOODS_SIZE);
+        }
+        if (mModel.itemList.size() > 1) {
+            ImageUtil.loadImage(mSdvPit[2], mModel.itemList.get(1).picUrl, GOODS_SIZE, GOODS_SIZE);
+        }
 
         // Each refresh reports exposure with true. A click reports with false.
         HomeExposureTracker.trackScm(mModel.getNesScmExtra(), true);

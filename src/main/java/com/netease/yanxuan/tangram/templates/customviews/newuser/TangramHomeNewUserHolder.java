@@ -134,9 +134,12 @@ public class TangramHomeNewUserHolder extends AsyncInflateModelView implements V
         mTvTitle.setText(mModel.title);
         mTvFirstPit.setText(mModel.firstPit.title);
         ImageLoader.loadImage(mSdvPit[0], mModel.firstPit.iconUrl, GOODS_SIZE, GOODS_SIZE);
-        // Reads items 0 and 1 directly, so itemList is expected to hold at least two entries.
-        ImageLoader.loadImage(mSdvPit[1], mModel.itemList.get(0).picUrl, GOODS_SIZE, GOODS_SIZE);
-        ImageLoader.loadImage(mSdvPit[2], mModel.itemList.get(1).picUrl, GOODS_SIZE, GOODS_SIZE);
+        if (mModel.itemList.size() > 0) {
+            ImageLoader.loadImage(mSdvPit[1], mModel.itemList.get(0).picUrl, GOODS_SIZE, GOODS_SIZE);
+        }
+        if (mModel.itemList.size() > 1) {
+            ImageLoader.loadImage(mSdvPit[2], mModel.itemList.get(1).picUrl, GOODS_SIZE, GOODS_SIZE);
+        }
         // Exposure is tracked with true on every refresh, and with false on click.
         HomeExposureTracker.track(mModel.getNesScmExtra(), true);
     }
