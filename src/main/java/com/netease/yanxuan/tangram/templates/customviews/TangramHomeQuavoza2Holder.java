@@ -124,9 +124,7 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
         }
         quavoZaModel.pageList = new ArrayList<>();
         quavoZaModel.pageList.add(tmpList);
-        if (mAdapter == null) {
-            mAdapter = new AdapterImpl(tmpList);
-        }
+        mAdapter = new AdapterImpl(tmpList);
         mRecyclerView.setAdapter(mAdapter);
         mIndicator.setColor(
                 ColorUtils2.parseColor(mModel.selectedColor, ResourceUtil.getColor(R.color.new_home_quavoza_indicator_selected_color)),
@@ -139,6 +137,7 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
         if (!TextUtils.isEmpty(quavoZaModel.backgroundUrl)) {
             SpecialTopicImageLoader.load(quavoZaModel.backgroundUrl, mBackground, ScreenUtil.getScreenWidth(), VIEW_HEIGHT);
         } else {
+            mBackground.setImageURI((String) null);
             mBackground.setBackgroundColor(ResourceUtil.getColor(R.color.white));
         }
     }
@@ -269,7 +268,7 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
                 mTvTitle.setTextColor(ColorUtils2.parseColor(data.textColor, Color.parseColor("#333333")));//默认黑色
                 // GIFs are recognised only by a ".gif" suffix and use the base class's
                 // mImageController, so their animation is tracked.
-                if (iconUrl.endsWith(".gif")) {
+                if (iconUrl != null && iconUrl.endsWith(".gif")) {
                     ImageLoader.loadGif(mSdvIcon, iconUrl, ICON_SIZE, ICON_SIZE,
                             mImageController);
                 } else {

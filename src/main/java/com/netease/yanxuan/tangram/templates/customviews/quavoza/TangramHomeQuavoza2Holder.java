@@ -155,6 +155,7 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
         if (!TextUtils.isEmpty(myQuavoZaModule.backgroundUrl)) {
             TopicImageLoader.loadImage(myQuavoZaModule.backgroundUrl, backgroundView, ScreenUtils2.getScreenWidth(), VIEW_HEIGHT);
         } else {
+            backgroundView.setImageURI((String) null);
             backgroundView.setBackgroundColor(ResourceUtil.getColor(R.color.white));
         }
     }
@@ -282,7 +283,7 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
                 mTvTitle.setText(label.text);
                 mTvTitle.setTextColor(ColorUtils2.parseColor(label.textColor, Color.parseColor("#333333")));
 
-                if (imageUrl.endsWith(".gif")) {
+                if (imageUrl != null && imageUrl.endsWith(".gif")) {
                     ImageLoader.loadGif(this.mSdvIcon, imageUrl, ICON_SIZE, ICON_SIZE, mImageController);
                     this.mSdvIcon.getHierarchy().setPlaceholderImage(new RoundRectDrawable(ICON_SIZE, ICON_SIZE, ICON_SIZE, ICON_SIZE, getResources().getColor(R.color.gray_f4)));
                 } else {
