@@ -244,6 +244,7 @@ public class TangramHomeSaleView2Holder extends AsyncInflateModelView implements
     @Override
     public void cellInited(BaseCell cell) {
         super.cellInited(cell);
+        mCell = cell;
         if (carousel != null) {
             carousel.cellInited(cell);
         }
