@@ -62,10 +62,12 @@ public class TangramLinearQuavoZaHolder extends AsyncInflateView {
     protected void onBindCellData(BaseCell cell) {
         IndexQuavoZaModuleViewModel vm = JsonUtils.parseObject(cell.extras.toString(), IndexQuavoZaModuleViewModel.class);
         IndexQuavoZaModule data = vm.getYxData();
-        // A null module or an empty list leaves the adapter untouched, so the row keeps the labels
-        // from the previous bind instead of clearing.
+        // A null module or an empty list clears the adapter, so the row does not keep the labels
+        // from the previous bind.
         if (data != null && !CollectionUtils2.isEmpty(data.quavoZaList)) {
             adapter.setData(data.quavoZaList);
+        } else {
+            adapter.setData(null);
         }
     }
 
