@@ -111,6 +111,15 @@ public class TangramHomeCellsTest {
     }
 
     @Test
+    public void theFourGoodsFloorShowsAWholePriceInTenThousandsWithItsUnit() throws Exception {
+        Activity main = showHome(cell("BigPromC1G4", "{\"cells\":[" + String.join(",", Collections.nCopies(4,
+                "{\"itemList\":[{\"fourItemShowType\":1,\"activityPrice\":\"¥200000\"}]}")) + "]}"));
+        View window = main.getWindow().getDecorView();
+        // 200000 shows as 20 ten thousands: "20" and its unit "w"
+        Screens.await(() -> Screens.showsAllRows(window, "20") && Screens.showsAllRows(window, "w"));
+    }
+
+    @Test
     public void homeShowsTheGuideBannerAndNewUserCells() throws Exception {
         Activity main = showHome(
                 cell("SaleViewCell3", "{\"title\":\"Weekly picks\",\"type\":\"1\",\"itemList\":[{\"id\":1,\"activityPrice\":\"11\"},"

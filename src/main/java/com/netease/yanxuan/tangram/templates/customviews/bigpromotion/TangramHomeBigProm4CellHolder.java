@@ -172,12 +172,17 @@ public class TangramHomeBigProm4CellHolder extends TBaseGifHolder<BigPromotionFl
                         .into(imageView);
             }
             // Both visibilities are set in each branch because the views are reused between binds.
-            if (item.fourItemShowType == SimpleItemVO.SHOW_PRICE) {
+            if (item.fourItemShowType == SimpleItemVO.SHOW_PRICE && item.activityPrice.length() <= 1) {
+                priceLayout.setVisibility(View.VISIBLE);
+                titleView.setVisibility(View.GONE);
+                priceIntegerView.setText(null);
+                priceDecimalView.setText(null);
+            } else if (item.fourItemShowType == SimpleItemVO.SHOW_PRICE) {
                 priceLayout.setVisibility(View.VISIBLE);
                 titleView.setVisibility(View.GONE);
                 boolean unitTab = false;
                 // The first character of activityPrice is dropped before parsing. A length of 0 or
-                // 1 returns here, which also skips the click listener and the tracking below.
+                // 1 is handled by the branch above, which clears the price text.
                 if (item.activityPrice.length() <= 1) {
                     return;
                 }
@@ -210,10 +215,10 @@ public class TangramHomeBigProm4CellHolder extends TBaseGifHolder<BigPromotionFl
                     priceDecimalView.setText(decimal);
                 } else {
                     // Example: "100.00" shows as "100". A scaled whole value such as 200000 shows
-                    // "20", with no "w".
+                    // "20" followed by "w".
                     integer = tempStr.substring(0, tempStr.indexOf("."));
                     priceIntegerView.setText(integer);
-                    priceDecimalView.setText(null);
+                    priceDecimalView.setText(unitTab ? "w" : null);
                 }
             } else if (item.fourItemShowType == SimpleItemVO.SHOW_TITLE) {
                 priceLayout.setVisibility(View.GONE);
