@@ -325,7 +325,7 @@ public class TangramHomeBigPromMain3CellHolder extends TBaseGifHolder<BigPromoti
                 goodsHolder.rootView.setVisibility(View.INVISIBLE);
             }
             ViewStyleUtils.loadBackgroundImageSized(bgView, cell.picUrl,
-                    0, imageListener, imageWidthPx, imageWidthPx);
+                    0, imageListener, imageWidthPx, imageHeightPx);
             ViewStyleUtils.bindTextStyle(titleView, cell.title, cell.titleColor, cell.titleBgColor,
                     ResourceUtil.getColor2(R.color.transparent), ResourceUtil.getColor2(R.color.yx_text_common), 0, 0, 0, 0);
             // A new listener is set on every bind so the click opens the cell bound last.
