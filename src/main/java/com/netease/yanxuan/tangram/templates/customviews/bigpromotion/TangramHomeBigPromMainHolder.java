@@ -218,9 +218,8 @@ public class TangramHomeBigPromMainHolder extends TBasePromotionHolder implement
             if (promotionListener != null) {
                 promotionListenerHub = promotionListener.get();
             }
-            // Reads the first cell before the emptiness check further down. When the listener
-            // service is present, cells must be non-empty here.
-            consumerId = cellModel.floorVO.cells.get(0).consumerId;
+            // Reads the first cell, if any, before the emptiness check further down.
+            consumerId = (cellModel.floorVO == null || CollectionUtils.isEmpty(cellModel.floorVO.cells)) ? null : cellModel.floorVO.cells.get(0).consumerId;
             // This flag stays true only while bound; postUnBindView resets it to false for the
             // same consumerId before clearing the id.
             CellCache.putFlag(consumerId, true);
@@ -230,7 +229,7 @@ public class TangramHomeBigPromMainHolder extends TBasePromotionHolder implement
                 promotionListenerHub.addListener(this);
             }
         }
-        String countDownBack = cellModel.floorVO.cells.get(0).countDownPicUrl;
+        String countDownBack = (cellModel.floorVO == null || CollectionUtils.isEmpty(cellModel.floorVO.cells)) ? null : cellModel.floorVO.cells.get(0).countDownPicUrl;
         if (!TextUtils.isEmpty(countDownBack)) {
             // Only a non-empty URL is resized to the countdown box; an empty one is passed through
             // unchanged.
@@ -317,7 +316,7 @@ public class TangramHomeBigPromMainHolder extends TBasePromotionHolder implement
                 return;
             }
             SchemeRouter.open(getContext(), schemeUrl);
-            if (cellModel.floorVO.getNesScmExtra() != null) {
+            if (selectedItem.nesScmExtra != null) {
                 ScmTracker.trackScmEvent(selectedItem.nesScmExtra, false);
             }
         }
