@@ -120,6 +120,15 @@ public class TangramHomeCellsTest {
     }
 
     @Test
+    public void aDeductionTagOfTheMarkAloneLeavesTheFloorShown() throws Exception {
+        Activity main = showHome(cell("BigPromC3G3BD", "{\"columnNum\":3,\"style\":1,\"layout\":3,\"height\":300,\"cells\":["
+                + "{\"title\":\"Desc\",\"picUrl\":\"http://127.0.0.1/p.png\",\"itemList\":[{\"picUrl\":\"http://127.0.0.1/g.png\","
+                + "\"activityPrice\":\"Desc price\",\"promTag\":\"抵\"}]}]}"));
+        View window = main.getWindow().getDecorView();
+        Screens.await(() -> Screens.showsAllRows(window, "Desc price"));
+    }
+
+    @Test
     public void homeShowsTheGuideBannerAndNewUserCells() throws Exception {
         Activity main = showHome(
                 cell("SaleViewCell3", "{\"title\":\"Weekly picks\",\"type\":\"1\",\"itemList\":[{\"id\":1,\"activityPrice\":\"11\"},"

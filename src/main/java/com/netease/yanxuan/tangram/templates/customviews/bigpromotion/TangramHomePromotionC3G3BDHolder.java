@@ -67,6 +67,7 @@ public class TangramHomePromotionC3G3BDHolder extends TangramHomePromotionC3G3Pr
             // ending in "抵" yields one element.
             if (result.length >= 2 && result[0].length() <= 5) {
                 rightTagText.setText(result[0] + "抵\n" + result[1]);
+                rightTagText.setVisibility(View.VISIBLE);
                 // A 5-character first part gets 7dip text; shorter ones get 9dip.
                 if (result[0].length() == 5) {
                     rightTagText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 7);
@@ -74,10 +75,9 @@ public class TangramHomePromotionC3G3BDHolder extends TangramHomePromotionC3G3Pr
                     rightTagText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9);
                 }
             } else {
-                rightTagText.setText(result[0]);
+                rightTagText.setText(result.length > 0 ? result[0] : "");
                 rightTagText.setVisibility(View.INVISIBLE);
             }
-            rightTagText.setVisibility(View.VISIBLE);
         } else {
             rightTagText.setVisibility(View.INVISIBLE);
         }
