@@ -89,7 +89,7 @@ public class TangramCalendarHolder extends AsyncInflateModelView<BigPromotionFlo
         // This stays false when every event has already started, so such a card shows the
         // not-booked image.
         boolean isAllBooked = false;
-        for (NotifyEvent item : notifyList) {
+        for (NotifyEvent item : notifyList == null ? new ArrayList<NotifyEvent>() : notifyList) {
             // Events that have already started are ignored, both here and in onClick and
             // addCalendarEvents.
             if (item.getBeginTime() <= System.currentTimeMillis()) {
@@ -301,7 +301,7 @@ public class TangramCalendarHolder extends AsyncInflateModelView<BigPromotionFlo
             return null;
         }
         // 提前提醒的时间分钟数
-        int alarmBefore = (int) (event.getBeginTime() - event.getNotifyTime()) / 1000 / 60;
+        int alarmBefore = (int) ((event.getBeginTime() - event.getNotifyTime()) / 1000 / 60);
         return Arrays.asList(alarmBefore);
     }
 }
