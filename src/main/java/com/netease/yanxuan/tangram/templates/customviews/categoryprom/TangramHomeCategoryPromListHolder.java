@@ -74,9 +74,9 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
      */
     private static final int TEXT_WIDTH = HomeCategoryPromGoodsHolder.GOODS_SIZE - ResourceUtil.getDimensionPixelSize(R.dimen.size_3dp) * 2;
     /**
-     * Static, so every instance of this row recycles holders from one pool.
+     * Held per instance, so pooled holders do not outlive the context of this row.
      */
-    private static RecycledViewPool sPool = new RecycledViewPool();
+    private RecycledViewPool sPool = new RecycledViewPool();
     private CategoryPromListViewModel viewModel;
     private CategoryPromData dataHolder = new CategoryPromData();
     private String extrasJson = "";
@@ -134,6 +134,7 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
      * adds 8 (90). With both it is 100. An empty list yields 0.
      */
     private void measureItemHeights(final List<CategoryItemVO> itemList, final String key) {
+        final BaseCell cell = mCell;
         TaskExecutor.getInstance().addTask(new Runnable() {
             @Override
             public void run() {
@@ -173,9 +174,12 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
                 ThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        cell.addBizParam(key, finalHeight);
+                        if (cell != mCell || !key.equals(extrasJson)) {
+                            return;
+                        }
                         dataHolder.setHeight(finalHeight);
                         getLayoutParams().height = finalHeight;
-                        mCell.addBizParam(key, finalHeight);
                         requestLayout();
                     }
                 });
