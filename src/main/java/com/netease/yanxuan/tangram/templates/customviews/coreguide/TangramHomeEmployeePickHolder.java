@@ -120,12 +120,14 @@ public class TangramHomeEmployeePickHolder extends AsyncInflateModelView<Employe
      * single image.
      */
     public void refreshBanner(List<SimpleImageBeanVO> newData) {
-        imageCells = newData;
-        if (imageCells == null) {
+        if (newData == null) {
             return;
         }
+        imageCells = newData;
         currentIndex = 0;
-        invokeShow();
+        if (!imageCells.isEmpty()) {
+            invokeShow();
+        }
         if (pagerAdapter == null) {
             pagerAdapter = new ImageAdapter(getContext(), helper);
         }
