@@ -43,13 +43,13 @@ public class TangramHomeRankAreaHolder extends TangramHomeSaleView3Holder {
                 }
                 break;
             case R.id.suggest_sale_goods1:
-                if (holder.model.itemList != null && holder.model.itemList.size() > 0) {
+                if (holder.model != null && holder.model.itemList != null && holder.model.itemList.size() > 0) {
                     url = holder.model.itemList.get(0).schemeUrl;
                     bean = holder.model.itemList.get(0).nesScmExtra;
                 }
                 break;
             case R.id.suggest_sale_goods2:
-                if (holder.model.itemList != null && holder.model.itemList.size() > 1) {
+                if (holder.model != null && holder.model.itemList != null && holder.model.itemList.size() > 1) {
                     url = holder.model.itemList.get(1).schemeUrl;
                     bean = holder.model.itemList.get(1).nesScmExtra;
                 }
