@@ -237,7 +237,7 @@ public class TangramHomeTimePurchase3Holder extends AsyncInflateModelView<Common
 
     @Override
     public void onBindModelData(@Nullable CommonShopGuide515YxCellModel data) {
-        if (data == null) {
+        if (data == null || data.getYxData() == null) {
             return;
         }
         IndexCommonEntranceVO yxData = data.getYxData();
