@@ -229,6 +229,7 @@ public class TangramDirectCouponHolder extends TBaseGifHolder<IndexCouponViewMod
                 nesScmExtra = couponData.couponFetch.nesScmExtra;
             }
             couponPicView.setVisibility(View.VISIBLE);
+            obtainedPicView.setVisibility(View.GONE);
             loadPic(couponPicView, picUrl);
 
             // Preloads the obtained picture while it is hidden, so showCouponUsed can swap to it
