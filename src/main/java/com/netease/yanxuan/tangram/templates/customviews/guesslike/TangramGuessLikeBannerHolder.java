@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -295,8 +296,8 @@ public class TangramGuessLikeBannerHolder extends TangramGuessLikeBaseHolder<Tan
             return;
         }
         // Adds to the base behaviour: auto scroll runs only while the card's top is above the tab
-        // bar. Each call adds another listener.
-        v.getViewTreeObserver().addOnScrollChangedListener(() -> {
+        // bar. The listener is registered only while the view is attached.
+        ViewTreeObserver.OnScrollChangedListener listener = () -> {
             int[] location = new int[2];
             v.getLocationOnScreen(location);
             int y = location[1];
@@ -311,7 +312,21 @@ public class TangramGuessLikeBannerHolder extends TangramGuessLikeBaseHolder<Tan
                 // Scrolled below the tab bar, or at y 0: auto scroll stops regardless of tab.
                 viewPager.stopAutoScroll();
             }
+        };
+        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                view.getViewTreeObserver().addOnScrollChangedListener(listener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                view.getViewTreeObserver().removeOnScrollChangedListener(listener);
+            }
         });
+        if (v.isAttachedToWindow()) {
+            v.getViewTreeObserver().addOnScrollChangedListener(listener);
+        }
     }
 
     @Override
