@@ -3,6 +3,7 @@ package com.netease.yanxuan.tangram.templates.customviews.guesslike;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleObserver;
@@ -81,8 +82,8 @@ public abstract class TangramGuessLikeBaseHolder<T extends YxTangramBaseViewMode
             return;
         }
         // Fires on every scroll while the view's top is above the tab bar, so onInvokeShow can run
-        // many times. Each call adds a listener that is never removed.
-        v.getViewTreeObserver().addOnScrollChangedListener(() -> {
+        // many times. Each call adds a listener that is registered only while the view is attached.
+        ViewTreeObserver.OnScrollChangedListener listener = () -> {
             int[] location = new int[2];
             v.getLocationOnScreen(location);
             int y = location[1];
@@ -90,7 +91,21 @@ public abstract class TangramGuessLikeBaseHolder<T extends YxTangramBaseViewMode
             if (y < tabHostY && y != 0) {
                 onInvokeShow();
             }
+        };
+        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                view.getViewTreeObserver().addOnScrollChangedListener(listener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                view.getViewTreeObserver().removeOnScrollChangedListener(listener);
+            }
         });
+        if (v.isAttachedToWindow()) {
+            v.getViewTreeObserver().addOnScrollChangedListener(listener);
+        }
     }
 
     @Override
