@@ -206,6 +206,9 @@ public abstract class TangramGuessLikeCellBaseHolder<T extends YxTangramBaseView
      * The guide starts GONE and appears only through showGuideIfVisible.
      */
     protected void addGuideView() {
+        if (mGuideView != null) {
+            removeView(mGuideView);
+        }
         mGuideView = LayoutInflater.from(getContext()).inflate(R.layout.stub_guide_guesslike_feedback, null);
         addView(mGuideView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mGuideView.setVisibility(View.GONE);

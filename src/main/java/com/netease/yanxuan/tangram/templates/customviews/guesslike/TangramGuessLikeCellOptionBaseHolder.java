@@ -194,6 +194,9 @@ public abstract class TangramGuessLikeCellOptionBaseHolder<T extends YxTangramBa
      * accepts this holder.
      */
     public void initGuideIfNeed() {
+        if (mGuideView != null) {
+            removeView(mGuideView);
+        }
         mGuideView = LayoutInflater.from(getContext()).inflate(R.layout.stub_guide_guesslike_feedback, null);
         addView(mGuideView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mGuideView.setVisibility(GONE);
