@@ -239,7 +239,7 @@ public class TangramGuessLikeVideoItemHolder extends TangramGuessLikeBaseHolder<
         super.onAttachedToWindow();
         // Replays the full bind, which forces playback to restart after the stop done on detach.
         // The flag is cleared afterwards so this happens once per detach.
-        if (pendingRebind) {
+        if (pendingRebind && cardData != null) {
             bindVideoCard(cardData.videoCard);
             pendingRebind = false;
         }
