@@ -45,6 +45,10 @@ public class TangramHomeGuessLikeDynamicCardHolder extends TangramGuessLikeCellO
             return;
         }
         this.dynamicModel = model;
+        if (model == null) {
+            binding.rvSquareList.setAdapter(null);
+            return;
+        }
         // Each new model builds a fresh adapter instead of updating the old one.
         DynamicCardAdapter adapter = new DynamicCardAdapter(getContext(), dynamicModel.getYxData().dynamicCardVOS, 4);
         // Tags the adapter with the model's goodId.
