@@ -92,8 +92,8 @@ public class HomeDevDiaryHolder extends BaseAsyncViewHolder<IndexRcmdTopicCardVO
         mModel = itemData.getDataModel();
         mTvMark.setText(mModel.topicTypeDesc);
         mTvMark.setVisibility(TextUtils.isEmpty(mModel.topicTypeDesc) ? View.GONE : View.VISIBLE);
-        // picList must hold at least one URL; only the first is shown.
-        ImageUtils.ImageLoader.loadImage(mSdvDiary, mModel.picList.get(0), HomeRcmdGoodsViewHolder.GOODS_SIZE, HomeRcmdGoodsViewHolder.GOODS_SIZE);
+        // Only the first picture is shown; none is loaded when the list is empty.
+        ImageUtils.ImageLoader.loadImage(mSdvDiary, mModel.picList != null && !mModel.picList.isEmpty() ? mModel.picList.get(0) : null, HomeRcmdGoodsViewHolder.GOODS_SIZE, HomeRcmdGoodsViewHolder.GOODS_SIZE);
         mTvContent.setText(mModel.title);
 
         int size = ResourceUtil.getDimensionPixelSize(R.dimen.size_28dp);

@@ -125,7 +125,7 @@ public class TangramHomeSceneHomeGuessLikeDevDiaryHolder
             ImageLoader2 // 加载封面图
                     .with(getContext())
                     .resize(ImageResizeOptions.of(GuessLikeDimens.cellWidth, GuessLikeDimens.cellWidth))
-                    .load(dto.picList.get(0))
+                    .load(dto.picList != null && !dto.picList.isEmpty() ? dto.picList.get(0) : null)
                     .cornerRadii(radius, radius, 0, 0)
                     .setEnableAnimation(true)
                     .into(sdvContent);

@@ -80,6 +80,23 @@ public class GuessLikeCardsTest {
         }
     }
 
+    @Test
+    public void aDiaryCardWithoutPicturesShowsItsText() throws Exception {
+        String index = "{\"code\":\"200\",\"data\":{\"modelList\":[{\"type\":\"container-oneColumn\",\"id\":\"policy\","
+                + "\"items\":[{\"type\":\"PlatformCell\",\"id\":\"p1\",\"yxData\":{\"policyList\":[{\"desc\":\"Free returns\"}]}}]}]}}";
+        String rcmd = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"indexRcmdDataList\":[{\"type\":\"container-twoColumn\","
+                + "\"id\":\"rcmd\",\"items\":[" + card("CardTopicCell1", "d1", "\"topicCard\":{\"title\":\"How the kettle was made\","
+                + "\"nickName\":\"Maker Li\"}") + "]}]}}";
+        try (WzpServer server = WzpServer.start()) {
+            for (int i = 0; i < 2; i++) {
+                server.enqueue("/api/tac/execute/index.json", index);
+                server.enqueue("/api/tac/execute/v3/rcmd.json", rcmd);
+            }
+            View window = AppStart.launch(false).getWindow().getDecorView();
+            Screens.await(() -> Screens.showsAllRows(window, "How the kettle was made") && Screens.showsAllRows(window, "Maker Li"));
+        }
+    }
+
     private static String card(String type, String id, String data) {
         return "{\"type\":\"" + type + "\",\"id\":\"" + id + "\",\"yxData\":{" + data + "}}";
     }
