@@ -135,7 +135,7 @@ public class TangramHomeSceneHomeGuessLikeRcmdGoodsViewHolder extends TangramGue
         }
         // The flag is set to FALSE before the delayed post, so each time it is raised only the
         // first card that binds flashes. Later binds fall to the else branch.
-        if (cellStateService.getByName("KEY_FOR_NEED_ANIMATION") instanceof Boolean && (Boolean) cellStateService.getByName("KEY_FOR_NEED_ANIMATION")) {
+        if (cellStateService != null && cellStateService.getByName("KEY_FOR_NEED_ANIMATION") instanceof Boolean && (Boolean) cellStateService.getByName("KEY_FOR_NEED_ANIMATION")) {
             cellStateService.putByName("KEY_FOR_NEED_ANIMATION", Boolean.FALSE);
             HandlerUtil.postDelayedOnMain(new Runnable() {
                 @Override
