@@ -165,6 +165,7 @@ public class TangramRecommendViewPagerHolder extends AsyncInflateModelView<Index
             tabContainer.setVisibility(View.GONE);
             return;
         }
+        tabContainer.setVisibility(View.VISIBLE);
         indicatorAdapter = new GuessLikeIndicatorAdapter(getContext());
         indicatorAdapter.setItems(tabItems);
         indicatorAdapter.notifyDataSetChanged();
