@@ -76,6 +76,7 @@ public class GuessLikePresenter extends BaseFragmentPresenter<GuessLikePagerFrag
         }
         this.mFragment = fragment;
         this.mContent = content;
+        mDataRepo.bindView(mContent);
         // Only a cached result that still has its origin list counts as a hit.
         IndexTacRcmdRetVO cachedIndexTacRetVo = mDataRepo.getRcmdCache();
         boolean hasLink = cachedIndexTacRetVo != null && cachedIndexTacRetVo.originRcmdDataList != null;
