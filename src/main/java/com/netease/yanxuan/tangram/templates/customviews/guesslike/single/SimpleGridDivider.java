@@ -59,7 +59,7 @@ public class SimpleGridDivider extends RecyclerView.ItemDecoration {
                 fullSpan = lp.isFullSpan();
             } else if (view.getLayoutParams() instanceof GridLayoutManager.LayoutParams) {
                 GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-                fullSpan = lp.getSpanSize() == 1;
+                fullSpan = lp.getSpanSize() == spanCount;
                 spanIndex = lp.getSpanIndex();
             } else {
                 spanIndex = 0;
