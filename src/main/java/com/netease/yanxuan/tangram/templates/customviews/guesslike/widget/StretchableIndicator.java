@@ -87,7 +87,7 @@ public class StretchableIndicator extends View {
         if (offsetLeft < offsetStart) {
             offsetLeft = offsetStart;
         }
-        canvas.drawRoundRect(offsetLeft, getTop(), offsetEnd, getBottom(), cornerRadius, cornerRadius, mPaint);
+        canvas.drawRoundRect(offsetLeft, 0, offsetEnd, getHeight(), cornerRadius, cornerRadius, mPaint);
         if (mirrored) {
             canvas.restore();
         }
