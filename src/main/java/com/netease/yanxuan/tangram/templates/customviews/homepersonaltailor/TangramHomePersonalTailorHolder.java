@@ -27,6 +27,8 @@ import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
 import com.netease.yanxuan.module.home.newrecommend.model.HomePersonalTailorModel;
 import com.netease.yanxuan.module.home.newrecommend.view.GoodsTagView;
 
+import java.util.Arrays;
+
 /**
  * Shows up to three goods side by side. Every per-slot array below has length 3, matching the
  * three view ids.
@@ -102,15 +104,15 @@ public class TangramHomePersonalTailorHolder extends TRecycleViewHolder<HomePers
             final int index = i;
             // The listener is on the window's view tree, so it fires for any scroll, not only this
             // row's.
-            mSdvGoods[i].getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            final ViewTreeObserver.OnScrollChangedListener listener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
-                    if (mSdvGoods[index].getVisibility() == View.GONE) {
+                    if (mViews[index].getVisibility() == View.GONE) {
                         return;
                     }
-                    // Once a slot is marked visible the flag is never cleared, and refresh does
-                    // not reset it. Scroll exposure is therefore logged at most once per slot for
-                    // this holder's lifetime.
+                    // Once a slot is marked visible the flag stays set until refresh binds a new
+                    // model. Scroll exposure is therefore logged at most once per slot per bound
+                    // model.
                     if (mVisibleArray[index] || mModel == null) {
                         return;
                     }
@@ -138,6 +140,20 @@ public class TangramHomePersonalTailorHolder extends TRecycleViewHolder<HomePers
                     // Assumes this slot's index is within the current goods list.
                     HomeExposureTracker.logGoodsEvent(mModel.getGoodsList().get(index).getNesScmExtra(), true);
                 }
+            };
+            mSdvGoods[i].getViewTreeObserver().addOnScrollChangedListener(listener);
+            mSdvGoods[i].addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    ViewTreeObserver observer = v.getViewTreeObserver();
+                    observer.removeOnScrollChangedListener(listener);
+                    observer.addOnScrollChangedListener(listener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeOnScrollChangedListener(listener);
+                }
             });
         }
     }
@@ -150,6 +166,7 @@ public class TangramHomePersonalTailorHolder extends TRecycleViewHolder<HomePers
             return;
         }
         mModel = data.getDataModel();
+        Arrays.fill(mVisibleArray, false);
         for (int i = 0; i < mSdvGoods.length; i++) {
             // Slots past the end of the goods list are hidden, so a list of one or two shows only
             // that many.
