@@ -94,6 +94,8 @@ public class TangramHomeSceneGuideGoods2Holder extends AsyncInflateModelView
             if (CollectionUtils2.size(guideData.styleItem.picUrlList) > 1) {
                 ImageLoader.loadImage(goodsRightImage, guideData.styleItem.picUrlList.get(1), Style.dp2px(80), Style.dp2px(80));
                 goodsRightImage.setVisibility(View.VISIBLE);
+            } else {
+                goodsRightImage.setVisibility(View.GONE);
             }
             rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -105,7 +107,9 @@ public class TangramHomeSceneGuideGoods2Holder extends AsyncInflateModelView
                         HomeExposureTracker.trackScmEvent(guideData.getNesScmExtra(), false);
                     }
 
-                    Router.open(getContext(), guideData.styleItem.schemeUrl);
+                    if (guideData != null && guideData.styleItem != null) {
+                        Router.open(getContext(), guideData.styleItem.schemeUrl);
+                    }
                 }
             });
             // INVISIBLE rather than GONE keeps the background's space in the layout.
@@ -125,7 +129,9 @@ public class TangramHomeSceneGuideGoods2Holder extends AsyncInflateModelView
                         HomeExposureTracker.trackScmEvent(guideData.getNesScmExtra(), false);
                     }
 
-                    Router.open(getContext(), guideData.styleBanner.schemeUrl);
+                    if (guideData != null && guideData.styleBanner != null) {
+                        Router.open(getContext(), guideData.styleBanner.schemeUrl);
+                    }
                 }
             });
         }
