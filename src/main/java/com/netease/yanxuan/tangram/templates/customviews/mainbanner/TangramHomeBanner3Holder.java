@@ -116,7 +116,7 @@ public class TangramHomeBanner3Holder extends AsyncInflateModelView<IndexFocusMo
         adapter.notifyDataSetChanged();
 
         // Dots are shown only when there is more than one banner.
-        indicator.setVisibility(CollectionUtils.sizeOf(focusModule.focusList) > 1 ? View.VISIBLE : View.GONE);
+        indicator.setVisibility(focusModule != null && CollectionUtils.sizeOf(focusModule.focusList) > 1 ? View.VISIBLE : View.GONE);
 
         // Every bind restarts at page 0 and tracks that page here. Later pages are tracked in
         // onPageSelected.
