@@ -76,8 +76,8 @@ public class TangramHomeNewUserGoodsListHolder extends AsyncInflateModelView {
             mTvDesc.setTextColor(Color.parseColor(((TangramNewUserGoodsListCatoryVO) viewModel.getYxData()).descColor));
         }
 
-        // Each holder takes the item at its own index, so itemList needs at least three entries.
-        for (int i = 0; i < mGoodsHolders.size(); i++) {
+        // Each holder takes the item at its own index; holders past the end of itemList are not bound.
+        for (int i = 0; i < Math.min(mGoodsHolders.size(), ((TangramNewUserGoodsListCatoryVO) viewModel.getYxData()).itemList.size()); i++) {
             mGoodsHolders.get(i).bindItem(((TangramNewUserGoodsListCatoryVO) viewModel.getYxData()).itemList.get(i),
                     ((TangramNewUserGoodsListCatoryVO) viewModel.getYxData()).showIcon, i);
         }
