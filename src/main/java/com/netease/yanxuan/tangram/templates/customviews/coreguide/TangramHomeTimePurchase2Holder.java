@@ -85,11 +85,12 @@ public class TangramHomeTimePurchase2Holder extends AsyncInflateModelView<TimePu
         mViewHolder.bindData(mModel);
         invokeShow();
 
-        // The flag is set before calling onIntercept, so that call does not re-enter refresh
-        // unless TimeBuyManager asks for a refresh. The call also shows the time straight away
-        // instead of waiting for the next tick.
+        // Marked as drawn, then the time is shown straight away instead of waiting for the next
+        // tick.
         isRefreshed = true;
-        onIntercept(0);
+        if (!unbinded) {
+            mViewHolder.updateTime(mModel.remainTime > 0 ? mModel.remainTime : 0);
+        }
     }
 
     private void invokeShow() {

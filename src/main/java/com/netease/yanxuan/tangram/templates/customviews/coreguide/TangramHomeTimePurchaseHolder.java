@@ -154,7 +154,9 @@ public class TangramHomeTimePurchaseHolder extends AsyncInflateModelView<TimePur
         mSaleView.bindSaleData(mModel.title, mModel.subTitle, mModel.itemList);
         invokeShow();
         isRefreshed = true;
-        onIntercept(0);
+        if (null != mSaleView && !unbinded) {
+            mSaleView.updateTime(mModel.remainTime > 0 ? mModel.remainTime : 0);
+        }
     }
 
     private void invokeShow() {

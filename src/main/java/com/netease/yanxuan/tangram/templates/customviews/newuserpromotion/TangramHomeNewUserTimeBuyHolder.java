@@ -207,9 +207,11 @@ public class TangramHomeNewUserTimeBuyHolder extends TBaseGifHolder implements C
         if (!isRefreshed && mModel != null) {
             updateView(mModel);
             HomeExposureTracker.trackEvent(mModel.getNesScmExtra(), true);
-            // Set before the immediate tick so the nested onIntercept only updates the countdown.
+            // Marked as drawn, then the countdown is updated once right away.
             isRefreshed = true;
-            onIntercept(0);
+            if (!unbinded) {
+                updateCountDown(mModel.leftTime > 0 ? mModel.leftTime : 0);
+            }
         }
     }
 
