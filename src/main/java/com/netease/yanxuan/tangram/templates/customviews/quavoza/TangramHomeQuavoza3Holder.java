@@ -97,7 +97,9 @@ public class TangramHomeQuavoza3Holder extends TBaseGifHolder<IndexQuavoZaModule
     @Override
     public void onScreenSizeChanged() {
         super.onScreenSizeChanged();
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public void bindViews(@NonNull View itemView) {
@@ -159,8 +161,8 @@ public class TangramHomeQuavoza3Holder extends TBaseGifHolder<IndexQuavoZaModule
         quavoZaLabels.addAll(data.quavoZaList);
         quavoZaData.pageList = new ArrayList<>();
         quavoZaData.pageList.add(quavoZaLabels);
-        // Indicator colors and visibility are set only when the adapter is first created. Later
-        // binds leave them as they were.
+        // Indicator colors and visibility are set again on every bind. The offset is reset only for
+        // a new adapter; later binds keep the list's scroll, which the offset follows.
         if (adapter == null) {
             adapter = new AdapterImpl();
             adapter.setData(quavoZaLabels);
@@ -169,18 +171,18 @@ public class TangramHomeQuavoza3Holder extends TBaseGifHolder<IndexQuavoZaModule
             recycledViewPool.setMaxRecycledViews(0, 13);
             quavozaList.setRecycledViewPool(recycledViewPool);
             quavozaList.setItemViewCacheSize(11);
-
-            indicator.setColor(
-                    ColorUtils.colorOrDefault(quavoZaData.selectedColor, ResourceUtil.getColor(R.color.new_home_quavoza_indicator_selected_color)),
-                    ColorUtils.colorOrDefault(quavoZaData.norColor, ResourceUtil.getColor(R.color.new_home_quavoza_indicator_nor_color)));
-            // Ten labels fill one screen of five columns by two rows, so the indicator shows only
-            // when there is more to scroll.
-            indicator.setVisibility(quavoZaLabels.size() <= 10 ? View.GONE : View.VISIBLE);
             indicator.resetOffset();
         } else {
             adapter.setData(quavoZaLabels);
             adapter.notifyDataSetChanged();
         }
+
+        indicator.setColor(
+                ColorUtils.colorOrDefault(quavoZaData.selectedColor, ResourceUtil.getColor(R.color.new_home_quavoza_indicator_selected_color)),
+                ColorUtils.colorOrDefault(quavoZaData.norColor, ResourceUtil.getColor(R.color.new_home_quavoza_indicator_nor_color)));
+        // Ten labels fill one screen of five columns by two rows, so the indicator shows only
+        // when there is more to scroll.
+        indicator.setVisibility(quavoZaLabels.size() <= 10 ? View.GONE : View.VISIBLE);
 
         if (!TextUtils.isEmpty(quavoZaData.backgroundUrl)) {
             //加载背景图
