@@ -56,7 +56,10 @@ public class TangramHomeSelectedGoodsHolder extends AsyncInflateModelView {
             return;
         }
         itemData = data.getYxData();
-        if (itemData == null) return;
+        if (itemData == null) {
+            mRoot.setOnClickListener(null);
+            return;
+        }
         // getBgColor() must be a colour string that Color.parseColor accepts, such as "#RRGGBB".
         // Otherwise parseColor throws and the bind stops here.
         bgView.setBackgroundColor(Color.parseColor(itemData.getBgColor()));

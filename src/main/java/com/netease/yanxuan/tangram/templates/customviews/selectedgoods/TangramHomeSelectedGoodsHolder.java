@@ -63,6 +63,7 @@ public class TangramHomeSelectedGoodsHolder extends AsyncInflateModelView {
         // Kept in a field so the click listener reads the item from the latest bind.
         selectedItem = data.getYxData();
         if (selectedItem == null) {
+            mRoot.setOnClickListener(null);
             return;
         }
         // bgColor must be a string Color.parseColor accepts, such as #RRGGBB; otherwise parseColor
