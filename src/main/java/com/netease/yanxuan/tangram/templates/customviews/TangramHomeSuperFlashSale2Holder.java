@@ -79,13 +79,16 @@ public class TangramHomeSuperFlashSale2Holder extends AsyncInflateModelView<Supe
         // the bound view model itself.
         curConsumerId = data.getYxData().consumerId;
         unBinded = false;
+        boolean hadModel = mModel != null;
         syncTimeModel();
         if (timeManager != null) {
             timeManager.addListener(this);
         }
         // On later binds this applies the model that syncTimeModel swapped in. On the first bind,
         // syncTimeModel has already refreshed.
-        refresh();
+        if (hadModel) {
+            refresh();
+        }
     }
 
     public void inflate() {
@@ -203,6 +206,8 @@ public class TangramHomeSuperFlashSale2Holder extends AsyncInflateModelView<Supe
             if (firstCreate) {
                 refresh();
             }
+        } else {
+            setModel(null);
         }
     }
 

@@ -79,12 +79,16 @@ public class TangramHomeSuperFlashSale2Holder extends AsyncInflateModelView<Supe
         unBinded = false;
 
         // The model is synced before registering so the first tick finds it.
+        boolean hadModel = mModel != null;
         syncTimeModel();
         if (timeManager != null) {
             timeManager.register(this);
         }
-        // Returns early while TimeBuyManager has no model for this consumerId.
-        refresh();
+        // Returns early while TimeBuyManager has no model for this consumerId; a first model was
+        // already refreshed by syncTimeModel.
+        if (hadModel) {
+            refresh();
+        }
     }
 
     public void inflate() {
@@ -198,6 +202,7 @@ public class TangramHomeSuperFlashSale2Holder extends AsyncInflateModelView<Supe
         }
         final TangramSuperMemWelfareModuleVO newModel = TimeBuyManager.getModelByConsumerId(curConsumerId);
         if (newModel == null) {
+            setModel(null);
             return;
         }
         // refresh right away only when no model was set before
