@@ -90,13 +90,16 @@ public class TangramHomeSuperFlashSaleHolder
             // again after a previous unbind.
             unBinded = false;
             // When no model was held yet, syncTimeModel already calls refresh, so the refresh
-            // below runs a second time on that bind.
+            // below runs only when one was.
+            boolean hadModel = mModel != null;
             syncTimeModel();
             if (timeManager != null) {
                 // A registration made here is removed in postUnBindView.
                 timeManager.register(this);
             }
-            refresh();
+            if (hadModel) {
+                refresh();
+            }
         }
     }
 
@@ -234,6 +237,8 @@ public class TangramHomeSuperFlashSaleHolder
                 if (bindNewData) {
                     refresh();
                 }
+            } else {
+                setModel(null);
             }
         }
     }

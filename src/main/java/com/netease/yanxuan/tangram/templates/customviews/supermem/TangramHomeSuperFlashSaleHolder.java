@@ -88,11 +88,14 @@ public class TangramHomeSuperFlashSaleHolder extends AsyncInflateModelView<Super
         unBinded = false;
 
         // The model is synced before registering so the first tick finds it.
+        boolean hadModel = mModel != null;
         syncTimeModel();
         if (timeManager != null) {
             timeManager.register(this);
         }
-        refresh();
+        if (hadModel) {
+            refresh();
+        }
     }
 
     public void inflate() {
@@ -220,6 +223,7 @@ public class TangramHomeSuperFlashSaleHolder extends AsyncInflateModelView<Super
         }
         final TangramSuperMemWelfareModuleVO newModel = TimeBuyManager.getModelByConsumerId(curConsumerId);
         if (newModel == null) {
+            setModel(null);
             return;
         }
         // refresh right away only when no model was set before
