@@ -59,11 +59,13 @@ public class TangramHomeSuperMem2Holder extends AsyncInflateModelView implements
         mContainer.setOnClickListener(this);
         welfareModules = new ArrayList<>();
         // Fills at most three slots, and index i selects the matching title and image view. A
-        // module with an empty items list throws on get(0).
+        // module with no items skips loading its image.
         for (int i = 0; i < data.welfareModules.size() && i < 3; i++) {
             SuperMemWelfareModuleVO module = data.welfareModules.get(i);
             welfareModules.add(module);
-            TangramViewHelper.ImageLoadHelper.loadImage(imageViews.get(i), module.items.get(0).picUrl, Style.dp2px(68), Style.dp2px(68));
+            if (module.items != null && !module.items.isEmpty()) {
+                TangramViewHelper.ImageLoadHelper.loadImage(imageViews.get(i), module.items.get(0).picUrl, Style.dp2px(68), Style.dp2px(68));
+            }
             titleViews.get(i).setText(module.title);
             titleViews.get(i).setOnClickListener(this);
             imageViews.get(i).setOnClickListener(this);
