@@ -55,9 +55,9 @@ public class TangramHomeChangeSkinSuggestTitle2Holder extends TangramHomeSuggest
             return;
         }
 
-        // getColor() must not be null. A non-empty value must be a format Color.parseColor
-        // accepts, or it throws.
-        if(!viewModel.getYxData().getColor().isEmpty()){
+        // A null or empty color gives a transparent background. A non-empty value must be a
+        // format Color.parseColor accepts, or it throws.
+        if(viewModel.getYxData().getColor() != null && !viewModel.getYxData().getColor().isEmpty()){
             // Both branches set a color because the view may be reused with data that has none.
             container.setBackgroundColor(Color.parseColor(viewModel.getYxData().getColor()));
         }else{

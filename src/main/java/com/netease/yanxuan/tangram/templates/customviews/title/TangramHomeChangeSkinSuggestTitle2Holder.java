@@ -3,6 +3,7 @@ package com.netease.yanxuan.tangram.templates.customviews.title;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class TangramHomeChangeSkinSuggestTitle2Holder extends TangramHomeSuggest
 
         // An empty color gives a transparent background. This replaces the rounded drawable the
         // parent just set.
-        if (!viewModel.getYxData().getColor().isEmpty()) {
+        if (!TextUtils.isEmpty(viewModel.getYxData().getColor())) {
             containerView.setBackgroundColor(Color.parseColor(viewModel.getYxData().getColor()));
         } else {
             containerView.setBackgroundColor(Color.TRANSPARENT);
