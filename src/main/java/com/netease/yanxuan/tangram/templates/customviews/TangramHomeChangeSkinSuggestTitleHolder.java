@@ -41,9 +41,9 @@ public class TangramHomeChangeSkinSuggestTitleHolder extends TangramHomeSuggestT
             return;
         }
 
-        // getColor() must not be null. A non-empty value must be a format Color.parseColor
-        // accepts, or it throws.
-        if(!viewModel.getYxData().getColor().isEmpty()){
+        // A null or empty color gives a transparent background. A non-empty value must be a
+        // format Color.parseColor accepts, or it throws.
+        if(viewModel.getYxData().getColor() != null && !viewModel.getYxData().getColor().isEmpty()){
             container.setBackgroundColor(Color.parseColor(viewModel.getYxData().getColor()));
         }else{
             container.setBackgroundColor(Color.TRANSPARENT);

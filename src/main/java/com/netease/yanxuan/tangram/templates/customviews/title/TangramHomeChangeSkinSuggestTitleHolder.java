@@ -35,7 +35,7 @@ public class TangramHomeChangeSkinSuggestTitleHolder extends TangramHomeSuggestT
 
         // An empty color gives a transparent background, replacing the rounded drawable set by the
         // parent's bind.
-        if (!viewModel.getYxData().getColor().isEmpty()) {
+        if (viewModel.getYxData().getColor() != null && !viewModel.getYxData().getColor().isEmpty()) {
             containerView.setBackgroundColor(Color.parseColor(viewModel.getYxData().getColor()));
         } else {
             containerView.setBackgroundColor(Color.TRANSPARENT);
