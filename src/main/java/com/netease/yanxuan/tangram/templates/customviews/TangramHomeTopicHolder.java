@@ -144,6 +144,6 @@ public class TangramHomeTopicHolder extends AsyncInflateModelView implements Vie
 
     @Override
     public int getMinHeightPx() {
-        return TangramHomeTopicHolder.TOPIC_HEIGHT;
+        return getHolderMinHeight();
     }
 }

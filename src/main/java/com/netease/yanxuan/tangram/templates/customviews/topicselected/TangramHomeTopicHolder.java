@@ -132,6 +132,6 @@ public class TangramHomeTopicHolder extends AsyncInflateModelView implements Vie
 
     @Override
     public int getMinHeightPx() {
-        return TOPIC_HEIGHT;
+        return getHolderMinHeight();
     }
 }
