@@ -95,6 +95,7 @@ public class NEImageView extends WXComponent<SimpleDraweeView> {
                 return;
             }
             if (mImageUrl.startsWith("data:image")) {
+                final String url = mImageUrl;
                 c.iP().addTask(new Runnable() {
                     @Override
                     public void run() {
@@ -109,7 +110,11 @@ public class NEImageView extends WXComponent<SimpleDraweeView> {
                                 public void run() {
                                     // The view is touched only from the main-looper handler, never
                                     // from the decoding task.
-                                    getHostView().setImageBitmap(bitmap);
+                                    SimpleDraweeView view = getHostView();
+                                    if (view == null || !url.equals(mImageUrl)) {
+                                        return;
+                                    }
+                                    view.setImageBitmap(bitmap);
                                 }
                             });
                         } catch (Throwable throwable) {
