@@ -64,6 +64,9 @@ public class NERefresh extends WXRefresh implements View.OnTouchListener {
                     return;
                 }
                 do {
+                    if (!(parent.getParent() instanceof View)) {
+                        return;
+                    }
                     parent = (View) parent.getParent();
                     if (parent instanceof ObservableLayout) {
                         mLayout = (ObservableLayout) parent;
