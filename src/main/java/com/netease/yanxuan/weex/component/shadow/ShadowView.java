@@ -37,6 +37,7 @@ public class ShadowView extends View {
      */
     public void setShadowColor(String shadowColor) {
         this.shadowColor = shadowColor;
+        mPaint = null;
     }
 
     /**
@@ -44,6 +45,7 @@ public class ShadowView extends View {
      */
     public void setShadowRadius(float mRadius) {
         this.mRadius = mRadius;
+        mPaint = null;
     }
 
     /**
@@ -58,6 +60,7 @@ public class ShadowView extends View {
      */
     public void setOffsetX(int offsetX) {
         this.mDx = offsetX;
+        mPaint = null;
     }
 
     /**
@@ -65,10 +68,12 @@ public class ShadowView extends View {
      */
     public void setOffsetY(int offsetY) {
         this.mDy = offsetY;
+        mPaint = null;
     }
 
     public void setBackgroundColor(String backgroundColor) {
         this.backgroundColor = backgroundColor;
+        mPaint = null;
     }
 
     @Override
