@@ -72,6 +72,8 @@ public class NECommentModule extends WXModule implements View.OnClickListener {
             VisibilityWatcher watcher = new VisibilityWatcher();
             mCommentBtn.addOnAttachStateChangeListener(watcher);
             mCommentBtn.getViewTreeObserver().addOnScrollChangedListener(watcher);
+        }
+        if (mTextView != null) {
             mTextView.setText(commentText);
         }
         mHintText = hintText;
