@@ -128,7 +128,7 @@ public class WXFragment extends BaseBlankFragment implements StatisticsPage, Wee
             if (isTab) {
                 WebViewFragment fragment = new WebViewFragment();
                 H5CategoryL1VO vo = new H5CategoryL1VO();
-                vo.mainUrl = getArguments().getString(WXActivity.KEY_H5_URL);
+                vo.mainUrl = bundleUrl1;
                 vo.type = getArguments().getInt("type", 0);
                 vo.frontName = getArguments().getString("tab_name");
                 String data = JsonUtils.toJSONString(vo, true);
