@@ -31,7 +31,8 @@ class CharlesInterceptManager private constructor() : AbstractInspectorServer() 
             var res = url
             if (url.contains("://")) {
                 res = url.substring(url.indexOf("://") + 3)
-                res = res.substring(res.indexOf("/"))
+                val slash = res.indexOf("/")
+                res = if (slash >= 0) res.substring(slash) else ""
             }
             return res
         }
@@ -126,6 +127,7 @@ class CharlesInterceptManager private constructor() : AbstractInspectorServer() 
 
         @Throws(IOException::class)
         override fun onResponse(call: Call, response: Response) {
+            response.close()
         }
     }
 
