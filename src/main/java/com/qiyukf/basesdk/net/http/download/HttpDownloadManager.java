@@ -34,24 +34,25 @@ public class HttpDownloadManager {
             list = new ArrayList<>();
             list.add(info);
             infos.put(url, list);
+            final List<HttpDownloadInfo> owner = list;
             HTTPDownload download = new HTTPDownload(url, info.getTempPath(),
                     new DownloadListenerWrapper(url, info.getTempPath()) {
                         @Override
                         public void onOK(String u) {
                             super.onOK(u);
-                            finish(u);
+                            finish(u, owner);
                         }
 
                         @Override
                         public void onFail(String u, String msg) {
                             super.onFail(u, msg);
-                            finish(u);
+                            finish(u, owner);
                         }
 
                         @Override
                         public void onFault(String u, Throwable e) {
                             super.onFault(u, e);
-                            finish(u);
+                            finish(u, owner);
                         }
                     });
             states.put(url, new HttpDownloadState(download));
@@ -62,6 +63,12 @@ public class HttpDownloadManager {
     private synchronized void finish(String url) {
         infos.remove(url);
         states.remove(url);
+    }
+
+    private synchronized void finish(String url, List<HttpDownloadInfo> owner) {
+        if (infos.get(url) == owner) {
+            finish(url);
+        }
     }
 
     public synchronized HttpDownloadState getState(String url) {
