@@ -152,6 +152,7 @@ public class NosUploadManager {
 	public void refreshTokens() {
 		synchronized (tokens) {
 			tokens.clear();
+			saveTokens();
 		}
 		fetchTokens();
 	}
