@@ -52,6 +52,7 @@ public class NosUploadManager {
             return;
         }
         HttpURLConnection connection = null;
+        boolean canceled = false;
         try {
             String url = (host.startsWith("http") ? host : "https://" + host) + "/" + params.bucket + "/"
                     + URLEncoder.encode(params.object, "UTF-8") + "?offset=0&complete=true";
@@ -72,6 +73,7 @@ public class NosUploadManager {
                 int n;
                 while ((n = in.read(buffer)) != -1) {
                     if (task.isCanceled()) {
+                        canceled = true;
                         callback.onCanceled(new NosUploadResult(fileParam, 0, "canceled", uploadContext));
                         return;
                     }
@@ -89,7 +91,9 @@ public class NosUploadManager {
                 callback.onFailure(result);
             }
         } catch (Exception e) {
-            callback.onFailure(new NosUploadResult(fileParam, 0, e.toString(), uploadContext));
+            if (!canceled) {
+                callback.onFailure(new NosUploadResult(fileParam, 0, e.toString(), uploadContext));
+            }
         } finally {
             if (connection != null) {
                 connection.disconnect();

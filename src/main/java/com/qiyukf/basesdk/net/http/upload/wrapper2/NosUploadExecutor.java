@@ -71,6 +71,7 @@ public final class NosUploadExecutor {
         }
         NosUploadConf conf = NosUploadManager.getConf();
         HttpURLConnection connection = null;
+        boolean canceled = false;
         try {
             String url = (host.startsWith("http") ? host : (NosUploadConf.USE_HTTPS ? "https://" : "http://") + host)
                     + "/" + object.getBucket() + "/" + URLEncoder.encode(object.getObjectName(), "UTF-8")
@@ -92,6 +93,7 @@ public final class NosUploadExecutor {
                 int n;
                 while ((n = in.read(buffer)) != -1) {
                     if (task.isCanceled()) {
+                        canceled = true;
                         callback.onCanceled(new CallRet(key, 0, null));
                         return;
                     }
@@ -109,7 +111,9 @@ public final class NosUploadExecutor {
                 callback.onFailure(new CallRet(key, code, response));
             }
         } catch (Exception e) {
-            callback.onFailure(new CallRet(key, 0, e.getMessage()));
+            if (!canceled) {
+                callback.onFailure(new CallRet(key, 0, e.getMessage()));
+            }
         } finally {
             if (connection != null) {
                 connection.disconnect();
