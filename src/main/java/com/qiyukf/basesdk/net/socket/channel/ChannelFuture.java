@@ -52,10 +52,14 @@ public class ChannelFuture {
     }
 
     private void notifyListeners0() {
-        if (listeners == null) {
-            return;
+        List<ChannelListener> snapshot;
+        synchronized (this) {
+            if (listeners == null) {
+                return;
+            }
+            snapshot = new ArrayList<>(listeners);
         }
-        for (ChannelListener l : listeners) {
+        for (ChannelListener l : snapshot) {
             l.onComplete(this);
         }
     }
@@ -70,13 +74,16 @@ public class ChannelFuture {
      * Duplicate listeners are ignored. A listener added after completion is called at once.
      */
     public void addListener(ChannelListener listener) {
-        if (listeners == null) {
-            listeners = new ArrayList<>();
-        }
-        if (!listeners.contains(listener)) {
+        synchronized (this) {
+            if (listeners == null) {
+                listeners = new ArrayList<>();
+            }
+            if (listeners.contains(listener)) {
+                return;
+            }
             listeners.add(listener);
-            notifyLateListener(listener);
         }
+        notifyLateListener(listener);
     }
 
     /**
@@ -96,7 +103,7 @@ public class ChannelFuture {
         return true;
     }
 
-    public void removeListener(ChannelListener listener) {
+    public synchronized void removeListener(ChannelListener listener) {
         if (listeners != null) {
             listeners.remove(listener);
         }
@@ -111,8 +118,13 @@ public class ChannelFuture {
      * Clears any earlier cause so that isSuccess reports true.
      */
     public void setSuccess(Object result) {
-        this.result = result == null ? SUCCESS : result;
-        this.cause = null;
+        synchronized (this) {
+            if (this.result == CANCELED) {
+                return;
+            }
+            this.result = result == null ? SUCCESS : result;
+            this.cause = null;
+        }
         notifyListeners();
     }
 
