@@ -180,6 +180,7 @@ public class ChannelPipeline {
                 } catch (Throwable t) {
                     channel.close();
                     channelFuture.setFailure(t);
+                    return;
                 }
                 SocketAddress remoteAddress = new InetSocketAddress(host, port);
                 doConnect(remoteAddress, channelFuture, connectTimeout);
@@ -216,6 +217,7 @@ public class ChannelPipeline {
             connectTimeoutTask.cancel();
             connectTimeoutTask = null;
         }
+        fulfillConnectFuture(new ConnectException("channel inactive"));
     }
 
     public void fireChannelRead(ByteBuffer buffer) {
