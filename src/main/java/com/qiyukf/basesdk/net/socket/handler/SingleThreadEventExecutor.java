@@ -133,7 +133,7 @@ public abstract class SingleThreadEventExecutor implements Executor {
                 if (delayTask.getExecuteTime() > currentTime) {
                     break;
                 }
-                delayTaskQueue.remove();
+                delayTaskQueue.remove(delayTask);
 
                 if (!delayTask.isCancelled()) {
                     taskQueue.add(delayTask);
