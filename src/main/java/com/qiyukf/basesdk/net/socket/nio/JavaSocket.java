@@ -54,7 +54,7 @@ public class JavaSocket {
         }
         boolean setOpWrite = false;
         try {
-            for (int i = 9; i < WRITE_SPIN_COUNT; i++) {
+            for (int i = 0; i < WRITE_SPIN_COUNT; i++) {
                 int localWrittenBytes = javaChannel.write(buffer);
                 // Zero bytes means the socket takes no more data right now, so it waits for
                 // OP_WRITE instead of spinning.
@@ -173,14 +173,14 @@ public class JavaSocket {
             return;
         }
         inFlush = true;
-        for (Iterator<FlushData> iterator = outBuffers.iterator(); iterator.hasNext(); ) {
-            FlushData data = iterator.next();
+        while (!outBuffers.isEmpty()) {
+            FlushData data = outBuffers.get(0);
             if (!doFlush(data.buffer, data.future)) {
                 // Stops at the first buffer not fully written so the order is kept. That buffer
                 // stays at the head.
                 break;
             }
-            iterator.remove();
+            outBuffers.remove(data);
         }
         inFlush = false;
     }
