@@ -2,6 +2,7 @@ package com.qiyukf.basesdk.utils.string;
 
 import android.webkit.MimeTypeMap;
 
+import java.util.Locale;
 import java.util.UUID;
 
 public final class StringUtil {
@@ -24,6 +25,6 @@ public final class StringUtil {
         if (dot < 0 || dot == path.length() - 1) {
             return null;
         }
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(path.substring(dot + 1).toLowerCase());
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(path.substring(dot + 1).toLowerCase(Locale.ROOT));
     }
 }
