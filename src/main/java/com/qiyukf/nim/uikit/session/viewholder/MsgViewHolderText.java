@@ -1,5 +1,6 @@
 package com.qiyukf.nim.uikit.session.viewholder;
 
+import android.content.res.ColorStateList;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ public class MsgViewHolderText extends MsgViewHolderBase {
 
     protected TextView textView;
 
+    private ColorStateList defaultTextColors;
+
     @Override
     public int getContentResId() {
         return 0;
@@ -23,6 +26,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
     @Override
     public void addContentLayout() {
         textView = new TextView(context);
+        defaultTextColors = textView.getTextColors();
         int padding = ScreenUtils.dp2px(10);
         textView.setPadding(padding, padding, padding, padding);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -42,6 +46,8 @@ public class MsgViewHolderText extends MsgViewHolderBase {
             int color = isReceivedMessage() ? customization.textMsgColorLeft : customization.textMsgColorRight;
             if (color != 0) {
                 textView.setTextColor(color);
+            } else {
+                textView.setTextColor(defaultTextColors);
             }
         }
     }
