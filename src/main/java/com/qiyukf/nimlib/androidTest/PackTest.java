@@ -156,7 +156,7 @@ public class PackTest extends InstrumentationTestCase {
         property(property);
 
         Property property1 = new Property();
-        property.put(-1, "adfa");
+        property1.put(-1, "adfa");
         property(property1);
     }
 
