@@ -17,17 +17,18 @@ public class SerialIdGenerator {
      * below 1000 jumps to 1000. A lost compareAndSet race draws again.
      */
     public static short get(boolean retry) {
-        short ret = (short) mSerialId.addAndGet(1);
+        int value = mSerialId.addAndGet(1);
+        short ret = (short) value;
         if (ret >= BOUNDARY && retry) {
-            ret = compareAndSet(ret, MINIMUM, true);
+            ret = compareAndSet(value, MINIMUM, true);
         } else if (ret < BOUNDARY && !retry) {
-            ret = compareAndSet(ret, BOUNDARY, false);
+            ret = compareAndSet(value, BOUNDARY, false);
         }
 
         return ret;
     }
 
-    public static short compareAndSet(short check, short to, boolean retry) {
+    public static short compareAndSet(int check, short to, boolean retry) {
         return mSerialId.compareAndSet(check, to) ? to : get(retry);
     }
 }

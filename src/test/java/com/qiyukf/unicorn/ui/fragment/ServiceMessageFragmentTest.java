@@ -23,6 +23,7 @@ import com.netease.yanxuan.WzpServer;
 import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.api2.session.SessionManager;
 import com.qiyukf.nimlib.SDKState;
+import com.qiyukf.nimlib.biz.SerialIdGenerator;
 import com.qiyukf.nimlib.biz.request.Request;
 import com.qiyukf.nimlib.push.PushClient;
 import com.qiyukf.nimlib.push.net.PackagePacker;
@@ -244,6 +245,19 @@ public class ServiceMessageFragmentTest {
         assertTrue(shown, shown.contains("您的包裹已到达杭州"));
         assertTrue(shown, shown.contains("发票.pdf"));
         assertTrue(shown, shown.contains("客服小严为您服务"));
+    }
+
+    // Past the short range of serial numbers (over 32 thousand requests in one run), a typed message still goes out.
+    @Test
+    public void aMessageStillGoesOutAfterTheSerialNumbersRunPastTheShortRange() throws Exception {
+        openChat();
+        SerialIdGenerator.mSerialId.set(Short.MAX_VALUE);
+        View page = chat.mServiceFragment.getView();
+        ((EditText) page.findViewById(R.id.editTextMessage)).setText("还在吗？");
+        Screens.tap(Screens.findText(page, "Send"));
+        Object[] talk = read(7, 1);
+        assertEquals("还在吗？", ((Property) talk[1]).get(9));
+        acknowledge(talk);
     }
 
     // The input bar's + opens the panel of actions; its picture asks for the album's pictures (the user has allowed
