@@ -37,7 +37,7 @@ import java.util.ArrayList;
 public class UICore {
     private static final long INTERVAL = 10000;
 
-    private static UICore instance;
+    private static volatile UICore instance;
     private Transaction loginTrans;
     private SendTaskManager sendTaskManager;
     private TaskExecutor responseExecutor;
