@@ -61,6 +61,7 @@ public class MsgServiceRemote extends ServiceRemoteImpl implements MsgService {
     }
 
     private void uploadThenSend(final IMMessageImpl msg, final FileAttachment file) {
+        final Transaction transaction = transactionCache();
         NosUploadManager.getInstance().upload(file.getPath(), file.getMd5(), msg.getUuid(), new UploadCallback() {
             @Override
             public void onProgress(Object key, long uploaded, long total) {
@@ -72,7 +73,7 @@ public class MsgServiceRemote extends ServiceRemoteImpl implements MsgService {
                 file.setUrl(url);
                 msg.setAttachment(file);
                 MsgDBHelper.saveMessage(msg);
-                sendTalk(msg);
+                sendTalk(msg, transaction);
             }
 
             @Override
@@ -94,6 +95,10 @@ public class MsgServiceRemote extends ServiceRemoteImpl implements MsgService {
     }
 
     private void sendTalk(IMMessageImpl msg) {
+        sendTalk(msg, transactionCache());
+    }
+
+    private void sendTalk(IMMessageImpl msg, Transaction transaction) {
         Property p = new Property();
         p.put(0, MsgHelper.talkToType(msg.getSessionType()));
         p.put(1, msg.getSessionId());
@@ -113,7 +118,7 @@ public class MsgServiceRemote extends ServiceRemoteImpl implements MsgService {
         }
         TalkRequest request = new TalkRequest();
         request.setMsg(p);
-        request.setAttachment(transactionCache());
+        request.setAttachment(transaction);
         UICore.sharedInstance().addSendTask(new SendRequestTask(request, RetryPolicy.MESSAGE));
     }
 
