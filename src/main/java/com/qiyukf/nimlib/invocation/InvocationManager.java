@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Runs the calls of the SDK's service interfaces: "observe..." calls (un)register observers,
@@ -20,7 +21,7 @@ public final class InvocationManager {
 
     private static final Map<Class<?>, Object> implementations = new HashMap<>();
     private static NotificationHandler notificationHandler;
-    private static final Map<Transaction, Boolean> replied = new HashMap<>();
+    private static final Map<Transaction, Boolean> replied = new WeakHashMap<>();
 
     private InvocationManager() {
     }
@@ -51,7 +52,11 @@ public final class InvocationManager {
         if (implementation == null) {
             NimLog.e(TAG, "no implementation for " + transaction.getUri());
             transaction.setResult(414);
-            return transaction.isFuture() && !transaction.isSync() ? new TransactionFuture(transaction) : null;
+            TransactionFuture failed = transaction.isFuture() && !transaction.isSync() ? new TransactionFuture(transaction) : null;
+            if (failed != null) {
+                reply(transaction);
+            }
+            return failed;
         }
         TransactionFuture future = transaction.isFuture() && !transaction.isSync()
                 ? new TransactionFuture(transaction) : null;
