@@ -24,10 +24,13 @@ public final class NotificationHandler {
     }
 
     private void addObserver(final String uri, final Observer observer) {
-        List<Observer> list = observers.get(uri);
-        if (list == null) {
-            list = new ArrayList<Observer>();
-            observers.put(uri, list);
+        List<Observer> list;
+        synchronized (observers) {
+            list = observers.get(uri);
+            if (list == null) {
+                list = new ArrayList<Observer>();
+                observers.put(uri, list);
+            }
         }
         synchronized (list) {
             // Duplicates are kept: adding the same observer twice notifies it twice, and each
