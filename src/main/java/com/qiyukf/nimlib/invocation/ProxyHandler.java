@@ -36,6 +36,7 @@ public class ProxyHandler implements InvocationHandler {
             defaults.put(float.class, 0.f);
             defaults.put(double.class, 0.);
             defaults.put(char.class, (char) 0);
+            defaults.put(short.class, (short) 0);
         }
 
         /**
