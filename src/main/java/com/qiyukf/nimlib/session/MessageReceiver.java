@@ -37,8 +37,8 @@ public class MessageReceiver {
      */
     private static String checkMsgId(Property p) {
         // Returns null only for a duplicate, which needs property 13 equal to 1 and a stored
-        // message with the same uuid. toMessage only checks the result for emptiness. A generated
-        // uuid is not written back, so the message still takes property 11.
+        // message with the same uuid. toMessage uses a non-empty result as the message uuid, so a
+        // generated uuid replaces an empty property 11.
         String uuid = p.get(11);
         if (p.getInteger(13) == 1 && !TextUtils.isEmpty(uuid) && MsgDBHelper.queryMessageIdByUuid(uuid) != 0) {
             return null;
@@ -285,7 +285,8 @@ public class MessageReceiver {
      */
     public static IMMessageImpl toMessage(Property msgProperty, boolean autoSave, boolean cft) {
         // 1.检查msgId，用来确定这个消息是否需要存储，有些重复消息不需要再处理
-        if (cft && TextUtils.isEmpty(checkMsgId(msgProperty))) {
+        String checkedUuid = cft ? checkMsgId(msgProperty) : msgProperty.get(11);
+        if (cft && TextUtils.isEmpty(checkedUuid)) {
             return null;
         }
         // 2.获取各种消息详情
@@ -303,7 +304,7 @@ public class MessageReceiver {
 
         IMMessageImpl message = new IMMessageImpl();
         // 设置uuid
-        message.setUuid(msgProperty.get(11));
+        message.setUuid(checkedUuid);
         // 设置msgServerId
         message.setServerId(msgProperty.getLong(12));
         // 设置发送方account

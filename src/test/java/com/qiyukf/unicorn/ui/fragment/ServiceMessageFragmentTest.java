@@ -260,6 +260,27 @@ public class ServiceMessageFragmentTest {
         acknowledge(talk);
     }
 
+    // Messages that come without a uuid (property 11) are each their own: both show.
+    @Test
+    public void twoMessagesWithoutUuidBothShow() throws Exception {
+        ListView list = openChat();
+        int before = list.getAdapter().getCount();
+        for (String text : new String[]{"第一条", "第二条"}) {
+            Property message = new Property();
+            message.put(0, 0);
+            message.put(1, device);
+            message.put(2, shop);
+            message.put(7, System.currentTimeMillis());
+            message.put(8, 0);
+            message.put(9, text);
+            message.put(12, serverId++);
+            write(7, 2, (short) 0, message);
+        }
+        idleUntil(() -> list.getAdapter().getCount() == before + 2);
+        String shown = shownFrom(list, before);
+        assertTrue(shown, shown.contains("第一条") && shown.contains("第二条"));
+    }
+
     // The input bar's + opens the panel of actions; its picture asks for the album's pictures (the user has allowed
     // the storage), and the picked one goes out as a picture message.
     @Test
