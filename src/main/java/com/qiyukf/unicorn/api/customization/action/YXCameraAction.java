@@ -55,7 +55,7 @@ public class YXCameraAction extends BaseAction {
                     public void onGranted() {
                         // getFragment() must be a TFragment here, or this cast throws
                         // ClassCastException.
-                        PickImageAndVideoHelper.chooseVideoFromCamera((TFragment) YXCameraAction.this.getFragment(), 1);
+                        PickImageAndVideoHelper.chooseVideoFromCamera((TFragment) YXCameraAction.this.getFragment(), makeRequestCode(4));
                     }
 
                     @Override
