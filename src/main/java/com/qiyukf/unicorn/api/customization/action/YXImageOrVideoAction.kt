@@ -51,6 +51,7 @@ class YXImageOrVideoAction(type: Int, value: Int, val isVideo: Boolean) :
                         val duration = mp?.duration?.toLong() ?: 0L
                         val height = mp?.videoHeight ?: 0
                         val width = mp?.videoWidth ?: 0
+                        mp?.release()
                         @Suppress("DEPRECATION")
                         val videoMessage = MessageBuilder.createVideoMessage(
                             account, SessionTypeEnum.Ysf, file, duration,
