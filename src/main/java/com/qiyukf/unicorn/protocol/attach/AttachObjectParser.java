@@ -127,18 +127,18 @@ public class AttachObjectParser {
                     if (type == String.class) {
                         field.set(obj, JSONHelper.getString(jsonObject, value));
                     } else if (type == Integer.TYPE || type == Integer.class) {
-                        field.setInt(obj, JSONHelper.getInt(jsonObject, value));
+                        field.set(obj, Integer.valueOf(JSONHelper.getInt(jsonObject, value)));
                     } else if (type == Long.TYPE || type == Long.class) {
-                        field.setLong(obj, JSONHelper.getLong(jsonObject, value));
+                        field.set(obj, Long.valueOf(JSONHelper.getLong(jsonObject, value)));
                     } else if (type == Float.TYPE || type == Float.class) {
                         // Narrowed from double, so values beyond float precision are rounded.
-                        field.setFloat(obj, (float) JSONHelper.getDouble(jsonObject, value));
+                        field.set(obj, Float.valueOf((float) JSONHelper.getDouble(jsonObject, value)));
                     } else if (type == Double.TYPE || type == Double.class) {
-                        field.setDouble(obj, JSONHelper.getDouble(jsonObject, value));
+                        field.set(obj, Double.valueOf(JSONHelper.getDouble(jsonObject, value)));
                     } else if (type == Boolean.TYPE || type == Boolean.class) {
                         // Boolean.valueOf(String) is true only for "true" in any case. Any other
                         // text, including null, gives false.
-                        field.setBoolean(obj, Boolean.valueOf(JSONHelper.getString(jsonObject, value)));
+                        field.set(obj, Boolean.valueOf(JSONHelper.getString(jsonObject, value)));
                     } else if (type == JSONObject.class) {
                         field.set(obj, JSONHelper.getJSONObject(jsonObject, value));
                     } else if (type == JSONArray.class) {
