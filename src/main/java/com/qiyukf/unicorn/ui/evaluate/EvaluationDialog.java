@@ -70,10 +70,10 @@ public class EvaluationDialog extends Dialog implements View.OnClickListener, Di
 
     private static final int SELECTED_NONE = -1;
     /**
-     * Index into the config entry list, not the on-screen position. It starts at 0, not
-     * SELECTED_NONE.
+     * Index into the config entry list, not the on-screen position. It starts at SELECTED_NONE
+     * until a level is chosen.
      */
-    private int selectStar;        //选中的星级
+    private int selectStar = SELECTED_NONE;        //选中的星级
     private String lastRemark;      //上一次的备注
     private int lastSource;      //上一次的评价
     private String exchange;
@@ -170,7 +170,7 @@ public class EvaluationDialog extends Dialog implements View.OnClickListener, Di
         for (EvaluationItemInfo item : evaluationList) {
             EvaluationEntryView evaluationEntry = new EvaluationEntryView(context);
             evaluationEntry.setText(item.getText());
-            evaluationEntry.setImage(item.getSelectedImage());
+            evaluationEntry.setImage(item.getUnselectedImage());
             final int index = evaluationList.indexOf(item);
             evaluationEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -184,7 +184,7 @@ public class EvaluationDialog extends Dialog implements View.OnClickListener, Di
 
             // An evaluation of 0 means there was no earlier evaluation, so nothing is preselected.
             if (attachment != null && attachment.getEvaluation() != 0) {
-                if (attachment.getEvaluation() == evaluationEntryList.get(index).getValue()) {
+                if (attachment.getEvaluation() == evaluationEntryList.get(config.getWebappSort() == 1 ? evaluationList.size() - 1 - index : index).getValue()) {
                     onStarSelect(index);
                 }
             }

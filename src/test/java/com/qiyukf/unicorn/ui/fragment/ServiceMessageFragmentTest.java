@@ -22,6 +22,7 @@ import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.api2.session.SessionManager;
+import com.qiyukf.unicorn.ui.evaluate.EvaluationDialog;
 import com.qiyukf.nimlib.SDKState;
 import com.qiyukf.nimlib.biz.SerialIdGenerator;
 import com.qiyukf.nimlib.biz.request.Request;
@@ -279,6 +280,24 @@ public class ServiceMessageFragmentTest {
         idleUntil(() -> list.getAdapter().getCount() == before + 2);
         String shown = shownFrom(list, before);
         assertTrue(shown, shown.contains("第一条") && shown.contains("第二条"));
+    }
+
+    // The evaluation sheet sends no level that the user has not picked, whatever remark is typed; a picked one goes.
+    @Test
+    public void theEvaluationSendsOnlyALevelTheUserPicked() throws Exception {
+        openChat();
+        EvaluationDialog dialog = new EvaluationDialog(chat, shop);
+        ArrayList<Integer> sent = new ArrayList<>();
+        dialog.setOnEvaluationDialogListener((star, tags, remark) -> sent.add(star));
+        dialog.show();
+        View sheet = dialog.getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.ysf_evaluation_dialog_et_remark)).setText("很快");
+        sheet.findViewById(R.id.ysf_btn_submit).performClick();
+        assertTrue(sent.isEmpty());
+
+        ((ViewGroup) sheet.findViewById(R.id.ysf_evaluation_dialog_radio_group)).getChildAt(0).performClick();
+        sheet.findViewById(R.id.ysf_btn_submit).performClick();
+        assertEquals(1, sent.size());
     }
 
     // The input bar's + opens the panel of actions; its picture asks for the album's pictures (the user has allowed
