@@ -108,6 +108,7 @@ public class ServiceMessageFragment extends TFragment implements MsgAdapter.View
         input = bar.findViewById(R.id.editTextMessage);
         bar.findViewById(R.id.buttonSendMessage).setOnClickListener(v -> sendText());
         // The panel's actions run in this chat: a result comes back under the action's index.
+        actions.clear();
         actions.add(new YXLocalAlbumAction(R.drawable.placeholder_icon, R.string.sdk_picture));
         Container chat = new Container(this, sessionId, SessionTypeEnum.Ysf, null);
         for (int i = 0; i < actions.size(); i++) {
@@ -118,6 +119,7 @@ public class ServiceMessageFragment extends TFragment implements MsgAdapter.View
         bottomLayoutHelper.setHideActionListener(shown -> refresh(true));
         bar.findViewById(R.id.buttonMoreAction).setOnClickListener(v -> bottomLayoutHelper.toggleActionPanelLayout());
 
+        items.clear();
         if (sessionId != null) {
             items.addAll(MsgDBHelper.queryMessageList(sessionId, SessionTypeEnum.Ysf, HISTORY_LIMIT));
         }

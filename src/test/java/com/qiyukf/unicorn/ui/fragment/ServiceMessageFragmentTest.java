@@ -98,6 +98,15 @@ public class ServiceMessageFragmentTest {
         server.close();
     }
 
+    /** The server stores a sent message, so that it is no longer pending when a later test logs in. */
+    private void acknowledge(Object[] talk) throws IOException {
+        Property stored = new Property();
+        stored.put(11, ((Property) talk[1]).get(11));
+        stored.put(12, serverId++);
+        stored.put(7, System.currentTimeMillis());
+        write(7, 1, ((PacketHeader) talk[0]).getSerialId(), stored);
+    }
+
     /** The next frame of this service and command from the link (others pass by): its header, then its body. */
     private Object[] read(int service, int command) throws IOException {
         for (; ; ) {
@@ -280,6 +289,22 @@ public class ServiceMessageFragmentTest {
         idleUntil(() -> list.getAdapter().getCount() == before + 2);
         String shown = shownFrom(list, before);
         assertTrue(shown, shown.contains("第一条") && shown.contains("第二条"));
+    }
+
+    // Back to the chat (its view made anew, as from the back stack): what it holds shows once.
+    @Test
+    public void theHistoryShowsOnceWhenTheChatsViewIsMadeAgain() throws Exception {
+        ListView list = openChat();
+        View page = chat.mServiceFragment.getView();
+        ((EditText) page.findViewById(R.id.editTextMessage)).setText("这件还有货吗？");
+        Screens.tap(Screens.findText(page, "Send"));
+        acknowledge(read(7, 1));
+        idleUntil(() -> shownFrom(list, 0).contains("这件还有货吗？"));
+        chat.getSupportFragmentManager().beginTransaction().detach(chat.mServiceFragment).commitNow();
+        chat.getSupportFragmentManager().beginTransaction().attach(chat.mServiceFragment).commitNow();
+        String shown = shownFrom((ListView) ((ViewGroup) chat.mServiceFragment.getView()).getChildAt(0), 0);
+        assertTrue(shown, shown.contains("这件还有货吗？"));
+        assertEquals(shown, shown.indexOf("这件还有货吗？"), shown.lastIndexOf("这件还有货吗？"));
     }
 
     // The evaluation sheet sends no level that the user has not picked, whatever remark is typed; a picked one goes.
