@@ -27,8 +27,11 @@ class MsgViewHolderButton : MsgViewHolderBase() {
     }
 
     override fun bindContentView() {
-        // Returns before removeAllViews, so for other types the container is left as it was.
-        if (buttonInfo.type != ButtonAttachment.TYPE_HUMAN_STAFF) return
+        // Clears the container before returning, so other types show no button.
+        if (buttonInfo.type != ButtonAttachment.TYPE_HUMAN_STAFF) {
+            buttonViewContainer.removeAllViews()
+            return
+        }
 
         onStatisticListener?.onStatisticNotify(
             "show_customerservice",
