@@ -161,7 +161,7 @@ class MsgViewHolderCommonCard : MsgViewHolderBase() {
             val margin = buttonView.layoutParams as ViewGroup.MarginLayoutParams
             // The last shown button, or a lone button, gets a 15dp right margin. Buttons followed
             // by another get 10dp.
-            val rightMargin = if (index == maxShowCount) {
+            val rightMargin = if (index == maxShowCount || index == getCardInfo().buttons?.lastIndex) {
                 15
             } else {
                 if (getCardInfo().buttons?.size == 1) {
