@@ -283,6 +283,8 @@ public class TemplateHolderCard extends TemplateHolderBase implements View.OnCli
             CardTemplate cardTemplate = (CardTemplate) attachment.getTemplate();
             // A reply with no action or with no groups ends paging, and load-more is turned off.
             if (cardTemplate.getAction() == null || cardTemplate.getGroupList().isEmpty()) {
+                ptrAdapter.addDataList(cardTemplate.getGroupList());
+                ptrAdapter.notifyDataSetChanged();
                 plvCard.setEnable(false, false);
                 // 2: finished, nothing more to load
                 ptrLayout.loadMoreFinish(2);
