@@ -388,8 +388,9 @@ public class TemplateHolderMixReply extends TemplateHolderBase implements View.O
     }
 
     private void onEvaluateDownClick() {
-        // Sends type 1, step 2 with no reason. The server answer is what supplies the reason list
-        // through onHttpSuccessResponse.
+        // FeedbackHttpTask takes these as feedbackStep 1 and feedbackResult 2: the first step of a
+        // down vote, with no reason. The server answer is what supplies the reason list through
+        // onHttpSuccessResponse.
         sendFeedbackRequest(1, 2, null);
     }
 
@@ -501,6 +502,7 @@ public class TemplateHolderMixReply extends TemplateHolderBase implements View.O
             TextView reason1 = mRowView.findViewById(R.id.reason1);
             TextView reason2 = mRowView.findViewById(R.id.reason2);
             setTextAndListener(reason1, mReasonTextList.get(i).reasonDesc);
+            reason1.setTag(mReasonTextList.get(i));
 
             // An odd count or an empty right reason leaves the right cell INVISIBLE, so the left
             // cell keeps its width.
@@ -511,6 +513,7 @@ public class TemplateHolderMixReply extends TemplateHolderBase implements View.O
                     reason2.setVisibility(View.INVISIBLE);
                 } else {
                     setTextAndListener(reason2, mReasonTextList.get(i + 1).reasonDesc);
+                    reason2.setTag(mReasonTextList.get(i + 1));
                 }
             }
             mRowView.setLayoutParams(rowParams);
@@ -552,9 +555,8 @@ public class TemplateHolderMixReply extends TemplateHolderBase implements View.O
                         break;
                     }
                 }
-                // Relies on mReasonList and mReasonTextList sharing the same index for the same
-                // reason.
-                final FeedbackDownVoteReasonVO item = mReasonTextList.get(selectPosition);
+                // Each reason view carries its own reason object as its tag.
+                final FeedbackDownVoteReasonVO item = (FeedbackDownVoteReasonVO) mReasonList.get(selectPosition).getTag();
 
                 String reason = mReasonList.get(selectPosition).getText().toString();
 
