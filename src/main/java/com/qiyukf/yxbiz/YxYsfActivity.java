@@ -272,8 +272,8 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onBackPressed() {
         // The fragment handles back first, and the activity closes only when the fragment returns
-        // false. With no fragment, the back press does nothing here.
-        if (mServiceFragment != null && !mServiceFragment.onBackPressed()) {
+        // false. With no fragment, the activity closes directly.
+        if (mServiceFragment == null || !mServiceFragment.onBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -357,7 +357,6 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
         // If the extra is absent, busId is an empty string, never null.
         mBusId = IntentUtils.getString(getIntent(), EXTRA_KEY_BUS_ID, "");
         mConsultSource.busId = mBusId;
-        mConsultSource.entranceType = mEntranceType;
     }
 
     /* ======================================================================================= *
