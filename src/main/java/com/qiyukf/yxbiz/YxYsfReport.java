@@ -33,7 +33,9 @@ public class YxYsfReport {
         // Output is "<time>: <tag>: <msg>\n", followed by the stack trace and a newline when tr is
         // present.
         StringBuilder sb = new StringBuilder();
-        sb.append(MESSAGE_FORMAT.format(new Date(ts)));
+        synchronized (MESSAGE_FORMAT) {
+            sb.append(MESSAGE_FORMAT.format(new Date(ts)));
+        }
         sb.append(": ");
         sb.append(tag);
         sb.append(": ");
