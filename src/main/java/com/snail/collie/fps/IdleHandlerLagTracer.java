@@ -123,8 +123,15 @@ public class IdleHandlerLagTracer {
             Field field = MessageQueue.class.getDeclaredField("mIdleHandlers");
             field.setAccessible(true);
             // Replacing the queue's private idle-handler list routes every later registration
-            // through MyArrayList.add; handlers registered earlier are not copied over.
-            field.set(queue, new MyArrayList<>());
+            // through MyArrayList.add; handlers registered earlier are copied over through it too.
+            MyArrayList<IdleHandler> hooked = new MyArrayList<>();
+            Object existing = field.get(queue);
+            if (existing instanceof ArrayList) {
+                for (Object idle : (ArrayList<?>) existing) {
+                    hooked.add(idle);
+                }
+            }
+            field.set(queue, hooked);
 
             thread.start();
             handler = new Handler(thread.getLooper());
