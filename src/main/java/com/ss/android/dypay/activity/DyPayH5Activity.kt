@@ -191,6 +191,7 @@ internal class DyPayH5Activity : DyPayBaseActivity(), IDyPayActivityHost {
             it.clearHistory()
             it.clearView()
             it.removeAllViews()
+            it.destroy()
         }
     }
 
