@@ -33,6 +33,7 @@ internal class DyJSBOpenAppSchema private constructor() : JSBHandler() {
             val marketUrl = DouyinHelper.marketUrl
             if (marketUrl.isEmpty()) {
                 DouyinHelper.guideMarket(activity, true)
+                succeed(callback)
                 return
             } else {
                 url = marketUrl
