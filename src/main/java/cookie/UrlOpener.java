@@ -49,11 +49,11 @@ public class UrlOpener {
     }
 
     public static boolean isTalnolorDomain(String url) {
-        // Debug builds accept any host containing ".portal.example". Other builds need
+        // Debug builds accept any host ending with ".portal.example". Other builds need
         // ".shop.portal.example" or the exact bare host.
         final String domain = AppEnvironment.isDebugBuild() ? ".portal.example" : ".shop.portal.example";
         final String host = UrlUtil.getUrlHost(url);
-        return !TextUtils.isEmpty(host) && (host.equals("shop.portal.example") || host.contains(domain));
+        return !TextUtils.isEmpty(host) && (host.equals("shop.portal.example") || host.endsWith(domain));
     }
 
     public static void logEmptyCookies(String url, Map<String, String> cookies) {
