@@ -257,7 +257,7 @@ public class CouponActivateController implements ResponseCallback, HttpCallback,
                         updateConfirmRequest.query(new ResponseCallback() {
                             @Override
                             public void onHttpErrorResponse(int requestCode, String url, int resCode, String resMsg) {
-                                ToastUtil2.showShort("设置成功");
+                                NetworkErrorHandler.handleErrorWithView(null, resCode, resMsg, false, null);
                             }
 
                             @Override
