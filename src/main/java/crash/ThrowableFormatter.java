@@ -14,7 +14,7 @@ public class ThrowableFormatter {
         // Only the outer throwable's toString heads the text; a limit of 0 or less returns just
         // that.
         if (dest == null) {
-            dest = new StringBuilder(t.toString());
+            dest = new StringBuilder(t.toString()).append(stackLimit > 0 ? "\n" : "");
         }
 
         if (stackLimit <= 0) {

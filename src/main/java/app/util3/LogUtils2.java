@@ -218,7 +218,7 @@ public class LogUtils2 {
      */
     public static StringBuilder buildStackTrace(Throwable t, StringBuilder builder, int maxCauseDepth) {
         if (null == builder) {
-            builder = new StringBuilder(t.toString());
+            builder = new StringBuilder(t.toString()).append(maxCauseDepth > 0 ? "\n" : "");
         }
 
         if (maxCauseDepth <= 0) {
