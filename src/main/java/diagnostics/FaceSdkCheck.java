@@ -10,7 +10,7 @@ public class FaceSdkCheck implements SdkCheck {
     @Override
     public void check(CheckCollector collector) {
         boolean faceSdkSupport = ControllerRouter.isSupportFaceSdk();
-        if (!faceSdkSupport ? false : !faceSdkSupport) {
+        if (!faceSdkSupport) {
             CheckError error = new CheckError();
             error.category = "function";
             error.code = "FC8802";
