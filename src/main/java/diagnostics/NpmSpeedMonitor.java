@@ -97,21 +97,23 @@ public class NpmSpeedMonitor implements NpmObserver {
      * and under 5 minutes old.
      */
     public boolean startMonitoring() {
-        if (records.size() < LoadingOptimizeConfig.getInstance().getReferenceDataSize()) {
-            return false;
-        }
-
-        long curTime = System.currentTimeMillis();
-        long minSpeed = LoadingOptimizeConfig.getInstance().getMinNetworkSpeed();
-
-        // 每条数据都要满足: 速度够快(不低于minNetworkSpeed), 时间够近(5min内)
-        for (SpeedRecord r : records.values()) {
-            if (r.totalSpeed < minSpeed || (curTime - r.timestamp) > (5 * 60 * 1000)) {
+        synchronized (NpmSpeedMonitor.class) {
+            if (records.size() < LoadingOptimizeConfig.getInstance().getReferenceDataSize()) {
                 return false;
             }
-        }
 
-        return true;
+            long curTime = System.currentTimeMillis();
+            long minSpeed = LoadingOptimizeConfig.getInstance().getMinNetworkSpeed();
+
+            // 每条数据都要满足: 速度够快(不低于minNetworkSpeed), 时间够近(5min内)
+            for (SpeedRecord r : records.values()) {
+                if (r.totalSpeed < minSpeed || (curTime - r.timestamp) > (5 * 60 * 1000)) {
+                    return false;
+                }
+            }
+
+            return true;
+        }
     }
 
 }
