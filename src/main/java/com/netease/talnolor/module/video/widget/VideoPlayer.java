@@ -354,11 +354,11 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
             return;
         }
 
-        // Seek priority is as follows. State 5 starts from 0. Otherwise a pending
-        // previousPlayState is used and cleared. Otherwise the shared
+        // Seek priority is as follows. State 5 starts from 0 unless a previousPlayState is
+        // pending. Otherwise a pending previousPlayState is used and cleared. Otherwise the shared
         // VideoPlayerState.currentIndex is used if it is 0 or more.
         videoView.start();
-        if (playState == 5) {
+        if (playState == 5 && previousPlayState <= 0) {
             videoView.seekTo(0);
         } else if (previousPlayState > 0) {
             videoView.seekTo(previousPlayState);

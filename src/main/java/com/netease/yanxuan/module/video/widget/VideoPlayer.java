@@ -182,10 +182,10 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
         }
 
         videoView.start();
-        // Seek priority: state 5 (set by onCompletion) restarts at 0. Otherwise a positive
-        // targetState is used once and cleared. Otherwise the position in
-        // VideoPlayerState.currentIndex is used if it is not negative.
-        if (playState == 5) {
+        // Seek priority: state 5 (set by onCompletion) restarts at 0 unless a positive
+        // targetState is pending. Otherwise a positive targetState is used once and cleared.
+        // Otherwise the position in VideoPlayerState.currentIndex is used if it is not negative.
+        if (playState == 5 && targetState <= 0) {
             videoView.seekTo(0);
         } else if (targetState > 0) {
             videoView.seekTo(targetState);
