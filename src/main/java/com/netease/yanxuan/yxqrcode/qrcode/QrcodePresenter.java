@@ -153,7 +153,7 @@ public class QrcodePresenter extends BaseActivityPresenter<QrcodeActivity> imple
                         mQRcodeTools.stopView();
                     } catch (Exception ignore) {
                     }
-                    mQRcodeTools.pauseView();
+                    mQRcodeTools.resumeView();
                 }
             }
         });
