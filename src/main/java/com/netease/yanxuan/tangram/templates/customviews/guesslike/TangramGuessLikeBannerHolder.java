@@ -313,20 +313,7 @@ public class TangramGuessLikeBannerHolder extends TangramGuessLikeBaseHolder<Tan
                 viewPager.stopAutoScroll();
             }
         };
-        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-                view.getViewTreeObserver().addOnScrollChangedListener(listener);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-                view.getViewTreeObserver().removeOnScrollChangedListener(listener);
-            }
-        });
-        if (v.isAttachedToWindow()) {
-            v.getViewTreeObserver().addOnScrollChangedListener(listener);
-        }
+        listenWhileAttached(v, listener);
     }
 
     @Override

@@ -92,6 +92,11 @@ public abstract class TangramGuessLikeBaseHolder<T extends YxTangramBaseViewMode
                 onInvokeShow();
             }
         };
+        listenWhileAttached(v, listener);
+    }
+
+    /** Registers the scroll listener on the view's window only while the view is attached. */
+    protected static void listenWhileAttached(View v, ViewTreeObserver.OnScrollChangedListener listener) {
         v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
