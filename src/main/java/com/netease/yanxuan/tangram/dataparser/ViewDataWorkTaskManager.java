@@ -114,16 +114,16 @@ class ViewDataWorkTaskManager implements Choreographer.FrameCallback, IProguardK
         public void run() {
             Trace.beginSection("ViewWork parse");
             try {
-            if (jsonObject == null) {
-                // A null object produces no result, so the view receives nothing.
-                return;
-            }
-            // The org.json object is turned into text because fastjson parses from a string here.
-            T result = JSON.parseObject(jsonObject.toString(), targetClass);
-            ParseResult<T> parseResult = new ParseResult<>(targetClass, result, viewRef, jsonObject);
-            // ConcurrentLinkedQueue lets pool threads add while the main thread polls, without
-            // locking.
-            resultQueue.add(parseResult);
+                if (jsonObject == null) {
+                    // A null object produces no result, so the view receives nothing.
+                    return;
+                }
+                // The org.json object is turned into text because fastjson parses from a string here.
+                T result = JSON.parseObject(jsonObject.toString(), targetClass);
+                ParseResult<T> parseResult = new ParseResult<>(targetClass, result, viewRef, jsonObject);
+                // ConcurrentLinkedQueue lets pool threads add while the main thread polls, without
+                // locking.
+                resultQueue.add(parseResult);
             } finally {
                 Trace.endSection();
             }

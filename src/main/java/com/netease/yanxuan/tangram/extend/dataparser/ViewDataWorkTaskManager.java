@@ -96,17 +96,17 @@ class ViewDataWorkTaskManager implements IProguardKeep, Choreographer.FrameCallb
         public void run() {
             Trace.beginSection("ViewWork parse");
             try {
-            // A null json produces no result.
-            if (json == null) {
-                return;
-            }
+                // A null json produces no result.
+                if (json == null) {
+                    return;
+                }
 
-            // Runs on a pool thread. The org.json object is round-tripped through its string form
-            // into modelClass by fastjson.
-            T model = JSON.parseObject(json.toString(), modelClass);
-            ParseResult<T> parseResult = new ParseResult<T>(modelClass, model, viewRef, json);
-            // A concurrent queue lets pool threads add results while the main thread polls.
-            resultQueue.add(parseResult);
+                // Runs on a pool thread. The org.json object is round-tripped through its string form
+                // into modelClass by fastjson.
+                T model = JSON.parseObject(json.toString(), modelClass);
+                ParseResult<T> parseResult = new ParseResult<T>(modelClass, model, viewRef, json);
+                // A concurrent queue lets pool threads add results while the main thread polls.
+                resultQueue.add(parseResult);
             } finally {
                 Trace.endSection();
             }
