@@ -19,12 +19,11 @@ import java.util.Set;
  */
 public class RecognitionTracker {
     public Set<Integer> shownIds = new HashSet<>();
+    public Set<Integer> shownPreviewIds = new HashSet<>();
     public String label;
     public List<Runnable> pendingTasks = new ArrayList<>();
 
     public void showModule(int sequen, JSONObject frameDetail, String name, String label, int type, String url, Object topicId) {
-        // shownIds is shared with showTopicModule5Preview, so a sequen already shown by either
-        // method suppresses the other.
         if (this.shownIds.contains(Integer.valueOf(sequen))) {
             return;
         }
@@ -44,10 +43,10 @@ public class RecognitionTracker {
      * Deduplicates on sequen, not on discoveryModuleSequen, although both are reported.
      */
     public void showTopicModule5Preview(int discoveryModuleSequen, int sequen, long itemId, JSONObject frameDetail, String topicId) {
-        if (this.shownIds.contains(Integer.valueOf(sequen))) {
+        if (this.shownPreviewIds.contains(Integer.valueOf(sequen))) {
             return;
         }
-        this.shownIds.add(Integer.valueOf(sequen));
+        this.shownPreviewIds.add(Integer.valueOf(sequen));
         HashMap<String, Object> map = new HashMap<>();
         map.put("moduleSequen", discoveryModuleSequen);
         map.put("sequen", sequen);
@@ -158,6 +157,7 @@ public class RecognitionTracker {
      */
     public void reset() {
         this.shownIds.clear();
+        this.shownPreviewIds.clear();
         this.pendingTasks.clear();
     }
 

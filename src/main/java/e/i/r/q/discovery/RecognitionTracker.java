@@ -21,10 +21,13 @@ public class RecognitionTracker {
 
     public String pageLabel;
     /**
-     * One set holds module indexes from reportModuleShow and item indexes from
-     * reportTopicPreviewShow. Only reset clears it.
+     * Holds module indexes from reportModuleShow. Only reset clears it.
      */
     public Set<Integer> reportedSequences = new HashSet<>();
+    /**
+     * Holds item indexes from reportTopicPreviewShow. Only reset clears it.
+     */
+    private Set<Integer> reportedPreviewSequences = new HashSet<>();
     /**
      * Events received with isUseCache false are held here and run in arrival order by
      * flushPending.
@@ -249,10 +252,10 @@ public class RecognitionTracker {
     public void reportTopicPreviewShow(final int moduleSequen, final int sequen, final long itemId, final JSONObject extra, final String topicId) {
 
         // Deduplication here is keyed by the item index sequen, not by moduleSequen.
-        if (reportedSequences.contains(sequen)) {
+        if (reportedPreviewSequences.contains(sequen)) {
             return;
         }
-        reportedSequences.add(sequen);
+        reportedPreviewSequences.add(sequen);
         final HashMap<String, Object> map = new HashMap<>();
 
         map.put("moduleSequen", moduleSequen);
@@ -432,6 +435,7 @@ public class RecognitionTracker {
      */
     public void reset() {
         reportedSequences.clear();
+        reportedPreviewSequences.clear();
         pendingActions.clear();
     }
 
