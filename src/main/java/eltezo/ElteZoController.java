@@ -181,7 +181,7 @@ public class ElteZoController implements ElteZo, ServiceCallback {
                 LazyHolder<ElteZoBase> serviceHolder = holderEntry.getValue();
                 // A failure in one service is logged and the loop goes on with the rest.
                 try {
-                    if (!serviceHolder.isCreated()) {
+                    if (serviceHolder.isCreated()) {
                         serviceHolder.get().destroy();
                     }
                 } catch (Throwable e) {
@@ -192,7 +192,7 @@ public class ElteZoController implements ElteZo, ServiceCallback {
             services.clear();
         }
 
-        if (!ipcServiceHolder.isCreated()) {
+        if (ipcServiceHolder.isCreated()) {
             ipcServiceHolder.get().destroy();
             ipcServiceHolder.release();
         }
