@@ -41,7 +41,8 @@ public class FeedbackRequest implements TransferMessage {
      */
     @Override
     public int getContentLength() {
-        return getContenteAsBytes().length;
+        byte[] content = getContenteAsBytes();
+        return content == null ? 0 : content.length;
     }
 
     @Override

@@ -57,7 +57,8 @@ public class UploadRequest implements TransferMessage {
     @Override
     public int getContentLength() {
         // The length comes from a fresh full read of the file on each call.
-        return getContenteAsBytes().length;
+        byte[] content = getContenteAsBytes();
+        return content == null ? 0 : content.length;
     }
 
     @Override
