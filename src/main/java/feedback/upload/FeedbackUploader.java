@@ -125,7 +125,7 @@ public final class FeedbackUploader {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            output = Okio.buffer(Okio.sink(file));
+            output = Okio.buffer(Okio.appendingSink(file));
             output.write(bytes);
             output.flush();
         } catch (IOException e) {
@@ -166,7 +166,7 @@ public final class FeedbackUploader {
                 int responseCode;
                 try {
                     File file = FeedbackUploader.this.cache.getWritableFile();
-                    if (!file.exists() || file.length() <= 0) {
+                    if (file == null || !file.exists() || file.length() <= 0) {
                         TraceLog.debug("uploadFeedback", "file empty, uploadFeedbackFile end");
                         return;
                     }

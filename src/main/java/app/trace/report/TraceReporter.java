@@ -165,7 +165,7 @@ public final class TraceReporter {
             public void run() {
                 try {
                     File cacheFile = diskCache.selectFile();
-                    if (!cacheFile.exists() || cacheFile.length() <= 0) {
+                    if (cacheFile == null || !cacheFile.exists() || cacheFile.length() <= 0) {
                         DebugLog.debug("uploadFeedback", "file empty, uploadFeedbackFile end");
                         return;
                     }

@@ -20,6 +20,9 @@ import app.apm.ApmAgent;
 import util.clock.ProcessUtil;
 import feedback.upload.FeedbackUploader;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +62,18 @@ public class ReportServiceTest {
         FeedbackUploader.executor.submit(() -> { }).get();
 
         assertTrue(ApmAgent.getDefault().getMetricStore().memoryCache.toString().contains("\"hotfix_patch_check\""));
+    }
+
+    // The store appends each record to its file: entries flushed together all stay on disk.
+    @Test
+    public void everyFlushedRecordStaysInTheStoreFile() throws Exception {
+        FeedbackUploader store = new FeedbackUploader(
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "metric").getPath(), ".apm");
+        store.memoryCache.add("first\n");
+        store.memoryCache.add("second\n");
+        store.flushMemoryCache();
+
+        String written = new String(Files.readAllBytes(store.cache.getWritableFile().toPath()));
+        assertTrue(written, written.contains("first") && written.contains("second"));
     }
 }
