@@ -106,6 +106,7 @@ public class IconEntranceManager implements HttpCallback, CountDownManager.Count
     public final void onTaskListLoaded(ResourceTaskListVO data) {
         // A null or empty list hides icons and never registers for ticks.
         if (data == null || CollectionUtils.isEmpty(data.resourceTasks)) {
+            taskList = data;
             hideAllIcons();
             return;
         }
@@ -330,7 +331,7 @@ public class IconEntranceManager implements HttpCallback, CountDownManager.Count
     }
 
     /**
-     * Ticks stop until a new task list registers the listener again. The server time is requested
+     * Ticks stop until the task-list request completes. The server time is requested
      * only once; later calls just refetch the tasks.
      */
     public void startLoading() {
@@ -352,6 +353,7 @@ public class IconEntranceManager implements HttpCallback, CountDownManager.Count
             serverTimeRequest = null;
         } else if (ResourceTaskListApi.class.getName().equals(url)) {
             resourceRequest = null;
+            CountDownManager.register(this);
         }
     }
 

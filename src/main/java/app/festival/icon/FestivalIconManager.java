@@ -290,8 +290,8 @@ public class FestivalIconManager implements ResponseCallback, IntervalTimer.Inte
     }
 
     /**
-     * Polling stops until the task list reloads. Server time is fetched only until one call
-     * succeeds; after that only the list is refetched.
+     * Polling stops until the task-list request completes. Server time is fetched only until one
+     * call succeeds; after that only the list is refetched.
      */
     public void requestServerTime() {
         if (serverTimeRequest != null) {
@@ -313,6 +313,7 @@ public class FestivalIconManager implements ResponseCallback, IntervalTimer.Inte
             serverTimeRequest = null;
         } else if (ResourceListRequest.class.getName().equals(tag)) {
             festivalListRequest = null;
+            IntervalTimer.register(this);
         }
     }
 

@@ -2,9 +2,13 @@ package com.netease.yanxuan.module.home.mainframe;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.talnolor.eventbus.LogInEvent;
 import com.netease.talnolor.eventbus.NewGiftObtainedEvent;
@@ -14,9 +18,13 @@ import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.talnolor.http.UrlGenerator;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.httptask.festival.ResourceTaskListVO;
 import com.netease.yanxuan.common.view.refreshviewholder.RoofRefreshViewHolder;
 
 import app.account.UserSession;
+import app.util.CountDownManager;
+import festival.IconEntranceManager;
+import festival.IconHost;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -258,6 +266,30 @@ public class HomeFragmentTest {
         Screens.awaitText(window, "Kitchen");
         // the first tab's first answer has no two-column goods: its page shows the blank that says why
         Screens.await(() -> Screens.showsAllRows(window, "Personalised recommendations are off"));
+    }
+
+    @Test
+    public void aPageAddedAfterTheCampaignsEndedShowsNoCampaignIcon() {
+        IconEntranceManager icons = new IconEntranceManager();
+        icons.serverTime = System.currentTimeMillis();
+        icons.syncElapsedTime = SystemClock.elapsedRealtime();
+        icons.onTaskListLoaded(JSON.parseObject("{\"resourceTasks\":[{\"pageWhiteList\":[\"home\"],\"indexIcon\":{\"startTime\":0,"
+                + "\"endTime\":" + Long.MAX_VALUE + "}}]}", ResourceTaskListVO.class));
+        icons.onTaskListLoaded(JSON.parseObject("{\"resourceTasks\":[]}", ResourceTaskListVO.class));
+        FrameLayout page = new FrameLayout(InstrumentationRegistry.getInstrumentation().getTargetContext());
+        icons.addIconHolder(new IconHost() {
+            @Override
+            public String getFestivalPageUrl() {
+                return "home";
+            }
+
+            @Override
+            public ViewGroup getIconContainer() {
+                return page;
+            }
+        });
+        CountDownManager.unregister(icons);
+        assertEquals(0, page.getChildCount());
     }
 
     @Test
