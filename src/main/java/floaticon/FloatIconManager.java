@@ -104,9 +104,9 @@ public class FloatIconManager {
             footprintShown = false;
         } else {
             boolean valid = false;
+            footprintShown = false;
             for (FloatIconVO floatIconVO : floatIconModel.list) {
-                // This flag is only set inside the loop; it is cleared only when the model or its
-                // list is empty.
+                // This flag is cleared before the loop and set only inside it.
                 if (isFootPrintIcon(floatIconVO)) {
                     footprintShown = true;
                 }

@@ -140,8 +140,8 @@ public class FloatIconManager implements HttpCallback {
     }
 
     /**
-     * The first valid icon in list order wins. hasFootprint only turns true for footprints seen
-     * before that point, and a non-empty list never resets it, so an earlier true can stay.
+     * The first valid icon in list order wins. hasFootprint is true only for footprints seen
+     * before that point.
      */
     public void onIconsLoaded(FloatIconModel result) {
         if (result == null || CollectionUtils.isEmpty(result.list)) {
@@ -149,6 +149,7 @@ public class FloatIconManager implements HttpCallback {
             hasFootprint = false;
         } else {
             boolean validFound = false;
+            hasFootprint = false;
             for (FloatIconVO item : result.list) {
                 if (isFootprint(item)) {
                     hasFootprint = true;

@@ -3,6 +3,8 @@ package com.netease.yanxuan.module.category.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
+import com.netease.talnolor.httptask.config.FloatIconModel;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
@@ -32,9 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import app.floaticon.FloatIconManager;
 import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,6 +166,20 @@ public class CategoryScreensTest {
         tap(Screens.findText(categories.getContentView(), "Bedding"));
         assertEquals("1006000", server.takeRequest("/xhr/list/subCate.json").params.getString("categoryId"));
         Screens.awaitText(window, "Quilts");
+    }
+
+    @Test
+    public void aFootprintThatTheFloatIconsNoLongerHoldIsNotOffered() throws Exception {
+        FloatIconManager icons = FloatIconManager.getInstance();
+        icons.onIconsLoaded(JSON.parseObject("{\"list\":[{\"type\":2}]}", FloatIconModel.class));
+        icons.onIconsLoaded(JSON.parseObject("{\"list\":[{\"type\":4}]}", FloatIconModel.class));
+        ViewGroup root = open("talnolor://categoryl2?supercategoryid=1005000&categoryid=1008002", CategoryL2Activity.class)
+                .findViewById(R.id.root_view);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            assertFalse(child instanceof ImageView && ((ImageView) child).getDrawable() != null
+                    && shadowOf(((ImageView) child).getDrawable()).getCreatedFromResId() == R.mipmap.floatwindow_floatwindow_footmark_ic);
+        }
     }
 
     @Test
