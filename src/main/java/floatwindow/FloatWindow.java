@@ -108,6 +108,7 @@ public class FloatWindow {
             // stay on screen.
             if (floatView != null) {
                 floatView.hide();
+                floatView.removeAllViews();
             }
             floatView = createFloatView(context);
             floatView.setContentView(anchorView);
@@ -117,6 +118,7 @@ public class FloatWindow {
     public void removeView() {
         if (floatView != null) {
             floatView.hide();
+            floatView.removeAllViews();
             floatView = null;
         }
     }
