@@ -65,6 +65,7 @@ public class SkinLoader {
             skinResources = null;
         }
         skinPackageName = null;
+        resourceNameMap.clear();
     }
 
     /**

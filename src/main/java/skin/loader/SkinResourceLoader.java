@@ -58,6 +58,7 @@ public class SkinResourceLoader {
         }
 
         skinPackageName = null;
+        resourceNameMap.clear();
     }
 
     public int getColor(int resOriId) {
