@@ -3,7 +3,6 @@ package goods.cart.button;
 import android.app.Dialog;
 import android.content.Context;
 
-import app.dialog.DialogHelper;
 import app.ui.dialog.builder.VerifyCodeAlertBuilder;
 import app.ui.dialog2.DialogUtil;
 
@@ -27,6 +26,6 @@ public class CartDialog {
     }
 
     public void dismiss(){
-        DialogHelper.showSafely(dialog);
+        dialog.dismiss();
     }
 }
