@@ -31,7 +31,9 @@ public class DltjInfoWrapper extends BaseHolder<View> implements View.OnClickLis
 
     @Override
     public void bind(@NonNull final DataModel model) {
-        goodsId = model.getDetailModel().id;
+        if (model.getDetailModel() != null) {
+            goodsId = model.getDetailModel().id;
+        }
         colorView = (DltjColorView) findChildView(R.id.fl_dltj);
         if (shouldShow(model)) {
             colorView.setVisibility(View.VISIBLE);
