@@ -49,6 +49,8 @@ public class MonthlySavingCardWrapper extends BaseHolder<View> {
                     Tracker.getInstance().trackEventWithExtras("click_detail_savingmoneycard",
                             "detail", extras);
                 });
+            } else {
+                binding.background.setOnClickListener(null);
             }
             binding.getRoot().setVisibility(View.VISIBLE);
             // The exposure event is sent on every bind that has a card, with the same extras as

@@ -34,6 +34,8 @@ fun MonthlySavingCard(
                         ),
                     )
             }
+        } else {
+            background.setOnClickListener(null)
         }
         // Sits in the update block, so it fires on first composition and again whenever the update
         // block reruns.

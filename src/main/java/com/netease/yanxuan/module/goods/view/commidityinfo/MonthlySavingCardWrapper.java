@@ -40,11 +40,13 @@ class MonthlySavingCardWrapper extends BaseGooDetailModuleViewWrapper<View> {
             binding.button.setText(savingCardVO.btnTitle);
             if (!TextUtils.isEmpty(savingCardVO.schemeUrl)) {
                 // The lambda captures this render's card and model, so a click routes with the
-                // values bound here. Without a schemeUrl, no listener is attached here.
+                // values bound here. Without a schemeUrl, an earlier render's listener is removed.
                 binding.background.setOnClickListener(v -> {
                     onCardClick(savingCardVO, model, v);
                 });
 
+            } else {
+                binding.background.setOnClickListener(null);
             }
             binding.getRoot().setVisibility(View.VISIBLE);
             //打点
