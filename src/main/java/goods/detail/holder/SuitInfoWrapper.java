@@ -25,7 +25,10 @@ public class SuitInfoWrapper extends BaseHolder<View> {
     public void bind(@NonNull DataModel model) {
         GoodsDetailModel detailModel = model.getDetailModel();
         // The detail model is dereferenced in bindSuit, so it must not be null here.
-        bindSuit(model.getDetailModel());
+        if (detailModel == null) {
+            return;
+        }
+        bindSuit(detailModel);
     }
 
     @Override
