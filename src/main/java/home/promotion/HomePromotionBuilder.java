@@ -33,7 +33,7 @@ public class HomePromotionBuilder {
      */
     public static final int contentWidth = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize2(R.dimen.suggest_card_margin_left) * 2);
     public static final int screenWidth = ScreenUtils2.getScreenWidth();
-    public static HomePromotionBuilder instance;
+    public static volatile HomePromotionBuilder instance;
 
     public HashMap<String, FloorItem> cellConfigs;
     public Set<String> priceHiddenKeys;
@@ -250,7 +250,7 @@ public class HomePromotionBuilder {
         // Cell fields are cleared before the config lookup, so they are cleared even when the key
         // has no FloorItem.
         clearFieldsForFloor(key, data);
-        if (priceHiddenKeys.contains(key)) {
+        if (cropImageKeys.contains(key)) {
             cropItemImages(key, data);
         }
         FloorItem floorItem = this.cellConfigs.get(key);
