@@ -34,7 +34,7 @@ public class ViewStyleUtils {
         }
         // Only ".gif" and ".GIF" count as GIFs. They get the listener but no corner rounding.
         // Every other URL is rounded and loaded without the listener.
-        if (bgUrl.endsWith(".gif") || bgUrl.endsWith(".GIF")) {
+        if (bgUrl != null && (bgUrl.endsWith(".gif") || bgUrl.endsWith(".GIF"))) {
             // Measured sizes are 0 until the view has been laid out.
             ImageLoadHelper.loadTransparentWithListener(simpleDraweeView, bgUrl, simpleDraweeView.getMeasuredWidth(), simpleDraweeView.getMeasuredHeight(), listener);
         } else {
@@ -51,7 +51,7 @@ public class ViewStyleUtils {
         } else {
             simpleDraweeView.setBackground(null);
         }
-        if (bgUrl.endsWith(".gif") || bgUrl.endsWith(".GIF")) {
+        if (bgUrl != null && (bgUrl.endsWith(".gif") || bgUrl.endsWith(".GIF"))) {
             ImageLoadHelper.loadTransparentWithListener(simpleDraweeView, bgUrl, simpleDraweeView.getMeasuredWidth(), simpleDraweeView.getMeasuredHeight(), listener);
         } else {
             int width = simpleDraweeView.getMeasuredWidth();

@@ -129,6 +129,14 @@ public class TangramHomeCellsTest {
     }
 
     @Test
+    public void aProfitFloorWithoutPicturesShowsItsPrices() throws Exception {
+        Activity main = showHome(cell("BigPromC3G3P", "{\"columnNum\":3,\"style\":1,\"layout\":3,\"height\":300,\"cells\":["
+                + "{\"title\":\"Profit\",\"itemList\":[{\"activityPrice\":\"Profit price\"}]}]}"));
+        View window = main.getWindow().getDecorView();
+        Screens.await(() -> Screens.showsAllRows(window, "Profit price"));
+    }
+
+    @Test
     public void homeShowsTheGuideBannerAndNewUserCells() throws Exception {
         Activity main = showHome(
                 cell("SaleViewCell3", "{\"title\":\"Weekly picks\",\"type\":\"1\",\"itemList\":[{\"id\":1,\"activityPrice\":\"11\"},"
