@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import abtest.AbtConfigHolder;
 
-import app.dialog.DialogUtil;
+import app.dialog2.DialogUtils;
 import app.ui.dialog.builder.BaseAlertBuilder;
 import app.dialog3.MessageAlertBuilder;
 import app.util.ClipboardUtils;
@@ -187,7 +187,7 @@ public class AbTestInfoHelper {
                 }).setHideConfirm(true);
 
         AlertDialog dialog1 = builder.createDialog();
-        DialogUtil.showAutoDismissDialog(dialog1, 1000);
+        DialogUtils.showDialogSafely(dialog1);
         // This closes the debug panel through its animated dismiss.
         dialog.dismiss();
     }

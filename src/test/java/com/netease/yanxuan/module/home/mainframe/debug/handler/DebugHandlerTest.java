@@ -289,6 +289,14 @@ public class DebugHandlerTest {
         assertFalse(panel.isShowing());
     }
 
+    @Test
+    public void theAbTestsStayUntilTheirButtonClosesThem() {
+        click(DebugEnum.TYPE_ABT2);
+        Dialog tests = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 1);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(tests.isShowing());
+    }
+
     // SyncDebugFlagHandler
     @Test
     public void theStatisticsItemTurnsTheEventLogOnOnceOverlaysAreAllowed() {
