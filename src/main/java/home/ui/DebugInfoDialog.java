@@ -61,6 +61,7 @@ public class DebugInfoDialog extends BaseDialog implements View.OnLongClickListe
             return;
         }
 
+        hideAnimator.removeAllListeners();
         hideAnimator.start();
         // super.dismiss is called from onAnimationEnd, once the container has slid fully off
         // screen.
