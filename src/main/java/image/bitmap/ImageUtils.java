@@ -7,7 +7,6 @@ import android.opengl.GLES10;
 import android.text.TextUtils;
 
 import java.io.BufferedOutputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -80,9 +79,10 @@ public class ImageUtils {
         OutputStream stream = null;
         try {
             stream = new BufferedOutputStream(new FileOutputStream(savingFilePath));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
-            return true;
-        } catch (FileNotFoundException e) {
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+            stream.close();
+            return compressed;
+        } catch (IOException e) {
             // ignore
             return false;
         } finally {
