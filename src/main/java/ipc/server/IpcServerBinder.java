@@ -24,7 +24,9 @@ import ipc.dispatch.Dispatcher;
 import ipc.pack.DefaultPackHandler;
 import ipc.pack.PackHandler;
 
+import java.util.AbstractMap;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -39,6 +41,8 @@ public class IpcServerBinder extends IpcServer.Stub {
      * missing key means that scope has no subscribers.
      */
     public final ConcurrentHashMap<String, Set<ClientBinderWrapper>> clientBinders = new ConcurrentHashMap<>();
+
+    private final ConcurrentHashMap<Map.Entry<String, ClientBinderWrapper>, IBinder.DeathRecipient> deathRecipients = new ConcurrentHashMap<>();
 
     /**
      * The dispatcher is only built on the first broadcast.
@@ -70,13 +74,23 @@ public class IpcServerBinder extends IpcServer.Stub {
     @Override
     public void detach(final SKCSerial skcSerial, final ClientBinderWrapper binderWrapper, @Nullable AttachCallback attachCallback) throws RemoteException {
         final String uniqueId = skcSerial.getScopeUniqueId();
-        Set<ClientBinderWrapper> subscribers = clientBinders.get(uniqueId);
-        if (subscribers != null) {
-            subscribers.remove(binderWrapper);
-            // Dropping the empty set keeps stale keys out of the map, so the logged size counts
-            // only scopes that still have subscribers.
-            if (MapUtils.isEmpty(subscribers)) {
-                clientBinders.remove(uniqueId);
+        synchronized (clientBinders) {
+            Set<ClientBinderWrapper> subscribers = clientBinders.get(uniqueId);
+            if (subscribers != null) {
+                subscribers.remove(binderWrapper);
+                // Dropping the empty set keeps stale keys out of the map, so the logged size counts
+                // only scopes that still have subscribers.
+                if (MapUtils.isEmpty(subscribers)) {
+                    clientBinders.remove(uniqueId);
+                }
+            }
+        }
+        IBinder.DeathRecipient linkedRecipient = deathRecipients.remove(new AbstractMap.SimpleEntry<>(uniqueId, binderWrapper));
+        if (linkedRecipient != null) {
+            try {
+                binderWrapper.getBinder().unlinkToDeath(linkedRecipient, 0);
+            } catch (Throwable tr) {
+                ServiceLog.error("[IPCServerBinder]detach, unlinkToDeath error: ", tr);
             }
         }
         if (ServiceLog.isEnabled()) {
@@ -99,17 +113,21 @@ public class IpcServerBinder extends IpcServer.Stub {
     @Override
     public void attach(final SKCSerial skcSerial, final ClientBinderWrapper binderWrapper, @Nullable AttachCallback attachCallback) throws RemoteException {
         final String uniqueId = skcSerial.getScopeUniqueId();
-        Set<ClientBinderWrapper> subscribers = MapHelper.getOrCreate(clientBinders, uniqueId, new ValueFactory<String, Set<ClientBinderWrapper>>() {
-            @Override
-            public Set<ClientBinderWrapper> call(String parameter) {
-                return new LinkedHashSet<>();
+        final Set<ClientBinderWrapper> subscribers;
+        synchronized (clientBinders) {
+            subscribers = MapHelper.getOrCreate(clientBinders, uniqueId, new ValueFactory<String, Set<ClientBinderWrapper>>() {
+                @Override
+                public Set<ClientBinderWrapper> call(String parameter) {
+                    return new LinkedHashSet<>();
+                }
+            });
+            // Attaching a wrapper that is already in this scope's set throws before any death link is
+            // made, and the set stays as it was.
+            if (!subscribers.add(binderWrapper)) {
+                throw new SecurityException("Duplicate skcSerial in multi binderWrapper !");
             }
-        });
-        // Attaching a wrapper that is already in this scope's set throws before any death link is
-        // made, and the set stays as it was.
-        if (!subscribers.add(binderWrapper)) {
-            throw new SecurityException("Duplicate skcSerial in multi binderWrapper !");
         }
+        final Map.Entry<String, ClientBinderWrapper> recipientKey = new AbstractMap.SimpleEntry<>(uniqueId, binderWrapper);
         try {
             // When the client process dies, its wrapper is removed from this scope's set so
             // broadcasts stop reaching it, and the recipient unlinks itself.
@@ -117,7 +135,10 @@ public class IpcServerBinder extends IpcServer.Stub {
                 @Override
                 public void binderDied() {
                     ServiceLog.warn("[IPCServerBinder]ClientBinder died, removed from subscribers! " + binderWrapper);
-                    subscribers.remove(binderWrapper);
+                    synchronized (clientBinders) {
+                        subscribers.remove(binderWrapper);
+                    }
+                    deathRecipients.remove(recipientKey, this);
                     try {
                         binderWrapper.getBinder().unlinkToDeath(this, 0);
                     } catch (Throwable tr) {
@@ -125,15 +146,20 @@ public class IpcServerBinder extends IpcServer.Stub {
                     }
                 }
             };
+            deathRecipients.put(recipientKey, deathRecipient);
             binderWrapper.getBinder().linkToDeath(deathRecipient, 0);
         } catch (Throwable tr) {
             ServiceLog.error("[IPCServerBinder]attach, linkToDeath error: ", tr);
+            deathRecipients.remove(recipientKey);
+            synchronized (clientBinders) {
+                subscribers.remove(binderWrapper);
+            }
         }
         if (ServiceLog.isEnabled()) {
             ServiceLog.info("[IPCServerBinder]ipcServerBinder.attach, clientBinders(size: " + clientBinders.size() + "): " + clientBinders);
         }
 
-        // onDone fires only after the wrapper is in the set, so the caller is subscribed by then.
+        // onDone fires only after the wrapper is in the set, so a live caller is subscribed by then.
         if (attachCallback != null) {
             attachCallback.onDone();
         }
