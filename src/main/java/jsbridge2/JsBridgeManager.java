@@ -159,8 +159,6 @@ public final class JsBridgeManager extends Handler implements StringPairCallback
             return;
         }
         LogUtil.logInfoChunked("JsBridge", methodName + ":" + message.params);
-        // Runs for every incoming method name, not only outdated ones.
-        reportOutdatedApi(methodName);
         // Envelope messages are checked in order: support query, then event, then request.
         if ("yxNRPCMessage".equals(methodName)) {
             NativeBridgeMessage yxNRPCMessage = NativeBridgeMessage.parseData(message.params);
@@ -208,6 +206,7 @@ public final class JsBridgeManager extends Handler implements StringPairCallback
         } else {
             // A plain method gets no pending-request entry and no not-found reply. Its report type
             // is 2, while envelope messages use 1.
+            reportOutdatedApi(methodName);
             NativeBridgeMessage jsMessage = new NativeBridgeMessage();
             jsMessage.setHandlerName(methodName);
             jsMessage.setData(message.params);
