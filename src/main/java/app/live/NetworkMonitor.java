@@ -68,7 +68,9 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         // unregistered monitor.
         try {
             connectivityManager.unregisterNetworkCallback(this);
-            listeners.clear();
+            synchronized (listeners) {
+                listeners.clear();
+            }
         } catch (Exception ignore) {
 
         }
@@ -100,13 +102,15 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
 
             WeakReference<NetworkChangeListener> weakRef;
             NetworkChangeListener listener;
-            int size = listeners.size();
-            for (int i = 0; i < size; i++) {
-                weakRef = listeners.valueAt(i);
-                // Listeners are held weakly; collected ones are skipped but stay in the array.
-                listener = weakRef.get();
-                if (listener != null) {
-                    listener.onNetworkChanged(connected, type);
+            synchronized (listeners) {
+                int size = listeners.size();
+                for (int i = 0; i < size; i++) {
+                    weakRef = listeners.valueAt(i);
+                    // Listeners are held weakly; collected ones are skipped but stay in the array.
+                    listener = weakRef.get();
+                    if (listener != null) {
+                        listener.onNetworkChanged(connected, type);
+                    }
                 }
             }
         }
@@ -115,11 +119,15 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     public void addListener(NetworkChangeListener listener) {
         // Keyed by hashCode, so listeners with equal hash codes replace each other. Removal finds
         // the entry by hash code alone.
-        listeners.put(listener.hashCode(), new WeakReference<>(listener));
+        synchronized (listeners) {
+            listeners.put(listener.hashCode(), new WeakReference<>(listener));
+        }
     }
 
     public void removeListener(NetworkChangeListener listener) {
-        listeners.remove(listener.hashCode());
+        synchronized (listeners) {
+            listeners.remove(listener.hashCode());
+        }
     }
 
     //网络提醒 Toast

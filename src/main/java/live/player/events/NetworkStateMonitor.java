@@ -71,11 +71,15 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
         // Listeners are keyed by hashCode, so two listeners with equal hash codes replace each
         // other. Only a weak reference is held, so the caller must keep the listener alive to keep
         // getting calls.
-        listeners.put(listener.hashCode(), new WeakReference<>(listener));
+        synchronized (listeners) {
+            listeners.put(listener.hashCode(), new WeakReference<>(listener));
+        }
     }
 
     public void removeListener(NetworkChangeListener listener) {
-        listeners.remove(listener.hashCode());
+        synchronized (listeners) {
+            listeners.remove(listener.hashCode());
+        }
     }
 
     public boolean isMobileNetwork() {
@@ -97,13 +101,15 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
             boolean connected = networkInfo.isConnected();
             lastNetworkType = type;
             LiveErrorReporter.logError("Network Type: " + type);
-            for (int i = 0, size = listeners.size(); i < size; i++) {
-                WeakReference<NetworkChangeListener> weakReference = listeners.valueAt(i);
-                NetworkChangeListener listener = weakReference.get();
-                // Collected listeners are skipped but stay in the array until removed or
-                // unregistered.
-                if (listener != null) {
-                    listener.onNetworkChanged(connected, type);
+            synchronized (listeners) {
+                for (int i = 0, size = listeners.size(); i < size; i++) {
+                    WeakReference<NetworkChangeListener> weakReference = listeners.valueAt(i);
+                    NetworkChangeListener listener = weakReference.get();
+                    // Collected listeners are skipped but stay in the array until removed or
+                    // unregistered.
+                    if (listener != null) {
+                        listener.onNetworkChanged(connected, type);
+                    }
                 }
             }
         }
@@ -112,7 +118,9 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
     public void unregister() {
         try {
             connectivityManager.unregisterNetworkCallback(this);
-            listeners.clear();
+            synchronized (listeners) {
+                listeners.clear();
+            }
         } catch (Exception ignore) {
         }
     }
