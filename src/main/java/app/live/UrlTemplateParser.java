@@ -24,7 +24,7 @@ public final class UrlTemplateParser {
         Pattern pattern = Pattern.compile(".*?(?=\\{)");
         Matcher matcher = pattern.matcher(template);
 
-        if (matcher.find()) {
+        if (matcher.lookingAt()) {
             return matcher.group();
         }
         return null;

@@ -24,10 +24,10 @@ public final class PayloadParser {
     }
 
     public static String extractPrefixBeforeBrace(String input) throws NumberFormatException {
-        // Reluctant match up to the first '{'. Since '.' skips line breaks, the prefix can only
-        // come from the line holding that brace.
+        // Reluctant match up to the first '{', anchored at the start of the input. Since '.' skips
+        // line breaks, a brace that is not on the first line gives no match.
         Pattern pattern = Pattern.compile(".*?(?=\\{)");
         Matcher matcher = pattern.matcher(input);
-        return matcher.find() ? matcher.group() : null;
+        return matcher.lookingAt() ? matcher.group() : null;
     }
 }
