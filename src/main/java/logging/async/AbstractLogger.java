@@ -28,7 +28,10 @@ public abstract class AbstractLogger implements ILogger {
         if (level.getValue() < minLevel.getValue())
             return;
         Calendar calendar = Calendar.getInstance();
-        String time = DATE_FORMAT.format(calendar.getTime());
+        String time;
+        synchronized (DATE_FORMAT) {
+            time = DATE_FORMAT.format(calendar.getTime());
+        }
         StringBuilder buf = new StringBuilder();
         buf.append(time).append(" ").append(level.getName()).append(" ").append(tag)
                 .append(" ").append(body).append("\r\n");
