@@ -40,10 +40,11 @@ public class AsyncLogDispatcher extends Thread {
     public void enqueue(Runnable r) {
         try {
             // The queue is unbounded, so put does not wait for space. If interrupted, the entry is
-            // dropped.
+            // still added and the interrupt status is restored.
             queue.put(r);
         } catch (InterruptedException e) {
-
+            queue.offer(r);
+            Thread.currentThread().interrupt();
         }
     }
 
