@@ -16,10 +16,12 @@ class HttpGetTask(private val url: String, private val callback: ResponseCallbac
      * i.e. 20 s.
      */
     override fun run() {
-        var inputStream: InputStream?
+        var inputStream: InputStream? = null
+        var conn: HttpURLConnection? = null
+        var delivered = false
         try {
             val serverUrl = URL(url)
-            val conn = serverUrl.openConnection() as HttpURLConnection
+            conn = serverUrl.openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
             conn.instanceFollowRedirects = true
             conn.connectTimeout = 20000
@@ -31,6 +33,7 @@ class HttpGetTask(private val url: String, private val callback: ResponseCallbac
                 inputStream = conn.inputStream
                 // onSuccess runs on this worker thread, and the connection is disconnected after
                 // it returns, so the stream must be fully read inside it.
+                delivered = true
                 callback?.onSuccess(inputStream)
             } else {
                 Handler(Looper.getMainLooper()).post(object : Runnable {
@@ -39,14 +42,22 @@ class HttpGetTask(private val url: String, private val callback: ResponseCallbac
                     }
                 })
             }
-            conn.disconnect()
         } catch (e: Exception) {
             e.printStackTrace()
-            Handler(Looper.getMainLooper()).post(object : Runnable {
-                override fun run() {
-                    callback?.onFailure()
-                }
-            })
+            if (!delivered) {
+                Handler(Looper.getMainLooper()).post(object : Runnable {
+                    override fun run() {
+                        callback?.onFailure()
+                    }
+                })
+            }
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            conn?.disconnect()
         }
     }
 
