@@ -20,9 +20,11 @@ class HttpPostTask(
     override fun run() {
         val buffer = StringBuilder()
         var responseData = ""
+        var connection: HttpURLConnection? = null
         try {
             val postUrl = URL(url)
             val postCon = postUrl.openConnection() as HttpURLConnection
+            connection = postCon
             postCon.requestMethod = "POST"
             // Set before the caller's headers so that a caller-supplied Content-Type replaces it.
             postCon.setRequestProperty("Content-Type", "application/json")
@@ -74,6 +76,8 @@ class HttpPostTask(
                     callback?.onFailure("")
                 }
             })
+        } finally {
+            connection?.disconnect()
         }
     }
 }
