@@ -101,6 +101,7 @@ public class MultipartHttpStack extends HurlStack {
                 if (request.getBodyContentType() != null) {
                     patchRequest.addHeader(HTTP.CONTENT_TYPE, request.getBodyContentType());
                 }
+                attachBody(patchRequest, request);
                 return patchRequest;
             }
             default:
