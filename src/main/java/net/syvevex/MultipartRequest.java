@@ -54,13 +54,14 @@ public abstract class MultipartRequest<T> extends Request<T> {
 
     @Override
     public byte[] getBody() {
-        // Builds the whole body in memory. An IOException is only logged, so the returned bytes
-        // may be partial or empty.
+        // Builds the whole body in memory. An IOException is logged and rethrown unchecked, so
+        // no partial body is sent.
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
             mMultipartEntity.writeTo(bos);
         } catch (IOException e) {
             Log.e("", "IOException writing to ByteArrayOutputStream");
+            throw new IllegalStateException("IOException writing multipart body", e);
         }
         return bos.toByteArray();
     }
