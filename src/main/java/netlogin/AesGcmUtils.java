@@ -32,7 +32,7 @@ public class AesGcmUtils {
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, new GCMParameterSpec(128, iv.getBytes()));
-        byte[] rawText = Base64.decode(encrypted,Base64.NO_WRAP);
+        byte[] rawText = Base64.decode(encrypted,Base64.NO_WRAP | Base64.URL_SAFE);
         // Throws if the key, IV or tag does not match the ciphertext.
         byte[] result = cipher.doFinal(rawText);
         return new String(result);
