@@ -124,7 +124,7 @@ public class NetworkAnalyser {
     /**
      * 开始对主机的诊断，同一主机 30 分钟内只诊断一次.
      */
-    public static boolean startDiagnose(String
+    public static synchronized boolean startDiagnose(String
                                                 tag, String host, DiagnoseRecord record,
                                         StepListener diagnoListener) {
 
@@ -243,7 +243,9 @@ public class NetworkAnalyser {
             CacheEntry entry = new CacheEntry();
             entry.result = log;
             entry.timestamp = SystemUtil2.getCurrentTimeMillis();
-            getHostCache().put(host, entry);
+            synchronized (NetworkAnalyser.class) {
+                getHostCache().put(host, entry);
+            }
             if (listener != null) {
                 listener.onStepFinish(tag, host, null, log);
             }
