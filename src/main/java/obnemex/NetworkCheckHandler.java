@@ -46,7 +46,7 @@ public class NetworkCheckHandler extends Handler {
             }
             boolean networkAvailable = NetworkUtil.isNetworkAvailable();
             boolean onWifi           = NetworkUtil.getNetworkTypeCode() == 1;
-            if (networkAvailable && onWifi) {
+            if (networkAvailable && onWifi && NetworkAnalyser.feedback != null) {
                 NetworkAnalyser.feedback.flushAsync();
             }
             // Each poll schedules the next, so the chain repeats every 30 seconds until

@@ -47,7 +47,7 @@ public class ObneMexLifecycle implements ActivityLifecycleListener {
         if (available) {
             NetworkAnalyser.hostCacheStale = true;
         }
-        if (type == 1) {
+        if (type == 1 && NetworkAnalyser.feedback != null) {
             NetworkAnalyser.feedback.flushAsync();
         }
     }
