@@ -25,7 +25,7 @@ public class CommentEntryManager {
     public static final int imgWidth = ScreenUtil.getScreenWidth();
     public static final int imgHeight = ResourceUtil.getDimensionPixelSize(R.dimen.size_90dp);
 
-    public static CommentEntryManager instance = null;
+    public static volatile CommentEntryManager instance = null;
 
     public SparseIntArray statusNumbers = new SparseIntArray();
     public CommentConfigVO config = new CommentConfigVO();
