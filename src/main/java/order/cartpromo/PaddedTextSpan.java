@@ -65,12 +65,11 @@ public class PaddedTextSpan extends ReplacementSpan {
         if (hasTextColor) {
             paint.setColor(textColor);
         }
-        Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
         canvas.save();
         // Only x is shifted. The left padding is applied here so drawText can start at 0.
         canvas.translate(textLeftX + (padding != null ? padding.left : 0), 0);
 
-        canvas.drawText(text, start, end, 0, -metrics.top, paint);
+        canvas.drawText(text, start, end, 0, y, paint);
         canvas.restore();
         // The shared paint's color is restored so text drawn after this span keeps its own color.
         paint.setColor(preColor);
