@@ -83,7 +83,7 @@ public class AlbumAdapter extends BaseAdapter {
         holder.title.setText(title);
         holder.count.setText(String.valueOf(count));
         // 加载缩略图
-        String coverUrl = MediaScanner.resolveString(photo.getId(), photo.getAlbumName());
+        String coverUrl = MediaScanner.resolveString(photo.getId(), photo.getFilePath());
         // The cover's tag keeps the URL last requested for this recycled row, so scrolling reloads
         // only when the cover actually changes.
         String tag = (String) holder.cover.getTag();

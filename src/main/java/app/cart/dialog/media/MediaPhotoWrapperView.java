@@ -78,7 +78,7 @@ public class MediaPhotoWrapperView extends MediaItemView implements View.OnClick
      * rebind.
      */
     public final void loadLocalPhoto(PhotoInfo photoInfo) {
-        String str = MediaScanner.resolveString(photoInfo.getId(), photoInfo.getAlbumName());
+        String str = MediaScanner.resolveString(photoInfo.getId(), photoInfo.getFilePath());
         String tmp = (String) photoView.getTag();
         if (tmp == null || !str.equals(tmp)) {
             photoView.setTag(str);

@@ -77,7 +77,7 @@ public class MediaVideoWrapperView extends MediaItemView implements View.OnClick
      * thumbnail.
      */
     public final void loadLocalPhoto(PhotoInfo photoInfo) {
-        String str = MediaScanner.resolveString(photoInfo.getId(), photoInfo.getAlbumName());
+        String str = MediaScanner.resolveString(photoInfo.getId(), photoInfo.getFilePath());
         String tmp = (String) photoView.getTag();
         if (tmp == null || !str.equals(tmp)) {
             photoView.setTag(str);
