@@ -74,7 +74,7 @@ public class AlbumListAdapter extends BaseAdapter {
         // name.
         String albumName = photoInfo == null ? uri : photoInfo.getAlbumName();
         String thumbnailUri = MediaScanner.getThumbnailUri(info.getCoverId(), albumName);
-        // With no thumbnail the image view is left untouched, so a recycled row keeps the image it
+        // With no thumbnail the image view is cleared, so a recycled row does not keep the image it
         // last showed.
         if (thumbnailUri != null) {
             Uri scanUri = Uri.parse(thumbnailUri);
@@ -85,6 +85,8 @@ public class AlbumListAdapter extends BaseAdapter {
             // remainder.
             int size = (ContextUtil.INSTANCE.getScreenWidth() - (2 * margin) - (2 * space)) / 3;
             BitmapFileSaver.loadThumbnail(ivThumbnail, scanUri.getPath(), size, size, true);
+        } else {
+            ivThumbnail.setImageDrawable(null);
         }
 
         // 相册名
