@@ -201,7 +201,7 @@ public class ImagePickerFiles {
             if (TextUtils.isEmpty(name)) {
                 return null;
             }
-            File parent = new File(name).getParentFile();
+            File parent = new File(name + "/" + filename).getParentFile();
             if (parent != null && !parent.exists()) {
                 parent.mkdirs();
             }
