@@ -219,7 +219,7 @@ public class H5PrefetchManager {
             long startTime = System.currentTimeMillis();
             // Only the elapsed time of a successful reply is recorded. Failures and errors are
             // ignored.
-            H5PrefetchOkHttpUtil.getInstance().getJson("http://m.mall.example/xhr/common/checklogin.json", null, new ResultCallback() {
+            H5PrefetchOkHttpUtil.getInstance().getJson("https://m.mall.example/xhr/common/checklogin.json", null, new ResultCallback() {
                 @Override
                 public void onFailure(Response request, String message) {
 
