@@ -22,19 +22,19 @@ public class PushManager2 implements PushChannel2 {
     public static Handler handler;
     public PushChannel2 channel = null;
 
-    public static PushManager2 instance;
+    public static volatile PushManager2 instance;
 
     public static PushManager2 getInstance() {
         if (instance == null) {
             synchronized (PushManager2.class) {
                 if (instance == null) {
-                    instance = new PushManager2();
                     //初始化handler
                     HandlerThread handlerThread = new HandlerThread("ThirdPushThread");
                     handlerThread.start();
                     // Everything posted through post2 runs in order on the single
                     // "ThirdPushThread" looper.
                     handler = new PushHandler(handlerThread.getLooper());
+                    instance = new PushManager2();
                 }
             }
         }
