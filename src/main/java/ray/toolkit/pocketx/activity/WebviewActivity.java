@@ -77,16 +77,16 @@ public class WebviewActivity extends Activity {
         mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //可以保证跳转时不调用到外部浏览器
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String urlString) {
                 Uri uri = Uri.parse(urlString.substring(urlString.lastIndexOf("/") + 1));
-                // Any URL containing "sms:" anywhere goes to the SMS screen; all others load in
+                // A last segment starting with "sms:" goes to the SMS screen; all others load in
                 // this WebView, and returning true keeps them out of an external browser.
-                if (urlString.contains("sms:")) {
+                if (uri.toString().startsWith("sms:")) {
                     usePhone("sms:", uri);
                 } else {
                     view.loadUrl(urlString);

@@ -52,4 +52,14 @@ public class WebviewActivityTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("http://localhost/next", shadowOf(webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void aLinkWhoseQueryMentionsSmsStaysInThePage() {
+        WebviewActivity screen = open("http://localhost/help", "Help");
+        WebView webView = screen.webView;
+
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://localhost/search?q=sms:10086");
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("http://localhost/search?q=sms:10086", shadowOf(webView).getLastLoadedUrl());
+    }
 }
