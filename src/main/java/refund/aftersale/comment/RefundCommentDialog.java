@@ -163,9 +163,10 @@ public class RefundCommentDialog {
             satisfiedIcon.setImageResource(R.mipmap.refund_comment_satisfied_unselected);
             submitView.setEnabled(true);
             ratingHolder[0] = 3;
-            // Hides the tags without clearing `selected`, so tags picked under another rating are
-            // still passed on submit.
+            // Hides the tags and clears `selected`, so tags picked under another rating are not
+            // passed on submit.
             reasonLayout.setVisibility(View.GONE);
+            selected.clear();
         });
 
         goodEvaluateLayout.setOnClickListener(v -> {
