@@ -62,7 +62,7 @@ public class AfterSaleTrack {
     public static void trackSendBackNoticeClick(int type) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
-        Tracker.getInstance().trackEvent("click_choosesendback_noticeoption", "choosesendbackway");
+        Tracker.getInstance().trackEventWithExtras("click_choosesendback_noticeoption", "choosesendbackway", params);
     }
 
     public static void trackAfterSaleCommentClick(int from) {
