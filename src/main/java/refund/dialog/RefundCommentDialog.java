@@ -196,7 +196,10 @@ public class RefundCommentDialog {
         noGoodLl.setOnClickListener(new SatisfactionClickListener(noGoodTv, justSoSoTv, goodTv, noGoodImg, justSoSoImg, goodImg, submitBtn, rating, taglayout, saveList, context, questionTags));
 
         //一般
-        justSoSoLl.setOnClickListener(v -> selectJustSoSo(noGoodTv, justSoSoTv, goodTv, noGoodImg, justSoSoImg, goodImg, submitBtn, rating, taglayout, v));
+        justSoSoLl.setOnClickListener(v -> {
+            saveList.clear();
+            selectJustSoSo(noGoodTv, justSoSoTv, goodTv, noGoodImg, justSoSoImg, goodImg, submitBtn, rating, taglayout, v);
+        });
 
         //满意
         goodLl.setOnClickListener(v -> selectSatisfied(noGoodTv, justSoSoTv, goodTv, noGoodImg, justSoSoImg, goodImg, submitBtn, rating, taglayout, saveList, context, list, v));

@@ -1,6 +1,7 @@
 package com.netease.yanxuan.module.refund;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 import com.netease.talnolor.httptask.refund.ExchangeRequestVO;
 import com.netease.talnolor.httptask.refund.info.AfterSaleReasonVO;
@@ -308,6 +310,26 @@ public class RefundScreensTest {
         // Satisfied: its labels to pick from.
         ShadowDialog.getLatestDialog().findViewById(R.id.good_ll).performClick();
         assertNotNull(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Fast refund"));
+    }
+
+    // Labels picked under "not satisfied" are dropped when the user moves to "just so so", which shows none.
+    @Test
+    public void aJustSoSoRatingSendsNoLabelPickedUnderAnotherRating() throws Exception {
+        answer("/xhr/aftersale/progress.json", "{\"afterSaleProgress\":{\"applyId\":\"14\",\"stepList\":["
+                + "{\"title\":\"Rate it\",\"cellType\":8,\"aftersaleEvaluateInfo\":{\"evaluateStatus\":1}}]}}");
+        answer("/xhr/aftersale/evaluate/tag/get.json", "{\"goodPoints\":[\"Fast refund\"],\"badPoints\":[\"Slow refund\"]}");
+        RefundProgressActivity progress = Screens.open(a -> RefundProgressActivity.startRefundProgress(a, "14", 0));
+        await(() -> showsAllRows(progress, "Rate it"));
+        progress.findViewById(R.id.pre_comment_ll).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.no_good_ll) != null);
+        Dialog rating = ShadowDialog.getLatestDialog();
+        rating.findViewById(R.id.no_good_ll).performClick();
+        Screens.findText(rating.getWindow().getDecorView(), "Slow refund").performClick();
+        rating.findViewById(R.id.just_so_so_ll).performClick();
+        rating.findViewById(R.id.submit).performClick();
+        JSONObject sent = JSON.parseObject(signedIn.server.takeRequest("/xhr/aftersale/evaluate/update.json").body);
+        assertEquals("3", sent.getString("star"));
+        assertTrue(sent.getJSONArray("userPoints").isEmpty());
     }
 
     @Test
