@@ -44,11 +44,10 @@ public class LayoutInflaterSkinInstaller {
                 } else {
                     factoryHandler = new FactorySkinHandler(origFactory);
                     factoryHandler.addListener(listener);
-                    // The proxy implements only the interfaces the original factory's class
-                    // declares itself.
+                    // The proxy implements the LayoutInflater.Factory interface.
                     LayoutInflater.Factory newProxyFactory = (LayoutInflater.Factory)
                             Proxy.newProxyInstance(origFactory.getClass().getClassLoader(),
-                                    origFactory.getClass().getInterfaces(), factoryHandler);
+                                    new Class<?>[]{LayoutInflater.Factory.class}, factoryHandler);
                     // Written through the private field because LayoutInflater.setFactory throws
                     // once a factory is set. If the field is absent, the error is logged and the
                     // factory stays unwrapped.
@@ -70,7 +69,7 @@ public class LayoutInflaterSkinInstaller {
                     factory2Handler.addListener(listener);
                     LayoutInflater.Factory2 newProxyFactory2 = (LayoutInflater.Factory2) Proxy.
                             newProxyInstance(origFactory2.getClass().getClassLoader(),
-                                    origFactory2.getClass().getInterfaces(), factory2Handler);
+                                    new Class<?>[]{LayoutInflater.Factory2.class}, factory2Handler);
                     Field mFactoryField2 = LayoutInflater.class.getDeclaredField("mFactory2");
                     mFactoryField2.setAccessible(true);
                     mFactoryField2.set(li, newProxyFactory2);
