@@ -154,7 +154,7 @@ public class ViewUtils2 {
         if (group instanceof RecyclerView) {
             View innerView = view;
             RecyclerView.ViewHolder viewHolder = ((RecyclerView) group).getChildViewHolder(innerView);
-            return viewHolder == null ? ((RecyclerView) group).getChildAdapterPosition(innerView) : viewHolder.getItemViewType();
+            return viewHolder == null ? ((RecyclerView) group).getChildAdapterPosition(innerView) : viewHolder.getAdapterPosition();
         }
         if (group instanceof FragmentTabHost) {
             return ((FragmentTabHost) group).getCurrentTab();

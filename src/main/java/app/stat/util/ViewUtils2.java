@@ -149,9 +149,9 @@ public class ViewUtils2 {
 
     /**
      * What the position means depends on the container: the current page for ViewPager and tab
-     * host, the adapter position for ListView, and the item view type for RecyclerView when a
-     * holder exists. Otherwise it is the count of earlier siblings of the same type. For example,
-     * with children [TextView, ImageView, TextView], the last TextView gets 1.
+     * host, the adapter position for ListView and RecyclerView. Otherwise it is the count of
+     * earlier siblings of the same type. For example, with children [TextView, ImageView,
+     * TextView], the last TextView gets 1.
      */
     public static int getChildPosition(ViewGroup viewGroup, View child) {
         if (viewGroup instanceof ViewPager) {
@@ -167,7 +167,7 @@ public class ViewUtils2 {
             if (viewHolder == null) {
                 return recyclerView.getChildAdapterPosition(child);
             }
-            return viewHolder.getItemViewType();
+            return viewHolder.getAdapterPosition();
         }
         if (viewGroup instanceof FragmentTabHost) {
             FragmentTabHost tabHost = (FragmentTabHost) viewGroup;
