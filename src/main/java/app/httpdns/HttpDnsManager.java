@@ -283,8 +283,10 @@ public class HttpDnsManager {
 	public final List<String> getValidHosts() {
 		// 当前网络的缓存中需要一并刷新的域名
 		String currentNetwork = NetworkInfoUtil.getNetworkName();
-		Map<String, DnsRecord> tmpNetworkMap = (Map<String, DnsRecord>) DomainCache.getDomainMap().get(
-				currentNetwork);
+		Map<String, DnsRecord> tmpNetworkMap;
+		synchronized (DomainCache.class) {
+			tmpNetworkMap = (Map<String, DnsRecord>) DomainCache.getDomainMap().get(currentNetwork);
+		}
 
 		if (tmpNetworkMap == null || tmpNetworkMap.size() == 0) {
 			return null;

@@ -24,7 +24,7 @@ public class DomainCache implements ServerHosts {
 
     /**
      * Network name mapped to host mapped to record. Writes go through synchronized methods, but
-     * getDomain and getDomainMap read without the lock.
+     * getDomainMap reads without the lock.
      */
     public static final Map<String, Map<String, DnsRecord>> domainMap = new HashMap<String, Map<String, DnsRecord>>(8);
 
@@ -101,7 +101,7 @@ public class DomainCache implements ServerHosts {
         return domainMap;
     }
 
-    public static DnsRecord getDomain(String host) {
+    public static synchronized DnsRecord getDomain(String host) {
         if (TextUtils.isEmpty(host)) {
             return null;
         }
