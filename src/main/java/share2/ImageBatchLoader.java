@@ -85,7 +85,7 @@ public class ImageBatchLoader implements ImageUriListener {
      * The finished flag makes onFinished fire at most once, whether the counts or the timeout
      * finish first.
      */
-    public final void finish(final boolean success) {
+    public final synchronized void finish(final boolean success) {
         if (finished == false) {
             finished = true;
             timer.cancel();
@@ -104,6 +104,7 @@ public class ImageBatchLoader implements ImageUriListener {
      */
     public void loadImages(final List<String> urls, final int delayMillis, LoadCallback callback) {
         if (callback == null) {
+            timer.cancel();
             if (urls != null) {
                 for (String url : urls) {
                     ImageHelper.prefetchToDiskCache(url);
@@ -111,6 +112,7 @@ public class ImageBatchLoader implements ImageUriListener {
             }
         } else {
             if (CollectionUtils.isEmpty(urls)) {
+                timer.cancel();
                 callback.onItemError(null, "empty urls");
             } else {
                 this.callback = callback;

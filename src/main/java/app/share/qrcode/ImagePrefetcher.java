@@ -76,7 +76,7 @@ public class ImagePrefetcher implements DownloadCallback {
      * The finished flag lets this run at most once. Late callbacks after a timeout, or the timer
      * firing after completion, report nothing more.
      */
-    public final void finish(final boolean success) {
+    public final synchronized void finish(final boolean success) {
         if (!finished) {
             finished = true;
             timer.cancel();
@@ -92,6 +92,7 @@ public class ImagePrefetcher implements DownloadCallback {
     public void prefetch(final List<String> urls, int timeout, Callback2 callback) {
         // A null callback means the URLs are prefetched with no counting and no result.
         if (callback == null) {
+            timer.cancel();
             if (urls != null) {
                 for (String url : urls) {
                     FrescoUtil.prefetchToDisk(url);
@@ -102,6 +103,7 @@ public class ImagePrefetcher implements DownloadCallback {
 
         // An empty or null list reports onError and never onFinished.
         if (CollectionUtils2.isCollectionEmpty(urls)) {
+            timer.cancel();
             callback.onError(null, "empty urls");
             return;
         }
