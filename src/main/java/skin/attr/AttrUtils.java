@@ -26,6 +26,9 @@ public class AttrUtils {
     // getIdentifier returns 0 when the app package has no such style.
     int styleId =
         context.getResources().getIdentifier(resName, "style", context.getPackageName());
+    if (styleId == 0) {
+      return attrs;
+    }
 
     String[] attrNames = new String[] {"textColor", "background"};
     // Must stay in the same order as attrNames, because values are read back by index.
