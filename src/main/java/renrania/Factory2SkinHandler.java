@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 
 public class Factory2SkinHandler extends SkinInvocationHandler<LayoutInflater.Factory2> {
 
-  public static final String TAG2 = FactorySkinHandler.class.getSimpleName();
+  public static final String TAG2 = Factory2SkinHandler.class.getSimpleName();
 
   public Factory2SkinHandler(LayoutInflater.Factory2 layoutFactory2) {
       super(layoutFactory2);

@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
  * 拦截View的生成
  */
 public class Factory2Proxy extends FactoryProxy<LayoutInflater.Factory2> {
-    public static final String TAG2 = Factory1Proxy.class.getSimpleName();
+    public static final String TAG2 = Factory2Proxy.class.getSimpleName();
 
     public Factory2Proxy(LayoutInflater.Factory2 target) {
         super(target);
