@@ -38,8 +38,8 @@ public class LayoutInflaterSkinner {
       // With no factory set, this slot gets no proxy.
       if (factory != null) {
         // If the factory is already our proxy, the listener is added to it, so repeated installs
-        // do not nest proxies. Otherwise the factory is wrapped in a dynamic proxy over its own
-        // interfaces and written into the private mFactory field by reflection.
+        // do not nest proxies. Otherwise the factory is wrapped in a dynamic proxy over its factory
+        // interface and written into the private mFactory field by reflection.
         if (Proxy.isProxyClass(factory.getClass()) &&
             Proxy.getInvocationHandler(factory) instanceof Factory1Proxy) {
           factoryProxy = (Factory1Proxy) Proxy.getInvocationHandler(factory);
@@ -50,7 +50,8 @@ public class LayoutInflaterSkinner {
 
           Object proxyFactory = Proxy.newProxyInstance(
               factory.getClass().getClassLoader(),
-              factory.getClass().getInterfaces(), factoryProxy);
+              new Class<?>[] {factory instanceof LayoutInflater.Factory2
+                  ? LayoutInflater.Factory2.class : LayoutInflater.Factory.class}, factoryProxy);
 
           Field field = LayoutInflater.class.getDeclaredField("mFactory");
           field.setAccessible(true);
@@ -73,7 +74,7 @@ public class LayoutInflaterSkinner {
 
           Object proxyFactory2 = Proxy.newProxyInstance(
                   factory2.getClass().getClassLoader(),
-                  factory2.getClass().getInterfaces(), factory2Proxy);
+                  new Class<?>[] {LayoutInflater.Factory2.class}, factory2Proxy);
 
           Field field = LayoutInflater.class.getDeclaredField("mFactory2");
           field.setAccessible(true);
