@@ -99,11 +99,12 @@ public class SkinFileCopyTask implements Runnable {
             Log.e(TAG, String.valueOf(e));
             return;
         }
-        // Only a non-empty copy is loaded. Reload runs only when loadSkin actually switched away
-        // from the defaults.
+        // Only a non-empty copy is loaded. Reload runs when loadSkin switched away from the
+        // defaults, or when a previously active skin was replaced by the defaults.
         if (skinFile.exists() && skinFile.length() > 0) {
+            boolean wasUsingDefault = SkinManager.getInstance().getSkinResources().isUsingDefault();
             SkinManager.getInstance().getSkinResources().loadSkin(skinFile.getPath());
-            if (!SkinManager.getInstance().getSkinResources().isUsingDefault()) {
+            if (!SkinManager.getInstance().getSkinResources().isUsingDefault() || !wasUsingDefault) {
                 SkinManager.getInstance().reload();
             }
         }

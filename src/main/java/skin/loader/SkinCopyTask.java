@@ -104,11 +104,12 @@ public class SkinCopyTask implements Runnable {
             return;
         }
 
-        // An empty file is not loaded. Refresh runs only when loadSkin accepted the package and
-        // skin resources are active.
+        // An empty file is not loaded. Refresh runs when skin resources are active after loadSkin,
+        // or when a previously active skin was replaced by host resources.
         if (skin.exists() && skin.length() > 0) {
+            boolean wasUsingHost = SkinManager.getInstance().getResources().isUseHostResources();
             SkinManager.getInstance().getResources().loadSkin(skin.getPath());
-            if (!SkinManager.getInstance().getResources().isUseHostResources()) {
+            if (!SkinManager.getInstance().getResources().isUseHostResources() || !wasUsingHost) {
                 SkinManager.getInstance().refreshSkin();
             }
         }
