@@ -304,6 +304,7 @@ public class SkinViewManager implements SkinViewCallbacks, FactoryProxy.ViewCrea
             // Only children tagged with a SkinConfig under skinEnableId are bound. Others still
             // get their group tracked when they are ViewGroups.
             if (!(child.getTag(SkinIds.skinEnableId) instanceof SkinConfig)) {
+                manager.trackGroup(child);
                 return;
             }
 

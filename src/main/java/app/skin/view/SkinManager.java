@@ -239,9 +239,10 @@ public class SkinManager implements SkinDelegate, MessageQueue.IdleHandler, Skin
                 return;
             }
 
-            // Only children tagged with SkinTagData are handled. Untagged child groups are not
-            // watched either.
+            // Only children tagged with SkinTagData are handled. Untagged child groups are still
+            // watched.
             if (!(child.getTag(SkinTags.KEY_TAG) instanceof SkinTagData)) {
+                activity.watchGroup(child);
                 return;
             }
 
