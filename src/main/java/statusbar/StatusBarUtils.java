@@ -114,8 +114,8 @@ public class StatusBarUtils {
 
     public static Boolean isStatusBarLight(Window window) {
         int color = getWindowStatusBarColor(window);
-        // -1 is the sentinel getWindowStatusBarColor returns for a null window.
-        if (color == -1) {  // 没有设置
+        // A null window has no status bar color to judge.
+        if (window == null) {  // 没有设置
             return null;
         }
         int red = (0x00ff0000 & color) >> 16; // 取得r

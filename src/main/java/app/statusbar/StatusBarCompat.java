@@ -204,14 +204,13 @@ public class StatusBarCompat {
     }
 
     /**
-     * Null whenever the color reads as white, which includes a null window and every case
-     * getStatusBarColor reports -1; otherwise true when the integer average of red, green and blue
+     * Null for a null window; otherwise true when the integer average of red, green and blue
      * exceeds 50, e.g. 0x303030 averages 48, giving false.
      */
     public static Boolean isLightStatusBar(Window window) {
         Boolean isLS = null;
         int color = getStatusBarColor(window);
-        if (color != Color.WHITE) {
+        if (window != null) {
             int red = (color >> 16) & 0xff;
             int green = (color >> 8) & 0xff;
             int blue = color & 0xff;
