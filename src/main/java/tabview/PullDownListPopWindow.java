@@ -326,9 +326,19 @@ public class PullDownListPopWindow extends MaskPopup implements View.OnClickList
                 return;
             }
             titleSlideOutAnimator.addListener(new AnimatorListenerAdapter() {
+                private boolean cancelled;
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    cancelled = true;
+                }
+
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    DropDownWindow.super.dismiss();
+                    animation.removeListener(this);
+                    if (!cancelled) {
+                        DropDownWindow.super.dismiss();
+                    }
                 }
             });
             titleSlideOutAnimator.setFloatValues(0, -tabLayout.getMeasuredHeight());

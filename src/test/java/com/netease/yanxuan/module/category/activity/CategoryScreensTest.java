@@ -306,5 +306,9 @@ public class CategoryScreensTest {
         assertTrue(tabs.isShowing());
         Screens.awaitText(tabs.getContentView(), "Trays");
         tabs.dismiss();
+        // dropped again while it slides away, the list stays down
+        AppStart.find(window, SlidingTabLayout.class).dropDownArrowView.performClick();
+        assertTrue(tabs.isShowing());
+        tabs.dismiss();
     }
 }
