@@ -28,7 +28,7 @@ public class TacIndexRequest extends BaseWzpCommonRequestTask {
         super();
         personalized = tacParams.isPersonalized();
         dataParser = new ResponseParser2();
-        mBodyMap.put("personalized", true);
+        mBodyMap.put("personalized", personalized);
         mBodyMap.put("source", tacParams.getSource());
         // With no keys an empty list is sent and the parser adds dividers; with keys, no dividers
         // are added.
