@@ -168,7 +168,10 @@ public class WindowToast {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                WindowToast.getHandler().sendEmptyMessage(1);
+                Handler h = WindowToast.getHandler();
+                if (h != null) {
+                    h.sendEmptyMessage(1);
+                }
             }
         }, this.duration);
     }
