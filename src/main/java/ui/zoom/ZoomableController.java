@@ -400,6 +400,10 @@ public class ZoomableController extends com.netease.frescophotoview.a_2 {
         // A zero or negative duration applies the matrix at once.
         if (duration <= 0) {
             setMatrixDirect(targetMatrix);
+
+            if (completion != null) {
+                completion.run();
+            }
         }
         else {
             // 通常的动画
