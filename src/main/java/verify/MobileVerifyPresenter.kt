@@ -284,6 +284,7 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
                     ToastUtils.showResId(R.string.verify_code_error)
                     return
                 }
+                mobileNumber = view.mobileNumber
                 submitCode(code)
                 if (null != listener) {
                     isVerifyStarted = listener!!.onStartVerifyMobile(mobileNumber!!)

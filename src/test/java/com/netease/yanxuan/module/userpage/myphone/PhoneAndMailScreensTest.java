@@ -11,6 +11,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel;
+import com.netease.yanxuan.module.userpage.myphone.view.VerifyUsMobileView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,6 +66,20 @@ public class PhoneAndMailScreensTest {
         assertEquals(0, change.getMBinding().stepView.currentStep);
         assertEquals("手机号无法验证？去联系客服 >", change.getMBinding().tvAccountSecurityTip.getText().toString());
         assertTrue(change.getMBinding().verifyMobileView.isShown());
+    }
+
+    // The new number's step: a code that came without asking for one here is confirmed all the same.
+    @Test
+    public void confirmingACodeForTheNewNumberStartsItsCheck() {
+        ChangeAccountMobileActivity change = open(host -> ChangeAccountMobileActivity.Companion.start(host,
+                ChangeAccountMobileActivity.Companion.getBindMobileStepReBind()));
+        VerifyUsMobileView verify = change.getMBinding().verifyMobileView;
+        verify.mEdtMobile.setText("13800138000");
+        verify.mEdtVerifiedCode.setText("123456");
+        assertTrue(verify.mBtnConfirm.isEnabled());
+
+        verify.mBtnConfirm.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // A bind refused because the other account holds more: signing in to that account signs this one out first.
