@@ -22,8 +22,10 @@ public class CacheWritingInputStream extends InputStream {
     //判断是否出错的标准就是看是否读到了数据的末尾（read为-1）以及是否写入了数据
 
     public boolean endOfStream = false;
+    public boolean writeFailed = false;
+    public int markedBytes = 0;
     /**
-     * Total bytes copied into buffer from the array reads.
+     * Total bytes copied into buffer.
      */
     public int bytesWritten = 0;
 
@@ -43,7 +45,9 @@ public class CacheWritingInputStream extends InputStream {
 
     @Override
     public int read() throws IOException {
-        return source.read();
+        final int value = source.read();
+        appendToCache(new byte[]{(byte) value}, 0, 1, value == -1 ? -1 : 1);
+        return value;
     }
 
     @Override
@@ -74,7 +78,11 @@ public class CacheWritingInputStream extends InputStream {
 
                 finishCache(true);
                 if (callback != null) {
-                    callback.onCached(this.cachePath);
+                    if (writeFailed) {
+                        callback.onFailed(this.cachePath);
+                    } else {
+                        callback.onCached(this.cachePath);
+                    }
                 }
 
             } else {
@@ -106,6 +114,7 @@ public class CacheWritingInputStream extends InputStream {
 
         } catch (Exception e) {
             e.printStackTrace();
+            writeFailed = true;
 
         } finally {
             FileUtils.closeQuietly(fos);
@@ -171,6 +180,7 @@ public class CacheWritingInputStream extends InputStream {
     public void mark(int readlimit) {
         super.mark(readlimit);
         source.mark(readlimit);
+        markedBytes = bytesWritten;
     }
 
     @Override
@@ -180,13 +190,18 @@ public class CacheWritingInputStream extends InputStream {
 
     @Override
     public synchronized void reset() throws IOException {
-        super.reset();
         source.reset();
+        if (this.buffer != null && bytesWritten > markedBytes) {
+            byte[] kept = this.buffer.toByteArray();
+            this.buffer.reset();
+            this.buffer.write(kept, 0, markedBytes);
+        }
+        bytesWritten = markedBytes;
+        endOfStream = false;
     }
 
     @Override
     public long skip(long byteCount) throws IOException {
-        source.skip(byteCount);
         return super.skip(byteCount);
     }
 

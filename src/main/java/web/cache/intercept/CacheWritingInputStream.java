@@ -27,6 +27,8 @@ public class CacheWritingInputStream extends InputStream {
     public CacheListener listener;
     public int bytesWritten = 0;
     public boolean reachedEnd = false;
+    private boolean commitFailed = false;
+    private int markedBytes = 0;
 
     public CacheWritingInputStream(InputStream source, String absFilePath, CacheListener listener) {
         this.source = source;
@@ -48,6 +50,7 @@ public class CacheWritingInputStream extends InputStream {
             fos.flush();
         } catch (IOException e) {
             LogUtils2.info(TAG, e.toString());
+            commitFailed = true;
         } finally {
             StreamUtils.closeQuietly(fos);
             StreamUtils.closeQuietly(buffer);
@@ -103,7 +106,11 @@ public class CacheWritingInputStream extends InputStream {
             if (reachedEnd && bytesWritten > 0) {
                 commit(true);
                 if (listener != null) {
-                    listener.onSuccess(filePath);
+                    if (commitFailed) {
+                        listener.onFailed(filePath);
+                    } else {
+                        listener.onSuccess(filePath);
+                    }
                 }
             } else {
                 commit(false);
@@ -119,6 +126,7 @@ public class CacheWritingInputStream extends InputStream {
     public void mark(int readLimit) {
         super.mark(readLimit);
         source.mark(readLimit);
+        markedBytes = bytesWritten;
     }
 
     @Override
@@ -135,13 +143,18 @@ public class CacheWritingInputStream extends InputStream {
 
     @Override
     public synchronized void reset() throws IOException {
-        super.reset();
         source.reset();
+        if (buffer != null && bytesWritten > markedBytes) {
+            byte[] kept = buffer.toByteArray();
+            buffer.reset();
+            buffer.write(kept, 0, markedBytes);
+        }
+        bytesWritten = markedBytes;
+        reachedEnd = false;
     }
 
     @Override
     public long skip(long n) throws IOException {
-        source.skip(n);
         return super.skip(n);
     }
 
@@ -154,7 +167,9 @@ public class CacheWritingInputStream extends InputStream {
 
     @Override
     public int read() throws IOException {
-        return source.read();
+        int value = source.read();
+        recordChunk(new byte[]{(byte) value}, 0, 1, value == -1 ? -1 : 1);
+        return value;
     }
 
     public interface CacheListener {
