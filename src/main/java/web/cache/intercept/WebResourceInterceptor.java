@@ -44,7 +44,7 @@ public class WebResourceInterceptor {
 
     public List<app.webcache.interceptor.WebResourceInterceptor> interceptors = new ArrayList<>();
     // URLs once requested with a method other than GET are never intercepted again
-    public Set<String> blockedUrls = new HashSet<>();
+    public Set<String> blockedUrls = Collections.synchronizedSet(new HashSet<String>());
 
     public int pendingDownloads = 0;
 
@@ -144,6 +144,12 @@ public class WebResourceInterceptor {
 
             if (!TextUtils.isEmpty(redir) && !TextUtils.equals(redir, url)) {
                 handleRedirect(view.getContext(), url, redir);
+                okResp.close();
+                return null;
+            }
+
+            if (!okResp.isSuccessful()) {
+                okResp.close();
                 return null;
             }
 
@@ -154,6 +160,9 @@ public class WebResourceInterceptor {
 
         // 最多允许40个并发缓存
         if (pendingDownloads >= 40) {
+            if (okResp != null) {
+                okResp.close();
+            }
             return null;
         }
 
@@ -189,18 +198,24 @@ public class WebResourceInterceptor {
 
     public final InputStream wrapWithCacheWriter(String url, String ext, InputStream in, String tmpdir, app.webcache.interceptor.WebResourceInterceptor interceptor) {
         String md5 = PreloadManifest.getInstance().getMd5(url);
-        pendingDownloads++;
+        synchronized (this) {
+            pendingDownloads++;
+        }
         in = new CacheWritingInputStream(in, tmpdir, new DownloadListener(url, ext, md5, interceptor) {
             @Override
             public void onSuccess(String filePath) {
                 super.onSuccess(filePath);
-                pendingDownloads--;
+                synchronized (WebResourceInterceptor.this) {
+                    pendingDownloads--;
+                }
             }
 
             @Override
             public void onFailed(String filePath) {
                 super.onFailed(filePath);
-                pendingDownloads--;
+                synchronized (WebResourceInterceptor.this) {
+                    pendingDownloads--;
+                }
             }
         });
         return in;
