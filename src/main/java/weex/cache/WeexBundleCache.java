@@ -262,8 +262,8 @@ public class WeexBundleCache {
                     feed.append(cacheVO.md5);
                 }
             }
-            // Registered even after onError and never removed. Each later download of this bundle
-            // with loadType 1 calls onSuccess on it again.
+            // Registered even after onError. The next download of this bundle with loadType 1
+            // calls onSuccess on it once and then removes it.
             addCallback(bundleId, callback);
             FeedbackUtil.logAndSave(feed.toString());
         }
@@ -331,9 +331,9 @@ public class WeexBundleCache {
      * 通知触发的等待回调
      */
     public final void dispatchCallbacks(String bundleId, String content, String h5Url) {
-        // Called on the main thread after a download. Every callback ever registered for the
-        // bundle receives the new content.
-        List<WeexPageCallback> list = pendingCallbacks.get(bundleId);
+        // Called on the main thread after a download. Every callback registered for the bundle
+        // so far receives the new content once and is then removed.
+        List<WeexPageCallback> list = pendingCallbacks.remove(bundleId);
         if (CollectionUtils2.isCollectionEmpty(list)) {
             return;
         }
@@ -399,6 +399,12 @@ public class WeexBundleCache {
         @Override
         public boolean onDownloaded(final long downloadId, final File file) {
             if (file == null || !file.exists()) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingBundles.remove(bundle.bundleId);
+                    }
+                });
                 return false;
             }
 
@@ -408,6 +414,12 @@ public class WeexBundleCache {
             // current bundle.
             if (!TextUtils.equals(newMd5, bundle.jsBundleMd5)) {
                 //md5匹配出错
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingBundles.remove(bundle.bundleId);
+                    }
+                });
                 return false;
             }
 
