@@ -15,6 +15,7 @@ import com.netease.yanxuan.xcache.enter.XCacheSDKInitModel;
 
 import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
@@ -100,6 +101,10 @@ public class ResourceLoader {
         // A cached body with saved headers counts as complete and is not refetched; a body without
         // headers is requested again with validators.
         if (cs != null) {
+            try {
+                cs.close();
+            } catch (IOException ignored) {
+            }
             if (!CollectionUtils.isMapEmpty(headers)) {
                 // 以下条件不再更新资源
                 return false;

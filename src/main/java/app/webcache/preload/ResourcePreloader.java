@@ -13,6 +13,7 @@ import com.netease.talnolor.common.talnolor.view.yxwebview.cache.caches.YXWebCac
 import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
 
 import app.cache.DiskCache;
+import app.cache.StreamUtils;
 import app.file.FileUtils;
 import app.prefs.accessors.UserSession2;
 import util.collection.CollectionUtils2;
@@ -75,6 +76,7 @@ public class ResourcePreloader {
         DiskCache diskCache = webCaches.getFullResourceCache();
         Map<String, List<String>> responseHeaders = headerCache.getResponseHeaders(url);
         InputStream content = diskCache.get(url);
+        StreamUtils.closeQuietly(content);
         // A fetch is needed when the body or the saved headers are missing, or when cookies or the
         // user agent changed since the last save.
         boolean shouldFetch = content == null
