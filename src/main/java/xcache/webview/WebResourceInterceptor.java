@@ -10,8 +10,10 @@ import android.webkit.WebView;
 import com.netease.yanxuan.xcache.caches.YXWebCaches;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -37,11 +39,11 @@ public class WebResourceInterceptor {
 
     public static x_2 client;
 
-    public final Set<String> nonGetUrls = new HashSet<>();
+    public final Set<String> nonGetUrls = Collections.synchronizedSet(new HashSet<>());
 
     public WebCacheManager cacheManager = null;
 
-    public int activeStreams = 0;
+    public volatile int activeStreams = 0;
 
     public WebResourceInterceptor(WebCacheManager cacheManager) {
         if (cacheManager != null) {
@@ -109,6 +111,7 @@ public class WebResourceInterceptor {
                     // Cache hits always report status 200.
                     return new WebResourceResponse(responseMimeType, info.encodeType, 200, info.getResponseMsg(), cachedResponse.getHeaders(), cachedResponse.getStream());
                 }
+                closeQuietly(cachedResponse.getStream());
             }
         }
 
@@ -145,12 +148,19 @@ public class WebResourceInterceptor {
                 String redirectLocation = networkResponse.u().a("Location");
                 if (!TextUtils.isEmpty(redirectLocation)) {
                     if (!(TextUtils.equals(redirectLocation, downloadUrl))) {
+                        closeQuietly(response);
                         return null;
                     }
                 }
             }
 
+            if (response.k() < 200 || response.k() >= 300) {
+                closeQuietly(response);
+                return null;
+            }
+
             if (!((response.a() != null) && (inputStream = response.a().a()) != null)) {
+                closeQuietly(response);
                 return null;
             }
 
@@ -163,15 +173,19 @@ public class WebResourceInterceptor {
         // At most 40 streams write to the cache at once. Beyond that the WebView loads the
         // resource itself.
         if (this.activeStreams >= 40) {
+            closeQuietly(inputStream);
+            closeQuietly(response);
             return null;
         }
 
         if (inputStream == null) {
+            closeQuietly(response);
             return null;
         }
 
+        InputStream stream = null;
         try {
-            InputStream stream = this.openCachingStream(url, downloadUrl, fileExt, inputStream, cachePath, this.cacheManager);
+            stream = this.openCachingStream(url, downloadUrl, fileExt, inputStream, cachePath, this.cacheManager);
             Map<String, List<String>> responseHeaders = response.u().f();
             // The interceptor made this request, not the WebView, so its Set-Cookie headers are
             // copied into CookieManager under the page url.
@@ -198,13 +212,25 @@ public class WebResourceInterceptor {
             // A configured content type is preferred over the response's mime type.
             String mimeTypeFinal = TextUtils.isEmpty(configMimeType) ? responseMimeType : configMimeType;
 
-            // Status 200 is reported whatever the server returned. The body is the caching stream,
-            // so the WebView's reads fill the cache.
+            // Any 2xx status is reported as 200. The body is the caching stream, so the WebView's
+            // reads fill the cache.
             return new WebResourceResponse(mimeTypeFinal, responseEncoding, 200, responseCode, HeaderUtils.flattenHeaders(responseHeaders), stream);
 
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(stream);
+            closeQuietly(inputStream);
+            closeQuietly(response);
             return null;
+        }
+    }
+
+    private static void closeQuietly(Object closeable) {
+        if (closeable instanceof Closeable) {
+            try {
+                ((Closeable) closeable).close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -233,11 +259,13 @@ public class WebResourceInterceptor {
         };
 
         // Counted here; onCached and onFailed each take one off.
-        this.activeStreams++;
+        synchronized (this) {
+            this.activeStreams++;
+        }
         return new CacheWritingInputStream(input, cachePath, callback);
     }
 
-    private int decrementActiveStreams() {
+    private synchronized int decrementActiveStreams() {
         // Returns the value from before the decrement.
         return this.activeStreams--;
     }
