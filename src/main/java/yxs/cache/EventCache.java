@@ -117,7 +117,7 @@ public class EventCache {
         Collections.sort(result, new Comparator<YXSEvent>() {
             @Override
             public int compare(YXSEvent lhs, YXSEvent rhs) {
-                return (int) (lhs.getTimeStamp() - rhs.getTimeStamp());
+                return Long.compare(lhs.getTimeStamp(), rhs.getTimeStamp());
             }
         });
         return result;
