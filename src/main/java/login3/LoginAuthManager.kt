@@ -178,8 +178,9 @@ object LoginAuthManager : HttpCallback, AuthListener {
     }
 
     override fun onHttpErrorResponse(type: Int, httpTaskName: String?, errorCode: Int, errorMsg: String?) {
-        // Both response handlers need activity to still be set when the reply arrives.
-        LoadingDialogHelper.dismiss(activity!!)
+        // Both response handlers dismiss the dialog only while activity is still set; reset() may
+        // have cleared it before the reply arrives.
+        activity?.let { LoadingDialogHelper.dismiss(it) }
         // Replies are routed by the request's class name, so each request type is handled in its
         // own branch.
         if (httpTaskName == OperateConflictPhoneRequest::class.java.name) {
@@ -201,7 +202,7 @@ object LoginAuthManager : HttpCallback, AuthListener {
     }
 
     override fun onHttpSuccessResponse(type: Int, httpTaskName: String, result: Any?) {
-        LoadingDialogHelper.dismiss(activity!!)
+        activity?.let { LoadingDialogHelper.dismiss(it) }
         if (httpTaskName == UrlLoginRequest::class.java.name) {
             val loginResultModel = result as LoginResultModel?
             if (loginResultModel != null && loginResultModel.isResult) {
