@@ -334,7 +334,9 @@ public final class SelectorPresenter implements
         this.maxPrice = max;
         // volumeId becomes both the selected value of the matching item and the sort mode.
         SelectorItem selectorItem = findItemByValue(volumeId);
-        selectorItem.selectedValue = volumeId;
+        if (selectorItem != null) {
+            selectorItem.selectedValue = volumeId;
+        }
         selectItem(selectorItem);
         setSelectedMode(volumeId);
         hideAllPopups();
@@ -629,8 +631,7 @@ public final class SelectorPresenter implements
 
     /**
      * The first item whose values contain value is returned, skipping null items and null lists.
-     * With no match, the last element of items is returned instead, which is null when items is
-     * empty.
+     * With no match, null is returned.
      */
     public final SelectorItem findItemByValue(int value) {
         SelectorItem item = null;
@@ -650,7 +651,7 @@ public final class SelectorPresenter implements
             }
         }
 
-        return item;
+        return null;
     }
 
     public int getMaxPrice() {
