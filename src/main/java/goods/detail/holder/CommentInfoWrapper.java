@@ -370,7 +370,7 @@ public class CommentInfoWrapper extends BaseHolder<View> implements View.OnClick
                 // The tapped tag is matched by hashCode against commentTags; with no match, index
                 // stays 0 and the first tag's name is used.
                 int index = 0;
-                for (int i = 0; i < tagViews.size(); i++) {
+                for (int i = 0; i < goodsDetail.commentTags.size(); i++) {
                     if (view.getTag().hashCode() == goodsDetail.commentTags.get(i).hashCode()) {
                         index = i;
                         DetailTracker.clickCommentsTag(goodsDetail.id, goodsDetail.commentTags.get(i).name);

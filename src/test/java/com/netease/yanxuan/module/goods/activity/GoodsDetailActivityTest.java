@@ -275,6 +275,29 @@ public class GoodsDetailActivityTest {
         }
     }
 
+    // A tapped comment tag opens the comments under its own name, though a tag before it has no name to show.
+    @Test
+    public void aTappedCommentTagOpensTheCommentsUnderItsName() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue(DETAIL, "{\"code\":\"200\",\"data\":{\"id\":1001,\"name\":\"Linen sheet\",\"status\":2,"
+                    + "\"itemDetail\":{\"picInfoList\":[{\"picUrl\":\"http://localhost/1.png\"}]},"
+                    + "\"comments\":[{\"commentId\":5,\"itemId\":1001,\"content\":\"Crisp and cool\",\"mediaList\":[]}],"
+                    + "\"commentTags\":[{\"name\":\"\",\"styleType\":0},{\"name\":\"Cool to sleep on\",\"styleType\":0}]}}");
+            GoodsDetailActivity page = Screens.open("talnolor://commoditydetails?commodityid=1001");
+            TextView indicator = page.findViewById(R.id.bt_view_banner_indicator_num);
+            Screens.await(() -> "1/1".equals(indicator.getText().toString()));
+            View window = page.getWindow().getDecorView();
+            Screens.awaitText(window, "Cool to sleep on");
+            server.enqueue("/xhr/item/commentByTag.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"result\":[]}}");
+            Screens.tap(Screens.findText(window, "Cool to sleep on"));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            page.getSupportFragmentManager().executePendingTransactions();
+            assertEquals("Cool to sleep on", server.takeRequest("/xhr/item/commentByTag.json").params.getString("label"));
+            close(page);
+        }
+    }
+
     // An endorsement with no page of its own, on an item with no story, opens nothing: back then leaves the page.
     @Test
     public void anEndorsementWithNoPageOpensNothingAndBackLeavesThePage() throws Exception {

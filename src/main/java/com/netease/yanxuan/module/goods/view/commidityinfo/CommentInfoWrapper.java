@@ -323,7 +323,7 @@ class CommentInfoWrapper extends BaseGooDetailModuleViewWrapper<View> implements
             case R.id.comment_tag_id:
                 // If no tag matches, index 0 is used and the dialog opens on the first tag.
                 int clickIndex = 0;
-                for (int i = 0; i < tagViews.size(); i++) {
+                for (int i = 0; i < goodsDetailModel.commentTags.size(); i++) {
                     // Tags are matched by hashCode against commentTags, the same objects set as
                     // view tags in bindGoodsDetail.
                     if (v.getTag().hashCode() == goodsDetailModel.commentTags.get(i).hashCode()) {
