@@ -106,10 +106,7 @@ public class FloatWindow {
         if (floatView == null || needsLayout) {
             // The old view is removed from the WindowManager before it is replaced, so it does not
             // stay on screen.
-            if (floatView != null) {
-                floatView.hide();
-                floatView.removeAllViews();
-            }
+            removeView();
             floatView = createFloatView(context);
             floatView.setContentView(anchorView);
         }
