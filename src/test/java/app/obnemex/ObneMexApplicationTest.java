@@ -27,7 +27,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// The manifest's YXApplication is not in the build yet: the module runs in a plain Application.
+// The module runs in a plain Application, without the app's modules.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class ObneMexApplicationTest {

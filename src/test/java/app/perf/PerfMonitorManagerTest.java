@@ -22,7 +22,7 @@ import app.perf.time.TimeMonitor;
 
 import static org.junit.Assert.assertEquals;
 
-// The manifest's YXApplication is not in the build yet: the monitors run in a plain Application.
+// The monitors run in a plain Application, without the app's modules.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class PerfMonitorManagerTest {

@@ -37,7 +37,7 @@ import java.nio.ByteBuffer;
 
 import static org.junit.Assert.assertEquals;
 
-// The manifest's YXApplication is not in the build yet (issue 5): the SDK runs in a plain Application.
+// The SDK runs in a plain Application, without the app's modules.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class UnicornTest {

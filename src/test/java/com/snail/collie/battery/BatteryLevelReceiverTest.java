@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-// The manifest's YXApplication is not in the build yet (issue 5): this receiver runs in a plain Application.
+// This receiver runs in a plain Application, without the app's modules.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class BatteryLevelReceiverTest {

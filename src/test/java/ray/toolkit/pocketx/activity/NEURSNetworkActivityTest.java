@@ -17,7 +17,7 @@ import ray.toolkit.pocketx.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-// The manifest's YXApplication is not in the build yet (issue 5): the screen runs in a plain Application.
+// The screen runs in a plain Application, without the app's modules.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class NEURSNetworkActivityTest {

@@ -25,7 +25,7 @@ import app.option.NetworkChangeListener;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// The manifest's YXApplication is not in the build yet (issue 5): the manifest's receiver runs in a plain Application.
+// The manifest's receiver runs in a plain Application, without the app's modules.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class NetworkUtilTest {

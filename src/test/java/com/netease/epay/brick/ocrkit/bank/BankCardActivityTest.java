@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// The manifest's YXApplication is not in the build yet (issue 5): the scan runs in a plain Application.
+// The scan runs in a plain Application, without the app's modules.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class BankCardActivityTest {

@@ -34,7 +34,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-// The manifest's YXApplication is not in the build yet (issue 5): the pay SDK runs in a plain Application.
+// The pay SDK runs in a plain Application, without the app's modules.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientTest {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-// The manifest's YXApplication is not in the build yet (issue 5): the view runs in a plain Application.
+// The view runs in a plain Application, without the app's modules.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class FlowLayoutTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-// The manifest's YXApplication is not in the build yet (issue 5): the dialog runs in a plain Application.
+// The dialog runs in a plain Application, without the app's modules.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class BigLoadingDialogTest {

@@ -27,7 +27,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
-// The manifest's YXApplication is not in the build yet (issue 5): the live room runs in a plain Application.
+// The live room runs in a plain Application, without the app's modules.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class LotteryShareEndingDialogTest {
