@@ -87,8 +87,8 @@ public final class ActivityMergeOrderBinding implements ViewBinding {
             ViewMergeGoodsBottomLayoutBinding mergeGoodsBottombarBinding = ViewMergeGoodsBottomLayoutBinding.bind(mergeGoodsBottombar);
 
             id = R.id.merge_goods_selector_container;
-            SelectorView selectorView = ViewBindings.findChildViewById(rootView, id);
-            if (selectorView == null) {
+            SelectorView mergeGoodsSelectorContainer = ViewBindings.findChildViewById(rootView, id);
+            if (mergeGoodsSelectorContainer == null) {
                 break missingId;
             }
 
@@ -110,7 +110,7 @@ public final class ActivityMergeOrderBinding implements ViewBinding {
 
             // rootView must be a LinearLayout, otherwise this cast throws ClassCastException.
             return new ActivityMergeOrderBinding((LinearLayout) rootView, mergeGoodsBottombarBinding,
-                    selectorView, recyclerView, dateLayoutDateBinding);
+                    mergeGoodsSelectorContainer, recyclerView, dateLayoutDateBinding);
         }
 
         // id still holds the lookup that failed, so the message names the missing view.

@@ -29,11 +29,11 @@ public final class DialogShortVideoGoodsListBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView svGoodsContent;
 
-    private DialogShortVideoGoodsListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout, @NonNull NestedScrollView nestedScrollView) {
-        this.rootView = constraintLayout;
-        this.ivClose = imageView;
-        this.llGoodsContent = linearLayout;
-        this.svGoodsContent = nestedScrollView;
+    private DialogShortVideoGoodsListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose, @NonNull LinearLayout llGoodsContent, @NonNull NestedScrollView svGoodsContent) {
+        this.rootView = rootView;
+        this.ivClose = ivClose;
+        this.llGoodsContent = llGoodsContent;
+        this.svGoodsContent = svGoodsContent;
     }
 
     @NonNull
@@ -41,17 +41,17 @@ public final class DialogShortVideoGoodsListBinding implements ViewBinding {
         // id is reassigned before each lookup. When a lookup fails, the exception names the first
         // missing view in this order.
         int id = R.id.iv_close;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-        if (imageView != null) {
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (ivClose != null) {
             id = R.id.ll_goods_content;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-            if (linearLayout != null) {
+            LinearLayout llGoodsContent = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (llGoodsContent != null) {
                 id = R.id.sv_goods_content;
-                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
-                if (nestedScrollView != null) {
+                NestedScrollView svGoodsContent = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+                if (svGoodsContent != null) {
                     // If the layout's top view is not a ConstraintLayout, this cast throws
                     // ClassCastException instead of the NullPointerException below.
-                    return new DialogShortVideoGoodsListBinding((ConstraintLayout) view, imageView, linearLayout, nestedScrollView);
+                    return new DialogShortVideoGoodsListBinding((ConstraintLayout) view, ivClose, llGoodsContent, svGoodsContent);
                 }
             }
         }

@@ -34,14 +34,14 @@ public final class DialogSignGuideBinding implements ViewBinding {
     @NonNull
     public final View viewClose;
 
-    private DialogSignGuideBinding(@NonNull RelativeLayout relativeLayout, @NonNull SimpleDraweeView simpleDraweeView, @NonNull LinearLayout linearLayout, @NonNull RelativeLayout relativeLayout2, @NonNull RelativeLayout relativeLayout3, @NonNull View view, @NonNull View view2) {
-        this.rootView = relativeLayout;
-        this.ivSign = simpleDraweeView;
-        this.llContainer = linearLayout;
-        this.rlContainer = relativeLayout2;
-        this.rlSign = relativeLayout3;
-        this.viewBg = view;
-        this.viewClose = view2;
+    private DialogSignGuideBinding(@NonNull RelativeLayout rootView, @NonNull SimpleDraweeView ivSign, @NonNull LinearLayout llContainer, @NonNull RelativeLayout rlContainer, @NonNull RelativeLayout rlSign, @NonNull View viewBg, @NonNull View viewClose) {
+        this.rootView = rootView;
+        this.ivSign = ivSign;
+        this.llContainer = llContainer;
+        this.rlContainer = rlContainer;
+        this.rlSign = rlSign;
+        this.viewBg = viewBg;
+        this.viewClose = viewClose;
     }
 
     @NonNull
@@ -49,18 +49,18 @@ public final class DialogSignGuideBinding implements ViewBinding {
         // Lookups run in this order. id always holds the last one tried, and that is the id the
         // exception reports.
         int id = R.id.iv_sign;
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-        if (simpleDraweeView != null) {
+        SimpleDraweeView ivSign = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+        if (ivSign != null) {
             id = R.id.ll_container;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-            if (linearLayout != null) {
+            LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (llContainer != null) {
                 // This cast runs before rl_sign is searched. A root of another type throws
                 // ClassCastException even when the later views exist. The root is not looked up by
                 // id, because findChildViewById searches only below it.
                 RelativeLayout relativeLayout = (RelativeLayout) view;
                 id = R.id.rl_sign;
-                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
-                if (relativeLayout2 != null) {
+                RelativeLayout rlSign = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                if (rlSign != null) {
                     id = R.id.view_bg;
                     View bgView = ViewBindings.findChildViewById(view, id);
                     if (bgView != null) {
@@ -71,7 +71,7 @@ public final class DialogSignGuideBinding implements ViewBinding {
                             // The three RelativeLayout parameters share a type, as do the two View
                             // parameters, so swapped arguments still compile but bind the wrong
                             // views.
-                            return new DialogSignGuideBinding(relativeLayout, simpleDraweeView, linearLayout, relativeLayout, relativeLayout2, bgView, closeView);
+                            return new DialogSignGuideBinding(relativeLayout, ivSign, llContainer, relativeLayout, rlSign, bgView, closeView);
                         }
                     }
                 }

@@ -50,20 +50,20 @@ public final class DialogSpcDiscountDetailContentBinding implements ViewBinding 
      * parameters share a type, as do four TextView parameters. A swap compiles but wires a view to
      * the wrong field, for example originPrice shown as promPrice.
      */
-    private DialogSpcDiscountDetailContentBinding(@NonNull View view, @NonNull ImageView imageView, @NonNull DiscountDetailItem discountDetailItem, @NonNull View view2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull DiscountDetailItem discountDetailItem2, @NonNull DiscountDetailItem discountDetailItem3, @NonNull TextView textView3, @NonNull DiscountDetailItem discountDetailItem4, @NonNull DiscountDetailItem discountDetailItem5, @NonNull DiscountDetailItem discountDetailItem6, @NonNull TextView textView4) {
-        this.rootView = view;
-        this.btnClose = imageView;
-        this.couponPrice = discountDetailItem;
-        this.dash = view2;
-        this.discountSum = textView;
-        this.discountSumTitle = textView2;
-        this.originPrice = discountDetailItem2;
-        this.promPrice = discountDetailItem3;
-        this.rebate = textView3;
-        this.servicePrice = discountDetailItem4;
-        this.spmcPrice = discountDetailItem5;
-        this.sum = discountDetailItem6;
-        this.title = textView4;
+    private DialogSpcDiscountDetailContentBinding(@NonNull View rootView, @NonNull ImageView btnClose, @NonNull DiscountDetailItem couponPrice, @NonNull View dash, @NonNull TextView discountSum, @NonNull TextView discountSumTitle, @NonNull DiscountDetailItem originPrice, @NonNull DiscountDetailItem promPrice, @NonNull TextView rebate, @NonNull DiscountDetailItem servicePrice, @NonNull DiscountDetailItem spmcPrice, @NonNull DiscountDetailItem sum, @NonNull TextView title) {
+        this.rootView = rootView;
+        this.btnClose = btnClose;
+        this.couponPrice = couponPrice;
+        this.dash = dash;
+        this.discountSum = discountSum;
+        this.discountSumTitle = discountSumTitle;
+        this.originPrice = originPrice;
+        this.promPrice = promPrice;
+        this.rebate = rebate;
+        this.servicePrice = servicePrice;
+        this.spmcPrice = spmcPrice;
+        this.sum = sum;
+        this.title = title;
     }
 
     @NonNull
@@ -71,45 +71,45 @@ public final class DialogSpcDiscountDetailContentBinding implements ViewBinding 
         // Ids are checked in this fixed order. id keeps the id of the lookup that failed, so the
         // exception names the first view that is missing.
         int id = R.id.btn_close;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-        if (imageView != null) {
+        ImageView btnClose = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (btnClose != null) {
             id = R.id.coupon_price;
-            DiscountDetailItem discountDetailItem = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
-            if (discountDetailItem != null) {
+            DiscountDetailItem couponPrice = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
+            if (couponPrice != null) {
                 id = R.id.dash;
                 View dashView = ViewBindings.findChildViewById(view, id);
                 if (dashView != null) {
                     id = R.id.discount_sum;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView != null) {
+                    TextView discountSum = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (discountSum != null) {
                         id = R.id.discount_sum_title;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (textView2 != null) {
+                        TextView discountSumTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (discountSumTitle != null) {
                             id = R.id.origin_price;
-                            DiscountDetailItem discountDetailItem2 = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
-                            if (discountDetailItem2 != null) {
+                            DiscountDetailItem originPrice = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
+                            if (originPrice != null) {
                                 id = R.id.prom_price;
-                                DiscountDetailItem discountDetailItem3 = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
-                                if (discountDetailItem3 != null) {
+                                DiscountDetailItem promPrice = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
+                                if (promPrice != null) {
                                     id = R.id.rebate;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                                    if (textView3 != null) {
+                                    TextView rebate = (TextView) ViewBindings.findChildViewById(view, id);
+                                    if (rebate != null) {
                                         id = R.id.service_price;
-                                        DiscountDetailItem discountDetailItem4 = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
-                                        if (discountDetailItem4 != null) {
+                                        DiscountDetailItem servicePrice = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
+                                        if (servicePrice != null) {
                                             id = R.id.spmc_price;
-                                            DiscountDetailItem discountDetailItem5 = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
-                                            if (discountDetailItem5 != null) {
+                                            DiscountDetailItem spmcPrice = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
+                                            if (spmcPrice != null) {
                                                 id = R.id.sum;
-                                                DiscountDetailItem discountDetailItem6 = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
-                                                if (discountDetailItem6 != null) {
+                                                DiscountDetailItem sum = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
+                                                if (sum != null) {
                                                     id = R.id.title;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
-                                                    if (textView4 != null) {
+                                                    TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+                                                    if (title != null) {
                                                         // No cast is made on view, so any View type is
                                                         // accepted as the root. Every lookup searches below
                                                         // this view.
-                                                        return new DialogSpcDiscountDetailContentBinding(view, imageView, discountDetailItem, dashView, textView, textView2, discountDetailItem2, discountDetailItem3, textView3, discountDetailItem4, discountDetailItem5, discountDetailItem6, textView4);
+                                                        return new DialogSpcDiscountDetailContentBinding(view, btnClose, couponPrice, dashView, discountSum, discountSumTitle, originPrice, promPrice, rebate, servicePrice, spmcPrice, sum, title);
                                                     }
                                                 }
                                             }

@@ -62,25 +62,25 @@ public final class DialogVideoSignBinding implements ViewBinding {
      * by position, not by name. Four LinearLayout parameters share a type, as do four TextView
      * parameters, so a swap still compiles.
      */
-    private DialogVideoSignBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull SimpleDraweeView simpleDraweeView, @NonNull View view, @NonNull LinearLayout linearLayout2, @NonNull LayoutSignSmallItemBinding layoutSignSmallItemBinding, @NonNull LayoutSignSmallItemBinding layoutSignSmallItemBinding2, @NonNull LayoutSignSmallItemBinding layoutSignSmallItemBinding3, @NonNull LayoutSignSmallItemBinding layoutSignSmallItemBinding4, @NonNull LayoutSignSmallItemBinding layoutSignSmallItemBinding5, @NonNull LayoutSignSmallItemBinding layoutSignSmallItemBinding6, @NonNull LayoutSignBigItemBinding layoutSignBigItemBinding, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5, @NonNull TextView textView3, @NonNull TextView textView4) {
-        this.rootView = linearLayout;
-        this.bottomBtn = textView;
-        this.bottomDesc = textView2;
-        this.bottomIcon = simpleDraweeView;
-        this.close = view;
-        this.content = linearLayout2;
-        this.day1 = layoutSignSmallItemBinding;
-        this.day2 = layoutSignSmallItemBinding2;
-        this.day3 = layoutSignSmallItemBinding3;
-        this.day4 = layoutSignSmallItemBinding4;
-        this.day5 = layoutSignSmallItemBinding5;
-        this.day6 = layoutSignSmallItemBinding6;
-        this.day7 = layoutSignBigItemBinding;
-        this.dayContainer = linearLayout3;
-        this.line1 = linearLayout4;
-        this.line2 = linearLayout5;
-        this.subTitle = textView3;
-        this.title = textView4;
+    private DialogVideoSignBinding(@NonNull LinearLayout rootView, @NonNull TextView bottomBtn, @NonNull TextView bottomDesc, @NonNull SimpleDraweeView bottomIcon, @NonNull View close, @NonNull LinearLayout content, @NonNull LayoutSignSmallItemBinding day1, @NonNull LayoutSignSmallItemBinding day2, @NonNull LayoutSignSmallItemBinding day3, @NonNull LayoutSignSmallItemBinding day4, @NonNull LayoutSignSmallItemBinding day5, @NonNull LayoutSignSmallItemBinding day6, @NonNull LayoutSignBigItemBinding day7, @NonNull LinearLayout dayContainer, @NonNull LinearLayout line1, @NonNull LinearLayout line2, @NonNull TextView subTitle, @NonNull TextView title) {
+        this.rootView = rootView;
+        this.bottomBtn = bottomBtn;
+        this.bottomDesc = bottomDesc;
+        this.bottomIcon = bottomIcon;
+        this.close = close;
+        this.content = content;
+        this.day1 = day1;
+        this.day2 = day2;
+        this.day3 = day3;
+        this.day4 = day4;
+        this.day5 = day5;
+        this.day6 = day6;
+        this.day7 = day7;
+        this.dayContainer = dayContainer;
+        this.line1 = line1;
+        this.line2 = line2;
+        this.subTitle = subTitle;
+        this.title = title;
     }
 
     @NonNull
@@ -88,20 +88,20 @@ public final class DialogVideoSignBinding implements ViewBinding {
         // id is reassigned before each lookup, so the exception reports the first missing view in
         // this order.
         int id = R.id.bottomBtn;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        TextView bottomBtn = (TextView) ViewBindings.findChildViewById(view, id);
+        if (bottomBtn != null) {
             id = R.id.bottomDesc;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView2 != null) {
+            TextView bottomDesc = (TextView) ViewBindings.findChildViewById(view, id);
+            if (bottomDesc != null) {
                 id = R.id.bottomIcon;
-                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-                if (simpleDraweeView != null) {
+                SimpleDraweeView bottomIcon = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+                if (bottomIcon != null) {
                     id = R.id.close;
                     View closeView = ViewBindings.findChildViewById(view, id);
                     if (closeView != null) {
                         id = R.id.content;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                        if (linearLayout != null) {
+                        LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                        if (content != null) {
                             id = R.id.day1;
                             View day1View = ViewBindings.findChildViewById(view, id);
                             if (day1View != null) {
@@ -137,24 +137,24 @@ public final class DialogVideoSignBinding implements ViewBinding {
                                                         // item's required views, or this nested bind throws.
                                                         LayoutSignBigItemBinding day7Binding = LayoutSignBigItemBinding.bind(day7View);
                                                         id = R.id.dayContainer;
-                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                                                        if (linearLayout2 != null) {
+                                                        LinearLayout dayContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                        if (dayContainer != null) {
                                                             id = R.id.line1;
-                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                                                            if (linearLayout3 != null) {
+                                                            LinearLayout line1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                            if (line1 != null) {
                                                                 id = R.id.line2;
-                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                                                                if (linearLayout4 != null) {
+                                                                LinearLayout line2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                                if (line2 != null) {
                                                                     id = R.id.subTitle;
-                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                                                                    if (textView3 != null) {
+                                                                    TextView subTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                    if (subTitle != null) {
                                                                         id = R.id.title;
-                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
-                                                                        if (textView4 != null) {
+                                                                        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                        if (title != null) {
                                                                             // This cast runs only after all lookups succeed. If
                                                                             // dialog_video_sign's top view is not a
                                                                             // LinearLayout, it throws ClassCastException.
-                                                                            return new DialogVideoSignBinding((LinearLayout) view, textView, textView2, simpleDraweeView, closeView, linearLayout, day1Binding, day2Binding, day3Binding, day4Binding, day5Binding, day6Binding, day7Binding, linearLayout2, linearLayout3, linearLayout4, textView3, textView4);
+                                                                            return new DialogVideoSignBinding((LinearLayout) view, bottomBtn, bottomDesc, bottomIcon, closeView, content, day1Binding, day2Binding, day3Binding, day4Binding, day5Binding, day6Binding, day7Binding, dayContainer, line1, line2, subTitle, title);
                                                                         }
                                                                     }
                                                                 }

@@ -29,28 +29,28 @@ public final class FragmentCategoryBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private FragmentCategoryBinding(@NonNull LinearLayout linearLayout, @NonNull VerticalViewPager verticalViewPager, @NonNull VerticalSlidingTabLayout verticalSlidingTabLayout) {
-        this.rootView = linearLayout;
-        this.categoryL1Pager = verticalViewPager;
-        this.categoryL1SlidingTab = verticalSlidingTabLayout;
+    private FragmentCategoryBinding(@NonNull LinearLayout rootView, @NonNull VerticalViewPager categoryL1Pager, @NonNull VerticalSlidingTabLayout categoryL1SlidingTab) {
+        this.rootView = rootView;
+        this.categoryL1Pager = categoryL1Pager;
+        this.categoryL1SlidingTab = categoryL1SlidingTab;
     }
 
     @NonNull
     public static FragmentCategoryBinding bind(@NonNull View view) {
-        // i always holds the ID being looked up, so the exception names the first missing view.
+        // id always holds the ID being looked up, so the exception names the first missing view.
         // The pager is checked before the tab strip.
-        int i = R.id.category_l1_pager;
-        VerticalViewPager verticalViewPager = (VerticalViewPager) ViewBindings.findChildViewById(view, i);
-        if (verticalViewPager != null) {
-            i = R.id.category_l1_sliding_tab;
-            VerticalSlidingTabLayout verticalSlidingTabLayout = (VerticalSlidingTabLayout) ViewBindings.findChildViewById(view, i);
-            if (verticalSlidingTabLayout != null) {
+        int id = R.id.category_l1_pager;
+        VerticalViewPager categoryL1Pager = (VerticalViewPager) ViewBindings.findChildViewById(view, id);
+        if (categoryL1Pager != null) {
+            id = R.id.category_l1_sliding_tab;
+            VerticalSlidingTabLayout categoryL1SlidingTab = (VerticalSlidingTabLayout) ViewBindings.findChildViewById(view, id);
+            if (categoryL1SlidingTab != null) {
                 // The cast assumes view is the layout's root; any other view type throws
                 // ClassCastException.
-                return new FragmentCategoryBinding((LinearLayout) view, verticalViewPager, verticalSlidingTabLayout);
+                return new FragmentCategoryBinding((LinearLayout) view, categoryL1Pager, categoryL1SlidingTab);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -59,11 +59,11 @@ public final class FragmentCategoryBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentCategoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentCategoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attachToRoot false, so bind always receives the new root rather than the
         // parent. Attaching, when requested, is done explicitly below.
         View viewInflate = layoutInflater.inflate(R.layout.fragment_category, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

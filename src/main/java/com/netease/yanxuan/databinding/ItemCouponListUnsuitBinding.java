@@ -19,8 +19,8 @@ public final class ItemCouponListUnsuitBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private ItemCouponListUnsuitBinding(@NonNull FrameLayout frameLayout) {
-        this.rootView = frameLayout;
+    private ItemCouponListUnsuitBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
     }
 
     @NonNull
@@ -39,13 +39,13 @@ public final class ItemCouponListUnsuitBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemCouponListUnsuitBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // z true with a null viewGroup throws NullPointerException at addView.
-        View inflate = layoutInflater.inflate(R.layout.item_coupon_list_unsuit, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemCouponListUnsuitBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // attachToParent true with a null viewGroup throws NullPointerException at addView.
+        View root = layoutInflater.inflate(R.layout.item_coupon_list_unsuit, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding

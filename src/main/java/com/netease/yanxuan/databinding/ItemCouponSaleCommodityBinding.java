@@ -44,18 +44,18 @@ public final class ItemCouponSaleCommodityBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
-    private ItemCouponSaleCommodityBinding(@NonNull RelativeLayout relativeLayout, @NonNull Button button, @NonNull View view, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull SimpleDraweeView simpleDraweeView, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull RelativeLayout relativeLayout2, @NonNull FrameLayout frameLayout) {
-        this.rootView = relativeLayout;
-        this.btnSaleInstant = button;
-        this.dividerHalf = view;
-        this.saleCommodityOriginalPrice = textView;
-        this.saleCommodityPrice = textView2;
-        this.saleCommodityTitle = textView3;
-        this.saleGoodsImg = simpleDraweeView;
-        this.tvSaleCommodityManufacturer = textView4;
-        this.tvSalePromotionInfo = textView5;
-        this.userpageSaleCommodityRl = relativeLayout2;
-        this.userpageSaleCommoditySnapshotContainer = frameLayout;
+    private ItemCouponSaleCommodityBinding(@NonNull RelativeLayout rootView, @NonNull Button btnSaleInstant, @NonNull View dividerHalf, @NonNull TextView saleCommodityOriginalPrice, @NonNull TextView saleCommodityPrice, @NonNull TextView saleCommodityTitle, @NonNull SimpleDraweeView saleGoodsImg, @NonNull TextView tvSaleCommodityManufacturer, @NonNull TextView tvSalePromotionInfo, @NonNull RelativeLayout userpageSaleCommodityRl, @NonNull FrameLayout userpageSaleCommoditySnapshotContainer) {
+        this.rootView = rootView;
+        this.btnSaleInstant = btnSaleInstant;
+        this.dividerHalf = dividerHalf;
+        this.saleCommodityOriginalPrice = saleCommodityOriginalPrice;
+        this.saleCommodityPrice = saleCommodityPrice;
+        this.saleCommodityTitle = saleCommodityTitle;
+        this.saleGoodsImg = saleGoodsImg;
+        this.tvSaleCommodityManufacturer = tvSaleCommodityManufacturer;
+        this.tvSalePromotionInfo = tvSalePromotionInfo;
+        this.userpageSaleCommodityRl = userpageSaleCommodityRl;
+        this.userpageSaleCommoditySnapshotContainer = userpageSaleCommoditySnapshotContainer;
     }
 
     /**
@@ -65,40 +65,40 @@ public final class ItemCouponSaleCommodityBinding implements ViewBinding {
      */
     @NonNull
     public static ItemCouponSaleCommodityBinding bind(@NonNull View view) {
-        int i = R.id.btn_sale_instant;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_sale_instant);
-        if (button != null) {
-            i = R.id.divider_half;
-            View childViewById = ViewBindings.findChildViewById(view, R.id.divider_half);
-            if (childViewById != null) {
-                i = R.id.sale_commodity_original_price;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.sale_commodity_original_price);
-                if (textView != null) {
-                    i = R.id.sale_commodity_price;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.sale_commodity_price);
-                    if (textView2 != null) {
-                        i = R.id.sale_commodity_title;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.sale_commodity_title);
-                        if (textView3 != null) {
-                            i = R.id.sale_goods_img;
-                            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sale_goods_img);
-                            if (simpleDraweeView != null) {
-                                i = R.id.tv_sale_commodity_manufacturer;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sale_commodity_manufacturer);
-                                if (textView4 != null) {
-                                    i = R.id.tv_sale_promotion_info;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sale_promotion_info);
-                                    if (textView5 != null) {
+        int id = R.id.btn_sale_instant;
+        Button btnSaleInstant = (Button) ViewBindings.findChildViewById(view, R.id.btn_sale_instant);
+        if (btnSaleInstant != null) {
+            id = R.id.divider_half;
+            View dividerHalf = ViewBindings.findChildViewById(view, R.id.divider_half);
+            if (dividerHalf != null) {
+                id = R.id.sale_commodity_original_price;
+                TextView saleCommodityOriginalPrice = (TextView) ViewBindings.findChildViewById(view, R.id.sale_commodity_original_price);
+                if (saleCommodityOriginalPrice != null) {
+                    id = R.id.sale_commodity_price;
+                    TextView saleCommodityPrice = (TextView) ViewBindings.findChildViewById(view, R.id.sale_commodity_price);
+                    if (saleCommodityPrice != null) {
+                        id = R.id.sale_commodity_title;
+                        TextView saleCommodityTitle = (TextView) ViewBindings.findChildViewById(view, R.id.sale_commodity_title);
+                        if (saleCommodityTitle != null) {
+                            id = R.id.sale_goods_img;
+                            SimpleDraweeView saleGoodsImg = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sale_goods_img);
+                            if (saleGoodsImg != null) {
+                                id = R.id.tv_sale_commodity_manufacturer;
+                                TextView tvSaleCommodityManufacturer = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sale_commodity_manufacturer);
+                                if (tvSaleCommodityManufacturer != null) {
+                                    id = R.id.tv_sale_promotion_info;
+                                    TextView tvSalePromotionInfo = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sale_promotion_info);
+                                    if (tvSalePromotionInfo != null) {
                                         // findChildViewById searches only the children, so the
                                         // root's own ID is never looked up. The root is passed as
                                         // both rootView and userpageSaleCommodityRl. It is cast
                                         // here, before the last lookup, so a non-RelativeLayout
                                         // root throws even when the container is missing.
                                         RelativeLayout relativeLayout = (RelativeLayout) view;
-                                        i = R.id.userpage_sale_commodity_snapshot_container;
-                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.userpage_sale_commodity_snapshot_container);
-                                        if (frameLayout != null) {
-                                            return new ItemCouponSaleCommodityBinding(relativeLayout, button, childViewById, textView, textView2, textView3, simpleDraweeView, textView4, textView5, relativeLayout, frameLayout);
+                                        id = R.id.userpage_sale_commodity_snapshot_container;
+                                        FrameLayout userpageSaleCommoditySnapshotContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.userpage_sale_commodity_snapshot_container);
+                                        if (userpageSaleCommoditySnapshotContainer != null) {
+                                            return new ItemCouponSaleCommodityBinding(relativeLayout, btnSaleInstant, dividerHalf, saleCommodityOriginalPrice, saleCommodityPrice, saleCommodityTitle, saleGoodsImg, tvSaleCommodityManufacturer, tvSalePromotionInfo, relativeLayout, userpageSaleCommoditySnapshotContainer);
                                         }
                                     }
                                 }
@@ -108,9 +108,9 @@ public final class ItemCouponSaleCommodityBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. getResourceName turns i into the readable
+        // Reached only when a lookup returned null. getResourceName turns id into the readable
         // "package:type/name" form.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -123,14 +123,14 @@ public final class ItemCouponSaleCommodityBinding implements ViewBinding {
      * root rather than the parent, and bind receives the right view. Attaching is left to addView.
      */
     @NonNull
-    public static ItemCouponSaleCommodityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_coupon_sale_commodity, viewGroup, false);
-        // viewGroup may be null only when z is false. Otherwise addView throws
+    public static ItemCouponSaleCommodityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_coupon_sale_commodity, viewGroup, false);
+        // viewGroup may be null only when attachToParent is false. Otherwise addView throws
         // NullPointerException.
-        if (z) {
-            viewGroup.addView(inflate);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -32,13 +32,13 @@ public final class ItemCouponSaleTitleBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
-    private ItemCouponSaleTitleBinding(@NonNull RelativeLayout relativeLayout, @NonNull View view, @NonNull RelativeLayout relativeLayout2, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull TextView textView2) {
-        this.rootView = relativeLayout;
-        this.dividerHalf = view;
-        this.titleContainer = relativeLayout2;
-        this.tvHeaderCouponSale = textView;
-        this.tvHeaderCouponSaleArrow = imageView;
-        this.tvSalesActivityDesc = textView2;
+    private ItemCouponSaleTitleBinding(@NonNull RelativeLayout rootView, @NonNull View dividerHalf, @NonNull RelativeLayout titleContainer, @NonNull TextView tvHeaderCouponSale, @NonNull ImageView tvHeaderCouponSaleArrow, @NonNull TextView tvSalesActivityDesc) {
+        this.rootView = rootView;
+        this.dividerHalf = dividerHalf;
+        this.titleContainer = titleContainer;
+        this.tvHeaderCouponSale = tvHeaderCouponSale;
+        this.tvHeaderCouponSaleArrow = tvHeaderCouponSaleArrow;
+        this.tvSalesActivityDesc = tvSalesActivityDesc;
     }
 
     /**
@@ -48,29 +48,29 @@ public final class ItemCouponSaleTitleBinding implements ViewBinding {
      */
     @NonNull
     public static ItemCouponSaleTitleBinding bind(@NonNull View view) {
-        int i = R.id.divider_half;
-        View childViewById = ViewBindings.findChildViewById(view, R.id.divider_half);
-        if (childViewById != null) {
-            i = R.id.title_container;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.title_container);
-            if (relativeLayout != null) {
-                i = R.id.tv_header_coupon_sale;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_header_coupon_sale);
-                if (textView != null) {
-                    i = R.id.tv_header_coupon_sale_arrow;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.tv_header_coupon_sale_arrow);
-                    if (imageView != null) {
-                        i = R.id.tv_sales_activity_desc;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sales_activity_desc);
-                        if (textView2 != null) {
-                            return new ItemCouponSaleTitleBinding((RelativeLayout) view, childViewById, relativeLayout, textView, imageView, textView2);
+        int id = R.id.divider_half;
+        View dividerHalf = ViewBindings.findChildViewById(view, R.id.divider_half);
+        if (dividerHalf != null) {
+            id = R.id.title_container;
+            RelativeLayout titleContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.title_container);
+            if (titleContainer != null) {
+                id = R.id.tv_header_coupon_sale;
+                TextView tvHeaderCouponSale = (TextView) ViewBindings.findChildViewById(view, R.id.tv_header_coupon_sale);
+                if (tvHeaderCouponSale != null) {
+                    id = R.id.tv_header_coupon_sale_arrow;
+                    ImageView tvHeaderCouponSaleArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.tv_header_coupon_sale_arrow);
+                    if (tvHeaderCouponSaleArrow != null) {
+                        id = R.id.tv_sales_activity_desc;
+                        TextView tvSalesActivityDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sales_activity_desc);
+                        if (tvSalesActivityDesc != null) {
+                            return new ItemCouponSaleTitleBinding((RelativeLayout) view, dividerHalf, titleContainer, tvHeaderCouponSale, tvHeaderCouponSaleArrow, tvSalesActivityDesc);
                         }
                     }
                 }
             }
         }
         // A view of the wrong type never gets here, because its cast fails first.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -79,14 +79,14 @@ public final class ItemCouponSaleTitleBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemCouponSaleTitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated unattached, so bind gets the item root and not the parent. z true with a null
+    public static ItemCouponSaleTitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated unattached, so bind gets the item root and not the parent. attachToParent true with a null
         // viewGroup throws at addView.
-        View inflate = layoutInflater.inflate(R.layout.item_coupon_sale_title, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.item_coupon_sale_title, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -24,10 +24,10 @@ public final class ItemCouponSendOutBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private ItemCouponSendOutBinding(@NonNull FrameLayout frameLayout, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = frameLayout;
-        this.tvCouponSendOutFlag = textView;
-        this.tvCouponSendOutName = textView2;
+    private ItemCouponSendOutBinding(@NonNull FrameLayout rootView, @NonNull TextView tvCouponSendOutFlag, @NonNull TextView tvCouponSendOutName) {
+        this.rootView = rootView;
+        this.tvCouponSendOutFlag = tvCouponSendOutFlag;
+        this.tvCouponSendOutName = tvCouponSendOutName;
     }
 
     /**
@@ -36,18 +36,18 @@ public final class ItemCouponSendOutBinding implements ViewBinding {
      */
     @NonNull
     public static ItemCouponSendOutBinding bind(@NonNull View view) {
-        int i = R.id.tv_coupon_send_out_flag;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_coupon_send_out_flag);
-        if (textView != null) {
-            i = R.id.tv_coupon_send_out_name;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_coupon_send_out_name);
-            if (textView2 != null) {
+        int id = R.id.tv_coupon_send_out_flag;
+        TextView tvCouponSendOutFlag = (TextView) ViewBindings.findChildViewById(view, R.id.tv_coupon_send_out_flag);
+        if (tvCouponSendOutFlag != null) {
+            id = R.id.tv_coupon_send_out_name;
+            TextView tvCouponSendOutName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_coupon_send_out_name);
+            if (tvCouponSendOutName != null) {
                 // The root is cast only after both children are found. A root that is not a
                 // FrameLayout then throws ClassCastException, not the missing-view exception.
-                return new ItemCouponSendOutBinding((FrameLayout) view, textView, textView2);
+                return new ItemCouponSendOutBinding((FrameLayout) view, tvCouponSendOutFlag, tvCouponSendOutName);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -56,14 +56,14 @@ public final class ItemCouponSendOutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemCouponSendOutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent is passed only for layout params. z true with a null viewGroup throws at
+    public static ItemCouponSendOutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent is passed only for layout params. attachToParent true with a null viewGroup throws at
         // addView.
-        View inflate = layoutInflater.inflate(R.layout.item_coupon_send_out, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.item_coupon_send_out, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -45,17 +45,17 @@ public final class ItemDailyGoodsLayoutBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
-    private ItemDailyGoodsLayoutBinding(@NonNull RelativeLayout relativeLayout, @NonNull LinearLayout linearLayout, @NonNull RelativeLayout relativeLayout2, @NonNull View view, @NonNull SimpleDraweeView simpleDraweeView, @NonNull LinearLayout linearLayout2, @NonNull GoodsTagView goodsTagView, @NonNull YxTextView yxTextView, @NonNull TextView textView, @NonNull StrikeThroughTextView strikeThroughTextView) {
-        this.rootView = relativeLayout;
-        this.dateItemSeparator = linearLayout;
-        this.itemLayout = relativeLayout2;
-        this.itemSeparator = view;
-        this.ivGoodsImg = simpleDraweeView;
-        this.priceLayout = linearLayout2;
-        this.saleTag = goodsTagView;
-        this.tvCurrentPrice = yxTextView;
-        this.tvGoodsName = textView;
-        this.tvOriginPrice = strikeThroughTextView;
+    private ItemDailyGoodsLayoutBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout dateItemSeparator, @NonNull RelativeLayout itemLayout, @NonNull View itemSeparator, @NonNull SimpleDraweeView ivGoodsImg, @NonNull LinearLayout priceLayout, @NonNull GoodsTagView saleTag, @NonNull YxTextView tvCurrentPrice, @NonNull TextView tvGoodsName, @NonNull StrikeThroughTextView tvOriginPrice) {
+        this.rootView = rootView;
+        this.dateItemSeparator = dateItemSeparator;
+        this.itemLayout = itemLayout;
+        this.itemSeparator = itemSeparator;
+        this.ivGoodsImg = ivGoodsImg;
+        this.priceLayout = priceLayout;
+        this.saleTag = saleTag;
+        this.tvCurrentPrice = tvCurrentPrice;
+        this.tvGoodsName = tvGoodsName;
+        this.tvOriginPrice = tvOriginPrice;
     }
 
     /**
@@ -66,37 +66,37 @@ public final class ItemDailyGoodsLayoutBinding implements ViewBinding {
     public static ItemDailyGoodsLayoutBinding bind(@NonNull View view) {
         // dateItemSeparator is a LinearLayout and itemSeparator is a plain View. Both are
         // required, so a layout that drops either one fails here rather than leaving a null field.
-        int i = R.id.date_item_separator;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.date_item_separator);
-        if (linearLayout != null) {
-            i = R.id.item_layout;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.item_layout);
-            if (relativeLayout != null) {
-                i = R.id.item_separator;
-                View childViewById = ViewBindings.findChildViewById(view, R.id.item_separator);
-                if (childViewById != null) {
-                    i = R.id.iv_goods_img;
-                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.iv_goods_img);
-                    if (simpleDraweeView != null) {
-                        i = R.id.price_layout;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.price_layout);
-                        if (linearLayout2 != null) {
-                            i = R.id.sale_tag;
-                            GoodsTagView goodsTagView = (GoodsTagView) ViewBindings.findChildViewById(view, R.id.sale_tag);
-                            if (goodsTagView != null) {
-                                i = R.id.tv_current_price;
-                                YxTextView yxTextView = (YxTextView) ViewBindings.findChildViewById(view, R.id.tv_current_price);
-                                if (yxTextView != null) {
-                                    i = R.id.tv_goods_name;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_goods_name);
-                                    if (textView != null) {
-                                        i = R.id.tv_origin_price;
-                                        StrikeThroughTextView strikeThroughTextView = (StrikeThroughTextView) ViewBindings.findChildViewById(view, R.id.tv_origin_price);
-                                        if (strikeThroughTextView != null) {
+        int id = R.id.date_item_separator;
+        LinearLayout dateItemSeparator = (LinearLayout) ViewBindings.findChildViewById(view, R.id.date_item_separator);
+        if (dateItemSeparator != null) {
+            id = R.id.item_layout;
+            RelativeLayout itemLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.item_layout);
+            if (itemLayout != null) {
+                id = R.id.item_separator;
+                View itemSeparator = ViewBindings.findChildViewById(view, R.id.item_separator);
+                if (itemSeparator != null) {
+                    id = R.id.iv_goods_img;
+                    SimpleDraweeView ivGoodsImg = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.iv_goods_img);
+                    if (ivGoodsImg != null) {
+                        id = R.id.price_layout;
+                        LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.price_layout);
+                        if (priceLayout != null) {
+                            id = R.id.sale_tag;
+                            GoodsTagView saleTag = (GoodsTagView) ViewBindings.findChildViewById(view, R.id.sale_tag);
+                            if (saleTag != null) {
+                                id = R.id.tv_current_price;
+                                YxTextView tvCurrentPrice = (YxTextView) ViewBindings.findChildViewById(view, R.id.tv_current_price);
+                                if (tvCurrentPrice != null) {
+                                    id = R.id.tv_goods_name;
+                                    TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_goods_name);
+                                    if (tvGoodsName != null) {
+                                        id = R.id.tv_origin_price;
+                                        StrikeThroughTextView tvOriginPrice = (StrikeThroughTextView) ViewBindings.findChildViewById(view, R.id.tv_origin_price);
+                                        if (tvOriginPrice != null) {
                                             // The root is cast last, after every child has been
                                             // found. itemLayout is a child RelativeLayout, not the
                                             // root.
-                                            return new ItemDailyGoodsLayoutBinding((RelativeLayout) view, linearLayout, relativeLayout, childViewById, simpleDraweeView, linearLayout2, goodsTagView, yxTextView, textView, strikeThroughTextView);
+                                            return new ItemDailyGoodsLayoutBinding((RelativeLayout) view, dateItemSeparator, itemLayout, itemSeparator, ivGoodsImg, priceLayout, saleTag, tvCurrentPrice, tvGoodsName, tvOriginPrice);
                                         }
                                     }
                                 }
@@ -108,7 +108,7 @@ public final class ItemDailyGoodsLayoutBinding implements ViewBinding {
         }
         // Only a null lookup reaches this point. A wrong type has already thrown
         // ClassCastException.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -117,14 +117,14 @@ public final class ItemDailyGoodsLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemDailyGoodsLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated unattached so the returned view is the item root. z true with a null viewGroup
+    public static ItemDailyGoodsLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated unattached so the returned view is the item root. attachToParent true with a null viewGroup
         // throws at addView.
-        View inflate = layoutInflater.inflate(R.layout.item_daily_goods_layout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.item_daily_goods_layout, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding

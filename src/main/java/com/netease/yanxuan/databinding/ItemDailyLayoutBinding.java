@@ -28,11 +28,11 @@ public final class ItemDailyLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private ItemDailyLayoutBinding(@NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull SimpleDraweeView simpleDraweeView, @NonNull RecyclerView recyclerView) {
-        this.rootView = linearLayout;
-        this.btnMoreGoods = linearLayout2;
-        this.newdailyTitleLayout = simpleDraweeView;
-        this.rvDailyGoods = recyclerView;
+    private ItemDailyLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout btnMoreGoods, @NonNull SimpleDraweeView newdailyTitleLayout, @NonNull RecyclerView rvDailyGoods) {
+        this.rootView = rootView;
+        this.btnMoreGoods = btnMoreGoods;
+        this.newdailyTitleLayout = newdailyTitleLayout;
+        this.rvDailyGoods = rvDailyGoods;
     }
 
     /**
@@ -41,22 +41,22 @@ public final class ItemDailyLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static ItemDailyLayoutBinding bind(@NonNull View view) {
-        int i = R.id.btn_more_goods;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_more_goods);
-        if (linearLayout != null) {
-            i = R.id.newdaily_title_layout;
-            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.newdaily_title_layout);
-            if (simpleDraweeView != null) {
-                i = R.id.rv_daily_goods;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_daily_goods);
-                if (recyclerView != null) {
+        int id = R.id.btn_more_goods;
+        LinearLayout btnMoreGoods = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_more_goods);
+        if (btnMoreGoods != null) {
+            id = R.id.newdaily_title_layout;
+            SimpleDraweeView newdailyTitleLayout = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.newdaily_title_layout);
+            if (newdailyTitleLayout != null) {
+                id = R.id.rv_daily_goods;
+                RecyclerView rvDailyGoods = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_daily_goods);
+                if (rvDailyGoods != null) {
                     // The root is cast only after all three children exist. A non-LinearLayout
                     // root throws ClassCastException.
-                    return new ItemDailyLayoutBinding((LinearLayout) view, linearLayout, simpleDraweeView, recyclerView);
+                    return new ItemDailyLayoutBinding((LinearLayout) view, btnMoreGoods, newdailyTitleLayout, rvDailyGoods);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -65,14 +65,14 @@ public final class ItemDailyLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemDailyLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated unattached so bind receives the item root. z true with a null viewGroup throws
+    public static ItemDailyLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated unattached so bind receives the item root. attachToParent true with a null viewGroup throws
         // at addView.
-        View inflate = layoutInflater.inflate(R.layout.item_daily_layout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.item_daily_layout, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding

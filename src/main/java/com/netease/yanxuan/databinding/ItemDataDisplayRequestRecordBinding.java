@@ -27,11 +27,11 @@ public final class ItemDataDisplayRequestRecordBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
-    private ItemDataDisplayRequestRecordBinding(@NonNull RelativeLayout relativeLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull View view) {
-        this.rootView = relativeLayout;
-        this.tvRecordTime = textView;
-        this.tvRecordUri = textView2;
-        this.viewLeadingFlag = view;
+    private ItemDataDisplayRequestRecordBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvRecordTime, @NonNull TextView tvRecordUri, @NonNull View viewLeadingFlag) {
+        this.rootView = rootView;
+        this.tvRecordTime = tvRecordTime;
+        this.tvRecordUri = tvRecordUri;
+        this.viewLeadingFlag = viewLeadingFlag;
     }
 
     /**
@@ -40,20 +40,20 @@ public final class ItemDataDisplayRequestRecordBinding implements ViewBinding {
      */
     @NonNull
     public static ItemDataDisplayRequestRecordBinding bind(@NonNull View view) {
-        int i = R.id.tv_record_time;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_record_time);
-        if (textView != null) {
-            i = R.id.tv_record_uri;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_record_uri);
-            if (textView2 != null) {
-                i = R.id.view_leading_flag;
-                View childViewById = ViewBindings.findChildViewById(view, R.id.view_leading_flag);
-                if (childViewById != null) {
-                    return new ItemDataDisplayRequestRecordBinding((RelativeLayout) view, textView, textView2, childViewById);
+        int id = R.id.tv_record_time;
+        TextView tvRecordTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_record_time);
+        if (tvRecordTime != null) {
+            id = R.id.tv_record_uri;
+            TextView tvRecordUri = (TextView) ViewBindings.findChildViewById(view, R.id.tv_record_uri);
+            if (tvRecordUri != null) {
+                id = R.id.view_leading_flag;
+                View viewLeadingFlag = ViewBindings.findChildViewById(view, R.id.view_leading_flag);
+                if (viewLeadingFlag != null) {
+                    return new ItemDataDisplayRequestRecordBinding((RelativeLayout) view, tvRecordTime, tvRecordUri, viewLeadingFlag);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -62,14 +62,14 @@ public final class ItemDataDisplayRequestRecordBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemDataDisplayRequestRecordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated unattached so bind receives the item root. z true with a null viewGroup throws
+    public static ItemDataDisplayRequestRecordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated unattached so bind receives the item root. attachToParent true with a null viewGroup throws
         // at addView.
-        View inflate = layoutInflater.inflate(R.layout.item_data_display_request_record, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.item_data_display_request_record, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding

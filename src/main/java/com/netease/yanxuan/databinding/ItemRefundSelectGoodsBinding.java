@@ -100,47 +100,47 @@ public final class ItemRefundSelectGoodsBinding implements ViewBinding {
      */
     @NonNull
     public static ItemRefundSelectGoodsBinding bind(@NonNull View rootView) {
-        // i always holds the id of the lookup in progress, so after any failed check the exception
-        // below names that view. A lookup added without updating i would report the wrong id.
-        int i = R.id.bubble_confirm_num;
-        ImageView bubbleConfirmNum = (ImageView) ViewBindings.findChildViewById(rootView, i);
+        // id always holds the id of the lookup in progress, so after any failed check the exception
+        // below names that view. A lookup added without updating id would report the wrong id.
+        int id = R.id.bubble_confirm_num;
+        ImageView bubbleConfirmNum = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (bubbleConfirmNum != null) {
-            i = R.id.cb_goods_refund_select;
-            CheckBox cbGoodsRefundSelect = (CheckBox) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.cb_goods_refund_select;
+            CheckBox cbGoodsRefundSelect = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbGoodsRefundSelect != null) {
-                i = R.id.container_view_edit;
-                View containerViewEdit = ViewBindings.findChildViewById(rootView, i);
+                id = R.id.container_view_edit;
+                View containerViewEdit = ViewBindings.findChildViewById(rootView, id);
                 if (containerViewEdit != null) {
                     ViewEditCountBinding bindContainerViewEdit = ViewEditCountBinding.bind(containerViewEdit);
-                    i = R.id.ll_glass_refund_select;
-                    View llGlassRefundSelect = ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.ll_glass_refund_select;
+                    View llGlassRefundSelect = ViewBindings.findChildViewById(rootView, id);
                     if (llGlassRefundSelect != null) {
                         ViewRefundHintBinding bindLlGlassRefundSelect = ViewRefundHintBinding.bind(llGlassRefundSelect);
-                        i = R.id.ll_hint_refund_select;
-                        View llHintRefundSelect = ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.ll_hint_refund_select;
+                        View llHintRefundSelect = ViewBindings.findChildViewById(rootView, id);
                         if (llHintRefundSelect != null) {
                             ViewRefundHintBinding bindLlHintRefundSelect = ViewRefundHintBinding.bind(llHintRefundSelect);
-                            i = R.id.sdv_goods_refund_select;
-                            SimpleDraweeView sdvGoodsRefundSelect = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, i);
+                            id = R.id.sdv_goods_refund_select;
+                            SimpleDraweeView sdvGoodsRefundSelect = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
                             if (sdvGoodsRefundSelect != null) {
-                                i = R.id.tgv_refund_select;
-                                View tgvRefundSelect = ViewBindings.findChildViewById(rootView, i);
+                                id = R.id.tgv_refund_select;
+                                View tgvRefundSelect = ViewBindings.findChildViewById(rootView, id);
                                 if (tgvRefundSelect != null) {
                                     ViewGiftPriceGoodsBinding bindTgvRefundSelect = ViewGiftPriceGoodsBinding.bind(tgvRefundSelect);
-                                    i = R.id.tv_gift_tag_refund_select;
-                                    TextView tvGiftTagRefundSelect = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                    id = R.id.tv_gift_tag_refund_select;
+                                    TextView tvGiftTagRefundSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvGiftTagRefundSelect != null) {
-                                        i = R.id.tv_spec_refund_select;
-                                        TextView tvSpecRefundSelect = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                        id = R.id.tv_spec_refund_select;
+                                        TextView tvSpecRefundSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvSpecRefundSelect != null) {
-                                            i = R.id.tv_status_refund_select;
-                                            TextView tvStatusRefundSelect = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                            id = R.id.tv_status_refund_select;
+                                            TextView tvStatusRefundSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvStatusRefundSelect != null) {
-                                                i = R.id.tv_title_refund_select;
-                                                TextView tvTitleRefundSelect = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                                id = R.id.tv_title_refund_select;
+                                                TextView tvTitleRefundSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvTitleRefundSelect != null) {
-                                                    i = R.id.view_divider_refund_select;
-                                                    View viewDividerRefundSelect = ViewBindings.findChildViewById(rootView, i);
+                                                    id = R.id.view_divider_refund_select;
+                                                    View viewDividerRefundSelect = ViewBindings.findChildViewById(rootView, id);
                                                     if (viewDividerRefundSelect != null) {
                                                         ViewHorizontalLine1pxBlackAlpha15Binding bindViewDividerRefundSelect = ViewHorizontalLine1pxBlackAlpha15Binding.bind(viewDividerRefundSelect);
                                                         // The cast throws ClassCastException if the layout's
@@ -159,9 +159,9 @@ public final class ItemRefundSelectGoodsBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null; i is the id of that view.
+        // Reached only when a lookup returned null; id is the id of that view.
         throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(i)));
+                rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -42,19 +42,19 @@ public final class ItemRefundSkuCountEditorBinding implements ViewBinding {
      */
     @NonNull
     public static ItemRefundSkuCountEditorBinding bind(@NonNull View rootView) {
-        int i = R.id.layoutRefundInfoEditCount;
-        View layoutRefundInfoEditCount = ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.layoutRefundInfoEditCount;
+        View layoutRefundInfoEditCount = ViewBindings.findChildViewById(rootView, id);
         if (layoutRefundInfoEditCount != null) {
             ViewEditCountBinding bindLayoutRefundInfoEditCount = ViewEditCountBinding.bind(layoutRefundInfoEditCount);
-            i = R.id.viewRefundCountEditorDivider;
-            View viewRefundCountEditorDivider = ViewBindings.findChildViewById(rootView, i);
+            id = R.id.viewRefundCountEditorDivider;
+            View viewRefundCountEditorDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewRefundCountEditorDivider != null) {
             // Throws ClassCastException if the inflated root is not a ConstraintLayout.
             return new ItemRefundSkuCountEditorBinding((ConstraintLayout) rootView, bindLayoutRefundInfoEditCount, viewRefundCountEditorDivider);
         }
     }
         throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(i)));
+                rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -60,20 +60,20 @@ public final class ItemRefundSkuItemBinding implements ViewBinding {
      */
     @NonNull
     public static ItemRefundSkuItemBinding bind(@NonNull View rootView) {
-        int i = R.id.sdvRefundInfoSku;
-        SimpleDraweeView sdvRefundInfoSku = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.sdvRefundInfoSku;
+        SimpleDraweeView sdvRefundInfoSku = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
         if (sdvRefundInfoSku != null) {
-            i = R.id.tvRefundInfoSkuActualPrice;
-            TextView tvRefundInfoSkuActualPrice = (TextView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.tvRefundInfoSkuActualPrice;
+            TextView tvRefundInfoSkuActualPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRefundInfoSkuActualPrice != null) {
-                i = R.id.tvRefundInfoSkuCategory;
-                TextView tvRefundInfoSkuCategory = (TextView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.tvRefundInfoSkuCategory;
+                TextView tvRefundInfoSkuCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvRefundInfoSkuCategory != null) {
-                    i = R.id.tvRefundInfoSkuCount;
-                    TextView tvRefundInfoSkuCount = (TextView) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.tvRefundInfoSkuCount;
+                    TextView tvRefundInfoSkuCount = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvRefundInfoSkuCount != null) {
-                        i = R.id.tvRefundInfoSkuName;
-                        TextView tvRefundInfoSkuName = (TextView) ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.tvRefundInfoSkuName;
+                        TextView tvRefundInfoSkuName = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvRefundInfoSkuName != null) {
                             // The root must be a ConstraintLayout or this cast throws
                             // ClassCastException.
@@ -84,7 +84,7 @@ public final class ItemRefundSkuItemBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(i)));
+                rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -67,23 +67,23 @@ public final class ItemRefundSkuListDialogBinding implements ViewBinding {
      */
     @NonNull
     public static ItemRefundSkuListDialogBinding bind(@NonNull View rootView) {
-        int i = R.id.sdvRefundListDialogItemSkuImg;
-        SimpleDraweeView sdvRefundListDialogItemSkuImg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.sdvRefundListDialogItemSkuImg;
+        SimpleDraweeView sdvRefundListDialogItemSkuImg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
         if (sdvRefundListDialogItemSkuImg != null) {
-            i = R.id.tvRefundListDialogItemCount;
-            TextView tvRefundListDialogItemCount = (TextView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.tvRefundListDialogItemCount;
+            TextView tvRefundListDialogItemCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRefundListDialogItemCount != null) {
-                i = R.id.tvRefundListDialogItemPrice;
-                TextView tvRefundListDialogItemPrice = (TextView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.tvRefundListDialogItemPrice;
+                TextView tvRefundListDialogItemPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvRefundListDialogItemPrice != null) {
-                    i = R.id.tvRefundListDialogItemSkuName;
-                    TextView tvRefundListDialogItemSkuName = (TextView) ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.tvRefundListDialogItemSkuName;
+                    TextView tvRefundListDialogItemSkuName = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvRefundListDialogItemSkuName != null) {
-                        i = R.id.tvRefundListDialogItemSpec;
-                        TextView tvRefundListDialogItemSpec = (TextView) ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.tvRefundListDialogItemSpec;
+                        TextView tvRefundListDialogItemSpec = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvRefundListDialogItemSpec != null) {
-                            i = R.id.viewRefundListDialogItemDivider;
-                            View viewRefundListDialogItemDivider = ViewBindings.findChildViewById(rootView, i);
+                            id = R.id.viewRefundListDialogItemDivider;
+                            View viewRefundListDialogItemDivider = ViewBindings.findChildViewById(rootView, id);
                             if (viewRefundListDialogItemDivider != null) {
             // Reached only when all six are non-null; the root must also be a ConstraintLayout or
             // this cast throws.
@@ -95,7 +95,7 @@ public final class ItemRefundSkuListDialogBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(i)));
+                rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

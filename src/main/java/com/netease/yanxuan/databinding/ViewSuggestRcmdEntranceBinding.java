@@ -34,14 +34,14 @@ public final class ViewSuggestRcmdEntranceBinding implements ViewBinding {
     @NonNull
     public final View viewBackground;
 
-    private ViewSuggestRcmdEntranceBinding(@NonNull ConstraintLayout constraintLayout, @NonNull SimpleDraweeView simpleDraweeView, @NonNull SimpleDraweeView simpleDraweeView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull View view) {
-        this.rootView = constraintLayout;
-        this.sdvArrow = simpleDraweeView;
-        this.sdvGoods = simpleDraweeView2;
-        this.tvName = textView;
-        this.tvPrefix = textView2;
-        this.tvSubtitle = textView3;
-        this.viewBackground = view;
+    private ViewSuggestRcmdEntranceBinding(@NonNull ConstraintLayout rootView, @NonNull SimpleDraweeView sdvArrow, @NonNull SimpleDraweeView sdvGoods, @NonNull TextView tvName, @NonNull TextView tvPrefix, @NonNull TextView tvSubtitle, @NonNull View viewBackground) {
+        this.rootView = rootView;
+        this.sdvArrow = sdvArrow;
+        this.sdvGoods = sdvGoods;
+        this.tvName = tvName;
+        this.tvPrefix = tvPrefix;
+        this.tvSubtitle = tvSubtitle;
+        this.viewBackground = viewBackground;
     }
 
     @NonNull
@@ -49,27 +49,27 @@ public final class ViewSuggestRcmdEntranceBinding implements ViewBinding {
         // The lookups run in field order, and id always holds the one last tried. That way the
         // exception below names the first missing child, not the last.
         int id = R.id.sdv_arrow;
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-        if (simpleDraweeView != null) {
+        SimpleDraweeView sdvArrow = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+        if (sdvArrow != null) {
             id = R.id.sdv_goods;
-            SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-            if (simpleDraweeView2 != null) {
+            SimpleDraweeView sdvGoods = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+            if (sdvGoods != null) {
                 id = R.id.tv_name;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView != null) {
+                TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
+                if (tvName != null) {
                     id = R.id.tv_prefix;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView2 != null) {
+                    TextView tvPrefix = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (tvPrefix != null) {
                         id = R.id.tv_subtitle;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (textView3 != null) {
+                        TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (tvSubtitle != null) {
                             id = R.id.view_background;
-                            View findChildViewById = ViewBindings.findChildViewById(view, id);
-                            if (findChildViewById != null) {
+                            View viewBackground = ViewBindings.findChildViewById(view, id);
+                            if (viewBackground != null) {
                                 // The root is cast only after all six children are found. A root
                                 // that is not a ConstraintLayout fails here with
                                 // ClassCastException.
-                                return new ViewSuggestRcmdEntranceBinding((ConstraintLayout) view, simpleDraweeView, simpleDraweeView2, textView, textView2, textView3, findChildViewById);
+                                return new ViewSuggestRcmdEntranceBinding((ConstraintLayout) view, sdvArrow, sdvGoods, tvName, tvPrefix, tvSubtitle, viewBackground);
                             }
                         }
                     }
@@ -89,11 +89,11 @@ public final class ViewSuggestRcmdEntranceBinding implements ViewBinding {
         // The layout is inflated with attachToRoot false and added by hand, so bind always
         // receives the layout's own root rather than the parent. viewGroup must be non-null when
         // attachToParent is true.
-        View inflate = layoutInflater.inflate(R.layout.view_suggest_rcmd_entrance, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.view_suggest_rcmd_entrance, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding

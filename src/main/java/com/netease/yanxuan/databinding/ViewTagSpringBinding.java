@@ -28,25 +28,25 @@ public final class ViewTagSpringBinding implements ViewBinding {
     @NonNull
     public final ImageButton tagIndicator;
 
-    private ViewTagSpringBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageButton imageButton) {
-        this.rootView = constraintLayout;
-        this.desc = textView;
-        this.tagContainer = constraintLayout2;
-        this.tagIndicator = imageButton;
+    private ViewTagSpringBinding(@NonNull ConstraintLayout rootView, @NonNull TextView desc, @NonNull ConstraintLayout tagContainer, @NonNull ImageButton tagIndicator) {
+        this.rootView = rootView;
+        this.desc = desc;
+        this.tagContainer = tagContainer;
+        this.tagIndicator = tagIndicator;
     }
 
     @NonNull
     public static ViewTagSpringBinding bind(@NonNull View view) {
         int id = R.id.desc;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        TextView desc = (TextView) ViewBindings.findChildViewById(view, id);
+        if (desc != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             // The indicator id is held in its own variable and copied into id only on failure. So
             // when desc is found but the indicator is not, the message names tag_indicator.
             int indicatorId = R.id.tag_indicator;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, indicatorId);
-            if (imageButton != null) {
-                return new ViewTagSpringBinding(constraintLayout, textView, constraintLayout, imageButton);
+            ImageButton tagIndicator = (ImageButton) ViewBindings.findChildViewById(view, indicatorId);
+            if (tagIndicator != null) {
+                return new ViewTagSpringBinding(constraintLayout, desc, constraintLayout, tagIndicator);
             }
             id = indicatorId;
         }
@@ -62,11 +62,11 @@ public final class ViewTagSpringBinding implements ViewBinding {
     public static ViewTagSpringBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so bind gets the inflated root. viewGroup must be non-null when
         // attachToParent is true.
-        View inflate = layoutInflater.inflate(R.layout.view_tag_spring, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.view_tag_spring, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding

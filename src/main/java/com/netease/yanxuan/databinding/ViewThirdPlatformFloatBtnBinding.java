@@ -25,10 +25,10 @@ public final class ViewThirdPlatformFloatBtnBinding implements ViewBinding {
     @NonNull
     public final Space spaceExtra;
 
-    private ViewThirdPlatformFloatBtnBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull Space space) {
-        this.rootView = linearLayout;
-        this.ivPlatformIcon = imageView;
-        this.spaceExtra = space;
+    private ViewThirdPlatformFloatBtnBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPlatformIcon, @NonNull Space spaceExtra) {
+        this.rootView = rootView;
+        this.ivPlatformIcon = ivPlatformIcon;
+        this.spaceExtra = spaceExtra;
     }
 
     @NonNull
@@ -36,14 +36,14 @@ public final class ViewThirdPlatformFloatBtnBinding implements ViewBinding {
         // id is reassigned before each lookup, so the exception names the first missing child. For
         // example, it names space_extra when only the icon exists.
         int id = R.id.iv_platform_icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-        if (imageView != null) {
+        ImageView ivPlatformIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (ivPlatformIcon != null) {
             id = R.id.space_extra;
-            Space space = (Space) ViewBindings.findChildViewById(view, id);
-            if (space != null) {
+            Space spaceExtra = (Space) ViewBindings.findChildViewById(view, id);
+            if (spaceExtra != null) {
                 // A root of any other type fails this cast with ClassCastException, after both
                 // children were found.
-                return new ViewThirdPlatformFloatBtnBinding((LinearLayout) view, imageView, space);
+                return new ViewThirdPlatformFloatBtnBinding((LinearLayout) view, ivPlatformIcon, spaceExtra);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -58,11 +58,11 @@ public final class ViewThirdPlatformFloatBtnBinding implements ViewBinding {
     public static ViewThirdPlatformFloatBtnBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot false keeps the inflated root as the bind target. viewGroup must be
         // non-null if attachToParent is true.
-        View inflate = layoutInflater.inflate(R.layout.view_third_platform_float_btn, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.view_third_platform_float_btn, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -22,18 +22,18 @@ public final class ViewTimeRefundProgressBinding implements ViewBinding {
     @NonNull
     public final TextView tvTimeRefundProgress;
 
-    private ViewTimeRefundProgressBinding(@NonNull FrameLayout frameLayout, @NonNull TextView textView) {
-        this.rootView = frameLayout;
-        this.tvTimeRefundProgress = textView;
+    private ViewTimeRefundProgressBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTimeRefundProgress) {
+        this.rootView = rootView;
+        this.tvTimeRefundProgress = tvTimeRefundProgress;
     }
 
     @NonNull
     public static ViewTimeRefundProgressBinding bind(@NonNull View view) {
         // With a single lookup no id variable is kept, so the same resource id is repeated in the
         // exception message.
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time_refund_progress);
-        if (textView != null) {
-            return new ViewTimeRefundProgressBinding((FrameLayout) view, textView);
+        TextView tvTimeRefundProgress = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time_refund_progress);
+        if (tvTimeRefundProgress != null) {
+            return new ViewTimeRefundProgressBinding((FrameLayout) view, tvTimeRefundProgress);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_time_refund_progress)));
     }
@@ -47,11 +47,11 @@ public final class ViewTimeRefundProgressBinding implements ViewBinding {
     public static ViewTimeRefundProgressBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot false means bind receives the inflated root, not the parent. viewGroup must
         // be non-null when attachToParent is true.
-        View inflate = layoutInflater.inflate(R.layout.view_time_refund_progress, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.view_time_refund_progress, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -24,10 +24,10 @@ public final class ViewTwoVerifyCodeBinding implements ViewBinding {
     @NonNull
     public final TextView tvRight;
 
-    private ViewTwoVerifyCodeBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = linearLayout;
-        this.tvLeft = textView;
-        this.tvRight = textView2;
+    private ViewTwoVerifyCodeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLeft, @NonNull TextView tvRight) {
+        this.rootView = rootView;
+        this.tvLeft = tvLeft;
+        this.tvRight = tvRight;
     }
 
     @NonNull
@@ -35,14 +35,14 @@ public final class ViewTwoVerifyCodeBinding implements ViewBinding {
         // tv_left is checked before tv_right and id follows each lookup. When both are absent, the
         // message names tv_left.
         int id = R.id.tv_left;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        TextView tvLeft = (TextView) ViewBindings.findChildViewById(view, id);
+        if (tvLeft != null) {
             id = R.id.tv_right;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView2 != null) {
+            TextView tvRight = (TextView) ViewBindings.findChildViewById(view, id);
+            if (tvRight != null) {
                 // The root cast runs only after both TextViews are found. Any other root type
                 // throws ClassCastException.
-                return new ViewTwoVerifyCodeBinding((LinearLayout) view, textView, textView2);
+                return new ViewTwoVerifyCodeBinding((LinearLayout) view, tvLeft, tvRight);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -57,11 +57,11 @@ public final class ViewTwoVerifyCodeBinding implements ViewBinding {
     public static ViewTwoVerifyCodeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot false keeps the inflated root for bind. viewGroup must be non-null if
         // attachToParent is true.
-        View inflate = layoutInflater.inflate(R.layout.view_two_verify_code, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.view_two_verify_code, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -25,10 +25,10 @@ public final class ViewWholeRecyclerViewBinding implements ViewBinding {
     @NonNull
     public final HTRefreshRecyclerView recyclerView;
 
-    private ViewWholeRecyclerViewBinding(@NonNull StickyHeaderView stickyHeaderView, @NonNull StickyHeaderView stickyHeaderView2, @NonNull HTRefreshRecyclerView hTRefreshRecyclerView) {
-        this.rootView = stickyHeaderView;
-        this.manuRootContainer = stickyHeaderView2;
-        this.recyclerView = hTRefreshRecyclerView;
+    private ViewWholeRecyclerViewBinding(@NonNull StickyHeaderView rootView, @NonNull StickyHeaderView manuRootContainer, @NonNull HTRefreshRecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.manuRootContainer = manuRootContainer;
+        this.recyclerView = recyclerView;
     }
 
     @NonNull
@@ -36,9 +36,9 @@ public final class ViewWholeRecyclerViewBinding implements ViewBinding {
         // The root is cast before the child lookup. A root of another type therefore throws
         // ClassCastException before a missing recyclerView could be reported.
         StickyHeaderView stickyHeaderView = (StickyHeaderView) view;
-        HTRefreshRecyclerView hTRefreshRecyclerView = (HTRefreshRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
-        if (hTRefreshRecyclerView != null) {
-            return new ViewWholeRecyclerViewBinding(stickyHeaderView, stickyHeaderView, hTRefreshRecyclerView);
+        HTRefreshRecyclerView recyclerView = (HTRefreshRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
+        if (recyclerView != null) {
+            return new ViewWholeRecyclerViewBinding(stickyHeaderView, stickyHeaderView, recyclerView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recyclerView)));
     }
@@ -52,11 +52,11 @@ public final class ViewWholeRecyclerViewBinding implements ViewBinding {
     public static ViewWholeRecyclerViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot false means bind receives the inflated root, not the parent. viewGroup must
         // be non-null when attachToParent is true.
-        View inflate = layoutInflater.inflate(R.layout.view_whole_recycler_view, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.view_whole_recycler_view, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding

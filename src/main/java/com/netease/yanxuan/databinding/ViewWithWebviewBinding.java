@@ -29,11 +29,11 @@ public final class ViewWithWebviewBinding implements ViewBinding {
     @NonNull
     public final ProgressBar webviewProgress;
 
-    private ViewWithWebviewBinding(@NonNull FrameLayout frameLayout, @NonNull YXWebView yXWebView, @NonNull SimpleDraweeView simpleDraweeView, @NonNull ProgressBar progressBar) {
-        this.rootView = frameLayout;
-        this.webview = yXWebView;
-        this.webviewLoading = simpleDraweeView;
-        this.webviewProgress = progressBar;
+    private ViewWithWebviewBinding(@NonNull FrameLayout rootView, @NonNull YXWebView webview, @NonNull SimpleDraweeView webviewLoading, @NonNull ProgressBar webviewProgress) {
+        this.rootView = rootView;
+        this.webview = webview;
+        this.webviewLoading = webviewLoading;
+        this.webviewProgress = webviewProgress;
     }
 
     @NonNull
@@ -41,16 +41,16 @@ public final class ViewWithWebviewBinding implements ViewBinding {
         // Lookups go webview, webview_loading, webview_progress. id tracks the current one, so the
         // exception names the first that is missing.
         int id = R.id.webview;
-        YXWebView yXWebView = (YXWebView) ViewBindings.findChildViewById(view, id);
-        if (yXWebView != null) {
+        YXWebView webview = (YXWebView) ViewBindings.findChildViewById(view, id);
+        if (webview != null) {
             id = R.id.webview_loading;
-            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-            if (simpleDraweeView != null) {
+            SimpleDraweeView webviewLoading = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+            if (webviewLoading != null) {
                 id = R.id.webview_progress;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
-                if (progressBar != null) {
+                ProgressBar webviewProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
+                if (webviewProgress != null) {
                     // The FrameLayout cast happens only after all three children are found.
-                    return new ViewWithWebviewBinding((FrameLayout) view, yXWebView, simpleDraweeView, progressBar);
+                    return new ViewWithWebviewBinding((FrameLayout) view, webview, webviewLoading, webviewProgress);
                 }
             }
         }
@@ -66,11 +66,11 @@ public final class ViewWithWebviewBinding implements ViewBinding {
     public static ViewWithWebviewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot false keeps the inflated root as the bind target. viewGroup must be
         // non-null if attachToParent is true.
-        View inflate = layoutInflater.inflate(R.layout.view_with_webview, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.view_with_webview, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding

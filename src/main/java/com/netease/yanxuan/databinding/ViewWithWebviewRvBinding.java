@@ -21,9 +21,9 @@ public final class ViewWithWebviewRvBinding implements ViewBinding {
     @NonNull
     public final HTRefreshRecyclerView recycleview;
 
-    private ViewWithWebviewRvBinding(@NonNull HTRefreshRecyclerView hTRefreshRecyclerView, @NonNull HTRefreshRecyclerView hTRefreshRecyclerView2) {
-        this.rootView = hTRefreshRecyclerView;
-        this.recycleview = hTRefreshRecyclerView2;
+    private ViewWithWebviewRvBinding(@NonNull HTRefreshRecyclerView rootView, @NonNull HTRefreshRecyclerView recycleview) {
+        this.rootView = rootView;
+        this.recycleview = recycleview;
     }
 
     @NonNull
@@ -45,11 +45,11 @@ public final class ViewWithWebviewRvBinding implements ViewBinding {
 
     @NonNull
     public static ViewWithWebviewRvBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.view_with_webview_rv, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.view_with_webview_rv, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding
