@@ -434,7 +434,7 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
         if (!TextUtils.isEmpty(orderNote)) {
             orderNoteStr = ResourceUtil.getFormattedString(R.string.qiyu_order_consult_status, orderNote);
         }
-        ProductDetail pd = new ProductDetail.Builder().setUrl(pkg.schemeUrl)
+        return new ProductDetail.Builder().setUrl(pkg.schemeUrl)
                 .setTitle(ResourceUtil.getFormattedString(R.string.qiyu_order_consult_title, selectModel.order.no))
                 .setDesc(orderDescStr)
                 .setNote(orderNoteStr)
@@ -443,7 +443,6 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
                 .setAlwaysSend(true)
                 .setExt(extString)
                 .build();
-        return pd;
     }
 
     private ProductDetail getAfterSalePD(AfterSaleSelectModel selectModel, String extString) {
@@ -469,7 +468,7 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
                 break;
         }
 
-        ProductDetail pd = new ProductDetail.Builder().setUrl(selectModel.vo.schemeUrl)
+        return new ProductDetail.Builder().setUrl(selectModel.vo.schemeUrl)
                 .setTitle(ResourceUtil.getFormattedString(R.string.qiyu_aftersale_consult_title, selectModel.vo.applyId))
                 .setDesc(TextUtils.isEmpty(applyType) ? " " :ResourceUtil.getFormattedString(R.string.qiyu_aftersale_type, applyType))
                 .setNote(ResourceUtil.getFormattedString(R.string.qiyu_aftersale_progress, selectModel.vo.statusDesc))
@@ -478,7 +477,6 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
                 .setAlwaysSend(true)
                 .setExt(extString)
                 .build();
-        return pd;
     }
 
 
@@ -487,7 +485,7 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
         if (selectorModel == null || selectorModel.vo == null || selectorModel.vo.orderSku == null) {
             return null;
         }
-        ProductDetail pd = new ProductDetail.Builder().setUrl(selectorModel.vo.orderSku.schemeUrl)
+        return new ProductDetail.Builder().setUrl(selectorModel.vo.orderSku.schemeUrl)
                 .setTitle(selectorModel.vo.orderSku.name)
                 .setDesc(compositeSkuString(selectorModel.vo.orderSku.specValueList))
                 .setPicture(selectorModel.vo.orderSku.picUrl)
@@ -496,7 +494,6 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
                 .setAlwaysSend(true)
                 .setExt(extString)
                 .build();
-        return pd;
     }
 
     /**
