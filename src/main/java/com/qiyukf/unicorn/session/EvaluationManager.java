@@ -44,8 +44,7 @@ public class EvaluationManager {
 
     private IMMessage getEvaluationMessage(String exchange) {
         String messageId = getLastEvaluationMessageId(exchange);
-        IMMessage message = MsgDBHelper.queryMessageByUuid(messageId);
-        return message;
+        return MsgDBHelper.queryMessageByUuid(messageId);
     }
 
     private void prepareEvaluationDialog(IMMessage message) {

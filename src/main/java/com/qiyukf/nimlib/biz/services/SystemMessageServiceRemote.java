@@ -16,8 +16,7 @@ import java.util.List;
 public class SystemMessageServiceRemote extends ServiceRemoteImpl implements SystemMessageService {
     @Override
     public int querySystemMessageUnreadCountBlock() {
-        int count = UserPreferences.getSysMsgUnreadCount();
-        return count;
+        return UserPreferences.getSysMsgUnreadCount();
     }
 
     @Override
