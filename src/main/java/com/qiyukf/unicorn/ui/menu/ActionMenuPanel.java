@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,7 +173,7 @@ public class ActionMenuPanel {
     private void initView() {
         this.innerContainer = new LinearLayout(this.context);
         this.innerContainer.setOrientation(LinearLayout.HORIZONTAL);
-        this.innerContainer.setGravity(16);
+        this.innerContainer.setGravity(Gravity.CENTER_VERTICAL);
         this.innerContainer.setPadding(ScreenUtils.dp2px(10.0F), 0,
                 ScreenUtils.dp2px(10.0F), 0);
         this.actionMenuContainer.removeAllViews();
