@@ -140,7 +140,7 @@ public class FennoVikResponseBaseViewHolder extends TRecycleViewHolder implement
             //添加 1px高度的分割线
             View view;
             if (!YXCollectionsUtil.isEmpty(ViewFactory.getPool("1px_decoration"))) {
-                view = (View) ViewFactory.getPool("1px_decoration").remove(0);
+                view = ViewFactory.getPool("1px_decoration").remove(0);
             } else {
                 view = View.inflate(context, R.layout.ai_item_list_decoration, null);
             }
@@ -151,7 +151,7 @@ public class FennoVikResponseBaseViewHolder extends TRecycleViewHolder implement
 
             //添加 继续寻找 按钮
             if (!YXCollectionsUtil.isEmpty(ViewFactory.getPool("blue_rechoose_text_view"))) {
-                view = (View) ViewFactory.getPool("blue_rechoose_text_view").remove(0);
+                view = ViewFactory.getPool("blue_rechoose_text_view").remove(0);
             } else {
                 view = View.inflate(context, R.layout.ai_item_rechoose, null);
             }
@@ -223,7 +223,7 @@ public class FennoVikResponseBaseViewHolder extends TRecycleViewHolder implement
         //添加 8dp的间隔
         View view;
         if (!YXCollectionsUtil.isEmpty(com.netease.libs.aicustomer.ui.viewholder.ViewFactory.getPool("8dp_space"))) {
-            view = (View) com.netease.libs.aicustomer.ui.viewholder.ViewFactory.getPool("8dp_space").remove(0);
+            view = com.netease.libs.aicustomer.ui.viewholder.ViewFactory.getPool("8dp_space").remove(0);
         } else {
             view = View.inflate(context, R.layout.ai_item_common_gap, null);
         }

@@ -41,11 +41,11 @@ public class SystemWelcomeViewHolder extends TRecycleViewHolder {
     @Override
     public void refresh(ItemModel data) {
         // The model must be a String, or the cast throws ClassCastException.
-        String mDataModel = (String) data.getDataModel();
+        String welcome = (String) data.getDataModel();
         // On null or empty input the view keeps its layout default on first bind, or the previous
         // row's text when reused.
-        if (!TextUtils.isEmpty(mDataModel)) {
-            mWelcomeText.setText(mDataModel);
+        if (!TextUtils.isEmpty(welcome)) {
+            mWelcomeText.setText(welcome);
         }
     }
 }
