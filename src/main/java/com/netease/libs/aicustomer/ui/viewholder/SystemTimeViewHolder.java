@@ -41,7 +41,6 @@ public class SystemTimeViewHolder extends TRecycleViewHolder<String> {
     public void refresh(ItemModel data) {
         // The model must be a String. A null model clears the text, unlike the welcome row, which
         // keeps its old text.
-        String mDataModel = (String) data.getDataModel();
-        mTime.setText(mDataModel);
+        mTime.setText((String) data.getDataModel());
     }
 }
