@@ -42,9 +42,9 @@ public final class PropertyBeanAdapter {
                 // Invocation failures are only printed; that field is left unchanged and the loop
                 // goes on.
                 try {
-                    Object obj = getterMethod.invoke(instance);
-                    if (obj != null) {
-                        setterMethod.invoke(dest, obj);
+                    Object value = getterMethod.invoke(instance);
+                    if (value != null) {
+                        setterMethod.invoke(dest, value);
                     }
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -69,10 +69,10 @@ public final class PropertyBeanAdapter {
         Field[] fields = cls.getDeclaredFields();
 
         for (Field field : fields) {
-            int ket;
+            int key;
             Tag annotation = field.getAnnotation(Tag.class);
             if (annotation != null) {
-                ket = annotation.value();
+                key = annotation.value();
             } else {
                 continue;
             }
@@ -91,9 +91,9 @@ public final class PropertyBeanAdapter {
                 throw new NullPointerException();
             }
             try {
-                Object obj = method.invoke(instance, null);
-                if (obj != null) {
-                    properties.put(ket, obj.toString());
+                Object value = method.invoke(instance, null);
+                if (value != null) {
+                    properties.put(key, value.toString());
                 }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
