@@ -234,10 +234,10 @@ public class MessageReceiver {
     public static IMMessageImpl receive(Property p) {
         IMMessageImpl message = toMessage(p, true);
         if (message != null) {
-            ArrayList<IMMessageImpl> message1 = new ArrayList<>();
-            message1.add(message);
+            ArrayList<IMMessageImpl> messages = new ArrayList<>();
+            messages.add(message);
             // Property 6 is passed on as the notification text.
-            NotificationCenter.notifyRecentContact(notify(message1, p.get(6)));
+            NotificationCenter.notifyRecentContact(notify(messages, p.get(6)));
         }
         return message;
     }
@@ -347,8 +347,8 @@ public class MessageReceiver {
             e.printStackTrace();
         }
 
-        ArrayList<IMMessageImpl> message1 = new ArrayList<>();
-        message1.add(message);
-        NotificationCenter.notifyRecentContact(notify(message1, ""));
+        ArrayList<IMMessageImpl> messages = new ArrayList<>();
+        messages.add(message);
+        NotificationCenter.notifyRecentContact(notify(messages, ""));
     }
 }
