@@ -23,7 +23,7 @@ public class NotifyResponseHandler extends BaseResponseHandler {
     @Override
     public void processResponse(Response response) {
         NotifyResponse notifyResponse = (NotifyResponse) response;
-        PacketHeader header = notifyResponse.getHeader2();
+        PacketHeader header = notifyResponse.getInnerHeader();
         long notifyId = notifyResponse.getNotifyId();
         // A zero notifyId means no MarkRead acknowledgement is sent.
         if (notifyId == 0) {
@@ -36,7 +36,7 @@ public class NotifyResponseHandler extends BaseResponseHandler {
         MarkReadRequest request = new MarkReadRequest();
         request.setMsgId(notifyId);
         // correlate packet ID
-        request.setHeader(notifyResponse.getHeader2());
+        request.setHeader(notifyResponse.getInnerHeader());
         // The ack goes back on the same channel the notify arrived on. UI-side sends use
         // RetryPolicy.NULL.
         if (this.push) {

@@ -11,29 +11,29 @@ import com.qiyukf.nimlib.push.packet.pack.Unpack;
         "2"}, service = 4)
 public class NotifyResponse extends Response {
     private long notifyId;
-    private PacketHeader header2;
+    private PacketHeader innerHeader;
 
     @Override
     public Unpack unpackBody(Unpack bodyReader) throws Exception {
         notifyId = bodyReader.popLong();
-        header2 = new PacketHeader();
-        header2.unmarshal(bodyReader);
+        innerHeader = new PacketHeader();
+        innerHeader.unmarshal(bodyReader);
         if (header.getCommandId() == 2) {
-            header2.setSerialId((short) 0);
+            innerHeader.setSerialId((short) 0);
         } else {
-            header2.setSerialId((short) 1);
+            innerHeader.setSerialId((short) 1);
         }
-        NimLog.core("packet in notify: " + header2);
+        NimLog.core("packet in notify: " + innerHeader);
 
         // 重新组装内层数据包
         Pack bodyPack = new Pack();
-        bodyPack.putMarshallable(header2);
+        bodyPack.putMarshallable(innerHeader);
         bodyPack.putBuffer(bodyReader.getBuffer());
         return new Unpack(bodyPack.getBuffer());
     }
 
-    public PacketHeader getHeader2() {
-        return header2;
+    public PacketHeader getInnerHeader() {
+        return innerHeader;
     }
 
     public long getNotifyId() {
