@@ -65,9 +65,9 @@ public class PackTest extends InstrumentationTestCase {
         pack.putMarshallable(property);
 
         Unpack msg = new Unpack(pack.getBuffer());
-        Property property2 = PackHelper.unpackProperty(msg);
+        Property unpacked = PackHelper.unpackProperty(msg);
 
-        assertTrue(property2.equals(property));
+        assertTrue(unpacked.equals(property));
     }
 
     private void raw(byte[] source) {
@@ -98,9 +98,9 @@ public class PackTest extends InstrumentationTestCase {
         pack.putString(str);
 
         Unpack unpack = new Unpack(pack.getBuffer());
-        String str2 = unpack.popString();
+        String unpacked = unpack.popString();
         // A null string is expected to unpack as "" rather than as null.
-        assertTrue((str == null && str2.length() == 0) || TextUtils.equals(str, str2));
+        assertTrue((str == null && unpacked.length() == 0) || TextUtils.equals(str, unpacked));
     }
 
     /**
@@ -111,9 +111,9 @@ public class PackTest extends InstrumentationTestCase {
         pack.putVarInt(v);
 
         Unpack unpack = new Unpack(pack.getBuffer());
-        int v2 = unpack.popVarInt();
+        int unpacked = unpack.popVarInt();
 
-        assertTrue(v2 == v);
+        assertTrue(unpacked == v);
         return v;
     }
 
