@@ -45,7 +45,7 @@ public class FennoVikHistoryDataManager {
             // An empty history yields null rather than an empty list.
             return null;
         }
-        List<ItemModel> l = new ArrayList<>();
+        List<ItemModel> items = new ArrayList<>();
         // 把保存的数据，按照type，创建对应的ItemData
         for (int i = 0; i < mData.size(); i++) {
             Object o = mData.get(i).data;
@@ -54,34 +54,34 @@ public class FennoVikHistoryDataManager {
             // Unknown codes are dropped without notice.
             switch (mData.get(i).type) {
                 case 0:
-                    l.add(new FennoVikDecorationItem((int) o));
+                    items.add(new FennoVikDecorationItem((int) o));
                     break;
                 case 1:
-                    l.add(new FennoVikTimeItem((String) o));
+                    items.add(new FennoVikTimeItem((String) o));
                     break;
                 case 2:
-                    l.add(new FennoVikWelcomeItem((String) o));
+                    items.add(new FennoVikWelcomeItem((String) o));
                     break;
                 case 3:
-                    l.add(new FennoVikUserTextItem((UserTextModel) o));
+                    items.add(new FennoVikUserTextItem((UserTextModel) o));
                     break;
                 case 4:
-                    l.add(new FennoVikGoodsCardItem((GoodsCardModel) o));
+                    items.add(new FennoVikGoodsCardItem((GoodsCardModel) o));
                     break;
                 case 5: {
-                    l.add(new FennoVikResponseBaseItem((ChatKfContentWrapperVO) o));
+                    items.add(new FennoVikResponseBaseItem((ChatKfContentWrapperVO) o));
                     break;
                 }
                 case 6:
-                    l.add(new FennoVikOnlyTextAdaptiveWidthItem((ChatKfContentWrapperVO) o));
+                    items.add(new FennoVikOnlyTextAdaptiveWidthItem((ChatKfContentWrapperVO) o));
                     break;
                 case 7:
-                    l.add(new FennoVikErrorItem((String) o));
+                    items.add(new FennoVikErrorItem((String) o));
                     break;
                 default:
                     break;
             }
         }
-        return l;
+        return items;
     }
 }
