@@ -39,19 +39,17 @@ class YXImageOrVideoAction(type: Int, value: Int, val isVideo: Boolean) :
                 val photoInfo = photoList[0]
                 val absolutePath = photoInfo.k()
                 if (absolutePath.isNotEmpty()) {
-                    val videoUrl = absolutePath
-
                     PickImageAndVideoHelper.clearVideoFile()
 
-                    PickImageAndVideoHelper.onCaptureVideoResult(videoUrl) { file, _ ->
-                        val mp =
+                    PickImageAndVideoHelper.onCaptureVideoResult(absolutePath) { file, _ ->
+                        val player =
                             PickImageAndVideoHelper.getVideoMediaPlayer(file)
                         // If no player is returned, duration, width and height fall back to 0 and
                         // the video is still sent.
-                        val duration = mp?.duration?.toLong() ?: 0L
-                        val height = mp?.videoHeight ?: 0
-                        val width = mp?.videoWidth ?: 0
-                        mp?.release()
+                        val duration = player?.duration?.toLong() ?: 0L
+                        val height = player?.videoHeight ?: 0
+                        val width = player?.videoWidth ?: 0
+                        player?.release()
                         @Suppress("DEPRECATION")
                         val videoMessage = MessageBuilder.createVideoMessage(
                             account, SessionTypeEnum.Ysf, file, duration,
