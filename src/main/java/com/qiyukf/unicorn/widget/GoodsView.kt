@@ -60,37 +60,37 @@ class GoodsView @JvmOverloads constructor(
             // balance. Each run's spans cover only the characters just appended.
             val spanBuilder = SpannableStringBuilder()
             var start: Int
-            var span1: StyleSpan
-            var span2: ForegroundColorSpan
+            var boldSpan: StyleSpan
+            var redSpan: ForegroundColorSpan
 
             start = spanBuilder.length
-            span1 = StyleSpan(Typeface.BOLD)
+            boldSpan = StyleSpan(Typeface.BOLD)
             val priceColor: Int = context.getColor(R.color.yx_red)
-            span2 = ForegroundColorSpan(priceColor)
+            redSpan = ForegroundColorSpan(priceColor)
             start = spanBuilder.length
             // A null or empty value appends nothing, so its spans have zero length and style
             // nothing.
             spanBuilder.append(data.price ?: "")
-            spanBuilder.setSpan(span2, start, spanBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            spanBuilder.setSpan(span1, start, spanBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spanBuilder.setSpan(redSpan, start, spanBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spanBuilder.setSpan(boldSpan, start, spanBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
             // 5f / 7 renders the after-sale text at about 0.714 of the base size, e.g. 14sp
             // becomes 10sp.
-            val span3: RelativeSizeSpan = RelativeSizeSpan(5f / 7)
+            val sizeSpan: RelativeSizeSpan = RelativeSizeSpan(5f / 7)
             val color: Int = context.getColor(R.color.ysf_grey_7f7f7f)
-            val span4: ForegroundColorSpan = ForegroundColorSpan(color)
+            val greySpan: ForegroundColorSpan = ForegroundColorSpan(color)
             start = spanBuilder.length
             spanBuilder.append(data.afterSaleDesc ?: "")
-            spanBuilder.setSpan(span4, start, spanBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            spanBuilder.setSpan(span3, start, spanBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spanBuilder.setSpan(greySpan, start, spanBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spanBuilder.setSpan(sizeSpan, start, spanBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-            span1 = StyleSpan(Typeface.BOLD)
+            boldSpan = StyleSpan(Typeface.BOLD)
             val discountColor: Int = context.getColor(R.color.yx_red)
-            span2 = ForegroundColorSpan(discountColor)
+            redSpan = ForegroundColorSpan(discountColor)
             start = spanBuilder.length
             spanBuilder.append(data.afterSaleBalance ?: "")
-            spanBuilder.setSpan(span2, start, spanBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            spanBuilder.setSpan(span1, start, spanBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spanBuilder.setSpan(redSpan, start, spanBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spanBuilder.setSpan(boldSpan, start, spanBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
 
             // Wrapping in SpannedString stores a fixed copy, so later edits to the builder cannot
