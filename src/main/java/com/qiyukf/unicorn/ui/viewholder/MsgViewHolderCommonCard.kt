@@ -147,10 +147,10 @@ class MsgViewHolderCommonCard : MsgViewHolderBase() {
         }
         cardButtonContainer.removeAllViews()
         // A button with a long name leaves room for fewer buttons
-        val buttonView = getCardInfo().buttons?.firstOrNull { (it.name?.length ?: 0) > 4 }
+        val longNameButton = getCardInfo().buttons?.firstOrNull { (it.name?.length ?: 0) > 4 }
         // Because the check below is "index > maxShowCount", this allows two buttons (indices 0
         // and 1) when any name is over four characters, and three otherwise.
-        val maxShowCount = if (buttonView != null) 1 else 2
+        val maxShowCount = if (longNameButton != null) 1 else 2
         getCardInfo().buttons?.forEachIndexed { index, button ->
             if (index > maxShowCount) {
                 return
