@@ -20,12 +20,12 @@ public abstract class BaseViewCreator<T> {
     }
 
     public View inflate() {
-        View ret = LayoutInflater.from(mContext).inflate(resId(), null);
-        this.refresh(ret);
+        View view = LayoutInflater.from(mContext).inflate(resId(), null);
+        this.refresh(view);
         // ViewFactory.removeAllChildren reads this tag to pick the pool the view returns to. Views
         // without it are never reused.
-        ret.setTag(R.string.ai_customer_tag, getTag());
-        return ret;
+        view.setTag(R.string.ai_customer_tag, getTag());
+        return view;
     }
 
     protected abstract int resId();

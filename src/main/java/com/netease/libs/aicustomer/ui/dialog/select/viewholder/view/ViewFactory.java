@@ -114,12 +114,12 @@ public class ViewFactory {
     }
 
     private List<View> getPool(String key) {
-        List<View> ret = mViewPools.get(key);
-        if (ret == null) {
-            ret = new LinkedList<>();
-            mViewPools.put(key, ret);
+        List<View> pool = mViewPools.get(key);
+        if (pool == null) {
+            pool = new LinkedList<>();
+            mViewPools.put(key, pool);
         }
-        return ret;
+        return pool;
     }
 
     private View getCache(String key) {
