@@ -113,16 +113,16 @@ public class NioSocketChannel implements Channel {
         try {
             while (true) {
                 ByteBuffer buffer = ByteBuffer.allocate(1024);
-                int ret = socket.read(buffer);
-                if (ret <= 0) {
+                int readCount = socket.read(buffer);
+                if (readCount <= 0) {
                     // A negative count means end of stream, so the channel is closed. Zero just
                     // means no data is available now.
-                    close = ret < 0;
+                    close = readCount < 0;
                     break;
                 }
                 pipeline.fireChannelRead(buffer);
                 // A short read means the socket is drained for now.
-                if (ret < buffer.capacity()) {
+                if (readCount < buffer.capacity()) {
                     break;
                 }
                 loop++;
