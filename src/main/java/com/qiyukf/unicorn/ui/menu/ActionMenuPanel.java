@@ -185,11 +185,11 @@ public class ActionMenuPanel {
      * in titles or icon URLs counts as unchanged and is not rebuilt. No previous list, or a
      * different size, always counts as changed.
      */
-    private boolean isChanged(List<MenuItem> newMemuItemList) {
+    private boolean isChanged(List<MenuItem> newMenuItemList) {
         boolean result = true;
-        if (menuItemList != null && menuItemList.size() == newMemuItemList.size()) {
+        if (menuItemList != null && menuItemList.size() == newMenuItemList.size()) {
             for (int i = 0; i < menuItemList.size(); i++) {
-                if (!menuItemList.get(i).equals(newMemuItemList.get(i))) {
+                if (!menuItemList.get(i).equals(newMenuItemList.get(i))) {
                     return true;
                 }
             }
