@@ -55,23 +55,23 @@ public final class DialogDetailSubsidyBannerBinding implements ViewBinding {
     public static DialogDetailSubsidyBannerBinding bind(@NonNull View view) {
         // id of the view currently being looked up, reported if it is missing
         int id = R.id.button;
-        TextView button = (TextView) ViewBindings.findChildViewById(view, R.id.button);
+        TextView button = ViewBindings.findChildViewById(view, R.id.button);
         if (button != null) {
             // The root view itself is the container. The cast fails unless the layout root is a
             // ConstraintLayout.
             ConstraintLayout container = (ConstraintLayout) view;
             id = R.id.content;
-            TextView content = (TextView) ViewBindings.findChildViewById(view, R.id.content);
+            TextView content = ViewBindings.findChildViewById(view, R.id.content);
             if (content != null) {
                 id = R.id.iv_cancel;
-                ImageButton ivCancel = (ImageButton) ViewBindings.findChildViewById(view, R.id.iv_cancel);
+                ImageButton ivCancel = ViewBindings.findChildViewById(view, R.id.iv_cancel);
                 if (ivCancel != null) {
                     id = R.id.lv_activity_entrance;
-                    LinearLayout lvActivityEntrance = (LinearLayout) ViewBindings.findChildViewById(view,
+                    LinearLayout lvActivityEntrance = ViewBindings.findChildViewById(view,
                             R.id.lv_activity_entrance);
                     if (lvActivityEntrance != null) {
                         id = R.id.tv_title;
-                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                        TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                         if (tvTitle != null) {
                             // container is passed twice, so rootView and container refer to the
                             // same object.

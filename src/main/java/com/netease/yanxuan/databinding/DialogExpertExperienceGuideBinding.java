@@ -49,18 +49,18 @@ public final class DialogExpertExperienceGuideBinding implements ViewBinding {
     public static DialogExpertExperienceGuideBinding bind(@NonNull View view) {
         // id of the view currently being looked up, reported if it is missing
         int id = R.id.close_btn;
-        ImageButton closeBtn = (ImageButton) ViewBindings.findChildViewById(view, R.id.close_btn);
+        ImageButton closeBtn = ViewBindings.findChildViewById(view, R.id.close_btn);
         if (closeBtn != null) {
             id = R.id.dismiss_view;
             // There is no cast here, so a view of any type satisfies dismiss_view.
             View dismissView = ViewBindings.findChildViewById(view, R.id.dismiss_view);
             if (dismissView != null) {
                 id = R.id.image_view;
-                SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) ViewBindings.findChildViewById(view,
+                SubsamplingScaleImageView imageView = ViewBindings.findChildViewById(view,
                         R.id.image_view);
                 if (imageView != null) {
                     id = R.id.scroll_view;
-                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
+                    ScrollView scrollView = ViewBindings.findChildViewById(view, R.id.scroll_view);
                     if (scrollView != null) {
                         // The root cast requires the layout root to be a LinearLayout, or
                         // ClassCastException is thrown.

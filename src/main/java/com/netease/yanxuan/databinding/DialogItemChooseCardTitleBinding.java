@@ -39,12 +39,12 @@ public final class DialogItemChooseCardTitleBinding implements ViewBinding {
     public static DialogItemChooseCardTitleBinding bind(@NonNull View view) {
         // id of the view currently being looked up, reported if it is missing
         int id = R.id.chooseCardTitle;
-        TextView chooseCardTitle = (TextView) ViewBindings.findChildViewById(view, R.id.chooseCardTitle);
+        TextView chooseCardTitle = ViewBindings.findChildViewById(view, R.id.chooseCardTitle);
         if (chooseCardTitle != null) {
             id = R.id.chooseCardTitleDesc;
             // Only reached once chooseCardTitle is found, so a layout lacking both reports
             // chooseCardTitle.
-            TextView chooseCardTitleDesc = (TextView) ViewBindings.findChildViewById(view,
+            TextView chooseCardTitleDesc = ViewBindings.findChildViewById(view,
                     R.id.chooseCardTitleDesc);
             if (chooseCardTitleDesc != null) {
                 // The cast requires the layout root to be a LinearLayout.

@@ -66,27 +66,27 @@ public final class DialogItemCommonCardItemBinding implements ViewBinding {
     public static DialogItemCommonCardItemBinding bind(@NonNull View view) {
         // id of the view currently being looked up, reported if it is missing
         int id = R.id.arrow_right;
-        FrameLayout arrowRight = (FrameLayout) ViewBindings.findChildViewById(view, R.id.arrow_right);
+        FrameLayout arrowRight = ViewBindings.findChildViewById(view, R.id.arrow_right);
         if (arrowRight != null) {
             id = R.id.bankCheckStatus;
-            CheckBox bankCheckStatus = (CheckBox) ViewBindings.findChildViewById(view, R.id.bankCheckStatus);
+            CheckBox bankCheckStatus = ViewBindings.findChildViewById(view, R.id.bankCheckStatus);
             if (bankCheckStatus != null) {
                 id = R.id.bankDesc;
-                TextView bankDesc = (TextView) ViewBindings.findChildViewById(view, R.id.bankDesc);
+                TextView bankDesc = ViewBindings.findChildViewById(view, R.id.bankDesc);
                 if (bankDesc != null) {
                     id = R.id.bankIcon;
-                    SimpleDraweeView bankIcon = (SimpleDraweeView) ViewBindings.findChildViewById(view,
+                    SimpleDraweeView bankIcon = ViewBindings.findChildViewById(view,
                             R.id.bankIcon);
                     if (bankIcon != null) {
                         id = R.id.bankName;
-                        TextView bankName = (TextView) ViewBindings.findChildViewById(view, R.id.bankName);
+                        TextView bankName = ViewBindings.findChildViewById(view, R.id.bankName);
                         if (bankName != null) {
                             id = R.id.imgArrowRight;
-                            ImageView imgArrowRight = (ImageView) ViewBindings.findChildViewById(view,
+                            ImageView imgArrowRight = ViewBindings.findChildViewById(view,
                                     R.id.imgArrowRight);
                             if (imgArrowRight != null) {
                                 id = R.id.tags;
-                                FlowLayout tags = (FlowLayout) ViewBindings.findChildViewById(view, R.id.tags);
+                                FlowLayout tags = ViewBindings.findChildViewById(view, R.id.tags);
                                 if (tags != null) {
                                     id = R.id.unbindSepLine;
                                     // There is no cast, so any View type satisfies unbindSepLine.

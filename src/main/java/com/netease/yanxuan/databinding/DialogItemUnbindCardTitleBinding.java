@@ -40,7 +40,7 @@ public final class DialogItemUnbindCardTitleBinding implements ViewBinding {
     public static DialogItemUnbindCardTitleBinding bind(@NonNull View view) {
         // id of the view currently being looked up, reported if it is missing
         int id = R.id.unbindTitle;
-        TextView unbindTitle = (TextView) ViewBindings.findChildViewById(view, R.id.unbindTitle);
+        TextView unbindTitle = ViewBindings.findChildViewById(view, R.id.unbindTitle);
         if (unbindTitle != null) {
             id = R.id.unbindTitleSepLine;
             // There is no cast, so any View type satisfies unbindTitleSepLine.

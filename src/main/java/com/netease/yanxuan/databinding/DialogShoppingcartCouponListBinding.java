@@ -69,13 +69,13 @@ public final class DialogShoppingcartCouponListBinding implements ViewBinding {
         // id always holds the lookup in progress, so the exception names the first required view
         // that is absent. Later ids are not checked.
         int id = R.id.btn_close;
-        ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_close);
+        ImageView btnClose = ViewBindings.findChildViewById(rootView, R.id.btn_close);
         if (btnClose != null) {
             id = R.id.coupons_indicator;
-            CouponGroupIndicator couponsIndicator = (CouponGroupIndicator) ViewBindings.findChildViewById(rootView, R.id.coupons_indicator);
+            CouponGroupIndicator couponsIndicator = ViewBindings.findChildViewById(rootView, R.id.coupons_indicator);
             if (couponsIndicator != null) {
                 id = R.id.rcv_shoppingcart_list;
-                RecyclerView rcvShoppingcartList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rcv_shoppingcart_list);
+                RecyclerView rcvShoppingcartList = ViewBindings.findChildViewById(rootView, R.id.rcv_shoppingcart_list);
                 if (rcvShoppingcartList != null) {
                     // The root itself must be a RelativeLayout. Any other type fails this cast
                     // with ClassCastException instead of the missing-view error.

@@ -82,25 +82,25 @@ public final class DialogShoppingcartPreGetCouponBinding implements ViewBinding 
         // Lookups run in field order and stop at the first absent view, and id then names it. For
         // example, if tv_remind and v_close are both missing, the message names only tv_remind.
         int id = R.id.fl_coupon_list;
-        FrameLayout flCouponList = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_coupon_list);
+        FrameLayout flCouponList = ViewBindings.findChildViewById(rootView, R.id.fl_coupon_list);
         if (flCouponList != null) {
             id = R.id.rl_content;
-            RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_content);
+            RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, R.id.rl_content);
             if (rlContent != null) {
                 // The cast runs before the later lookups, so a root that is not a RelativeLayout
                 // throws ClassCastException even when views after this point are also missing.
                 RelativeLayout rvContainer = (RelativeLayout) rootView;
                 id = R.id.rv_coupon_list;
-                RecyclerView rvCouponList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_coupon_list);
+                RecyclerView rvCouponList = ViewBindings.findChildViewById(rootView, R.id.rv_coupon_list);
                 if (rvCouponList != null) {
                     id = R.id.tv_remind;
-                    TextView tvRemind = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_remind);
+                    TextView tvRemind = ViewBindings.findChildViewById(rootView, R.id.tv_remind);
                     if (tvRemind != null) {
                         id = R.id.tv_result_msg;
-                        TextView tvResultMsg = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_result_msg);
+                        TextView tvResultMsg = ViewBindings.findChildViewById(rootView, R.id.tv_result_msg);
                         if (tvResultMsg != null) {
                             id = R.id.tv_time_range;
-                            TextView tvTimeRange = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_time_range);
+                            TextView tvTimeRange = ViewBindings.findChildViewById(rootView, R.id.tv_time_range);
                             if (tvTimeRange != null) {
                                 id = R.id.v_close;
                                 // Kept as a plain View, so any view type with id v_close satisfies

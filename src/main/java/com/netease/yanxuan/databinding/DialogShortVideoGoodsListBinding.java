@@ -41,13 +41,13 @@ public final class DialogShortVideoGoodsListBinding implements ViewBinding {
         // id is reassigned before each lookup. When a lookup fails, the exception names the first
         // missing view in this order.
         int id = R.id.iv_close;
-        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView ivClose = ViewBindings.findChildViewById(view, id);
         if (ivClose != null) {
             id = R.id.ll_goods_content;
-            LinearLayout llGoodsContent = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout llGoodsContent = ViewBindings.findChildViewById(view, id);
             if (llGoodsContent != null) {
                 id = R.id.sv_goods_content;
-                NestedScrollView svGoodsContent = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+                NestedScrollView svGoodsContent = ViewBindings.findChildViewById(view, id);
                 if (svGoodsContent != null) {
                     // If the layout's top view is not a ConstraintLayout, this cast throws
                     // ClassCastException instead of the NullPointerException below.

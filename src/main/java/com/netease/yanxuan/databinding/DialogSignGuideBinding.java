@@ -49,17 +49,17 @@ public final class DialogSignGuideBinding implements ViewBinding {
         // Lookups run in this order. id always holds the last one tried, and that is the id the
         // exception reports.
         int id = R.id.iv_sign;
-        SimpleDraweeView ivSign = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+        SimpleDraweeView ivSign = ViewBindings.findChildViewById(view, id);
         if (ivSign != null) {
             id = R.id.ll_container;
-            LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout llContainer = ViewBindings.findChildViewById(view, id);
             if (llContainer != null) {
                 // This cast runs before rl_sign is searched. A root of another type throws
                 // ClassCastException even when the later views exist. The root is not looked up by
                 // id, because findChildViewById searches only below it.
                 RelativeLayout relativeLayout = (RelativeLayout) view;
                 id = R.id.rl_sign;
-                RelativeLayout rlSign = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                RelativeLayout rlSign = ViewBindings.findChildViewById(view, id);
                 if (rlSign != null) {
                     id = R.id.view_bg;
                     View bgView = ViewBindings.findChildViewById(view, id);

@@ -51,7 +51,7 @@ public final class DialogSpcCouponGroupIndicatorBinding implements ViewBinding {
     @NonNull
     public static DialogSpcCouponGroupIndicatorBinding bind(@NonNull View rootView) {
         int id = R.id.text;
-        TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
+        TextView text = ViewBindings.findChildViewById(rootView, R.id.text);
         if (text != null) {
             id = R.id.underline;
             View underline = ViewBindings.findChildViewById(rootView, R.id.underline);

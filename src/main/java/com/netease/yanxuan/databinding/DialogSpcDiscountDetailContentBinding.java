@@ -71,40 +71,40 @@ public final class DialogSpcDiscountDetailContentBinding implements ViewBinding 
         // Ids are checked in this fixed order. id keeps the id of the lookup that failed, so the
         // exception names the first view that is missing.
         int id = R.id.btn_close;
-        ImageView btnClose = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView btnClose = ViewBindings.findChildViewById(view, id);
         if (btnClose != null) {
             id = R.id.coupon_price;
-            DiscountDetailItem couponPrice = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
+            DiscountDetailItem couponPrice = ViewBindings.findChildViewById(view, id);
             if (couponPrice != null) {
                 id = R.id.dash;
                 View dashView = ViewBindings.findChildViewById(view, id);
                 if (dashView != null) {
                     id = R.id.discount_sum;
-                    TextView discountSum = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView discountSum = ViewBindings.findChildViewById(view, id);
                     if (discountSum != null) {
                         id = R.id.discount_sum_title;
-                        TextView discountSumTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView discountSumTitle = ViewBindings.findChildViewById(view, id);
                         if (discountSumTitle != null) {
                             id = R.id.origin_price;
-                            DiscountDetailItem originPrice = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
+                            DiscountDetailItem originPrice = ViewBindings.findChildViewById(view, id);
                             if (originPrice != null) {
                                 id = R.id.prom_price;
-                                DiscountDetailItem promPrice = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
+                                DiscountDetailItem promPrice = ViewBindings.findChildViewById(view, id);
                                 if (promPrice != null) {
                                     id = R.id.rebate;
-                                    TextView rebate = (TextView) ViewBindings.findChildViewById(view, id);
+                                    TextView rebate = ViewBindings.findChildViewById(view, id);
                                     if (rebate != null) {
                                         id = R.id.service_price;
-                                        DiscountDetailItem servicePrice = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
+                                        DiscountDetailItem servicePrice = ViewBindings.findChildViewById(view, id);
                                         if (servicePrice != null) {
                                             id = R.id.spmc_price;
-                                            DiscountDetailItem spmcPrice = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
+                                            DiscountDetailItem spmcPrice = ViewBindings.findChildViewById(view, id);
                                             if (spmcPrice != null) {
                                                 id = R.id.sum;
-                                                DiscountDetailItem sum = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
+                                                DiscountDetailItem sum = ViewBindings.findChildViewById(view, id);
                                                 if (sum != null) {
                                                     id = R.id.title;
-                                                    TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+                                                    TextView title = ViewBindings.findChildViewById(view, id);
                                                     if (title != null) {
                                                         // No cast is made on view, so any View type is
                                                         // accepted as the root. Every lookup searches below

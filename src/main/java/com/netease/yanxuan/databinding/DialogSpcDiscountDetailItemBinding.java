@@ -67,16 +67,16 @@ public final class DialogSpcDiscountDetailItemBinding implements ViewBinding {
         int id = R.id.amount;
         // The sub-item layout reuses the ids amount and title. If such views ever sit under this
         // root, a later bind may pick one of them, depending on child order.
-        TextView amount = (TextView) ViewBindings.findChildViewById(rootView, R.id.amount);
+        TextView amount = ViewBindings.findChildViewById(rootView, R.id.amount);
         if (amount != null) {
             id = R.id.amountSuffix;
-            TextView amountSuffix = (TextView) ViewBindings.findChildViewById(rootView, R.id.amountSuffix);
+            TextView amountSuffix = ViewBindings.findChildViewById(rootView, R.id.amountSuffix);
             if (amountSuffix != null) {
                 id = R.id.sub_item_container;
-                LinearLayout subItemContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.sub_item_container);
+                LinearLayout subItemContainer = ViewBindings.findChildViewById(rootView, R.id.sub_item_container);
                 if (subItemContainer != null) {
                     id = R.id.title;
-                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
+                    TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
                     if (title != null) {
                         // The root is cast only after every lookup succeeds. Missing views are
                         // reported first, and a root of another type throws ClassCastException.

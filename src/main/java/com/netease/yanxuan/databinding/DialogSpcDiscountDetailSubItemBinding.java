@@ -61,14 +61,14 @@ public final class DialogSpcDiscountDetailSubItemBinding implements ViewBinding 
         // Lookups stop at the first absent view, and id names it in the exception, in the order
         // amount, line, title.
         int id = R.id.amount;
-        TextView amount = (TextView) ViewBindings.findChildViewById(rootView, R.id.amount);
+        TextView amount = ViewBindings.findChildViewById(rootView, R.id.amount);
         if (amount != null) {
             id = R.id.line;
             // Kept as a plain View, so any view type with id line passes.
             View line = ViewBindings.findChildViewById(rootView, R.id.line);
             if (line != null) {
                 id = R.id.title;
-                TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
+                TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
                 if (title != null) {
                     // The cast follows the lookups. A root that is not a ConstraintLayout throws
                     // ClassCastException only after all three views were found.

@@ -88,19 +88,19 @@ public final class DialogVideoSignBinding implements ViewBinding {
         // id is reassigned before each lookup, so the exception reports the first missing view in
         // this order.
         int id = R.id.bottomBtn;
-        TextView bottomBtn = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView bottomBtn = ViewBindings.findChildViewById(view, id);
         if (bottomBtn != null) {
             id = R.id.bottomDesc;
-            TextView bottomDesc = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView bottomDesc = ViewBindings.findChildViewById(view, id);
             if (bottomDesc != null) {
                 id = R.id.bottomIcon;
-                SimpleDraweeView bottomIcon = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+                SimpleDraweeView bottomIcon = ViewBindings.findChildViewById(view, id);
                 if (bottomIcon != null) {
                     id = R.id.close;
                     View closeView = ViewBindings.findChildViewById(view, id);
                     if (closeView != null) {
                         id = R.id.content;
-                        LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                        LinearLayout content = ViewBindings.findChildViewById(view, id);
                         if (content != null) {
                             id = R.id.day1;
                             View day1View = ViewBindings.findChildViewById(view, id);
@@ -137,19 +137,19 @@ public final class DialogVideoSignBinding implements ViewBinding {
                                                         // item's required views, or this nested bind throws.
                                                         LayoutSignBigItemBinding day7Binding = LayoutSignBigItemBinding.bind(day7View);
                                                         id = R.id.dayContainer;
-                                                        LinearLayout dayContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                        LinearLayout dayContainer = ViewBindings.findChildViewById(view, id);
                                                         if (dayContainer != null) {
                                                             id = R.id.line1;
-                                                            LinearLayout line1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                            LinearLayout line1 = ViewBindings.findChildViewById(view, id);
                                                             if (line1 != null) {
                                                                 id = R.id.line2;
-                                                                LinearLayout line2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                                LinearLayout line2 = ViewBindings.findChildViewById(view, id);
                                                                 if (line2 != null) {
                                                                     id = R.id.subTitle;
-                                                                    TextView subTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                    TextView subTitle = ViewBindings.findChildViewById(view, id);
                                                                     if (subTitle != null) {
                                                                         id = R.id.title;
-                                                                        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                        TextView title = ViewBindings.findChildViewById(view, id);
                                                                         if (title != null) {
                                                                             // This cast runs only after all lookups succeed. If
                                                                             // dialog_video_sign's top view is not a

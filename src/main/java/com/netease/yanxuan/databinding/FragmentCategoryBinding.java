@@ -40,10 +40,10 @@ public final class FragmentCategoryBinding implements ViewBinding {
         // id always holds the ID being looked up, so the exception names the first missing view.
         // The pager is checked before the tab strip.
         int id = R.id.category_l1_pager;
-        VerticalViewPager categoryL1Pager = (VerticalViewPager) ViewBindings.findChildViewById(view, id);
+        VerticalViewPager categoryL1Pager = ViewBindings.findChildViewById(view, id);
         if (categoryL1Pager != null) {
             id = R.id.category_l1_sliding_tab;
-            VerticalSlidingTabLayout categoryL1SlidingTab = (VerticalSlidingTabLayout) ViewBindings.findChildViewById(view, id);
+            VerticalSlidingTabLayout categoryL1SlidingTab = ViewBindings.findChildViewById(view, id);
             if (categoryL1SlidingTab != null) {
                 // The cast assumes view is the layout's root; any other view type throws
                 // ClassCastException.

@@ -66,28 +66,28 @@ public final class ItemCouponSaleCommodityBinding implements ViewBinding {
     @NonNull
     public static ItemCouponSaleCommodityBinding bind(@NonNull View view) {
         int id = R.id.btn_sale_instant;
-        Button btnSaleInstant = (Button) ViewBindings.findChildViewById(view, R.id.btn_sale_instant);
+        Button btnSaleInstant = ViewBindings.findChildViewById(view, R.id.btn_sale_instant);
         if (btnSaleInstant != null) {
             id = R.id.divider_half;
             View dividerHalf = ViewBindings.findChildViewById(view, R.id.divider_half);
             if (dividerHalf != null) {
                 id = R.id.sale_commodity_original_price;
-                TextView saleCommodityOriginalPrice = (TextView) ViewBindings.findChildViewById(view, R.id.sale_commodity_original_price);
+                TextView saleCommodityOriginalPrice = ViewBindings.findChildViewById(view, R.id.sale_commodity_original_price);
                 if (saleCommodityOriginalPrice != null) {
                     id = R.id.sale_commodity_price;
-                    TextView saleCommodityPrice = (TextView) ViewBindings.findChildViewById(view, R.id.sale_commodity_price);
+                    TextView saleCommodityPrice = ViewBindings.findChildViewById(view, R.id.sale_commodity_price);
                     if (saleCommodityPrice != null) {
                         id = R.id.sale_commodity_title;
-                        TextView saleCommodityTitle = (TextView) ViewBindings.findChildViewById(view, R.id.sale_commodity_title);
+                        TextView saleCommodityTitle = ViewBindings.findChildViewById(view, R.id.sale_commodity_title);
                         if (saleCommodityTitle != null) {
                             id = R.id.sale_goods_img;
-                            SimpleDraweeView saleGoodsImg = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sale_goods_img);
+                            SimpleDraweeView saleGoodsImg = ViewBindings.findChildViewById(view, R.id.sale_goods_img);
                             if (saleGoodsImg != null) {
                                 id = R.id.tv_sale_commodity_manufacturer;
-                                TextView tvSaleCommodityManufacturer = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sale_commodity_manufacturer);
+                                TextView tvSaleCommodityManufacturer = ViewBindings.findChildViewById(view, R.id.tv_sale_commodity_manufacturer);
                                 if (tvSaleCommodityManufacturer != null) {
                                     id = R.id.tv_sale_promotion_info;
-                                    TextView tvSalePromotionInfo = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sale_promotion_info);
+                                    TextView tvSalePromotionInfo = ViewBindings.findChildViewById(view, R.id.tv_sale_promotion_info);
                                     if (tvSalePromotionInfo != null) {
                                         // findChildViewById searches only the children, so the
                                         // root's own ID is never looked up. The root is passed as
@@ -96,7 +96,7 @@ public final class ItemCouponSaleCommodityBinding implements ViewBinding {
                                         // root throws even when the container is missing.
                                         RelativeLayout relativeLayout = (RelativeLayout) view;
                                         id = R.id.userpage_sale_commodity_snapshot_container;
-                                        FrameLayout userpageSaleCommoditySnapshotContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.userpage_sale_commodity_snapshot_container);
+                                        FrameLayout userpageSaleCommoditySnapshotContainer = ViewBindings.findChildViewById(view, R.id.userpage_sale_commodity_snapshot_container);
                                         if (userpageSaleCommoditySnapshotContainer != null) {
                                             return new ItemCouponSaleCommodityBinding(relativeLayout, btnSaleInstant, dividerHalf, saleCommodityOriginalPrice, saleCommodityPrice, saleCommodityTitle, saleGoodsImg, tvSaleCommodityManufacturer, tvSalePromotionInfo, relativeLayout, userpageSaleCommoditySnapshotContainer);
                                         }

@@ -52,16 +52,16 @@ public final class ItemCouponSaleTitleBinding implements ViewBinding {
         View dividerHalf = ViewBindings.findChildViewById(view, R.id.divider_half);
         if (dividerHalf != null) {
             id = R.id.title_container;
-            RelativeLayout titleContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.title_container);
+            RelativeLayout titleContainer = ViewBindings.findChildViewById(view, R.id.title_container);
             if (titleContainer != null) {
                 id = R.id.tv_header_coupon_sale;
-                TextView tvHeaderCouponSale = (TextView) ViewBindings.findChildViewById(view, R.id.tv_header_coupon_sale);
+                TextView tvHeaderCouponSale = ViewBindings.findChildViewById(view, R.id.tv_header_coupon_sale);
                 if (tvHeaderCouponSale != null) {
                     id = R.id.tv_header_coupon_sale_arrow;
-                    ImageView tvHeaderCouponSaleArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.tv_header_coupon_sale_arrow);
+                    ImageView tvHeaderCouponSaleArrow = ViewBindings.findChildViewById(view, R.id.tv_header_coupon_sale_arrow);
                     if (tvHeaderCouponSaleArrow != null) {
                         id = R.id.tv_sales_activity_desc;
-                        TextView tvSalesActivityDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sales_activity_desc);
+                        TextView tvSalesActivityDesc = ViewBindings.findChildViewById(view, R.id.tv_sales_activity_desc);
                         if (tvSalesActivityDesc != null) {
                             return new ItemCouponSaleTitleBinding((RelativeLayout) view, dividerHalf, titleContainer, tvHeaderCouponSale, tvHeaderCouponSaleArrow, tvSalesActivityDesc);
                         }

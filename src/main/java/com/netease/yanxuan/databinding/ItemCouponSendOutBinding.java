@@ -37,10 +37,10 @@ public final class ItemCouponSendOutBinding implements ViewBinding {
     @NonNull
     public static ItemCouponSendOutBinding bind(@NonNull View view) {
         int id = R.id.tv_coupon_send_out_flag;
-        TextView tvCouponSendOutFlag = (TextView) ViewBindings.findChildViewById(view, R.id.tv_coupon_send_out_flag);
+        TextView tvCouponSendOutFlag = ViewBindings.findChildViewById(view, R.id.tv_coupon_send_out_flag);
         if (tvCouponSendOutFlag != null) {
             id = R.id.tv_coupon_send_out_name;
-            TextView tvCouponSendOutName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_coupon_send_out_name);
+            TextView tvCouponSendOutName = ViewBindings.findChildViewById(view, R.id.tv_coupon_send_out_name);
             if (tvCouponSendOutName != null) {
                 // The root is cast only after both children are found. A root that is not a
                 // FrameLayout then throws ClassCastException, not the missing-view exception.

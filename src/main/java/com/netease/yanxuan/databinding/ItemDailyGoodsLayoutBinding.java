@@ -67,31 +67,31 @@ public final class ItemDailyGoodsLayoutBinding implements ViewBinding {
         // dateItemSeparator is a LinearLayout and itemSeparator is a plain View. Both are
         // required, so a layout that drops either one fails here rather than leaving a null field.
         int id = R.id.date_item_separator;
-        LinearLayout dateItemSeparator = (LinearLayout) ViewBindings.findChildViewById(view, R.id.date_item_separator);
+        LinearLayout dateItemSeparator = ViewBindings.findChildViewById(view, R.id.date_item_separator);
         if (dateItemSeparator != null) {
             id = R.id.item_layout;
-            RelativeLayout itemLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.item_layout);
+            RelativeLayout itemLayout = ViewBindings.findChildViewById(view, R.id.item_layout);
             if (itemLayout != null) {
                 id = R.id.item_separator;
                 View itemSeparator = ViewBindings.findChildViewById(view, R.id.item_separator);
                 if (itemSeparator != null) {
                     id = R.id.iv_goods_img;
-                    SimpleDraweeView ivGoodsImg = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.iv_goods_img);
+                    SimpleDraweeView ivGoodsImg = ViewBindings.findChildViewById(view, R.id.iv_goods_img);
                     if (ivGoodsImg != null) {
                         id = R.id.price_layout;
-                        LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.price_layout);
+                        LinearLayout priceLayout = ViewBindings.findChildViewById(view, R.id.price_layout);
                         if (priceLayout != null) {
                             id = R.id.sale_tag;
-                            GoodsTagView saleTag = (GoodsTagView) ViewBindings.findChildViewById(view, R.id.sale_tag);
+                            GoodsTagView saleTag = ViewBindings.findChildViewById(view, R.id.sale_tag);
                             if (saleTag != null) {
                                 id = R.id.tv_current_price;
-                                YxTextView tvCurrentPrice = (YxTextView) ViewBindings.findChildViewById(view, R.id.tv_current_price);
+                                YxTextView tvCurrentPrice = ViewBindings.findChildViewById(view, R.id.tv_current_price);
                                 if (tvCurrentPrice != null) {
                                     id = R.id.tv_goods_name;
-                                    TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_goods_name);
+                                    TextView tvGoodsName = ViewBindings.findChildViewById(view, R.id.tv_goods_name);
                                     if (tvGoodsName != null) {
                                         id = R.id.tv_origin_price;
-                                        StrikeThroughTextView tvOriginPrice = (StrikeThroughTextView) ViewBindings.findChildViewById(view, R.id.tv_origin_price);
+                                        StrikeThroughTextView tvOriginPrice = ViewBindings.findChildViewById(view, R.id.tv_origin_price);
                                         if (tvOriginPrice != null) {
                                             // The root is cast last, after every child has been
                                             // found. itemLayout is a child RelativeLayout, not the

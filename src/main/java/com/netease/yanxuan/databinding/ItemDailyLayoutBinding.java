@@ -42,13 +42,13 @@ public final class ItemDailyLayoutBinding implements ViewBinding {
     @NonNull
     public static ItemDailyLayoutBinding bind(@NonNull View view) {
         int id = R.id.btn_more_goods;
-        LinearLayout btnMoreGoods = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_more_goods);
+        LinearLayout btnMoreGoods = ViewBindings.findChildViewById(view, R.id.btn_more_goods);
         if (btnMoreGoods != null) {
             id = R.id.newdaily_title_layout;
-            SimpleDraweeView newdailyTitleLayout = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.newdaily_title_layout);
+            SimpleDraweeView newdailyTitleLayout = ViewBindings.findChildViewById(view, R.id.newdaily_title_layout);
             if (newdailyTitleLayout != null) {
                 id = R.id.rv_daily_goods;
-                RecyclerView rvDailyGoods = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_daily_goods);
+                RecyclerView rvDailyGoods = ViewBindings.findChildViewById(view, R.id.rv_daily_goods);
                 if (rvDailyGoods != null) {
                     // The root is cast only after all three children exist. A non-LinearLayout
                     // root throws ClassCastException.

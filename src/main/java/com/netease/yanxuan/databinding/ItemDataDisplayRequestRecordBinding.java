@@ -41,10 +41,10 @@ public final class ItemDataDisplayRequestRecordBinding implements ViewBinding {
     @NonNull
     public static ItemDataDisplayRequestRecordBinding bind(@NonNull View view) {
         int id = R.id.tv_record_time;
-        TextView tvRecordTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_record_time);
+        TextView tvRecordTime = ViewBindings.findChildViewById(view, R.id.tv_record_time);
         if (tvRecordTime != null) {
             id = R.id.tv_record_uri;
-            TextView tvRecordUri = (TextView) ViewBindings.findChildViewById(view, R.id.tv_record_uri);
+            TextView tvRecordUri = ViewBindings.findChildViewById(view, R.id.tv_record_uri);
             if (tvRecordUri != null) {
                 id = R.id.view_leading_flag;
                 View viewLeadingFlag = ViewBindings.findChildViewById(view, R.id.view_leading_flag);

@@ -94,43 +94,43 @@ public final class ItemOrderDetailConsigneeSpecialPriceItemInfoBinding implement
     // one id is reported.
     missingId: {
       id = R.id.help_icon;
-      FrameLayout helpIcon = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout helpIcon = ViewBindings.findChildViewById(rootView, id);
       if (helpIcon == null) {
         break missingId;
       }
 
       id = R.id.oca_price_prefix;
-      TextView ocaPricePrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ocaPricePrefix = ViewBindings.findChildViewById(rootView, id);
       if (ocaPricePrefix == null) {
         break missingId;
       }
 
       id = R.id.price_help_ll;
-      LinearLayout priceHelpLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout priceHelpLl = ViewBindings.findChildViewById(rootView, id);
       if (priceHelpLl == null) {
         break missingId;
       }
 
       id = R.id.special_price_flag;
-      ImageView specialPriceFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView specialPriceFlag = ViewBindings.findChildViewById(rootView, id);
       if (specialPriceFlag == null) {
         break missingId;
       }
 
       id = R.id.special_price_left_key;
-      LinearLayout specialPriceLeftKey = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout specialPriceLeftKey = ViewBindings.findChildViewById(rootView, id);
       if (specialPriceLeftKey == null) {
         break missingId;
       }
 
       id = R.id.special_price_name;
-      TextView specialPriceName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView specialPriceName = ViewBindings.findChildViewById(rootView, id);
       if (specialPriceName == null) {
         break missingId;
       }
 
       id = R.id.special_price_num;
-      TextView specialPriceNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView specialPriceNum = ViewBindings.findChildViewById(rootView, id);
       if (specialPriceNum == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class ItemOrderDetailCustomServiceHolderBinding implements ViewBind
     missingId: {
       id = R.id.custom_view;
       // The cast throws ClassCastException if the view with this id is of another type.
-      OrderDetailCustomServiceView customView = (OrderDetailCustomServiceView) ViewBindings.findChildViewById(rootView, id);
+      OrderDetailCustomServiceView customView = ViewBindings.findChildViewById(rootView, id);
       if (customView == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ItemOrderDetailGetPointsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rec_card_bar;
-      ReceivePointsBar recCardBar = (ReceivePointsBar) ViewBindings.findChildViewById(rootView, id);
+      ReceivePointsBar recCardBar = ViewBindings.findChildViewById(rootView, id);
       if (recCardBar == null) {
         break missingId;
       }

@@ -114,37 +114,37 @@ public final class ItemOrderDetailHeaderBinding implements ViewBinding {
     // one, so several missing ids surface one at a time.
     missingId: {
       id = R.id.btn_order_detail_bar_code;
-      Button btnOrderDetailBarCode = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnOrderDetailBarCode = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderDetailBarCode == null) {
         break missingId;
       }
 
       id = R.id.btn_order_detail_header;
-      Button btnOrderDetailHeader = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnOrderDetailHeader = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderDetailHeader == null) {
         break missingId;
       }
 
       id = R.id.ll_order_store_address;
-      LinearLayout llOrderStoreAddress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llOrderStoreAddress = ViewBindings.findChildViewById(rootView, id);
       if (llOrderStoreAddress == null) {
         break missingId;
       }
 
       id = R.id.ll_order_store_name;
-      LinearLayout llOrderStoreName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llOrderStoreName = ViewBindings.findChildViewById(rootView, id);
       if (llOrderStoreName == null) {
         break missingId;
       }
 
       id = R.id.tv_address_value;
-      TextView tvAddressValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAddressValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressValue == null) {
         break missingId;
       }
 
       id = R.id.tv_order_address_key;
-      TextView tvOrderAddressKey = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOrderAddressKey = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderAddressKey == null) {
         break missingId;
       }
@@ -152,37 +152,37 @@ public final class ItemOrderDetailHeaderBinding implements ViewBinding {
       // This cast expects SelectableTextView. A plain TextView with this id makes bind throw
       // ClassCastException instead of the missing-view exception.
       id = R.id.tv_order_form_number;
-      SelectableTextView tvOrderFormNumber = (SelectableTextView) ViewBindings.findChildViewById(rootView, id);
+      SelectableTextView tvOrderFormNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderFormNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_order_form_number_key;
-      TextView tvOrderFormNumberKey = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOrderFormNumberKey = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderFormNumberKey == null) {
         break missingId;
       }
 
       id = R.id.tv_order_store_key;
-      TextView tvOrderStoreKey = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOrderStoreKey = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStoreKey == null) {
         break missingId;
       }
 
       id = R.id.tv_order_time;
-      TextView tvOrderTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOrderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTime == null) {
         break missingId;
       }
 
       id = R.id.tv_order_time_key;
-      TextView tvOrderTimeKey = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOrderTimeKey = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTimeKey == null) {
         break missingId;
       }
 
       id = R.id.tv_store_value;
-      TextView tvStoreValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStoreValue = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreValue == null) {
         break missingId;
       }

@@ -87,25 +87,25 @@ public final class ItemOrderDetailInvoiceHolderBinding implements ViewBinding {
       LinearLayout invoiceItemRl = (LinearLayout) rootView;
 
       id = R.id.iv_oder_detail_invoice_help;
-      ImageView ivOderDetailInvoiceHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivOderDetailInvoiceHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivOderDetailInvoiceHelp == null) {
         break missingId;
       }
 
       id = R.id.iv_order_detail_arrow;
-      ImageView ivOrderDetailArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivOrderDetailArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderDetailArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_invoice_detail;
-      TextView tvInvoiceDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvInvoiceDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_invoice_type_title;
-      TextView tvInvoiceTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvInvoiceTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceTypeTitle == null) {
         break missingId;
       }

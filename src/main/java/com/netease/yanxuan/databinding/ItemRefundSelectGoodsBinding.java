@@ -103,10 +103,10 @@ public final class ItemRefundSelectGoodsBinding implements ViewBinding {
         // id always holds the id of the lookup in progress, so after any failed check the exception
         // below names that view. A lookup added without updating id would report the wrong id.
         int id = R.id.bubble_confirm_num;
-        ImageView bubbleConfirmNum = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView bubbleConfirmNum = ViewBindings.findChildViewById(rootView, id);
         if (bubbleConfirmNum != null) {
             id = R.id.cb_goods_refund_select;
-            CheckBox cbGoodsRefundSelect = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+            CheckBox cbGoodsRefundSelect = ViewBindings.findChildViewById(rootView, id);
             if (cbGoodsRefundSelect != null) {
                 id = R.id.container_view_edit;
                 View containerViewEdit = ViewBindings.findChildViewById(rootView, id);
@@ -121,23 +121,23 @@ public final class ItemRefundSelectGoodsBinding implements ViewBinding {
                         if (llHintRefundSelect != null) {
                             ViewRefundHintBinding bindLlHintRefundSelect = ViewRefundHintBinding.bind(llHintRefundSelect);
                             id = R.id.sdv_goods_refund_select;
-                            SimpleDraweeView sdvGoodsRefundSelect = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+                            SimpleDraweeView sdvGoodsRefundSelect = ViewBindings.findChildViewById(rootView, id);
                             if (sdvGoodsRefundSelect != null) {
                                 id = R.id.tgv_refund_select;
                                 View tgvRefundSelect = ViewBindings.findChildViewById(rootView, id);
                                 if (tgvRefundSelect != null) {
                                     ViewGiftPriceGoodsBinding bindTgvRefundSelect = ViewGiftPriceGoodsBinding.bind(tgvRefundSelect);
                                     id = R.id.tv_gift_tag_refund_select;
-                                    TextView tvGiftTagRefundSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView tvGiftTagRefundSelect = ViewBindings.findChildViewById(rootView, id);
                                     if (tvGiftTagRefundSelect != null) {
                                         id = R.id.tv_spec_refund_select;
-                                        TextView tvSpecRefundSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView tvSpecRefundSelect = ViewBindings.findChildViewById(rootView, id);
                                         if (tvSpecRefundSelect != null) {
                                             id = R.id.tv_status_refund_select;
-                                            TextView tvStatusRefundSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView tvStatusRefundSelect = ViewBindings.findChildViewById(rootView, id);
                                             if (tvStatusRefundSelect != null) {
                                                 id = R.id.tv_title_refund_select;
-                                                TextView tvTitleRefundSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                TextView tvTitleRefundSelect = ViewBindings.findChildViewById(rootView, id);
                                                 if (tvTitleRefundSelect != null) {
                                                     id = R.id.view_divider_refund_select;
                                                     View viewDividerRefundSelect = ViewBindings.findChildViewById(rootView, id);

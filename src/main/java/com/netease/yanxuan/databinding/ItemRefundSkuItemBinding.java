@@ -61,19 +61,19 @@ public final class ItemRefundSkuItemBinding implements ViewBinding {
     @NonNull
     public static ItemRefundSkuItemBinding bind(@NonNull View rootView) {
         int id = R.id.sdvRefundInfoSku;
-        SimpleDraweeView sdvRefundInfoSku = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+        SimpleDraweeView sdvRefundInfoSku = ViewBindings.findChildViewById(rootView, id);
         if (sdvRefundInfoSku != null) {
             id = R.id.tvRefundInfoSkuActualPrice;
-            TextView tvRefundInfoSkuActualPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvRefundInfoSkuActualPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvRefundInfoSkuActualPrice != null) {
                 id = R.id.tvRefundInfoSkuCategory;
-                TextView tvRefundInfoSkuCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tvRefundInfoSkuCategory = ViewBindings.findChildViewById(rootView, id);
                 if (tvRefundInfoSkuCategory != null) {
                     id = R.id.tvRefundInfoSkuCount;
-                    TextView tvRefundInfoSkuCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvRefundInfoSkuCount = ViewBindings.findChildViewById(rootView, id);
                     if (tvRefundInfoSkuCount != null) {
                         id = R.id.tvRefundInfoSkuName;
-                        TextView tvRefundInfoSkuName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView tvRefundInfoSkuName = ViewBindings.findChildViewById(rootView, id);
                         if (tvRefundInfoSkuName != null) {
                             // The root must be a ConstraintLayout or this cast throws
                             // ClassCastException.

@@ -68,19 +68,19 @@ public final class ItemRefundSkuListDialogBinding implements ViewBinding {
     @NonNull
     public static ItemRefundSkuListDialogBinding bind(@NonNull View rootView) {
         int id = R.id.sdvRefundListDialogItemSkuImg;
-        SimpleDraweeView sdvRefundListDialogItemSkuImg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+        SimpleDraweeView sdvRefundListDialogItemSkuImg = ViewBindings.findChildViewById(rootView, id);
         if (sdvRefundListDialogItemSkuImg != null) {
             id = R.id.tvRefundListDialogItemCount;
-            TextView tvRefundListDialogItemCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvRefundListDialogItemCount = ViewBindings.findChildViewById(rootView, id);
             if (tvRefundListDialogItemCount != null) {
                 id = R.id.tvRefundListDialogItemPrice;
-                TextView tvRefundListDialogItemPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tvRefundListDialogItemPrice = ViewBindings.findChildViewById(rootView, id);
                 if (tvRefundListDialogItemPrice != null) {
                     id = R.id.tvRefundListDialogItemSkuName;
-                    TextView tvRefundListDialogItemSkuName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvRefundListDialogItemSkuName = ViewBindings.findChildViewById(rootView, id);
                     if (tvRefundListDialogItemSkuName != null) {
                         id = R.id.tvRefundListDialogItemSpec;
-                        TextView tvRefundListDialogItemSpec = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView tvRefundListDialogItemSpec = ViewBindings.findChildViewById(rootView, id);
                         if (tvRefundListDialogItemSpec != null) {
                             id = R.id.viewRefundListDialogItemDivider;
                             View viewRefundListDialogItemDivider = ViewBindings.findChildViewById(rootView, id);

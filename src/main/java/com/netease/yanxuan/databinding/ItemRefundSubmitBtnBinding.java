@@ -39,7 +39,7 @@ public final class ItemRefundSubmitBtnBinding implements ViewBinding {
     public static ItemRefundSubmitBtnBinding bind(@NonNull View rootView) {
         // With a single lookup the id is used directly instead of tracked in a variable; the error
         // message below names the same id.
-        TextView refundSubmit = (TextView) ViewBindings.findChildViewById(rootView, R.id.refund_submit);
+        TextView refundSubmit = ViewBindings.findChildViewById(rootView, R.id.refund_submit);
         if (refundSubmit != null) {
             return new ItemRefundSubmitBtnBinding((FrameLayout) rootView, refundSubmit);
         }

@@ -69,19 +69,19 @@ public final class ItemSuperMemCartDetailBinding implements ViewBinding {
         missingId:
         {
             id = R.id.item_desc;
-            TextView itemDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView itemDesc = ViewBindings.findChildViewById(rootView, id);
             if (itemDesc == null) {
                 break missingId;
             }
 
             id = R.id.item_name;
-            TextView itemName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView itemName = ViewBindings.findChildViewById(rootView, id);
             if (itemName == null) {
                 break missingId;
             }
 
             id = R.id.item_name_prefix;
-            TextView itemNamePrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView itemNamePrefix = ViewBindings.findChildViewById(rootView, id);
             if (itemNamePrefix == null) {
                 break missingId;
             }

@@ -58,7 +58,7 @@ public final class ItemSuperMemCartTipsBinding implements ViewBinding {
         missingId:
         {
             id = R.id.item_name;
-            YxTextView itemName = (YxTextView) ViewBindings.findChildViewById(rootView, id);
+            YxTextView itemName = ViewBindings.findChildViewById(rootView, id);
             if (itemName == null) {
                 break missingId;
             }

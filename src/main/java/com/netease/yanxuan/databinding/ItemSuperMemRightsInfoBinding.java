@@ -72,19 +72,19 @@ public final class ItemSuperMemRightsInfoBinding implements ViewBinding {
         missingId:
         {
             id = R.id.item_desc;
-            TextView itemDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView itemDesc = ViewBindings.findChildViewById(rootView, id);
             if (itemDesc == null) {
                 break missingId;
             }
 
             id = R.id.item_icon;
-            SimpleDraweeView itemIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+            SimpleDraweeView itemIcon = ViewBindings.findChildViewById(rootView, id);
             if (itemIcon == null) {
                 break missingId;
             }
 
             id = R.id.item_name;
-            TextView itemName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView itemName = ViewBindings.findChildViewById(rootView, id);
             if (itemName == null) {
                 break missingId;
             }

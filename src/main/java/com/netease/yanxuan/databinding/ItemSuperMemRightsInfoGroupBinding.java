@@ -61,7 +61,7 @@ public final class ItemSuperMemRightsInfoGroupBinding implements ViewBinding {
             // The search covers the root's children, not the root itself. An item_group_name id
             // placed on the LinearLayout would not be found and bind would throw.
             id = R.id.item_group_name;
-            TextView itemGroupName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView itemGroupName = ViewBindings.findChildViewById(rootView, id);
             if (itemGroupName == null) {
                 break missingId;
             }

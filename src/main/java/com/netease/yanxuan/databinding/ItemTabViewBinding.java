@@ -94,25 +94,25 @@ public final class ItemTabViewBinding implements ViewBinding {
             id = R.id.img_mainpage_tab_icon;
             // The lookup only searches below the root, so each of these ids must sit on a
             // descendant of the ConstraintLayout.
-            SimpleDraweeView imgMainpageTabIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+            SimpleDraweeView imgMainpageTabIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgMainpageTabIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_extra_icon;
-            ImageView ivExtraIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivExtraIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivExtraIcon == null) {
                 break missingId;
             }
 
             id = R.id.mainpage_icon_container;
-            FrameLayout mainpageIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout mainpageIconContainer = ViewBindings.findChildViewById(rootView, id);
             if (mainpageIconContainer == null) {
                 break missingId;
             }
 
             id = R.id.rl_tab_icon_main;
-            RelativeLayout rlTabIconMain = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rlTabIconMain = ViewBindings.findChildViewById(rootView, id);
             if (rlTabIconMain == null) {
                 break missingId;
             }
@@ -120,19 +120,19 @@ public final class ItemTabViewBinding implements ViewBinding {
             id = R.id.txt_mainpage_tab_title;
             // The layout must declare a YxTextView, or a subclass, for this id. A plain TextView
             // here throws ClassCastException instead of the missing-id exception.
-            YxTextView txtMainpageTabTitle = (YxTextView) ViewBindings.findChildViewById(rootView, id);
+            YxTextView txtMainpageTabTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtMainpageTabTitle == null) {
                 break missingId;
             }
 
             id = R.id.txt_tab_msg_popo;
-            TextView txtTabMsgPopo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtTabMsgPopo = ViewBindings.findChildViewById(rootView, id);
             if (txtTabMsgPopo == null) {
                 break missingId;
             }
 
             id = R.id.txt_tab_subscribe_popo;
-            TextView txtTabSubscribePopo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtTabSubscribePopo = ViewBindings.findChildViewById(rootView, id);
             if (txtTabSubscribePopo == null) {
                 break missingId;
             }

@@ -60,7 +60,7 @@ public final class ItemTagSelectorBinding implements ViewBinding {
             id = R.id.tag_selector;
             // The tag_selector view must be a SelectorView or a subclass. Any other view type with
             // this id throws ClassCastException.
-            SelectorView tagSelector = (SelectorView) ViewBindings.findChildViewById(rootView, id);
+            SelectorView tagSelector = ViewBindings.findChildViewById(rootView, id);
             if (tagSelector == null) {
                 break missingId;
             }

@@ -82,32 +82,32 @@ public final class ItemTagTitleBinding implements ViewBinding {
         missingId:
         {
             id = R.id.tag_banner;
-            FrameLayout tagBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout tagBanner = ViewBindings.findChildViewById(rootView, id);
             if (tagBanner == null) {
                 break missingId;
             }
 
             id = R.id.tag_desc;
-            TextView tagDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tagDesc = ViewBindings.findChildViewById(rootView, id);
             if (tagDesc == null) {
                 break missingId;
             }
 
             id = R.id.tag_img;
             // tag_img must be a SimpleDraweeView. A plain ImageView with this id fails the cast.
-            SimpleDraweeView tagImg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+            SimpleDraweeView tagImg = ViewBindings.findChildViewById(rootView, id);
             if (tagImg == null) {
                 break missingId;
             }
 
             id = R.id.tag_new_warning;
-            TextView tagNewWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tagNewWarning = ViewBindings.findChildViewById(rootView, id);
             if (tagNewWarning == null) {
                 break missingId;
             }
 
             id = R.id.tag_title_above_desc;
-            TextView tagTitleAboveDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tagTitleAboveDesc = ViewBindings.findChildViewById(rootView, id);
             if (tagTitleAboveDesc == null) {
                 break missingId;
             }

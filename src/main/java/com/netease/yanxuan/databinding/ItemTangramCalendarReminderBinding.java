@@ -67,13 +67,13 @@ public final class ItemTangramCalendarReminderBinding implements ViewBinding {
             // Both images must be present for bind to succeed. sdv_img_book is checked first, so
             // it is the one named when both are missing.
             id = R.id.sdv_img_book;
-            SimpleDraweeView sdvImgBook = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+            SimpleDraweeView sdvImgBook = ViewBindings.findChildViewById(rootView, id);
             if (sdvImgBook == null) {
                 break missingId;
             }
 
             id = R.id.sdv_img_no_book;
-            SimpleDraweeView sdvImgNoBook = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+            SimpleDraweeView sdvImgNoBook = ViewBindings.findChildViewById(rootView, id);
             if (sdvImgNoBook == null) {
                 break missingId;
             }

@@ -79,13 +79,13 @@ public final class ItemTangramCouponDirectBinding implements ViewBinding {
             // sdv_coupon_obtained_pic is checked before sdv_coupon_pic, so it is the id reported
             // when both are absent.
             id = R.id.sdv_coupon_obtained_pic;
-            SimpleDraweeView sdvCouponObtainedPic = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+            SimpleDraweeView sdvCouponObtainedPic = ViewBindings.findChildViewById(rootView, id);
             if (sdvCouponObtainedPic == null) {
                 break missingId;
             }
 
             id = R.id.sdv_coupon_pic;
-            SimpleDraweeView sdvCouponPic = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+            SimpleDraweeView sdvCouponPic = ViewBindings.findChildViewById(rootView, id);
             if (sdvCouponPic == null) {
                 break missingId;
             }

@@ -107,7 +107,7 @@ public final class ViewShareFirstCardBannerBinding implements ViewBinding {
     // first one in the sequence.
     missingId: {
       id = R.id.card_logo;
-      TextView cardLogo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cardLogo = ViewBindings.findChildViewById(rootView, id);
       if (cardLogo == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class ViewShareFirstCardBannerBinding implements ViewBinding {
       }
 
       id = R.id.desc_container;
-      LinearLayout descContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout descContainer = ViewBindings.findChildViewById(rootView, id);
       if (descContainer == null) {
         break missingId;
       }
@@ -130,39 +130,39 @@ public final class ViewShareFirstCardBannerBinding implements ViewBinding {
 
       id = R.id.share_first_card_banner_item;
       LinearLayout shareFirstCardBannerItem =
-          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (shareFirstCardBannerItem == null) {
         break missingId;
       }
 
       id = R.id.share_first_card_banner_more_ic;
       FrameLayout shareFirstCardBannerMoreIc =
-          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (shareFirstCardBannerMoreIc == null) {
         break missingId;
       }
 
       id = R.id.share_first_card_banner_tips;
       YxTextView shareFirstCardBannerTips =
-          (YxTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (shareFirstCardBannerTips == null) {
         break missingId;
       }
 
       id = R.id.share_first_card_banner_title;
-      TextView shareFirstCardBannerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView shareFirstCardBannerTitle = ViewBindings.findChildViewById(rootView, id);
       if (shareFirstCardBannerTitle == null) {
         break missingId;
       }
 
       id = R.id.share_first_card_btn_open;
-      TextView shareFirstCardBtnOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView shareFirstCardBtnOpen = ViewBindings.findChildViewById(rootView, id);
       if (shareFirstCardBtnOpen == null) {
         break missingId;
       }
 
       id = R.id.share_first_card_header;
-      FrameLayout shareFirstCardHeader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout shareFirstCardHeader = ViewBindings.findChildViewById(rootView, id);
       if (shareFirstCardHeader == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class ViewSleepingPlanServiceBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id the exception names when more than one view is absent.
       id = R.id.actionBtn;
-      TextView actionBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView actionBtn = ViewBindings.findChildViewById(rootView, id);
       if (actionBtn == null) {
         break missingId;
       }
 
       id = R.id.serviceDesc;
-      TextView serviceDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView serviceDesc = ViewBindings.findChildViewById(rootView, id);
       if (serviceDesc == null) {
         break missingId;
       }
 
       id = R.id.serviceTip;
-      TextView serviceTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView serviceTip = ViewBindings.findChildViewById(rootView, id);
       if (serviceTip == null) {
         break missingId;
       }

@@ -106,58 +106,58 @@ public final class ViewSplashMediaBinding implements ViewBinding {
     // Lookups run in this order; if several views are missing, the message names the earliest.
     missingId: {
       id = R.id.jump;
-      LinearLayout jump = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout jump = ViewBindings.findChildViewById(rootView, id);
       if (jump == null) {
         break missingId;
       }
 
       id = R.id.jump_content;
-      TextView jumpContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView jumpContent = ViewBindings.findChildViewById(rootView, id);
       if (jumpContent == null) {
         break missingId;
       }
 
       id = R.id.jump_content_container;
       LinearLayout jumpContentContainer =
-          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (jumpContentContainer == null) {
         break missingId;
       }
 
       id = R.id.splash_bottom_logo;
-      ImageView splashBottomLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView splashBottomLogo = ViewBindings.findChildViewById(rootView, id);
       if (splashBottomLogo == null) {
         break missingId;
       }
 
       id = R.id.splash_main_container;
-      FrameLayout splashMainContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout splashMainContainer = ViewBindings.findChildViewById(rootView, id);
       if (splashMainContainer == null) {
         break missingId;
       }
 
       id = R.id.splash_main_image;
       SimpleDraweeView splashMainImage =
-          (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (splashMainImage == null) {
         break missingId;
       }
 
       id = R.id.splash_pic_jump;
-      LinearLayout splashPicJump = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout splashPicJump = ViewBindings.findChildViewById(rootView, id);
       if (splashPicJump == null) {
         break missingId;
       }
 
       id = R.id.splash_pic_jump_container;
       LinearLayout splashPicJumpContainer =
-          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (splashPicJumpContainer == null) {
         break missingId;
       }
 
       id = R.id.splash_pic_seconds;
-      TextView splashPicSeconds = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView splashPicSeconds = ViewBindings.findChildViewById(rootView, id);
       if (splashPicSeconds == null) {
         break missingId;
       }
@@ -165,7 +165,7 @@ public final class ViewSplashMediaBinding implements ViewBinding {
       id = R.id.video_view;
       // Throws ClassCastException if the view under this id is not a YXVideoView, not the
       // missing-view NullPointerException.
-      YXVideoView videoView = (YXVideoView) ViewBindings.findChildViewById(rootView, id);
+      YXVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -88,43 +88,43 @@ public final class ViewSplashSpcialBinding implements ViewBinding {
     // Checks run in this order, so with several views absent the first one here is reported.
     missingId: {
       id = R.id.avatar;
-      SimpleDraweeView avatar = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.btn_to_get;
-      TextView btnToGet = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnToGet = ViewBindings.findChildViewById(rootView, id);
       if (btnToGet == null) {
         break missingId;
       }
 
       id = R.id.gift_text;
-      TextView giftText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView giftText = ViewBindings.findChildViewById(rootView, id);
       if (giftText == null) {
         break missingId;
       }
 
       id = R.id.jump_layout;
-      LinearLayout jumpLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout jumpLayout = ViewBindings.findChildViewById(rootView, id);
       if (jumpLayout == null) {
         break missingId;
       }
 
       id = R.id.level_tv;
-      TextView levelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView levelTv = ViewBindings.findChildViewById(rootView, id);
       if (levelTv == null) {
         break missingId;
       }
 
       id = R.id.member_desc;
-      TextView memberDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView memberDesc = ViewBindings.findChildViewById(rootView, id);
       if (memberDesc == null) {
         break missingId;
       }
 
       id = R.id.nickname_tv;
-      TextView nicknameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nicknameTv = ViewBindings.findChildViewById(rootView, id);
       if (nicknameTv == null) {
         break missingId;
       }

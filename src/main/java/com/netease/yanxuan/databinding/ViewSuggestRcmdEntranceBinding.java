@@ -49,19 +49,19 @@ public final class ViewSuggestRcmdEntranceBinding implements ViewBinding {
         // The lookups run in field order, and id always holds the one last tried. That way the
         // exception below names the first missing child, not the last.
         int id = R.id.sdv_arrow;
-        SimpleDraweeView sdvArrow = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+        SimpleDraweeView sdvArrow = ViewBindings.findChildViewById(view, id);
         if (sdvArrow != null) {
             id = R.id.sdv_goods;
-            SimpleDraweeView sdvGoods = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+            SimpleDraweeView sdvGoods = ViewBindings.findChildViewById(view, id);
             if (sdvGoods != null) {
                 id = R.id.tv_name;
-                TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView tvName = ViewBindings.findChildViewById(view, id);
                 if (tvName != null) {
                     id = R.id.tv_prefix;
-                    TextView tvPrefix = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView tvPrefix = ViewBindings.findChildViewById(view, id);
                     if (tvPrefix != null) {
                         id = R.id.tv_subtitle;
-                        TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView tvSubtitle = ViewBindings.findChildViewById(view, id);
                         if (tvSubtitle != null) {
                             id = R.id.view_background;
                             View viewBackground = ViewBindings.findChildViewById(view, id);

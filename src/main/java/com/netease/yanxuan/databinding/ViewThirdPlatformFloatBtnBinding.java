@@ -36,10 +36,10 @@ public final class ViewThirdPlatformFloatBtnBinding implements ViewBinding {
         // id is reassigned before each lookup, so the exception names the first missing child. For
         // example, it names space_extra when only the icon exists.
         int id = R.id.iv_platform_icon;
-        ImageView ivPlatformIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView ivPlatformIcon = ViewBindings.findChildViewById(view, id);
         if (ivPlatformIcon != null) {
             id = R.id.space_extra;
-            Space spaceExtra = (Space) ViewBindings.findChildViewById(view, id);
+            Space spaceExtra = ViewBindings.findChildViewById(view, id);
             if (spaceExtra != null) {
                 // A root of any other type fails this cast with ClassCastException, after both
                 // children were found.

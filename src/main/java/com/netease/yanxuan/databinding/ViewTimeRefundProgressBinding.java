@@ -31,7 +31,7 @@ public final class ViewTimeRefundProgressBinding implements ViewBinding {
     public static ViewTimeRefundProgressBinding bind(@NonNull View view) {
         // With a single lookup no id variable is kept, so the same resource id is repeated in the
         // exception message.
-        TextView tvTimeRefundProgress = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time_refund_progress);
+        TextView tvTimeRefundProgress = ViewBindings.findChildViewById(view, R.id.tv_time_refund_progress);
         if (tvTimeRefundProgress != null) {
             return new ViewTimeRefundProgressBinding((FrameLayout) view, tvTimeRefundProgress);
         }

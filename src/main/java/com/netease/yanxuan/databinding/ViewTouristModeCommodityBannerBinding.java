@@ -73,7 +73,7 @@ public final class ViewTouristModeCommodityBannerBinding implements ViewBinding 
 
       id = R.id.banner_anchors_container;
       BannerAnchorsView bannerAnchorsContainer =
-          (BannerAnchorsView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (bannerAnchorsContainer == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ViewTrySearchGridLayoutBinding implements ViewBinding {
     // rv_try_search is checked first, so if both views are missing the exception names it.
     missingId: {
       id = R.id.rv_try_search;
-      RecyclerView rvTrySearch = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvTrySearch = ViewBindings.findChildViewById(rootView, id);
       if (rvTrySearch == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -35,10 +35,10 @@ public final class ViewTwoVerifyCodeBinding implements ViewBinding {
         // tv_left is checked before tv_right and id follows each lookup. When both are absent, the
         // message names tv_left.
         int id = R.id.tv_left;
-        TextView tvLeft = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tvLeft = ViewBindings.findChildViewById(view, id);
         if (tvLeft != null) {
             id = R.id.tv_right;
-            TextView tvRight = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvRight = ViewBindings.findChildViewById(view, id);
             if (tvRight != null) {
                 // The root cast runs only after both TextViews are found. Any other root type
                 // throws ClassCastException.

@@ -36,7 +36,7 @@ public final class ViewWholeRecyclerViewBinding implements ViewBinding {
         // The root is cast before the child lookup. A root of another type therefore throws
         // ClassCastException before a missing recyclerView could be reported.
         StickyHeaderView stickyHeaderView = (StickyHeaderView) view;
-        HTRefreshRecyclerView recyclerView = (HTRefreshRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
+        HTRefreshRecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             return new ViewWholeRecyclerViewBinding(stickyHeaderView, stickyHeaderView, recyclerView);
         }

@@ -41,13 +41,13 @@ public final class ViewWithWebviewBinding implements ViewBinding {
         // Lookups go webview, webview_loading, webview_progress. id tracks the current one, so the
         // exception names the first that is missing.
         int id = R.id.webview;
-        YXWebView webview = (YXWebView) ViewBindings.findChildViewById(view, id);
+        YXWebView webview = ViewBindings.findChildViewById(view, id);
         if (webview != null) {
             id = R.id.webview_loading;
-            SimpleDraweeView webviewLoading = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+            SimpleDraweeView webviewLoading = ViewBindings.findChildViewById(view, id);
             if (webviewLoading != null) {
                 id = R.id.webview_progress;
-                ProgressBar webviewProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
+                ProgressBar webviewProgress = ViewBindings.findChildViewById(view, id);
                 if (webviewProgress != null) {
                     // The FrameLayout cast happens only after all three children are found.
                     return new ViewWithWebviewBinding((FrameLayout) view, webview, webviewLoading, webviewProgress);
