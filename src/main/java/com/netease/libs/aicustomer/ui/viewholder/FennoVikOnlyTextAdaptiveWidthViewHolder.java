@@ -40,8 +40,8 @@ public class FennoVikOnlyTextAdaptiveWidthViewHolder extends TRecycleViewHolder 
 
     @Override
     public void inflate() {
-        mAIAvatarView = (SimpleDraweeView) view.findViewById(R.id.sdv_fennovik_avatar);
-        mAIBubbleView = (LinearLayout) view.findViewById(R.id.ai_response_bubble);
+        mAIAvatarView = view.findViewById(R.id.sdv_fennovik_avatar);
+        mAIBubbleView = view.findViewById(R.id.ai_response_bubble);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class FennoVikOnlyTextAdaptiveWidthViewHolder extends TRecycleViewHolder 
             }
 
             LinearLayout.LayoutParams lpp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextView rechooseTextView = (TextView) view.findViewById(R.id.rechoose);
+            TextView rechooseTextView = view.findViewById(R.id.rechoose);
             rechooseTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -57,12 +57,12 @@ public class FennoVikResponseBaseViewHolder extends TRecycleViewHolder implement
 
     @Override
     public void inflate() {
-        mAIAvatarView = (SimpleDraweeView) view.findViewById(R.id.sdv_fennovik_avatar);
-        mAIBubbleView = (LinearLayout) view.findViewById(R.id.ai_response_bubble);
-        mThumbsUp = (ImageView) view.findViewById(R.id.thump_top);
-        mThumbsBottom = (ImageView) view.findViewById(R.id.thump_bottom);
-        mThumbsSelected = (ImageView) view.findViewById(R.id.thump_selected);
-        mThumbLayout = (LinearLayout) view.findViewById(R.id.thump_layout);
+        mAIAvatarView = view.findViewById(R.id.sdv_fennovik_avatar);
+        mAIBubbleView = view.findViewById(R.id.ai_response_bubble);
+        mThumbsUp = view.findViewById(R.id.thump_top);
+        mThumbsBottom = view.findViewById(R.id.thump_bottom);
+        mThumbsSelected = view.findViewById(R.id.thump_selected);
+        mThumbLayout = view.findViewById(R.id.thump_layout);
         mThumbsUp.setOnClickListener(this);
         mThumbsBottom.setOnClickListener(this);
     }
@@ -157,7 +157,7 @@ public class FennoVikResponseBaseViewHolder extends TRecycleViewHolder implement
             }
 
             LinearLayout.LayoutParams lpp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextView rechooseTextView = (TextView) view.findViewById(R.id.rechoose);
+            TextView rechooseTextView = view.findViewById(R.id.rechoose);
             rechooseTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

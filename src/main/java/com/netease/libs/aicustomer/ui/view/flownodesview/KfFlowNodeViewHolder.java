@@ -27,7 +27,7 @@ public class KfFlowNodeViewHolder extends TRecycleViewHolder implements View.OnC
 
     @Override
     public void inflate() {
-        mTv = (TextView) view.findViewById(R.id.tv_kf_flow_node);
+        mTv = view.findViewById(R.id.tv_kf_flow_node);
     }
 
     @Override
