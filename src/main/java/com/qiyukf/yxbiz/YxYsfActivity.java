@@ -123,7 +123,7 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
 
         // 初始化顶部标题栏
         initTitleBar();
-        LinearLayout actionsLayout = (LinearLayout) findViewById(R.id.ysf_title_bar_actions_layout);
+        LinearLayout actionsLayout = findViewById(R.id.ysf_title_bar_actions_layout);
 
         // 设置回调
         SessionLifeCycleOptions sessionLifeCycleOptions = new SessionLifeCycleOptions();
@@ -295,15 +295,15 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
      * 初始化 title bar
      */
     private void initTitleBar() {
-        ImageView ivBack = (ImageView) findViewById(R.id.ysf_title_bar_back_view);
-        LinearLayout vipContainer = (LinearLayout) findViewById(R.id.ysf_title_bar_vip_container);
-        TextView tvVipTitle = (TextView) findViewById(R.id.ysf_title_bar_vip_title);
-        TextView tvVipSubTitle = (TextView) findViewById(R.id.ysf_title_bar_vip_subtitle);
+        ImageView ivBack = findViewById(R.id.ysf_title_bar_back_view);
+        LinearLayout vipContainer = findViewById(R.id.ysf_title_bar_vip_container);
+        TextView tvVipTitle = findViewById(R.id.ysf_title_bar_vip_title);
+        TextView tvVipSubTitle = findViewById(R.id.ysf_title_bar_vip_subtitle);
         // 设置监听
         ivBack.setOnClickListener(this);
 
-        RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.ysf_title_bar);
-        mTvTitle = (TextView) findViewById(R.id.ysf_title_bar_title);
+        RelativeLayout titleLayout = findViewById(R.id.ysf_title_bar);
+        mTvTitle = findViewById(R.id.ysf_title_bar_title);
         // 隐藏标题
         mTvTitle.setVisibility(View.GONE);
 

@@ -80,8 +80,8 @@ public class ActionMenuPanel {
                 ? R.layout.ysf_service_action_menu_item_folded
                 : R.layout.ysf_service_action_menu_item;
         View menuView = LayoutInflater.from(this.context).inflate(layoutId, null);
-        ImageView iconView = (ImageView) menuView.findViewById(R.id.ysf_action_menu_icon);
-        TextView titleView = (TextView) menuView.findViewById(R.id.ysf_action_menu_title);
+        ImageView iconView = menuView.findViewById(R.id.ysf_action_menu_icon);
+        TextView titleView = menuView.findViewById(R.id.ysf_action_menu_title);
         titleView.setText(menuItem.getTitle());
         iconView.setImageResource(menuItem.getIconId());
 

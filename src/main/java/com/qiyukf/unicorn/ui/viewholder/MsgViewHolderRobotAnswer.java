@@ -59,7 +59,7 @@ public class MsgViewHolderRobotAnswer extends MsgViewHolderClickableList<NewRobo
             evaluateLayout = LayoutInflater.from(context).inflate(R.layout.ysf_message_item_robot_evaluation, content, false);
             evaluateUseful = evaluateLayout.findViewById(R.id.ysf_robot_evaluate_useful);
             evaluateUseless = evaluateLayout.findViewById(R.id.ysf_robot_evaluate_useless);
-            tvEvaluationContent = (TextView) evaluateLayout.findViewById(R.id.ysf_robot_evaluation_content);
+            tvEvaluationContent = evaluateLayout.findViewById(R.id.ysf_robot_evaluation_content);
             content.addView(evaluateLayout);
         }
     }

@@ -90,7 +90,7 @@ public class MsgViewHolderSelfServiceCard extends MsgViewHolderBase {
         // (1080 - 90 - 30) / 5.3 = 181 px, and five cards with dividers plus padding take 1025 px.
         cardWidth = (int) ((context.getResources().getDisplayMetrics().widthPixels - cardDividerWidth * 5
                 - DisplayUtils.dipToPx(context, 10)) / 5.3);
-        cardContainer = (LinearLayout) findViewById(R.id.ysf_card_list);
+        cardContainer = findViewById(R.id.ysf_card_list);
     }
 
     @Override

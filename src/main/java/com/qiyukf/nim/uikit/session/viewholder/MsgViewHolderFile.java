@@ -54,10 +54,10 @@ public class MsgViewHolderFile extends MsgViewHolderBase {
 
     @Override
     public void inflateContentView() {
-        this.llContent = (LinearLayout) findViewById(R.id.ll_content);
-        this.fileIcon = (ImageView) findViewById(R.id.message_item_file_icon_image);
-        this.fileNameLabel = (FileNameTextView) findViewById(R.id.message_item_file_name_label);
-        this.fileStatusLabel = (TextView) findViewById(R.id.message_item_file_status_label);
+        this.llContent = findViewById(R.id.ll_content);
+        this.fileIcon = findViewById(R.id.message_item_file_icon_image);
+        this.fileNameLabel = findViewById(R.id.message_item_file_name_label);
+        this.fileStatusLabel = findViewById(R.id.message_item_file_status_label);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class TemplateHolderActionList extends TemplateHolderBase {
 
     @Override
     public void inflateContentView() {
-        tvLabel = (TextView) findViewById(R.id.ysf_tv_action_list_label);
-        llActionList = (LinearLayout) findViewById(R.id.ysf_ll_action_list_action_container);
+        tvLabel = findViewById(R.id.ysf_tv_action_list_label);
+        llActionList = findViewById(R.id.ysf_ll_action_list_action_container);
     }
 
     @Override

@@ -23,9 +23,9 @@ public class TemplateHolderActivity extends TemplateHolderBase {
 
     @Override
     public void inflateContentView() {
-        imageView = (ImageView) findViewById(R.id.ysf_iv_activity_img);
-        tvLabel = (TextView) findViewById(R.id.ysf_tv_activity_label);
-        btnAction = (TextView) findViewById(R.id.ysf_btn_activity_action);
+        imageView = findViewById(R.id.ysf_iv_activity_img);
+        tvLabel = findViewById(R.id.ysf_tv_activity_label);
+        btnAction = findViewById(R.id.ysf_btn_activity_action);
     }
 
     @Override

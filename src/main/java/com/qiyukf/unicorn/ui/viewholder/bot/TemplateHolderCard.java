@@ -86,10 +86,10 @@ public class TemplateHolderCard extends TemplateHolderBase implements View.OnCli
 
     @Override
     public void inflateContentView() {
-        tvLabel = (TextView) findViewById(R.id.ysf_tv_bot_list_title);
-        lvCard = (ListView) findViewById(R.id.ysf_lv_bot_list);
+        tvLabel = findViewById(R.id.ysf_tv_bot_list_title);
+        lvCard = findViewById(R.id.ysf_lv_bot_list);
         actionContainer = findViewById(R.id.ysf_bot_footer_layout);
-        tvAction = (TextView) findViewById(R.id.ysf_bot_footer_text);
+        tvAction = findViewById(R.id.ysf_bot_footer_text);
 
         // The bubble list renders in thumb mode (narrower width, smaller text); the popup adapter
         // does not.

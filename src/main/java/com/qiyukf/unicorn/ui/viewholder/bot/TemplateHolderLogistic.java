@@ -36,12 +36,12 @@ public class TemplateHolderLogistic extends TemplateHolderBase implements View.O
 
     @Override
     public void inflateContentView() {
-        this.tvLabel = (TextView) findViewById(R.id.ysf_tv_logistic_label);
-        this.tvTitle = (TextView) findViewById(R.id.ysf_tv_logistic_title);
-        this.llLogisticInfo = (LinearLayout) findViewById(R.id.ysf_logistic_transport_info);
+        this.tvLabel = findViewById(R.id.ysf_tv_logistic_label);
+        this.tvTitle = findViewById(R.id.ysf_tv_logistic_title);
+        this.llLogisticInfo = findViewById(R.id.ysf_logistic_transport_info);
         this.vMore = findViewById(R.id.ysf_logistic_more_layout);
         this.actionContainer = findViewById(R.id.ysf_bot_footer_layout);
-        this.tvAction = (TextView) findViewById(R.id.ysf_bot_footer_text);
+        this.tvAction = findViewById(R.id.ysf_bot_footer_text);
 
         // Registered once; onClick reads the attachment of whichever message is bound when the
         // click happens.
@@ -97,8 +97,8 @@ public class TemplateHolderLogistic extends TemplateHolderBase implements View.O
             View itemView = LayoutInflater.from(context).inflate(R.layout.ysf_message_item_logistic_item, llLogisticInfo, false);
             View vIcon = itemView.findViewById(R.id.ysf_iv_logistic_icon);
             View vLine = itemView.findViewById(R.id.ysf_logistic_line);
-            TextView tvTransportMsg = (TextView) itemView.findViewById(R.id.ysf_tv_logistic_transport_message);
-            TextView tvTransportTime = (TextView) itemView.findViewById(R.id.ysf_tv_logistic_transport_time);
+            TextView tvTransportMsg = itemView.findViewById(R.id.ysf_tv_logistic_transport_message);
+            TextView tvTransportTime = itemView.findViewById(R.id.ysf_tv_logistic_transport_time);
 
             tvTransportMsg.setText(item.getLogistic());
             tvTransportTime.setText(item.getTimestamp());

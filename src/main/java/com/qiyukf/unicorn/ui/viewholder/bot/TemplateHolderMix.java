@@ -30,7 +30,7 @@ public class TemplateHolderMix extends TemplateHolderBase {
 
     @Override
     public void inflateContentView() {
-        this.mixContainer = (LinearLayout) findViewById(R.id.ysf_message_mix_container);
+        this.mixContainer = findViewById(R.id.ysf_message_mix_container);
     }
 
     @Override

@@ -36,14 +36,14 @@ public class TemplateHolderOrderDetail extends TemplateHolderBase {
 
     @Override
     public void inflateContentView() {
-        this.tvLabel = (TextView) findViewById(R.id.ysf_tv_order_detail_label);
-        this.tvState = (TextView) findViewById(R.id.ysf_tv_order_detail_status);
-        this.tvPerson = (TextView) findViewById(R.id.ysf_tv_order_detail_person);
-        this.tvAddress = (TextView) findViewById(R.id.ysf_tv_order_detail_address);
+        this.tvLabel = findViewById(R.id.ysf_tv_order_detail_label);
+        this.tvState = findViewById(R.id.ysf_tv_order_detail_status);
+        this.tvPerson = findViewById(R.id.ysf_tv_order_detail_person);
+        this.tvAddress = findViewById(R.id.ysf_tv_order_detail_address);
         this.orderContainer = findViewById(R.id.ysf_ll_order_detail_order_container);
-        this.tvOrder = (TextView) findViewById(R.id.ysf_tv_order_detail_order);
-        this.llOrder = (LinearLayout) findViewById(R.id.ysf_ll_order_detail_order_item_container);
-        this.llMessageItemDetailParent = (LinearLayout) findViewById(R.id.ll_message_item_detail_parent);
+        this.tvOrder = findViewById(R.id.ysf_tv_order_detail_order);
+        this.llOrder = findViewById(R.id.ysf_ll_order_detail_order_item_container);
+        this.llMessageItemDetailParent = findViewById(R.id.ll_message_item_detail_parent);
     }
 
     @Override

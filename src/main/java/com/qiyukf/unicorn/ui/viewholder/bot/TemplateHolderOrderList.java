@@ -83,10 +83,10 @@ public class TemplateHolderOrderList extends TemplateHolderBase implements View.
 
     @Override
     public void inflateContentView() {
-        tvLabel = (TextView) findViewById(R.id.ysf_tv_bot_list_title);
-        lvOrderList = (ListView) findViewById(R.id.ysf_lv_bot_list);
+        tvLabel = findViewById(R.id.ysf_tv_bot_list_title);
+        lvOrderList = findViewById(R.id.ysf_lv_bot_list);
         actionContainer = findViewById(R.id.ysf_bot_footer_layout);
-        tvAction = (TextView) findViewById(R.id.ysf_bot_footer_text);
+        tvAction = findViewById(R.id.ysf_bot_footer_text);
 
         orderAdapter = new OrderAdapter();
     }

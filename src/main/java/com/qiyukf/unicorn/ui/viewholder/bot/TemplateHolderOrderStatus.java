@@ -29,8 +29,8 @@ public class TemplateHolderOrderStatus extends TemplateHolderBase {
 
     @Override
     public void inflateContentView() {
-        tvLabel = (TextView) findViewById(R.id.ysf_tv_order_status_label);
-        actionContainer = (LinearLayout) findViewById(R.id.ysf_order_status_action_container);
+        tvLabel = findViewById(R.id.ysf_tv_order_status_label);
+        actionContainer = findViewById(R.id.ysf_order_status_action_container);
     }
 
     @Override
