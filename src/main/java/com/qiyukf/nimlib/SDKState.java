@@ -131,12 +131,12 @@ public class SDKState {
         return userPresent;
     }
 
-    public static final void serviceActive(boolean act) {
-        serviceActive = act;
+    public static final void serviceActive(boolean active) {
+        serviceActive = active;
     }
 
-    public static final void serviceBound(boolean bd) {
-        serviceBound = bd;
+    public static final void serviceBound(boolean bound) {
+        serviceBound = bound;
     }
 
     public static final void userPresent(boolean present) {
