@@ -111,15 +111,15 @@ public class AIConsultListDialogActivity extends UIBlankActivity<AIConsultListPr
         if (sIsExists)
             return;
 
-        Map<String, String> q = new HashMap<>();
+        Map<String, String> query = new HashMap<>();
         // The key is spelled "seletorType" because AIConsultListDialogModel.init reads it under
         // that exact name. Renaming one side means the type falls back to 1.
-        q.put("seletorType", Integer.toString(type));
-        q.put("flowId", flowId);
-        q.put("flowNodeId", flowNodeId);
-        q.put("flowNameDesc", flowNodeDesc);
+        query.put("seletorType", Integer.toString(type));
+        query.put("flowId", flowId);
+        query.put("flowNodeId", flowNodeId);
+        query.put("flowNameDesc", flowNodeDesc);
 
-        HTRouterParams params = new HTRouterParams(context, AiConsultHelper.urlBuilder.build(ROUTER_HOST, q));
+        HTRouterParams params = new HTRouterParams(context, AiConsultHelper.urlBuilder.build(ROUTER_HOST, query));
         params.requestCode = requestCode;
         Router.start(params, null, null);
     }
@@ -130,16 +130,16 @@ public class AIConsultListDialogActivity extends UIBlankActivity<AIConsultListPr
         if (sIsExists)
             return;
 
-        Map<String, String> q = new HashMap<>();
+        Map<String, String> query = new HashMap<>();
         // If "info_data" carries a selectorInfo, the model builds the list from it and ignores any
         // flow parameters.
-        q.put("info_data", AiConsultHelper.JSON.toJSONString(content, true));
+        query.put("info_data", AiConsultHelper.JSON.toJSONString(content, true));
 
         // When the description is null the key is left out, and the model reads it back as null.
         if (flowNodeDesc != null)
-            q.put("flowNameDesc", flowNodeDesc);
+            query.put("flowNameDesc", flowNodeDesc);
 
-        HTRouterParams params = new HTRouterParams(context, AiConsultHelper.urlBuilder.build(ROUTER_HOST, q));
+        HTRouterParams params = new HTRouterParams(context, AiConsultHelper.urlBuilder.build(ROUTER_HOST, query));
         params.requestCode = requestCode;
         Router.start(params, null, null);
     }
