@@ -3,6 +3,7 @@ package com.netease.libs.aicustomer.model;
 import common.adapter.ItemModel;
 import com.netease.libs.fennovik.net.model.ChatKfContentWrapperVO;
 import com.netease.libs.aicustomer.net.model.GoodsCardModel;
+import com.netease.libs.aicustomer.ui.viewholder.ViewItemType;
 import com.netease.libs.fennovik.net.model.UserTextModel;
 import com.netease.libs.fennovik.ui.viewholder.item.FennoVikDecorationItem;
 import com.netease.libs.fennovik.ui.viewholder.item.FennoVikErrorItem;
@@ -49,33 +50,34 @@ public class FennoVikHistoryDataManager {
         // 把保存的数据，按照type，创建对应的ItemData
         for (int i = 0; i < mData.size(); i++) {
             Object o = mData.get(i).data;
-            // The codes 0 to 7 must match the view types the items report when stored. Each cast
-            // must match that item's data type, and case 0 unboxes, so a null model there throws.
+            // These codes must match the view types the items report when stored. Each cast
+            // must match that item's data type, and the decoration case unboxes, so a null model
+            // there throws.
             // Unknown codes are dropped without notice.
             switch (mData.get(i).type) {
-                case 0:
+                case ViewItemType.ITEM_CHAT_DECORATION:
                     items.add(new FennoVikDecorationItem((int) o));
                     break;
-                case 1:
+                case ViewItemType.ITEM_SYSTEM_TIME:
                     items.add(new FennoVikTimeItem((String) o));
                     break;
-                case 2:
+                case ViewItemType.ITEM_SYSTEM_WELCOME:
                     items.add(new FennoVikWelcomeItem((String) o));
                     break;
-                case 3:
+                case ViewItemType.ITEM_USER_TEXT:
                     items.add(new FennoVikUserTextItem((UserTextModel) o));
                     break;
-                case 4:
+                case ViewItemType.ITEM_USER_GOODS_CARD:
                     items.add(new FennoVikGoodsCardItem((GoodsCardModel) o));
                     break;
-                case 5: {
+                case ViewItemType.ITEM_COMMON_RESPONSE: {
                     items.add(new FennoVikResponseBaseItem((ChatKfContentWrapperVO) o));
                     break;
                 }
-                case 6:
+                case ViewItemType.ITEM_ONLY_TEXT_ADAPTIVE_WIDTH:
                     items.add(new FennoVikOnlyTextAdaptiveWidthItem((ChatKfContentWrapperVO) o));
                     break;
-                case 7:
+                case ViewItemType.ITEM_NETWORK_ERROR:
                     items.add(new FennoVikErrorItem((String) o));
                     break;
                 default:
