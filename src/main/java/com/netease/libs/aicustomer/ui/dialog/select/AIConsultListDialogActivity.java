@@ -37,6 +37,7 @@ import com.netease.libs.aicustomer.ui.dialog.select.viewholder.BuyGoodsViewHolde
 import com.netease.libs.aicustomer.ui.dialog.select.viewholder.DecorationViewHolder;
 import com.netease.libs.aicustomer.ui.dialog.select.viewholder.OrderViewHolder;
 import com.netease.libs.aicustomer.ui.dialog.select.viewholder.ViewGoodsViewHolder;
+import com.netease.libs.aicustomer.ui.dialog.select.viewholder.ViewItemType;
 import com.netease.libs.neimodel.fennovik.ChatKfContentVO;
 import com.netease.libs.uibase.UIBlankActivity;
 import com.netease.libs.uibase.view.UIBlankView;
@@ -62,11 +63,11 @@ public class AIConsultListDialogActivity extends UIBlankActivity<AIConsultListPr
     static {
         // Each key maps to the ViewHolder class registered for it. Item classes given to the
         // adapter have to resolve to one of these keys.
-        VIEW_HOLDERS.put(0, DecorationViewHolder.class);
-        VIEW_HOLDERS.put(1, OrderViewHolder.class);
-        VIEW_HOLDERS.put(2, AfterSaleViewHolder.class);
-        VIEW_HOLDERS.put(3, BuyGoodsViewHolder.class);
-        VIEW_HOLDERS.put(4, ViewGoodsViewHolder.class);
+        VIEW_HOLDERS.put(ViewItemType.VIEW_TYPE_DIVIDER, DecorationViewHolder.class);
+        VIEW_HOLDERS.put(ViewItemType.VIEW_TYPE_ORDER, OrderViewHolder.class);
+        VIEW_HOLDERS.put(ViewItemType.VIEW_TYPE_AFTER_SALE, AfterSaleViewHolder.class);
+        VIEW_HOLDERS.put(ViewItemType.VIEW_TYPE_BUY_GOODS, BuyGoodsViewHolder.class);
+        VIEW_HOLDERS.put(ViewItemType.VIEW_TYPE_VIEW_GOODS, ViewGoodsViewHolder.class);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.netease.libs.aicustomer.ui.dialog.select.viewholder.item;
 
 import common.adapter.ItemModel;
+import com.netease.libs.aicustomer.ui.dialog.select.viewholder.ViewItemType;
 import com.netease.libs.neimodel.fennovik.AfterSaleSelectorVO;
 
 /**
@@ -20,7 +21,7 @@ public class AfterSaleViewHolderItem implements ItemModel<AfterSaleSelectorVO> {
 
     @Override
     public int getViewType() {
-        return 2;
+        return ViewItemType.VIEW_TYPE_AFTER_SALE;
     }
 
     public int getId() {

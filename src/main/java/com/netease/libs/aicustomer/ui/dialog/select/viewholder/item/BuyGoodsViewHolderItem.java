@@ -1,6 +1,7 @@
 package com.netease.libs.aicustomer.ui.dialog.select.viewholder.item;
 
 import common.adapter.ItemModel;
+import com.netease.libs.aicustomer.ui.dialog.select.viewholder.ViewItemType;
 import com.netease.libs.neimodel.fennovik.ItemSelectorVO;
 
 public class BuyGoodsViewHolderItem implements ItemModel<ItemSelectorVO> {
@@ -17,8 +18,8 @@ public class BuyGoodsViewHolderItem implements ItemModel<ItemSelectorVO> {
 
     @Override
     public int getViewType() {
-        // View type 3 keeps this row apart from the other selector items, which use 0, 1, 2 and 4.
-        return 3;
+        // This view type keeps this row apart from the other selector items.
+        return ViewItemType.VIEW_TYPE_BUY_GOODS;
     }
 
     public int getId() {

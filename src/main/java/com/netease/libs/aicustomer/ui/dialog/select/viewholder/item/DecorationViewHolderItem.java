@@ -1,6 +1,7 @@
 package com.netease.libs.aicustomer.ui.dialog.select.viewholder.item;
 
 import common.adapter.ItemModel;
+import com.netease.libs.aicustomer.ui.dialog.select.viewholder.ViewItemType;
 
 public class DecorationViewHolderItem implements ItemModel {
     @Override
@@ -10,8 +11,8 @@ public class DecorationViewHolderItem implements ItemModel {
 
     @Override
     public int getViewType() {
-        // Holds no model; every instance reports view type 0 and id 0.
-        return 0;
+        // Holds no model; every instance reports the divider view type and id 0.
+        return ViewItemType.VIEW_TYPE_DIVIDER;
     }
 
     public int getId() {

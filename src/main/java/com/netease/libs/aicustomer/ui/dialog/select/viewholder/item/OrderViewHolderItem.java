@@ -1,6 +1,7 @@
 package com.netease.libs.aicustomer.ui.dialog.select.viewholder.item;
 
 import common.adapter.ItemModel;
+import com.netease.libs.aicustomer.ui.dialog.select.viewholder.ViewItemType;
 import com.netease.libs.neimodel.fennovik.OrderSelectorVO;
 
 public class OrderViewHolderItem implements ItemModel<OrderSelectorVO> {
@@ -17,8 +18,8 @@ public class OrderViewHolderItem implements ItemModel<OrderSelectorVO> {
 
     @Override
     public int getViewType() {
-        // View type 1. The id follows the model's hashCode, and is 0 when there is no model.
-        return 1;
+        // The id follows the model's hashCode, and is 0 when there is no model.
+        return ViewItemType.VIEW_TYPE_ORDER;
     }
 
     public int getId() {

@@ -1,6 +1,7 @@
 package com.netease.libs.aicustomer.ui.dialog.select.viewholder.item;
 
 import common.adapter.ItemModel;
+import com.netease.libs.aicustomer.ui.dialog.select.viewholder.ViewItemType;
 
 public class SelectDecorationViewHolderItem implements ItemModel {
 
@@ -11,7 +12,7 @@ public class SelectDecorationViewHolderItem implements ItemModel {
 
     @Override
     public int getViewType() {
-        return 0;
+        return ViewItemType.VIEW_TYPE_DIVIDER;
     }
 
     public int getId() {

@@ -1,6 +1,7 @@
 package com.netease.libs.aicustomer.ui.dialog.select.viewholder.item;
 
 import common.adapter.ItemModel;
+import com.netease.libs.aicustomer.ui.dialog.select.viewholder.ViewItemType;
 import com.netease.libs.neimodel.fennovik.ItemSelectorVO;
 
 public class ViewGoodsViewHolderItem implements ItemModel<ItemSelectorVO> {
@@ -17,9 +18,9 @@ public class ViewGoodsViewHolderItem implements ItemModel<ItemSelectorVO> {
 
     @Override
     public int getViewType() {
-        // Type 4 carries the same ItemSelectorVO as BuyGoodsViewHolderItem; only the view type
+        // This row carries the same ItemSelectorVO as BuyGoodsViewHolderItem; only the view type
         // tells the two apart.
-        return 4;
+        return ViewItemType.VIEW_TYPE_VIEW_GOODS;
     }
 
     public int getId() {
