@@ -57,10 +57,8 @@ public final class DialogVideoSignBinding implements ViewBinding {
     public final TextView title;
 
     /**
-     * Arguments are matched by position. The local names in bind are offset from these parameter
-     * names; for example, bind's linearLayout2 is passed as the dayContainer argument. Match them
-     * by position, not by name. Four LinearLayout parameters share a type, as do four TextView
-     * parameters, so a swap still compiles.
+     * Arguments are matched by position. Four LinearLayout parameters share a type, as do four
+     * TextView parameters, so a swap still compiles.
      */
     private DialogVideoSignBinding(@NonNull LinearLayout rootView, @NonNull TextView bottomBtn, @NonNull TextView bottomDesc, @NonNull SimpleDraweeView bottomIcon, @NonNull View close, @NonNull LinearLayout content, @NonNull LayoutSignSmallItemBinding day1, @NonNull LayoutSignSmallItemBinding day2, @NonNull LayoutSignSmallItemBinding day3, @NonNull LayoutSignSmallItemBinding day4, @NonNull LayoutSignSmallItemBinding day5, @NonNull LayoutSignSmallItemBinding day6, @NonNull LayoutSignBigItemBinding day7, @NonNull LinearLayout dayContainer, @NonNull LinearLayout line1, @NonNull LinearLayout line2, @NonNull TextView subTitle, @NonNull TextView title) {
         this.rootView = rootView;
