@@ -482,8 +482,8 @@ public class TemplateHolderMixReply extends TemplateHolderBase implements View.O
     private void showFeedbackDialog() {
         // 首先构造Dialog
         final Dialog dialog = new Dialog(context, R.style.DialogTheme);
-        View mFeedbackView = View.inflate(context, R.layout.ysf_feedback_dialog_layout, null);
-        mContainer = mFeedbackView.findViewById(R.id.reason_container);
+        View feedbackView = View.inflate(context, R.layout.ysf_feedback_dialog_layout, null);
+        mContainer = feedbackView.findViewById(R.id.reason_container);
 
         // Reasons are laid out two per row: index i on the left, i+1 on the right. Five reasons
         // give rows {0,1}, {2,3}, {4,-}.
@@ -494,13 +494,13 @@ public class TemplateHolderMixReply extends TemplateHolderBase implements View.O
                 continue;
             }
 
-            View mRowView = View.inflate(context, R.layout.ysf_item_unsatisfy_reason_row, null);
+            View rowView = View.inflate(context, R.layout.ysf_item_unsatisfy_reason_row, null);
             LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            View mDecoration = View.inflate(context, R.layout.ysf_item_unsatisfy_reason_decoration, null);
+            View decorationView = View.inflate(context, R.layout.ysf_item_unsatisfy_reason_decoration, null);
             int height = context.getResources().getDimensionPixelSize(R.dimen.ysf_text_size_15);
-            mDecoration.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
-            TextView reason1 = mRowView.findViewById(R.id.reason1);
-            TextView reason2 = mRowView.findViewById(R.id.reason2);
+            decorationView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
+            TextView reason1 = rowView.findViewById(R.id.reason1);
+            TextView reason2 = rowView.findViewById(R.id.reason2);
             setTextAndListener(reason1, mReasonTextList.get(i).reasonDesc);
             reason1.setTag(mReasonTextList.get(i));
 
@@ -516,14 +516,14 @@ public class TemplateHolderMixReply extends TemplateHolderBase implements View.O
                     reason2.setTag(mReasonTextList.get(i + 1));
                 }
             }
-            mRowView.setLayoutParams(rowParams);
-            mContainer.addView(mRowView);
-            mContainer.addView(mDecoration);
+            rowView.setLayoutParams(rowParams);
+            mContainer.addView(rowView);
+            mContainer.addView(decorationView);
         }
 
 
         //设置Dialog Content View
-        dialog.setContentView(mFeedbackView);
+        dialog.setContentView(feedbackView);
         Window dialogWindow = dialog.getWindow();
         // Shown as a full-width sheet anchored to the bottom of the screen.
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -628,14 +628,14 @@ public class TemplateHolderMixReply extends TemplateHolderBase implements View.O
         // The avatar goes on the sender's side. The other side is made INVISIBLE rather than GONE,
         // so the layout keeps its space.
         HeadImageView headImageView = isReceivedMessage() ? avatarLeft : avatarRight;
-        HeadImageView headImageViewFalse = isReceivedMessage() ? avatarRight : avatarLeft;
+        HeadImageView otherHeadImageView = isReceivedMessage() ? avatarRight : avatarLeft;
         if (!showAvatar()) {
             headImageView.setVisibility(View.INVISIBLE);
         } else {
             headImageView.setVisibility(View.VISIBLE);
             headImageView.loadBuddyAvatar(message.getFromAccount(), message.getUuid());
         }
-        headImageViewFalse.setVisibility(View.INVISIBLE);
+        otherHeadImageView.setVisibility(View.INVISIBLE);
     }
 
     /**
