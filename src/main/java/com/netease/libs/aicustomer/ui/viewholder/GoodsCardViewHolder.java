@@ -83,20 +83,20 @@ public class GoodsCardViewHolder extends TRecycleViewHolder implements View.OnCl
     public void refresh(ItemModel data) {
         // The holder is reused across rows. A null model returns at once and leaves the previous
         // row's texts, images and listeners in place.
-        GoodsCardModel mDataModel = (GoodsCardModel) data.getDataModel();
-        if (mDataModel == null) {
+        GoodsCardModel dataModel = (GoodsCardModel) data.getDataModel();
+        if (dataModel == null) {
             return;
         }
 
-        setVisibility(mDataModel);
+        setVisibility(dataModel);
 
-        setPicUrl(mDataModel);
+        setPicUrl(dataModel);
 
-        setListener(mDataModel);
+        setListener(dataModel);
 
-        setTitle(mDataModel);
+        setTitle(dataModel);
 
-        setContent(mDataModel);
+        setContent(dataModel);
     }
 
     /**
@@ -177,12 +177,12 @@ public class GoodsCardViewHolder extends TRecycleViewHolder implements View.OnCl
                     // 102. Any other type does nothing.
                     if (model.getJumpParam() instanceof StartDialogParamModel) {
                         // 重新选择问题
-                        StartDialogParamModel mParam = (StartDialogParamModel) model.getJumpParam();
-                        AIConsultListDialogActivity.startForResult(v.getContext(), mParam.selectorType,
-                                mParam.flowId, mParam.flowNodeId, mParam.flowNameDesc, 102);
+                        StartDialogParamModel param = (StartDialogParamModel) model.getJumpParam();
+                        AIConsultListDialogActivity.startForResult(v.getContext(), param.selectorType,
+                                param.flowId, param.flowNodeId, param.flowNameDesc, 102);
                     } else if (model.getJumpParam() instanceof StartDialogInfoModel) {
-                        StartDialogInfoModel mParam = (StartDialogInfoModel) model.getJumpParam();
-                        AIConsultListDialogActivity.startForResult(v.getContext(), mParam.contentVO, null,
+                        StartDialogInfoModel param = (StartDialogInfoModel) model.getJumpParam();
+                        AIConsultListDialogActivity.startForResult(v.getContext(), param.contentVO, null,
                                 102);
                     }
                 }
