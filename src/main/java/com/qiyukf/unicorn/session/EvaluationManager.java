@@ -87,12 +87,12 @@ public class EvaluationManager {
 
             SessionHelper.sendCustomNotification(attachment, exchange, false).setCallback(new RequestCallbackWrapper<Void>() {
                 @Override
-                public void onResult(int i, Void aVoid, Throwable throwable) {
-                    if (i == 200) {
+                public void onResult(int code, Void result, Throwable throwable) {
+                    if (code == 200) {
                         IMMessageImpl evaluationMessage = (IMMessageImpl) MessageBuilder.createCustomReceivedMessage(exchange, SessionTypeEnum.Ysf, attachment);
                         NIMClient.getService(MsgService.class).saveMessageToLocal(evaluationMessage, true).setCallback(new RequestCallbackWrapper<Void>() {
                             @Override
-                            public void onResult(int i, Void aVoid, Throwable throwable) {
+                            public void onResult(int code, Void result, Throwable throwable) {
 
                             }
                         });
@@ -110,12 +110,12 @@ public class EvaluationManager {
 
                     // The caller is told about failures as well, using the same code.
                     if (null != callback)
-                        callback.onResult(i, aVoid, throwable);
+                        callback.onResult(code, result, throwable);
                 }
 
                 @Override
-                public void onFailed(int i) {
-                    super.onFailed(i);
+                public void onFailed(int code) {
+                    super.onFailed(code);
 
                 }
             });
@@ -274,8 +274,8 @@ public class EvaluationManager {
             }
 
             @Override
-            public void onFailed(int i) {
-                super.onFailed(i);
+            public void onFailed(int code) {
+                super.onFailed(code);
             }
         });
     }

@@ -183,8 +183,8 @@ public class TemplateHolderOrderList extends TemplateHolderBase implements View.
         // notification, so loading stays true and the footer keeps waiting.
         SessionHelper.sendCustomNotification(attachment, message.getSessionId(), false).setCallback(new RequestCallbackWrapper<Void>() {
             @Override
-            public void onResult(int i, Void aVoid, Throwable throwable) {
-                if (i == 200) {
+            public void onResult(int code, Void result, Throwable throwable) {
+                if (code == 200) {
                     loading = true;
                 } else {
                     loading = false;
