@@ -57,7 +57,7 @@ public final class DialogSignGuideBinding implements ViewBinding {
                 // This cast runs before rl_sign is searched. A root of another type throws
                 // ClassCastException even when the later views exist. The root is not looked up by
                 // id, because findChildViewById searches only below it.
-                RelativeLayout relativeLayout = (RelativeLayout) view;
+                RelativeLayout rlContainer = (RelativeLayout) view;
                 id = R.id.rl_sign;
                 RelativeLayout rlSign = ViewBindings.findChildViewById(view, id);
                 if (rlSign != null) {
@@ -71,7 +71,7 @@ public final class DialogSignGuideBinding implements ViewBinding {
                             // The three RelativeLayout parameters share a type, as do the two View
                             // parameters, so swapped arguments still compile but bind the wrong
                             // views.
-                            return new DialogSignGuideBinding(relativeLayout, ivSign, llContainer, relativeLayout, rlSign, bgView, closeView);
+                            return new DialogSignGuideBinding(rlContainer, ivSign, llContainer, rlContainer, rlSign, bgView, closeView);
                         }
                     }
                 }

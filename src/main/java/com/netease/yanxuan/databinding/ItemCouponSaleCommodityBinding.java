@@ -94,11 +94,11 @@ public final class ItemCouponSaleCommodityBinding implements ViewBinding {
                                         // both rootView and userpageSaleCommodityRl. It is cast
                                         // here, before the last lookup, so a non-RelativeLayout
                                         // root throws even when the container is missing.
-                                        RelativeLayout relativeLayout = (RelativeLayout) view;
+                                        RelativeLayout userpageSaleCommodityRl = (RelativeLayout) view;
                                         id = R.id.userpage_sale_commodity_snapshot_container;
                                         FrameLayout userpageSaleCommoditySnapshotContainer = ViewBindings.findChildViewById(view, R.id.userpage_sale_commodity_snapshot_container);
                                         if (userpageSaleCommoditySnapshotContainer != null) {
-                                            return new ItemCouponSaleCommodityBinding(relativeLayout, btnSaleInstant, dividerHalf, saleCommodityOriginalPrice, saleCommodityPrice, saleCommodityTitle, saleGoodsImg, tvSaleCommodityManufacturer, tvSalePromotionInfo, relativeLayout, userpageSaleCommoditySnapshotContainer);
+                                            return new ItemCouponSaleCommodityBinding(userpageSaleCommodityRl, btnSaleInstant, dividerHalf, saleCommodityOriginalPrice, saleCommodityPrice, saleCommodityTitle, saleGoodsImg, tvSaleCommodityManufacturer, tvSalePromotionInfo, userpageSaleCommodityRl, userpageSaleCommoditySnapshotContainer);
                                         }
                                     }
                                 }

@@ -40,13 +40,13 @@ public final class ViewTagSpringBinding implements ViewBinding {
         int id = R.id.desc;
         TextView desc = ViewBindings.findChildViewById(view, id);
         if (desc != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            ConstraintLayout tagContainer = (ConstraintLayout) view;
             // The indicator id is held in its own variable and copied into id only on failure. So
             // when desc is found but the indicator is not, the message names tag_indicator.
             int indicatorId = R.id.tag_indicator;
             ImageButton tagIndicator = ViewBindings.findChildViewById(view, indicatorId);
             if (tagIndicator != null) {
-                return new ViewTagSpringBinding(constraintLayout, desc, constraintLayout, tagIndicator);
+                return new ViewTagSpringBinding(tagContainer, desc, tagContainer, tagIndicator);
             }
             id = indicatorId;
         }

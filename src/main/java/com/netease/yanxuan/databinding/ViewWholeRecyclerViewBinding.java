@@ -35,10 +35,10 @@ public final class ViewWholeRecyclerViewBinding implements ViewBinding {
     public static ViewWholeRecyclerViewBinding bind(@NonNull View view) {
         // The root is cast before the child lookup. A root of another type therefore throws
         // ClassCastException before a missing recyclerView could be reported.
-        StickyHeaderView stickyHeaderView = (StickyHeaderView) view;
+        StickyHeaderView manuRootContainer = (StickyHeaderView) view;
         HTRefreshRecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
-            return new ViewWholeRecyclerViewBinding(stickyHeaderView, stickyHeaderView, recyclerView);
+            return new ViewWholeRecyclerViewBinding(manuRootContainer, manuRootContainer, recyclerView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recyclerView)));
     }

@@ -32,8 +32,8 @@ public final class ViewWithWebviewRvBinding implements ViewBinding {
         // NullPointerException with the message rootView, and a root of another type throws
         // ClassCastException.
         if (view != null) {
-            HTRefreshRecyclerView hTRefreshRecyclerView = (HTRefreshRecyclerView) view;
-            return new ViewWithWebviewRvBinding(hTRefreshRecyclerView, hTRefreshRecyclerView);
+            HTRefreshRecyclerView recycleview = (HTRefreshRecyclerView) view;
+            return new ViewWithWebviewRvBinding(recycleview, recycleview);
         }
         throw new NullPointerException("rootView");
     }
