@@ -18,7 +18,7 @@ public class MinSdkCheck implements SdkCheck {
     @Override
     public void check(CheckCollector collector) {
         // ApplicationInfo.minSdkVersion exists only from API 24, so older devices skip the check.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (applicationInfo.minSdkVersion < 21) {
                 CheckError error = new CheckError();
                 error.category = "env";

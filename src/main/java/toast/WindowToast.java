@@ -117,16 +117,16 @@ public class WindowToast {
             this.layoutParams.y = 0;
             // Above API 23 the window type is set only when overlay permission is granted; without
             // it the default type is kept.
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 if (FloatWindowHelper.canDrawOverlays(context)) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        this.layoutParams.type = 2038;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                     } else {
-                        this.layoutParams.type = 2002;
+                        this.layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
                     }
                 }
             } else {
-                this.layoutParams.type = 2005;
+                this.layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
             }
         }
 

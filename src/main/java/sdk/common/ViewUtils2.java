@@ -77,7 +77,7 @@ public class ViewUtils2 {
                 for (int i = views.size() - 1; i >= 0; i--) {
                     // From API 24 DecorView is a top-level class holding mWindow. Before that it
                     // is an inner class of PhoneWindow, reached through this$0.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         if ("com.android.internal.policy.DecorView".equals(((View) views.get(i)).getClass().getName())) {
                             mField = Class.forName("com.android.internal.policy.DecorView").
                                     getDeclaredField("mWindow");

@@ -6,11 +6,8 @@ import android.content.SharedPreferences;
 public class SharedPreferencesManager {
     public static SharedPreferencesProvider provider;
 
-    /**
-     * Mode 0 is Context.MODE_PRIVATE.
-     */
     public static SharedPreferences defaultPreferences(Context context, String name) {
-        return context.getSharedPreferences(name, 0);
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /**

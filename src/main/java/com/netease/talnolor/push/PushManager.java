@@ -203,12 +203,12 @@ public class PushManager {
         // page. Any failure is swallowed, so this can silently do nothing.
         try {
             Intent localIntent = new Intent();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 localIntent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
                 localIntent.putExtra("android.provider.extra.CHANNEL_ID", activity.getApplicationInfo().uid);
             } else {
-                localIntent.addFlags(268435456);
+                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 localIntent.setData(Uri.fromParts("package", activity.getPackageName(), null));
             }
@@ -486,12 +486,12 @@ public class PushManager {
         // and nothing opens.
         try {
             Intent localIntent = new Intent();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 localIntent.putExtra("android.provider.extra.APP_PACKAGE", ActivityTrackers.getLastCreatedActivity().getPackageName());
                 localIntent.putExtra("android.provider.extra.CHANNEL_ID", ActivityTrackers.getLastCreatedActivity().getApplicationInfo().uid);
             } else {
-                localIntent.addFlags(268435456);
+                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 localIntent.setData(Uri.fromParts("package", ActivityTrackers.getLastCreatedActivity().getPackageName(), null));
             }

@@ -76,7 +76,7 @@ public class WebviewActivity extends Activity {
         mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //可以保证跳转时不调用到外部浏览器

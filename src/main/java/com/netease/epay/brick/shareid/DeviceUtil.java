@@ -22,7 +22,7 @@ class DeviceUtil {
     public static byte[] getIdentifier(Context context) {
         // The id is cached in a static field. On API 28 and below it stays null, so this method
         // returns null.
-        if (deviceUniqueIdentifier == null && Build.VERSION.SDK_INT > 28) {
+        if (deviceUniqueIdentifier == null && Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             deviceUniqueIdentifier = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         }
         if (!TextUtils.isEmpty(deviceUniqueIdentifier) && isIdValidate(deviceUniqueIdentifier)) {

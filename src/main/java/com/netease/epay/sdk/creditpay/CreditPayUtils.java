@@ -168,9 +168,9 @@ public class CreditPayUtils {
         // finish is called only on an activity that is neither finishing nor, on API 17 and up,
         // destroyed.
         if (activity != null && !activity.isFinishing()) {
-            if (Build.VERSION.SDK_INT >= 17 && !activity.isDestroyed()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !activity.isDestroyed()) {
                 activity.finish();
-            } else if (Build.VERSION.SDK_INT < 17) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 activity.finish();
             }
         }

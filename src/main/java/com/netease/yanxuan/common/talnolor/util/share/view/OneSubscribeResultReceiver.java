@@ -58,7 +58,7 @@ public class OneSubscribeResultReceiver extends BroadcastReceiver {
     public void register(@NonNull Context context) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.netease.yanxuan.one_subscribe_receiver");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(this, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(this, intentFilter);

@@ -33,7 +33,7 @@ public class OneSubscribeResultReceiver extends BroadcastReceiver {
         intentFilter.addAction("com.netease.yanxuan.one_subscribe_receiver");
         // From API 33 the receiver is registered as not exported, so only this app can deliver the
         // action. The same action string must be used in broadcastOpenId.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(this, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(this, intentFilter);

@@ -19,7 +19,7 @@ public class ShareResultReceiver extends BroadcastReceiver {
         intentFilter.addAction("com.netease.yanxuan.share_receiver");
         // From API 33 the receiver is not exported, so only this app's own sendResult broadcasts
         // reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(shareResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(shareResultReceiver, intentFilter);
