@@ -18,15 +18,15 @@ public class BooleanParser extends StringParser<Boolean> {
     }
 
     @Override
-    public Boolean parse(String str, Class<Boolean> cls, Boolean bool) {
-        if (str == null) {
-            return bool;
+    public Boolean parse(String value, Class<Boolean> cls, Boolean def) {
+        if (value == null) {
+            return def;
         }
         try {
-            return Boolean.parseBoolean(decode(str));
+            return Boolean.parseBoolean(decode(value));
         } catch (IllegalArgumentException e) {
             LogFacade.info("IStringParser", e.toString());
-            return bool;
+            return def;
         }
     }
 }

@@ -18,15 +18,15 @@ public class IntegerParser extends StringParser<Integer> {
     }
 
     @Override
-    public Integer parse(String str, Class<Integer> cls, Integer num) {
-        if (str == null) {
-            return num;
+    public Integer parse(String value, Class<Integer> cls, Integer def) {
+        if (value == null) {
+            return def;
         }
         try {
-            return Integer.parseInt(decode(str));
+            return Integer.parseInt(decode(value));
         } catch (IllegalArgumentException e) {
             LogFacade.info("IStringParser", e.toString());
-            return num;
+            return def;
         }
     }
 }

@@ -18,15 +18,15 @@ public class LongParser extends StringParser<Long> {
     }
 
     @Override
-    public Long parse(String str, Class<Long> cls, Long l) {
-        if (str == null) {
-            return l;
+    public Long parse(String value, Class<Long> cls, Long def) {
+        if (value == null) {
+            return def;
         }
         try {
-            return Long.parseLong(decode(str));
+            return Long.parseLong(decode(value));
         } catch (IllegalArgumentException e) {
             LogFacade.info("IStringParser", e.toString());
-            return l;
+            return def;
         }
     }
 }

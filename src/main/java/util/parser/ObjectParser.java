@@ -7,18 +7,18 @@ import app.log.LogFacade;
 
 public class ObjectParser<T> extends StringParser<T> {
     @Override
-    public T parse(String str, Class<T> cls, T t) {
-        if (str == null) {
-            return t;
+    public T parse(String value, Class<T> cls, T def) {
+        if (value == null) {
+            return def;
         }
         try {
-            return JSON.parseObject(decode(str), cls, Feature.IgnoreNotMatch);
+            return JSON.parseObject(decode(value), cls, Feature.IgnoreNotMatch);
         } catch (NumberFormatException e) {
             LogFacade.info("IStringParser", e.toString());
-            return t;
-        } catch (Throwable th) {
-            LogFacade.info("IStringParser", th.toString());
-            return t;
+            return def;
+        } catch (Throwable t) {
+            LogFacade.info("IStringParser", t.toString());
+            return def;
         }
     }
 }
