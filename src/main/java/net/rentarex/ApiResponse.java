@@ -45,16 +45,16 @@ public class ApiResponse {
         return this.success;
     }
 
-    public void setChained(ApiResponse apiResponse) {
-        this.chained = apiResponse;
+    public void setChained(ApiResponse chained) {
+        this.chained = chained;
     }
 
-    public void setCode(int i) {
-        this.code = i;
+    public void setCode(int code) {
+        this.code = code;
     }
 
-    public void setErrorMessage(String str) {
-        this.errorMessage = str;
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
     }
 
     public void setSuccess(boolean success) {
@@ -65,16 +65,16 @@ public class ApiResponse {
         this.json = json;
     }
 
-    public void setRawJson(String str) {
-        this.rawJson = str;
+    public void setRawJson(String rawJson) {
+        this.rawJson = rawJson;
     }
 
-    public void setData(Object obj) {
-        this.data = obj;
+    public void setData(Object data) {
+        this.data = data;
     }
 
-    public void setTag(String str) {
-        this.tag = str;
+    public void setTag(String tag) {
+        this.tag = tag;
     }
 
     public void setUrl(String url) {
