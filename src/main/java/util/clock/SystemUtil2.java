@@ -81,12 +81,12 @@ public class SystemUtil2 {
 		return getVersionCode(context, context.getPackageName());
 	}
 
-	public static int getVersionCode(Context context, String str) {
-		if (TextUtils.isEmpty(str)) {
+	public static int getVersionCode(Context context, String packageName) {
+		if (TextUtils.isEmpty(packageName)) {
 			return 0;
 		}
 		try {
-			return context.getPackageManager().getPackageInfo(str, 0).versionCode;
+			return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			return 0;
 		}

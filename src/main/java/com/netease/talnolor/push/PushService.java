@@ -73,7 +73,7 @@ public class PushService extends Service {
             List<ActivityManager.RunningTaskInfo> runningTaskInfos = am.getRunningTasks(100);
             //get the info from the currently running task
             String packageName = context.getPackageName();
-            Intent intent1 = new Intent();
+            Intent routeIntent = new Intent();
             // Counts the app as running if any of up to 100 tasks has this package in its top or
             // base activity.
             for (ActivityManager.RunningTaskInfo info : runningTaskInfos) {
@@ -90,7 +90,7 @@ public class PushService extends Service {
                 // When the app is not running, the real link goes into the intent data and the
                 // main page is routed instead.
                 if (!isInternal) {
-                    intent1.setData(Uri.parse(targetUrl));
+                    routeIntent.setData(Uri.parse(targetUrl));
                     targetUrl = DeepLinks.Companion.buildTalnolorUriQuery("mainpage_inner", null);
                 }
             }
@@ -103,8 +103,8 @@ public class PushService extends Service {
                 try {
                     // Required because the start comes from a Service context, not from an
                     // Activity.
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    SchemeRouter.route(targetUrl).withContext(context).withIntent(intent1).build().start();
+                    routeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    SchemeRouter.route(targetUrl).withContext(context).withIntent(routeIntent).build().start();
                     FeedbackLog.reportCrash("push receiver: PushService startActivity");
                 } catch (ActivityNotFoundException e) {
                     FeedbackLog.reportCrash("push receiver: PushService exception = " + e.toString());

@@ -274,7 +274,7 @@ public class ConfigManager implements HttpCallback, PageSelectable {
     }
 
     @Override
-    public void onHttpErrorResponse(int i, String s, int i1, String s1) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
     }
 
     public final void applyAosConfig(AosConfigVO aosConfig) {

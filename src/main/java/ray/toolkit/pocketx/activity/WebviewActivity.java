@@ -30,10 +30,10 @@ public class WebviewActivity extends Activity {
         if (nextActivity == null) {
             return;
         }
-        Intent intent1 = new Intent(nextActivity, WebviewActivity.class);
-        intent1.putExtra("url", url);
-        intent1.putExtra("title", title);
-        nextActivity.startActivity(intent1);
+        Intent intent = new Intent(nextActivity, WebviewActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        nextActivity.startActivity(intent);
     }
 
     WebView webView;

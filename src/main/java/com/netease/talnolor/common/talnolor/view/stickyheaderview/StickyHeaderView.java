@@ -251,8 +251,8 @@ public class StickyHeaderView extends FrameLayout {
             }
 
             int nextPos = findNextStickyPosition(curPos);
-            View view1 = layoutManager.findViewByPosition(nextPos);
-            if (view1 == null) {
+            View nextStickyView = layoutManager.findViewByPosition(nextPos);
+            if (nextStickyView == null) {
                 if (currentStickyIndex != curStackPos) {
                     showStickyHeader(curStackPos);
                     headerContainer.setY(stickyTopMargin);
