@@ -14,23 +14,23 @@ public class JsonUtils {
     /**
      * Empty input or any parse failure gives null, never an exception.
      */
-    public static JSONObject parseJsonObject(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static JSONObject parseJsonObject(String json) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
-            return JSON.parseObject(str, Feature.IgnoreNotMatch);
+            return JSON.parseObject(json, Feature.IgnoreNotMatch);
         } catch (Throwable throwable) {
             return null;
         }
     }
 
-    public static <T> T parseObject(String str, Class<T> clazz) {
-        if (TextUtils.isEmpty(str)) {
+    public static <T> T parseObject(String json, Class<T> clazz) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
-            return JSON.parseObject(str, clazz, Feature.IgnoreNotMatch);
+            return JSON.parseObject(json, clazz, Feature.IgnoreNotMatch);
         } catch (Throwable throwable) {
             return null;
         }

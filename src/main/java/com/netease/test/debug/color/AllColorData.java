@@ -25,15 +25,15 @@ public final class AllColorData extends BaseModel {
         return this.dyeingColorVoList;
     }
 
-    public final void setBindColor(String str) {
-        this.bindColor = str;
+    public final void setBindColor(String bindColor) {
+        this.bindColor = bindColor;
     }
 
-    public final void setDeviceId(String str) {
-        this.deviceId = str;
+    public final void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
-    public final void setDyeingColorVoList(ArrayList<ColorItemData> arrayList) {
-        this.dyeingColorVoList = arrayList;
+    public final void setDyeingColorVoList(ArrayList<ColorItemData> dyeingColorVoList) {
+        this.dyeingColorVoList = dyeingColorVoList;
     }
 }

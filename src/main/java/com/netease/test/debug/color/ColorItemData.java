@@ -23,15 +23,15 @@ public final class ColorItemData extends BaseModel {
         return this.name;
     }
 
-    public final void setColor(String str) {
-        this.color = str;
+    public final void setColor(String color) {
+        this.color = color;
     }
 
-    public final void setIp(String str) {
-        this.ip = str;
+    public final void setIp(String ip) {
+        this.ip = ip;
     }
 
-    public final void setName(String str) {
-        this.name = str;
+    public final void setName(String name) {
+        this.name = name;
     }
 }

@@ -90,13 +90,13 @@ public class YXBlankView extends FrameLayout {
         // Both indices point into the R.styleable.YXBlankView array, so they must follow its
         // declared order. Both reads must happen before recycle().
         Drawable drawable = a.getDrawable(1);
-        String str = a.getString(0);
+        String hint = a.getString(0);
         a.recycle();
         if (drawable != null) {
             setBlankIconDrawable(drawable);
         }
-        if (str != null) {
-            setBlankHint(str);
+        if (hint != null) {
+            setBlankHint(hint);
         }
         // Views declared in XML keep the button hidden until setActionButton is called.
         actionButton = findViewById(R.id.bt_blank_view);

@@ -32,10 +32,10 @@ public class OnlyStringContentDialogItemViewHolder extends TRecycleViewHolder<St
 
     @Override
     public void refresh(ItemModel<String> model) {
-        String str = model.getDataModel();
+        String content = model.getDataModel();
         // A null or empty string skips setText, leaving the text view as it was.
-        if (!TextUtils.isEmpty(str)) {
-            mTvContent.setText(str);
+        if (!TextUtils.isEmpty(content)) {
+            mTvContent.setText(content);
         }
     }
 

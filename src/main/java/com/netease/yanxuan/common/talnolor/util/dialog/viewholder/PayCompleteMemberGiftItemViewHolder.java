@@ -33,10 +33,10 @@ public class PayCompleteMemberGiftItemViewHolder extends TRecycleViewHolder<Stri
 
     @Override
     public void refresh(ItemModel<String> model) {
-        String str = model.getDataModel();
+        String content = model.getDataModel();
         // A null or empty string skips setText, so the view keeps its current text.
-        if (!TextUtils.isEmpty(str)) {
-            mTvContent.setText(str);
+        if (!TextUtils.isEmpty(content)) {
+            mTvContent.setText(content);
         }
     }
 
