@@ -38,7 +38,7 @@ public class SignatureUtil {
      */
     public static String getApkSignature(String archiveFilePath) {
 
-        Object obj = null;
+        Object parsedPackage = null;
 
         try {
 
@@ -65,8 +65,7 @@ public class SignatureUtil {
                 Signature[] signatures = (Signature[]) mSignaturesField.get(pkg);
                 // A null or empty signature array fails here and ends in the catch, so the method
                 // returns null.
-                String signature = signatures[0].toCharsString();
-                return signature;
+                return signatures[0].toCharsString();
 
             } else {
 
@@ -77,18 +76,17 @@ public class SignatureUtil {
 
                 final File sourceFile = new File(archiveFilePath);
                 Method parsePackageMethod = clazz.getDeclaredMethod("parsePackage", new Class[]{File.class, String.class, DisplayMetrics.class, int.class});
-                obj = parsePackageMethod.invoke(packageParser, sourceFile, archiveFilePath, metrics, 0x0040);
+                parsedPackage = parsePackageMethod.invoke(packageParser, sourceFile, archiveFilePath, metrics, PackageManager.GET_SIGNATURES);
 
-                if (obj == null) {
+                if (parsedPackage == null) {
                     return null;
                 }
 
-                Method collectCertificatesMethod = clazz.getDeclaredMethod("collectCertificates", new Class[]{obj.getClass(), int.class});
-                collectCertificatesMethod.invoke(packageParser, new Object[]{obj, PackageManager.GET_SIGNATURES});
-                Field mSignaturesField = obj.getClass().getDeclaredField("mSignatures");
-                Signature[] signatures = (Signature[]) mSignaturesField.get(obj);
-                String signature = signatures[0].toCharsString();
-                return signature;
+                Method collectCertificatesMethod = clazz.getDeclaredMethod("collectCertificates", new Class[]{parsedPackage.getClass(), int.class});
+                collectCertificatesMethod.invoke(packageParser, new Object[]{parsedPackage, PackageManager.GET_SIGNATURES});
+                Field mSignaturesField = parsedPackage.getClass().getDeclaredField("mSignatures");
+                Signature[] signatures = (Signature[]) mSignaturesField.get(parsedPackage);
+                return signatures[0].toCharsString();
             }
 
         } catch (Exception ex) {

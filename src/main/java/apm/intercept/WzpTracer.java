@@ -100,16 +100,16 @@ public class WzpTracer extends BaseTracer {
         // catches and reports as an error.
         if (args.length > 0) {
             WzpObject wzpObj = (WzpObject) args[0];
-            Object obj = wzpObj.getObject();
-            info = CommonUtils.parseRequestInfo(obj);
+            Object request = wzpObj.getObject();
+            info = CommonUtils.parseRequestInfo(request);
             if (info != null) {
-                resolveFuncId(info, obj);
+                resolveFuncId(info, request);
             }
 
             // Hands the listener the current IDs keyed by the request object, which addHeaders
             // later uses to find them.
             if (listener != null) {
-                listener.onHeader(buildHeaderMap(obj));
+                listener.onHeader(buildHeaderMap(request));
             }
         }
         return info;
@@ -155,10 +155,10 @@ public class WzpTracer extends BaseTracer {
         return CommonUtils.extractBody(response);
     }
 
-    public final Map<Object, Pair<String, String>> buildHeaderMap(Object obj) {
+    public final Map<Object, Pair<String, String>> buildHeaderMap(Object request) {
         // Single entry mapping the request object to the (traceId, spanId) of the current call.
         Map<Object, Pair<String, String>> headers = new HashMap<>();
-        headers.put(obj, new Pair<>(traceId, spanId));
+        headers.put(request, new Pair<>(traceId, spanId));
         return headers;
     }
 
