@@ -36,7 +36,7 @@ public class ApkPatchTask extends AsyncTask<String, Void, Integer> {
      * 603 when signatures differ, and 202 on success.
      */
     @Override
-    public Integer doInBackground(String... str) {
+    public Integer doInBackground(String... params) {
 
         StringBuilder text = new StringBuilder();
 

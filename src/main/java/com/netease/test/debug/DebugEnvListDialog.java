@@ -89,8 +89,8 @@ public class DebugEnvListDialog extends FullScreenDialogWithoutDowngrade impleme
         recyclerView.setLayoutManager(layoutManager);
         // Cleared first so a recreated view does not duplicate rows.
         items.clear();
-        for (AppEnvironment.ServerEntry obj : envList) {
-            items.add(new GenericViewItem(obj));
+        for (AppEnvironment.ServerEntry entry : envList) {
+            items.add(new GenericViewItem(entry));
         }
         adapter = new TRecycleViewAdapter(getActivity(), viewHolderTypes, items);
         recyclerView.setAdapter(adapter);

@@ -81,13 +81,13 @@ public class CardNumberTextWatcher implements TextWatcher {
             }
             char[] finalStr = new char[digits.length()];
             digits.getChars(0, digits.length(), finalStr, 0);
-            String str = digits.toString();
-            if (newCursorLocation > str.length()) {
-                newCursorLocation = str.length();
+            String text = digits.toString();
+            if (newCursorLocation > text.length()) {
+                newCursorLocation = text.length();
             } else if (newCursorLocation < 0) {
                 newCursorLocation = 0;
             }
-            editText.setText(str);
+            editText.setText(text);
             Editable etable = editText.getText();
             // The cursor is also capped at maxLength.
             Selection.setSelection(etable, newCursorLocation >= maxLength ? maxLength : newCursorLocation);

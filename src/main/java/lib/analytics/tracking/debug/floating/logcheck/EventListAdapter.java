@@ -148,16 +148,16 @@ public class EventListAdapter extends ListAdapterBase {
                     // null, it falls back to the cell text as a quoted JSON string, then to the
                     // raw text.
                     Object data = JsonUtils.parseJsonObject(fieldContent);
-                    String str = JSON.toJSONString(data, true);
-                    if ("null".equals(str)) {
-                        str = JSON.toJSONString(fieldContent, true);
+                    String content = JSON.toJSONString(data, true);
+                    if ("null".equals(content)) {
+                        content = JSON.toJSONString(fieldContent, true);
                     }
-                    if ("null".equals(str)) {
-                        str = fieldContent;
+                    if ("null".equals(content)) {
+                        content = fieldContent;
                     }
                     Bundle bundle = new Bundle();
                     // LogInfoDialog reads this key back in onViewCreated.
-                    bundle.putString("content", str);
+                    bundle.putString("content", content);
                     FloatPageConfig config = new FloatPageConfig(LogInfoDialog.class);
                     config.tag = "page_view_check";
                     config.arguments = bundle;
