@@ -76,8 +76,8 @@ public class JsonApiClient implements ApiClient {
 					if (isList) {
 						// A success code with a missing "data" array throws here and ends up as
 						// the -400 failure response.
-						String str = json.getJSONArray("data").toJSONString();
-						List<?> data = JSON.parseArray(str, responseClass);
+						String dataJson = json.getJSONArray("data").toJSONString();
+						List<?> data = JSON.parseArray(dataJson, responseClass);
 						response.setData(data);
 					} else {
 						Object data = json.getObject("data", responseClass);

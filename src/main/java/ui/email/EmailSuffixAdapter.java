@@ -165,8 +165,8 @@ public class EmailSuffixAdapter extends BaseAdapter implements Filterable {
                     lastSuffix = input.substring(atIndex);
                 }
                 String wholeSuffix = null;
-                for (String str : getDomainSuffixes()) {
-                    originSuffix = str;
+                for (String suffix : getDomainSuffixes()) {
+                    originSuffix = suffix;
                     // A typed suffix longer than a domain cannot match it; this check also keeps
                     // the substring call in range.
                     if (lastSuffix.length() <= originSuffix.length()) {

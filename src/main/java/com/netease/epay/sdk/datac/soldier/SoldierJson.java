@@ -18,9 +18,9 @@ public final class SoldierJson {
             Class clz = Class.forName("com.netease.loginapi.NEConfig");
             Method m = clz.getMethod("getUserName");
             // This program's NEConfig has getUserName only on an instance: then there is no name to read.
-            Object obj = Modifier.isStatic(m.getModifiers()) ? m.invoke(null) : null;
-            if (obj instanceof String)
-                return (String) obj;
+            Object userName = Modifier.isStatic(m.getModifiers()) ? m.invoke(null) : null;
+            if (userName instanceof String)
+                return (String) userName;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {

@@ -144,11 +144,11 @@ public class DataPickerView extends FrameLayout implements EventNotifier, TabSel
     public final void refreshItems(int activePosition, ArrayList<String> content) {
         if (activePosition >= 0 && !CollectionUtils.isEmpty(content)) {
             items.clear();
-            for (String str : content) {
+            for (String address : content) {
                 AddressVO vo = new AddressVO();
-                vo.setAddress(str);
+                vo.setAddress(address);
                 vo.setChecked(tabView.getTabText(activePosition) != null
-                        && tabView.getTabText(activePosition).equals(str));
+                        && tabView.getTabText(activePosition).equals(address));
                 AddressViewHolderItem item = new AddressViewHolderItem(vo);
                 items.add(item);
             }
