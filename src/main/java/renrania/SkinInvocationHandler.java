@@ -34,8 +34,8 @@ public abstract class SkinInvocationHandler<T> implements InvocationHandler {
    */
   public List<WeakReference<ViewCreatedListener>> listeners;
 
-  public SkinInvocationHandler(T obj) {
-    target = obj;
+  public SkinInvocationHandler(T target) {
+    this.target = target;
     listeners = new ArrayList<>();
   }
 

@@ -9,18 +9,18 @@ import functions.Function0;
 public final class BackStackListener implements FragmentManager.OnBackStackChangedListener {
     public final Function0 callback;
 
-    public BackStackListener(Function0 function0) {
-        this.callback = function0;
+    public BackStackListener(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
-    public void onBackStackChangeCommitted(Fragment fragment, boolean z) {
-        t_2.a(this, fragment, z);
+    public void onBackStackChangeCommitted(Fragment fragment, boolean pop) {
+        t_2.a(this, fragment, pop);
     }
 
     @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
-    public void onBackStackChangeStarted(Fragment fragment, boolean z) {
-        t_2.b(this, fragment, z);
+    public void onBackStackChangeStarted(Fragment fragment, boolean pop) {
+        t_2.b(this, fragment, pop);
     }
 
     @Override

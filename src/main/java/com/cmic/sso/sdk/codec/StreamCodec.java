@@ -81,10 +81,10 @@ public abstract class StreamCodec {
         }
     }
 
-    public byte[] transformString(String str) throws IOException {
-        byte[] in = new byte[str.length()];
+    public byte[] transformString(String text) throws IOException {
+        byte[] in = new byte[text.length()];
         // This deprecated overload keeps only the low byte of each char.
-        str.getBytes(0, str.length(), in, 0);
+        text.getBytes(0, text.length(), in, 0);
         ByteArrayInputStream bin = new ByteArrayInputStream(in);
         ByteArrayOutputStream bout = new ByteArrayOutputStream();
         this.transform(bin, bout);

@@ -24,8 +24,8 @@ public class AES {
         }
     }
 
-    public final byte[] decodeBase64(String str) {
-        return Base64.decode(str, Base64.DEFAULT);
+    public final byte[] decodeBase64(String encoded) {
+        return Base64.decode(encoded, Base64.DEFAULT);
     }
 
     public final String encodeBase64(byte[] bytes) {
