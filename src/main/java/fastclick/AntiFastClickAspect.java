@@ -15,8 +15,8 @@ public class AntiFastClickAspect {
         // thrown, so loading the class still succeeds.
         try {
             createInstance();
-        } catch (Throwable th) {
-            initFailureCause = th;
+        } catch (Throwable throwable) {
+            initFailureCause = throwable;
         }
     }
 

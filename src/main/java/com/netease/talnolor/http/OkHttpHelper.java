@@ -185,8 +185,8 @@ public class OkHttpHelper {
         helper.postFailure(res, errorMsg, callback);
     }
 
-    public static void dispatchSuccess(OkHttpHelper helper, Response res, Object obj, ResultCallback callback) {
-        helper.postSuccess(res, obj, callback);
+    public static void dispatchSuccess(OkHttpHelper helper, Response res, Object result, ResultCallback callback) {
+        helper.postSuccess(res, result, callback);
     }
 
     public static void dispatchError(OkHttpHelper helper, Response res, ResultCallback callback, Throwable e) {
@@ -215,11 +215,11 @@ public class OkHttpHelper {
         });
     }
 
-    public final void postSuccess(final Response response, final Object obj, final ResultCallback callback) {
+    public final void postSuccess(final Response response, final Object result, final ResultCallback callback) {
         mainHandler.postAtFrontOfQueue(new Runnable() {
             @Override
             public void run() {
-                callback.onSuccess(response, obj);
+                callback.onSuccess(response, result);
             }
         });
     }

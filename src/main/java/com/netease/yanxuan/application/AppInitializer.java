@@ -202,8 +202,8 @@ public class AppInitializer {
                 initMainProcessComponents(applicationLike);
             }
             initDeferredServices(applicationLike);
-        } catch (Throwable th) {
-            LogUtil.reportException(th);
+        } catch (Throwable throwable) {
+            LogUtil.reportException(throwable);
         }
     }
 

@@ -171,8 +171,8 @@ public class TouristHomePresenter extends BaseFragmentPresenter<TouristHomeFragm
             }
 
             @Override
-            public void onError(Response response, int errorCode, Throwable th) {
-                handleError(errorCode, th == null ? ResourceUtil.getString2(R.string.network_load_fail) : th.getMessage());
+            public void onError(Response response, int errorCode, Throwable throwable) {
+                handleError(errorCode, throwable == null ? ResourceUtil.getString2(R.string.network_load_fail) : throwable.getMessage());
             }
 
             @Override

@@ -17,9 +17,9 @@ public class ConfigCmdHandler implements CmdHandler {
         try {
             // IgnoreNotMatch skips fields that do not match instead of failing the whole parse.
             config = JSON.parseObject(cmd, CommonConfigResponseVO.class, Feature.IgnoreNotMatch);
-        } catch (Throwable th) {
-            LogUtil.reportException(th);
-            JsonUtil.logError(cmd, th);
+        } catch (Throwable throwable) {
+            LogUtil.reportException(throwable);
+            JsonUtil.logError(cmd, throwable);
         }
         // This runs even after a parse error, so config may be null here.
         ConfigManager.getInstance().addResponse(config, true);

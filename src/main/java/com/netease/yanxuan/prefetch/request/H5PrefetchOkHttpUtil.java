@@ -170,26 +170,26 @@ public class H5PrefetchOkHttpUtil {
         util.postSuccess(response, data, callback);
     }
 
-    public static void dispatchError(H5PrefetchOkHttpUtil util, Response response, ResultCallback callback, Throwable th) {
-        util.postError(response, callback, th);
+    public static void dispatchError(H5PrefetchOkHttpUtil util, Response response, ResultCallback callback, Throwable throwable) {
+        util.postError(response, callback, throwable);
     }
 
     /**
      * A null callback drops the result. postAtFrontOfQueue runs the delivery ahead of messages
      * already queued on the main thread.
      */
-    public final void postError(final Response response, final ResultCallback callback, final Throwable th) {
+    public final void postError(final Response response, final ResultCallback callback, final Throwable throwable) {
         if (callback == null) {
             return;
         }
-        handler.postAtFrontOfQueue(() -> invokeError(callback, response, th));
+        handler.postAtFrontOfQueue(() -> invokeError(callback, response, throwable));
     }
 
     /**
      * Only reached from onResponse, so response is non-null here.
      */
-    public static void invokeError(ResultCallback callback, Response response, Throwable th) {
-        callback.onError(response, response.code(), th);
+    public static void invokeError(ResultCallback callback, Response response, Throwable throwable) {
+        callback.onError(response, response.code(), throwable);
     }
 
     public final void postFailure(final Response response, final String desc, final ResultCallback callback) {
@@ -234,8 +234,8 @@ public class H5PrefetchOkHttpUtil {
                             final String desc = object.getString("errorMsg");
                             dispatchFailure(H5PrefetchOkHttpUtil.this, response, desc, callback);
                         }
-                    } catch (Throwable th) {
-                        dispatchError(H5PrefetchOkHttpUtil.this, response, callback, th);
+                    } catch (Throwable throwable) {
+                        dispatchError(H5PrefetchOkHttpUtil.this, response, callback, throwable);
                     }
                 } else {
                     response.close();

@@ -112,20 +112,20 @@ public class OkHttpHelper {
         helper.postSuccess(response, data, callback);
     }
 
-    public static void dispatchError(OkHttpHelper helper, final Response response, final ResultCallback callback, final Throwable th) {
-        helper.postError(response, callback, th);
+    public static void dispatchError(OkHttpHelper helper, final Response response, final ResultCallback callback, final Throwable throwable) {
+        helper.postError(response, callback, throwable);
     }
 
     /**
      * All three post methods dereference callback on the main thread, so it must be non-null. Each
      * delivery runs ahead of main-thread messages already queued.
      */
-    public final void postError(final Response response, final ResultCallback callback, final Throwable th) {
+    public final void postError(final Response response, final ResultCallback callback, final Throwable throwable) {
         handler.postAtFrontOfQueue(new Runnable() {
             @Override
             public void run() {
                 // Only reached from onResponse, so response is non-null here.
-                callback.onError(response, response.code(), th);
+                callback.onError(response, response.code(), throwable);
             }
         });
     }
@@ -168,8 +168,8 @@ public class OkHttpHelper {
                             final String desc = object.getString("errorMsg");
                             dispatchFailure(OkHttpHelper.this, response, desc, callback);
                         }
-                    } catch (Throwable th) {
-                        dispatchError(OkHttpHelper.this, response, callback, th);
+                    } catch (Throwable throwable) {
+                        dispatchError(OkHttpHelper.this, response, callback, throwable);
                     }
                 } else {
                     response.close();
