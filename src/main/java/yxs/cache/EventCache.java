@@ -184,25 +184,25 @@ public class EventCache {
         // Single-event form. Here timestamp_s is a string, while buildUploadPayload uses a number,
         // and page_name is always "default". Returns null on JSONException.
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("event_action", event.getEventAction());
-            obj.put("event_name", event.getEventName());
-            obj.put("page_name", "default");
-            obj.put("parameters", event.getExtras());
-            obj.put("log_source", event.getLogSource());
-            obj.put("sequence", event.getSequence());
-            obj.put("app_v", event.getAPpVersion());
-            obj.put("OS_V", deviceInfo.getOsVersion());
-            obj.put("ch_Id", deviceInfo.getChannel());
-            obj.put("timestamp_s", String.valueOf(System.currentTimeMillis()));
-            obj.put("uuid", deviceInfo.getDeviceId());
-            obj.put("account", deviceInfo.getAccount());
-            obj.put("model_Id", deviceInfo.getDeviceName());
-            obj.put("idfa", deviceInfo.getAndroidId());
-            obj.put("idfa2", deviceInfo.getDeviceIdHash());
-            obj.put("oaid", deviceInfo.getOAID());
-            obj.put("uid", deviceInfo.getUserId());
-            return obj;
+            JSONObject eventJson = new JSONObject();
+            eventJson.put("event_action", event.getEventAction());
+            eventJson.put("event_name", event.getEventName());
+            eventJson.put("page_name", "default");
+            eventJson.put("parameters", event.getExtras());
+            eventJson.put("log_source", event.getLogSource());
+            eventJson.put("sequence", event.getSequence());
+            eventJson.put("app_v", event.getAPpVersion());
+            eventJson.put("OS_V", deviceInfo.getOsVersion());
+            eventJson.put("ch_Id", deviceInfo.getChannel());
+            eventJson.put("timestamp_s", String.valueOf(System.currentTimeMillis()));
+            eventJson.put("uuid", deviceInfo.getDeviceId());
+            eventJson.put("account", deviceInfo.getAccount());
+            eventJson.put("model_Id", deviceInfo.getDeviceName());
+            eventJson.put("idfa", deviceInfo.getAndroidId());
+            eventJson.put("idfa2", deviceInfo.getDeviceIdHash());
+            eventJson.put("oaid", deviceInfo.getOAID());
+            eventJson.put("uid", deviceInfo.getUserId());
+            return eventJson;
         } catch (JSONException e) {
             LogUtils2.logError(e);
             return null;
@@ -270,9 +270,9 @@ public class EventCache {
         // skipped, and the rest still load. Restored events go back into pendingEvents too, so
         // they are uploaded again.
         String[] rawEvents = cachedData.split(":::");
-        for (String str : rawEvents) {
+        for (String rawEvent : rawEvents) {
             try {
-                JSONObject json = JSON.parseObject(str);
+                JSONObject json = JSON.parseObject(rawEvent);
                 YXSEvent event = YXSEvent.fromJSONObject(json, null);
                 addEvent(event);
             } catch (JSONException e) {
