@@ -120,15 +120,15 @@ public class WXFragment extends BaseBlankFragment implements StatisticsPage, Wee
             return;
         }
         rootView.removeAllViews();
-        String bundleUrl1 = getArguments().getString(WXActivity.KEY_H5_URL);
+        String bundleUrl = getArguments().getString(WXActivity.KEY_H5_URL);
         if (!TextUtils.isEmpty(fallbackUrl)) {
-            bundleUrl1 = fallbackUrl;
+            bundleUrl = fallbackUrl;
         }
-        if (!TextUtils.isEmpty(bundleUrl1) && getActivity() != null) {
+        if (!TextUtils.isEmpty(bundleUrl) && getActivity() != null) {
             if (isTab) {
                 WebViewFragment fragment = new WebViewFragment();
                 H5CategoryL1VO vo = new H5CategoryL1VO();
-                vo.mainUrl = bundleUrl1;
+                vo.mainUrl = bundleUrl;
                 vo.type = getArguments().getInt("type", 0);
                 vo.frontName = getArguments().getString("tab_name");
                 String data = JsonUtils.toJSONString(vo, true);
@@ -140,7 +140,7 @@ public class WXFragment extends BaseBlankFragment implements StatisticsPage, Wee
                 transaction.add(rootView.getId(), fragment);
                 transaction.commit();
             } else {
-                SubjectActivity.start(getActivity(), bundleUrl1);
+                SubjectActivity.start(getActivity(), bundleUrl);
                 getActivity().finish();
             }
             weexPresenter.release();

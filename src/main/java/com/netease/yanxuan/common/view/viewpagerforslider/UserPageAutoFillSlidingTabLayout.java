@@ -62,9 +62,9 @@ public class UserPageAutoFillSlidingTabLayout extends AutoFillSlidingTabLayout {
 
             if (tabTitleView != null) {
                 tabTitleView.setText(adapter.getPageTitle(i));
-                RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
-                tabTitleView.setLayoutParams(layoutParams1);
+                RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                tabTitleView.setLayoutParams(titleParams);
             }
         }
     }

@@ -327,15 +327,15 @@ public class YXRefreshWebViewActionBarActivity<TPresenter extends BasePresenter,
                 return "talnolor://yxwebview?url=" + encodeStr;
             }
         }
-        String mCurrentUrl2 = mCurrentUrl;
+        String currentUrl = mCurrentUrl;
         Uri superUri = Uri.parse(superPageProtocol);
-        if (TextUtils.isEmpty(mCurrentUrl2)) {
-            mCurrentUrl2 = IntentUtils.getStringExtra(getIntent(), "url", null);
+        if (TextUtils.isEmpty(currentUrl)) {
+            currentUrl = IntentUtils.getStringExtra(getIntent(), "url", null);
         }
-        if (TextUtils.isEmpty(mCurrentUrl2)) {
+        if (TextUtils.isEmpty(currentUrl)) {
             return superPageProtocol;
         }
-        return superUri.buildUpon().clearQuery().appendQueryParameter(getUrlKeyName(), mCurrentUrl2).build().toString();
+        return superUri.buildUpon().clearQuery().appendQueryParameter(getUrlKeyName(), currentUrl).build().toString();
     }
 
     @Override

@@ -102,17 +102,17 @@ public class CommentTagView extends LinearLayout implements TagSpringView.OnExpa
     public final void initViews() {
         setOrientation(VERTICAL);
         dragHandle = new FrameLayout(getContext());
-        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LayoutParams dragHandleParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dragHandle.setId(R.id.comment_tag_view);
-        dragHandle.setLayoutParams(layoutParams);
+        dragHandle.setLayoutParams(dragHandleParams);
 
         tagFlowLayout = new TagFlowLayout(getContext());
-        LayoutParams layoutParams1 = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagFlowLayout.setLayoutParams(layoutParams1);
+        LayoutParams tagFlowParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        tagFlowLayout.setLayoutParams(tagFlowParams);
 
-        LayoutParams layoutParams2 = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtil.getDimensionPixelSize2(R.dimen.size_46dp));
+        LayoutParams springViewParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtil.getDimensionPixelSize2(R.dimen.size_46dp));
         springView = new TagSpringView(getContext());
-        springView.setLayoutParams(layoutParams2);
+        springView.setLayoutParams(springViewParams);
         springView.setAction(this);//设置点击回掉
     }
 

@@ -261,11 +261,11 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         bindViews(inflater, rootView);
 
         // 外层包一层 LinearLayout，点击空白处关闭弹窗
-        LinearLayout parent2 = new LinearLayout(getActivity());
-        // rootView spans the screen width and parent2 fills the height. Taps outside rootView land
-        // on parent2 and close the dialog.
-        parent2.addView(rootView, new LinearLayout.LayoutParams(ScreenUtil.getScreenWidth(), LinearLayout.LayoutParams.MATCH_PARENT));
-        parent2.setOnClickListener(new View.OnClickListener() {
+        LinearLayout outerLayout = new LinearLayout(getActivity());
+        // rootView spans the screen width and outerLayout fills the height. Taps outside rootView
+        // land on outerLayout and close the dialog.
+        outerLayout.addView(rootView, new LinearLayout.LayoutParams(ScreenUtil.getScreenWidth(), LinearLayout.LayoutParams.MATCH_PARENT));
+        outerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The static part is created once and cached in a static field, so the first
@@ -275,7 +275,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
                 closeDialog(true);
             }
         });
-        return parent2;
+        return outerLayout;
     }
 
     private void bindViews(LayoutInflater layoutInflater, View rootView) {
