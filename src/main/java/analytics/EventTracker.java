@@ -57,7 +57,7 @@ public class EventTracker implements VisibilityListener, ResponseListener {
      * scheduleFlush multiplies this by 1000, so the periodic flush runs every 10 × 1000 = 10,000
      * ms.
      */
-    private final long timeoutMillis = (long) 10;
+    private final long timeoutMillis = 10;
     /**
      * Storing an event triggers an upload attempt once the cache holds at least this many events.
      */

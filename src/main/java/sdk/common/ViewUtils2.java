@@ -78,12 +78,12 @@ public class ViewUtils2 {
                     // From API 24 DecorView is a top-level class holding mWindow. Before that it
                     // is an inner class of PhoneWindow, reached through this$0.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        if ("com.android.internal.policy.DecorView".equals(((View) views.get(i)).getClass().getName())) {
+                        if ("com.android.internal.policy.DecorView".equals(views.get(i).getClass().getName())) {
                             mField = Class.forName("com.android.internal.policy.DecorView").
                                     getDeclaredField("mWindow");
                         }
                     } else {
-                        if ("com.android.internal.policy.impl.PhoneWindow$DecorView".equals(((View) views.get(i)).getClass().getName())) {
+                        if ("com.android.internal.policy.impl.PhoneWindow$DecorView".equals(views.get(i).getClass().getName())) {
                             mField = Class.forName("com.android.internal.policy.impl.PhoneWindow$DecorView").
                                     getDeclaredField("this$0");
                         }
