@@ -71,13 +71,11 @@ class IoUtil {
 
 
     public static String confusedDirName() {
-        String name = "." + Build.MODEL;
-        return name;
+        return "." + Build.MODEL;
     }
 
     public static String secondDirName() {
-        String name = "Tencent/System";
-        return name;
+        return "Tencent/System";
     }
 
     /**

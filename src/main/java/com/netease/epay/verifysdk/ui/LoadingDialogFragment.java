@@ -18,8 +18,7 @@ public class LoadingDialogFragment extends DialogFragment {
     }
 
     public static LoadingDialogFragment newInstance() {
-        LoadingDialogFragment fragment = new LoadingDialogFragment();
-        return fragment;
+        return new LoadingDialogFragment();
     }
 
     /**
@@ -47,7 +46,6 @@ public class LoadingDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.epayverify_actv_progress, null);
-        return view;
+        return inflater.inflate(R.layout.epayverify_actv_progress, null);
     }
 }

@@ -107,8 +107,7 @@ public class FileUtil2 {
         if (!TextUtils.isEmpty(filePath)) {
             File file = new File(filePath);
             if (file.exists()) {
-                boolean result = file.delete();
-                return result;
+                return file.delete();
             }
         }
         return false;

@@ -32,8 +32,7 @@ public class IdResultBackFragment extends IdResultFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.epayocr_fm_idcard_result_back, null);
-        return view;
+        return inflater.inflate(R.layout.epayocr_fm_idcard_result_back, null);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class IdResultFrontFragment extends IdResultFragment{
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.epayocr_fm_idcard_result_front, null);
-        return view;
+        return inflater.inflate(R.layout.epayocr_fm_idcard_result_front, null);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class AccountLoginHandler extends FinanceHandler {
     }
 
     public AccountLoginMsg parseMsg(JSONObject jsonObject) {
-        AccountLoginMsg accountLoginMsg = new AccountLoginMsg(jsonObject);
-        return accountLoginMsg;
+        return new AccountLoginMsg(jsonObject);
     }
 
     public void handleLogin(WebView webView, Context context, final AccountLoginMsg loginMsg, final JsCallback callback) {

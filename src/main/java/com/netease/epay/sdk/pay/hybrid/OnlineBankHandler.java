@@ -30,8 +30,7 @@ public class OnlineBankHandler extends FinanceHandler {
     }
 
     public ResultMsg parseMsg(JSONObject jsonObject) {
-        ResultMsg accountLoginMsg = new ResultMsg(jsonObject);
-        return accountLoginMsg;
+        return new ResultMsg(jsonObject);
     }
 
     public void handleOnlineBank(WebView webView, Context context, ResultMsg resultMsg, final JsCallback jsCallback) {

@@ -29,8 +29,7 @@ public class PayResultHandler extends FinanceHandler {
     }
 
     public ResultMsg parseMsg(JSONObject jsonObject) {
-        ResultMsg accountLoginMsg = new ResultMsg(jsonObject);
-        return accountLoginMsg;
+        return new ResultMsg(jsonObject);
     }
 
     public void handlePayResult(WebView webView, Context context, ResultMsg resultMsg, final JsCallback jsCallback) {

@@ -41,8 +41,7 @@ public class DiscountDetailFragment extends SdkFragment {
     }
 
     public static DiscountDetailFragment newInstance() {
-        DiscountDetailFragment fragment = new DiscountDetailFragment();
-        return fragment;
+        return new DiscountDetailFragment();
     }
 
     @Override

@@ -103,8 +103,7 @@ public class ShortPwdVerifyFragment extends PwdVerifyFragment implements View.On
         tv.setOnClickListener(this);
 
         // The content view is wrapped so the fragment can be shown as a mock dialog.
-        MockDialogFragmentLayout mock = new MockDialogFragmentLayout(getActivity(), contentView);
-        return mock;
+        return new MockDialogFragmentLayout(getActivity(), contentView);
     }
 
     @Override
