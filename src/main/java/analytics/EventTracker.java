@@ -658,8 +658,7 @@ public class EventTracker implements VisibilityListener, ResponseListener {
         if (getCurrentFragment() == null) {
             return "";
         }
-        String locPageUrl = getCurrentFragment().getPageUrl();
-        return locPageUrl;
+        return getCurrentFragment().getPageUrl();
     }
 
 

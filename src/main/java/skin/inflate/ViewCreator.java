@@ -55,8 +55,7 @@ public class ViewCreator {
       }
       constructor.setAccessible(true);
 
-      View view = constructor.newInstance(constructorArgs);
-      return view;
+      return constructor.newInstance(constructorArgs);
     } catch (Exception e) {
       // Load or construction failures return null so the caller can try the next prefix.
       LogFacade.debug(TAG, e.toString());

@@ -128,8 +128,7 @@ public class SkinResourceLoader {
         // "use host".
         try {
             String temp = context.getResources().getResourceEntryName(resOriId);
-            int ret = skinResources.getIdentifier(mapResourceName(temp), type, skinPackageName);
-            return ret;
+            return skinResources.getIdentifier(mapResourceName(temp), type, skinPackageName);
         } catch (Exception e) {
             return 0;
         }
@@ -168,8 +167,7 @@ public class SkinResourceLoader {
             AssetManager assetManager = AssetManager.class.newInstance();
             assetManager.getClass().getMethod("addAssetPath", String.class).invoke(assetManager, skinPath);
             Resources resources = context.getResources();
-            Resources skinResources = new Resources(assetManager, resources.getDisplayMetrics(), resources.getConfiguration());
-            return skinResources;
+            return new Resources(assetManager, resources.getDisplayMetrics(), resources.getConfiguration());
         } catch (Exception e) {
             LogFacade.warn(logTag, "getSkinResources fail:" + e.toString());
             return null;

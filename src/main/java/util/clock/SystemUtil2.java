@@ -69,8 +69,7 @@ public class SystemUtil2 {
 			return null;
 		}
 		try {
-			String versionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
-			return versionName;
+			return context.getPackageManager().getPackageInfo(packageName, 0).versionName;
 		} catch (Exception e) {
 			return null;
 		}

@@ -24,8 +24,7 @@ public class HelpDialogFragment extends DialogFragment {
     public int requestCode;
 
     public static HelpDialogFragment newInstance() {
-        HelpDialogFragment dialog = new HelpDialogFragment();
-        return dialog;
+        return new HelpDialogFragment();
     }
 
     /**

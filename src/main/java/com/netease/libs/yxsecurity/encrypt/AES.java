@@ -36,8 +36,7 @@ public class AES {
         SecretKeySpec skeySpec = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-        byte[] decryptedBytes = cipher.doFinal(data);
-        return decryptedBytes;
+        return cipher.doFinal(data);
     }
 
     public String decrypt(String message) throws CryptoException {
@@ -54,8 +53,7 @@ public class AES {
         SecretKeySpec skeySpec = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-        byte[] encryptedBytes = cipher.doFinal(data);
-        return encryptedBytes;
+        return cipher.doFinal(data);
     }
 
     public String encrypt(String message) throws CryptoException {

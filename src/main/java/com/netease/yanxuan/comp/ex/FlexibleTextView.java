@@ -112,8 +112,7 @@ public class FlexibleTextView extends YxTextView implements Runnable {
 
     public CharSequence getOriginText() {
         // 判断是否剪切过，没有剪切过的原样返回
-        final CharSequence result = sourceText == null ? this.getText() : sourceText;
-        return result;
+        return sourceText == null ? this.getText() : sourceText;
     }
 
     @Override

@@ -60,8 +60,7 @@ public class CalendarEventHelper {
                 .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, accountEmail)
                 .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, accountType).build();
         Uri result = context.getContentResolver().insert(calendarUri, mCalendarValue);
-        long id = result == null ? -1 : ContentUris.parseId(result);
-        return id;
+        return result == null ? -1 : ContentUris.parseId(result);
     }
 
     /**

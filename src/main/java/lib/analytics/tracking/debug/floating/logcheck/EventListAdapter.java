@@ -239,8 +239,7 @@ public class EventListAdapter extends ListAdapterBase {
             return event.getSessionId();
         } else if (index == StatisticsLogDialog.EventField.timeField.second.intValue()) {
             // The stamp goes to Date(long), so it is read as epoch milliseconds.
-            String time = timeFormat.format(new Date(event.getTimeStamp()));
-            return time;
+            return timeFormat.format(new Date(event.getTimeStamp()));
         } else if (index == StatisticsLogDialog.EventField.sequenceField.second.intValue()) {
         }
         // The sequence column and any column with no branch end here and show "-".

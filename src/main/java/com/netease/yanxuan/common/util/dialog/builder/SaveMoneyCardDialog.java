@@ -159,8 +159,7 @@ public class SaveMoneyCardDialog extends BaseAlertBuilder<SaveMoneyCardDialog> {
     public View createContentView(Context context) {
         // With a null root, the layout_* attributes of the root view are not applied. The dialog
         // sizes the view itself.
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_new_save_money_card_detention_dialog, null);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.dialog_new_save_money_card_detention_dialog, null);
     }
 
     @Override
