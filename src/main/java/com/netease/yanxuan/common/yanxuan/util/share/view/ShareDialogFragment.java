@@ -655,16 +655,16 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
             return;
         }
         prepareEnterAnimators();
-        Animator q = new AnimatorSet();
+        Animator enterAnimator = new AnimatorSet();
         List values = CollectionUtils2.valuesOf(enterAnimators);
-        ((AnimatorSet) q).playTogether(values);
-        q.addListener(new AnimatorListenerAdapter() {
+        ((AnimatorSet) enterAnimator).playTogether(values);
+        enterAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 showRebateDesc();
             }
         });
-        q.start();
+        enterAnimator.start();
     }
 
 
