@@ -39,7 +39,7 @@ public abstract class BaseWebDialog implements PopupView, DialogInterface.OnDism
         addContent(container);
         closeButton = new ImageView(context);
         closeButton.setImageResource(R.mipmap.all_delete_popup_ic);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.rightMargin = ResourceUtil.getDimensionPixelSize(com.qiyukf.unicorn.R.dimen.size_15dp);
         params.topMargin = ResourceUtil.getDimensionPixelSize(com.qiyukf.unicorn.R.dimen.size_35dp);
         params.gravity = Gravity.TOP | Gravity.RIGHT;

@@ -96,20 +96,20 @@ public class EmailSuffixAdapter extends BaseAdapter implements Filterable {
             int rightLeftPadding = ResourceUtil.getDimensionPixelSize2(R.dimen.size_23dp);
             TextView top = new TextView(context);
             top.setBackground(new ColorDrawable(ColorResources.gray_d9));
-            FrameLayout.LayoutParams topParams = new FrameLayout.LayoutParams(-1, ResourceUtil.getDimensionPixelSize2(R.dimen.one_px));
+            FrameLayout.LayoutParams topParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtil.getDimensionPixelSize2(R.dimen.one_px));
             topParams.gravity = Gravity.TOP;
             topParams.setMargins(rightLeftPadding, 0, rightLeftPadding, 0);
             frameLayout.addView(top, topParams);
 
             TextView bottom = new TextView(context);
             bottom.setBackground(new ColorDrawable(ColorResources.gray_d9));
-            FrameLayout.LayoutParams bottomParams = new FrameLayout.LayoutParams(-1, ResourceUtil.getDimensionPixelSize2(R.dimen.one_px));
+            FrameLayout.LayoutParams bottomParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtil.getDimensionPixelSize2(R.dimen.one_px));
             bottomParams.gravity = Gravity.BOTTOM;
             bottomParams.setMargins(rightLeftPadding, 0, rightLeftPadding, 0);
             frameLayout.addView(bottom, bottomParams);
             holder.divider = bottom;
 
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, ResourceUtil.getDimensionPixelSize2(com.netease.yanxuan.R.dimen.login_account_dropdown_single_height));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtil.getDimensionPixelSize2(com.netease.yanxuan.R.dimen.login_account_dropdown_single_height));
             TextView textView = new TextView(context);
             textView.setText(suggestions.get(position));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize2(R.dimen.yx_text_size_xm));

@@ -279,7 +279,7 @@ public class DialogBuilder {
             }
             customLayout.removeAllViews();
             // Content fills the custom area (-1 is MATCH_PARENT).
-            customLayout.addView(mContent, new FrameLayout.LayoutParams(-1, -1));
+            customLayout.addView(mContent, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         // And now add any additional view
         if (extraView != null) {
