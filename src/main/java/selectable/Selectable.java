@@ -12,15 +12,15 @@ public interface Selectable<TData, TSelected> {
 
     public static final class Defaults {
         /**
-         * Bit 0 of i marks notify as omitted, so it defaults to true; a non-null obj is rejected
-         * instead of dispatched.
+         * Bit 0 of mask marks notify as omitted, so it defaults to true; a non-null marker is
+         * rejected instead of dispatched.
          */
-        public static /* synthetic */ void registerSelectedObserver$default(Selectable selectable, boolean z, Function1 function1, int i, Object obj) {
-            if (obj == null) {
-                if ((i & 1) != 0) {
-                    z = true;
+        public static /* synthetic */ void registerSelectedObserver$default(Selectable selectable, boolean notify, Function1 observer, int mask, Object marker) {
+            if (marker == null) {
+                if ((mask & 1) != 0) {
+                    notify = true;
                 }
-                selectable.registerSelectedObserver(z, function1);
+                selectable.registerSelectedObserver(notify, observer);
                 return;
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: registerSelectedObserver");
