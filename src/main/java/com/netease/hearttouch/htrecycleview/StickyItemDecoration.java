@@ -162,12 +162,12 @@ public class StickyItemDecoration<TDataModel> extends RecyclerView.ItemDecoratio
                     break;
                 }
                 ItemModel<TDataModel> item = items.get(dataPosition);
-                TStickyRecycleViewHolder<TDataModel> holder1 = holders.get(item.getViewType());
-                if (holder1 == null) {
+                TStickyRecycleViewHolder<TDataModel> stickyHolder = holders.get(item.getViewType());
+                if (stickyHolder == null) {
                     return;
                 }
                 stickyPosition = dataPosition;
-                stickyBitmap = holder1.drawSticky(items.get(dataPosition));
+                stickyBitmap = stickyHolder.drawSticky(items.get(dataPosition));
             }
 
             // Pushes the header up as the next sticky row reaches it. With a bitmap 80 tall and a

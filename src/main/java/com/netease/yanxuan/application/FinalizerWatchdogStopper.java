@@ -31,13 +31,13 @@ public class FinalizerWatchdogStopper {
                 field = clazz.getSuperclass().getDeclaredField("thread");
                 field.setAccessible(true);
                 field.set(watchdog, null);
-            } catch (Throwable fail2) {
+            } catch (Throwable ignored) {
                 try {
                     Method stop = clazz.getSuperclass().getDeclaredMethod("stop");
                     stop.setAccessible(true);
                     stop.invoke(watchdog);
-                } catch (Throwable fail3) {
-                    LogUtil.reportException(fail3);
+                } catch (Throwable e) {
+                    LogUtil.reportException(e);
                 }
             }
         } catch (Throwable e) {

@@ -31,8 +31,8 @@ public class PolicyDialog extends BaseDialog {
         setContentView(R.layout.dialog_policy);
         TextView tvTitle = findViewById(R.id.title);
         tvTitle.setText(dialogData.title);
-        TextView tvTitle2 = findViewById(R.id.subtitle);
-        tvTitle2.setText(dialogData.subtitle);
+        TextView tvSubtitle = findViewById(R.id.subtitle);
+        tvSubtitle.setText(dialogData.subtitle);
         TextView tvContent = findViewById(R.id.content);
         tvContent.setText(dialogData.content);
 

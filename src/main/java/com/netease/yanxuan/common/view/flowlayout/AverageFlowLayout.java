@@ -63,8 +63,8 @@ public class AverageFlowLayout extends FlowLayout {
         // This is the width of one column after padding and the gaps. For example, width 360, no
         // padding, 3 columns and spacing 10 give (360 - 20) / 3 = 113. Truncation can leave a few
         // pixels unused at the right.
-        float width2 = lineWidth - leftPadding - rightPadding - (maxFixedColumns - 1) * horizontalSpacing;
-        int childWidth = (int) (width2 / maxFixedColumns);
+        float columnsWidth = lineWidth - leftPadding - rightPadding - (maxFixedColumns - 1) * horizontalSpacing;
+        int childWidth = (int) (columnsWidth / maxFixedColumns);
 
         // Every visible child is forced to exactly the column width whatever its own width param
         // says. Only the height follows the child's params.

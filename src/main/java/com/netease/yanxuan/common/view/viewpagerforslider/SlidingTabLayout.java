@@ -222,11 +222,11 @@ public class SlidingTabLayout extends FrameLayout implements View.OnClickListene
             addView(dropDownArrowView, params);
 
             tabRightMaskView = new View(getContext());
-            LayoutParams params2 = new LayoutParams(rightMaskWidth, LayoutParams.MATCH_PARENT);
+            LayoutParams maskParams = new LayoutParams(rightMaskWidth, LayoutParams.MATCH_PARENT);
             tabRightMaskView.setBackground(tabRightMask);
-            params2.setMargins(0, 0, arrowWidth, onePixel);
-            params2.gravity = Gravity.RIGHT;
-            addView(tabRightMaskView, params2);
+            maskParams.setMargins(0, 0, arrowWidth, onePixel);
+            maskParams.gravity = Gravity.RIGHT;
+            addView(tabRightMaskView, maskParams);
 
             scrollView.setMaskView(null, tabRightMaskView);
             requestLayout();

@@ -182,11 +182,11 @@ public class CommentTagView extends LinearLayout implements TagSpringView.OnExpa
                         ResourceUtil.getDimensionPixelSize2(R.dimen.cca_item_tag_padding_top_bottom));
             }
 
-            LayoutParams layoutParams0 = (LayoutParams) dragHandle.getLayoutParams();
+            LayoutParams dragHandleParams = (LayoutParams) dragHandle.getLayoutParams();
             // This uses the collapsedHeight computed in the preceding onMeasure. Changing the
             // params here triggers one more layout pass.
-            layoutParams0.height = collapsedHeight;
-            dragHandle.setLayoutParams(layoutParams0);
+            dragHandleParams.height = collapsedHeight;
+            dragHandle.setLayoutParams(dragHandleParams);
             layoutSet = true;
         }
     }

@@ -40,8 +40,8 @@ public class ReportActResultJsHandler extends JsBridgeAction {
         // notifyReportActResult with 2 and the feedback log.
         Map<String, Object> respMap = new HashMap<>();
         respMap.put("result", "1");
-        JSONObject jsonObject1 = new JSONObject(respMap);
-        jsBridge.respond(jsonObject1, message.id);
+        JSONObject response = new JSONObject(respMap);
+        jsBridge.respond(response, message.id);
         if (message.params == null) {
             String errorInfo = "js report act result message is null!";
             reportFailure(yxWebView, errorInfo, null);

@@ -250,17 +250,17 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         contentView = inflater.inflate(R.layout.dialog_share_dynamic_layout, container);
         initViews(inflater, contentView);
         LinearLayout.LayoutParams shareContentLayoutParams = new LinearLayout.LayoutParams(ScreenUtil.getScreenWidth(), ViewGroup.LayoutParams.MATCH_PARENT);
-        LinearLayout container2 = new LinearLayout(getActivity());
-        container2.addView(contentView, shareContentLayoutParams);
+        LinearLayout wrapper = new LinearLayout(getActivity());
+        wrapper.addView(contentView, shareContentLayoutParams);
         // Taps that reach this full-width wrapper, and are not consumed by the content, close the
         // dialog.
-        container2.setOnClickListener(new View.OnClickListener() {
+        wrapper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closeDialog(true);
             }
         });
-        return container2;
+        return wrapper;
     }
 
     @NonNull
