@@ -270,12 +270,12 @@ public class H5PrefetchManager {
         }
     }
 
-    public final boolean isSameEndpoint(String configUrl1, String url2) {
-        if (TextUtils.isEmpty(configUrl1) || TextUtils.isEmpty(url2)) {
+    public final boolean isSameEndpoint(String configUrl, String pageUrl) {
+        if (TextUtils.isEmpty(configUrl) || TextUtils.isEmpty(pageUrl)) {
             return false;
         }
-        Uri configUri = Uri.parse(configUrl1);
-        Uri pageUri = Uri.parse(url2);
+        Uri configUri = Uri.parse(configUrl);
+        Uri pageUri = Uri.parse(pageUrl);
 
         String configUrlPath = configUri.getPath();
         String pageUrlPath = pageUri.getPath();

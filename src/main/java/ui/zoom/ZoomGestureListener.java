@@ -51,13 +51,13 @@ public class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener
     }
 
     @Override
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         ZoomableController zoomableController = (ZoomableController) photoView.getZoomableController();
 
         // At the o() scale or below it, there is nothing to fling. Returning false leaves the
         // fling unconsumed.
         if(zoomableController.p() > zoomableController.o()) {
-            zoomableController.fling((int) v, (int) v1);
+            zoomableController.fling((int) velocityX, (int) velocityY);
         }
 
         return false;

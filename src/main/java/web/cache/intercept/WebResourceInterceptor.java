@@ -137,9 +137,9 @@ public class WebResourceInterceptor {
         try {
             okResp = HttpClientUtils.executeWithRetry(client, request);
             String redir = null;
-            Response resp0 = okResp.priorResponse();
-            if (resp0 != null && resp0.isRedirect()) {
-                redir = resp0.headers().get("Location");
+            Response priorResponse = okResp.priorResponse();
+            if (priorResponse != null && priorResponse.isRedirect()) {
+                redir = priorResponse.headers().get("Location");
             }
 
             if (!TextUtils.isEmpty(redir) && !TextUtils.equals(redir, url)) {

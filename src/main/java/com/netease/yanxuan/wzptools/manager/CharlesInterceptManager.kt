@@ -155,10 +155,10 @@ class CharlesInterceptManager private constructor() : AbstractInspectorServer() 
 
         Log.d(TAG, "interceptInternal: thread id=" + Thread.currentThread().id)
 
-        val serverCfg1: ServerConfig = ServerConfigHolder.getConfig()!!
+        val serverConfig: ServerConfig = ServerConfigHolder.getConfig()!!
         // In sync mode the forwarded body replaces the response. In async mode the call runs
         // without waiting and originResponse is left as it was.
-        if (serverCfg1.isSyncMode) {
+        if (serverConfig.isSyncMode) {
             originResponse.first = executeForBody(buildCall(request, mainUrl))
             originResponse.second = null
         } else {

@@ -826,12 +826,12 @@ public final class HttpInstrumentation {
     private static boolean checkUseProxy(HttpClient client, HttpRequest newRequest) {
         // The request's setting is checked before the client's; NO_HOST in either counts as no
         // proxy.
-        HttpHost proxy1 = (HttpHost) newRequest.getParams().getParameter("http.route.default-proxy");
-        HttpHost proxy2 = (HttpHost) client.getParams().getParameter("http.route.default-proxy");
-        if ((proxy1 != null) && (!org.apache.http.conn.params.ConnRouteParams.NO_HOST.equals(proxy1))) {
+        HttpHost requestProxy = (HttpHost) newRequest.getParams().getParameter("http.route.default-proxy");
+        HttpHost clientProxy = (HttpHost) client.getParams().getParameter("http.route.default-proxy");
+        if ((requestProxy != null) && (!org.apache.http.conn.params.ConnRouteParams.NO_HOST.equals(requestProxy))) {
             return true;
         }
-        if ((proxy2 != null) && (!org.apache.http.conn.params.ConnRouteParams.NO_HOST.equals(proxy2))) {
+        if ((clientProxy != null) && (!org.apache.http.conn.params.ConnRouteParams.NO_HOST.equals(clientProxy))) {
             return true;
         }
         if ((client instanceof org.apache.http.impl.client.AbstractHttpClient)) {

@@ -220,8 +220,8 @@ public class JournalWriter implements Handler.Callback {
         File selected = null;
         // Starting from now means a file stamped in the future is never picked as the oldest.
         long lastModified = System.currentTimeMillis();
-        final int length1 = maxFiles;
-        for (int i = 0; i < length1; ++i) {
+        final int fileCount = maxFiles;
+        for (int i = 0; i < fileCount; ++i) {
             final String fileName = fileName(i);
             if (fileName == null) {
                 continue;
