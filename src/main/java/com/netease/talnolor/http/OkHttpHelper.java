@@ -225,7 +225,7 @@ public class OkHttpHelper {
     }
 
     public void requestJson(Request request, final Class clz, final ResultCallback callback) {
-        Callback internelCallback = new Callback() {
+        Callback internalCallback = new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 dispatchFailure(OkHttpHelper.this, null, "", callback);
@@ -262,6 +262,6 @@ public class OkHttpHelper {
             }
         };
 
-        client.newCall(request).enqueue(internelCallback);
+        client.newCall(request).enqueue(internalCallback);
     }
 }
