@@ -67,13 +67,13 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
     public boolean giftEntryVisible = false;
 
     @Override
-    public void onVisibilityChanged(boolean z) {
+    public void onVisibilityChanged(boolean isVisible) {
     }
 
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     }
 
-    public void scrollListToTop(boolean z) {
+    public void scrollListToTop(boolean restoreSavedOffset) {
         // refreshRecycler is assigned only at the end of initRefreshRecycler, so this returns
         // early until the views exist.
         if (getRefreshRecyclerView() == null) {
@@ -87,7 +87,7 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
         }
         // true restores the presenter's saved offset; false jumps to the first item. Either way
         // the saved offset is cleared afterwards, so it is used only once.
-        if (z) {
+        if (restoreSavedOffset) {
             ScrollRestorer.restore(this.presenter.getVerticalScroll(), getRefreshRecyclerView());
         } else {
             getRefreshRecyclerView().getRecyclerView().scrollToPosition(0);
@@ -99,15 +99,15 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
         scrollListToTop(true);
     }
 
-    public void showFloatingLayer(IndexFloatingLayerVO indexFloatingLayerVO, int i) {
-        this.translationHelper.bindData(indexFloatingLayerVO, i);
+    public void showFloatingLayer(IndexFloatingLayerVO indexFloatingLayerVO, int position) {
+        this.translationHelper.bindData(indexFloatingLayerVO, position);
         // Set here and not cleared anywhere in this class.
         this.hasFloatingLayer = true;
     }
 
-    private void onHomeScrolled(int i) {
+    private void onHomeScrolled(int position) {
         if (getParentFragment() instanceof HomeFragment) {
-            ((HomeFragment) getParentFragment()).onTabChanged(i);
+            ((HomeFragment) getParentFragment()).onTabChanged(position);
         }
     }
 
@@ -130,45 +130,45 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
      * Applies to the loading header's container and, once created, the roof header's container;
      * requires loadingViewHolder to be set.
      */
-    public final void setRefreshVisibility(int i) {
+    public final void setRefreshVisibility(int visibility) {
         ViewParent parent = this.loadingViewHolder.getRefreshView().getParent();
         if (parent instanceof ViewGroup) {
-            ((ViewGroup) parent).setVisibility(i);
+            ((ViewGroup) parent).setVisibility(visibility);
         }
         if (this.roofViewHolder != null) {
-            ViewParent parent2 = this.roofViewHolder.getRefreshView().getParent();
-            if (parent2 instanceof ViewGroup) {
-                ((ViewGroup) parent2).setVisibility(i);
+            ViewParent roofParent = this.roofViewHolder.getRefreshView().getParent();
+            if (roofParent instanceof ViewGroup) {
+                ((ViewGroup) roofParent).setVisibility(visibility);
             }
         }
     }
 
-    public void setFloatingHeaderState(boolean z) {
+    public void setFloatingHeaderState(boolean visible) {
         if (this.headerHelper != null) {
-            this.headerHelper.setButtonVisible(z);
+            this.headerHelper.setButtonVisible(visible);
         }
     }
 
-    public void setRefreshCompleted(boolean z) {
+    public void setRefreshCompleted(boolean hasMore) {
         if (getRefreshRecycler() == null) {
             return;
         }
-        getRefreshRecycler().setRefreshCompleted(z);
+        getRefreshRecycler().setRefreshCompleted(hasMore);
     }
 
     public HTRefreshRecyclerView getRefreshRecyclerView() {
         return getRefreshRecycler();
     }
 
-    public void setRefreshBackground(@ColorInt int i) {
+    public void setRefreshBackground(@ColorInt int color) {
         if (this.loadingViewHolder != null) {
-            this.loadingViewHolder.setHeaderBackgroundColor(i);
+            this.loadingViewHolder.setHeaderBackgroundColor(color);
         }
     }
 
-    public void setRefreshText(String str) {
+    public void setRefreshText(String text) {
         if (this.loadingViewHolder != null) {
-            this.loadingViewHolder.setTipVisible(str);
+            this.loadingViewHolder.setTipVisible(text);
         }
     }
 
@@ -179,23 +179,22 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
             this.roofViewHolder = new RoofRefreshViewHolder(ActivityTrackers.findActivity(MainPageActivity.class), roofModel.indexImg, roofModel.bgImg, roofModel.title);
             this.roofViewHolder.setOnRefreshListener(new OnRefreshChangedListener() {
                 @Override
-                public void onRefreshChanged(float f, float f2) {
+                public void onRefreshChanged(float percent, float offset) {
                     if (RecommendFragment.this.getParentFragment() instanceof HomeFragment) {
-                        ((HomeFragment) RecommendFragment.this.getParentFragment()).updateSearchBarAlpha(1.0f - f);
+                        ((HomeFragment) RecommendFragment.this.getParentFragment()).updateSearchBarAlpha(1.0f - percent);
                     }
-                    RecommendFragment.this.headerHelper.setButtonTranslationY(f2);
+                    RecommendFragment.this.headerHelper.setButtonTranslationY(offset);
                     // Holds the pull state from before this callback, so the second-floor show
                     // event fires only on the change from released to pulled, once per pull.
-                    boolean z = RecommendFragment.this.isPulled;
+                    boolean wasPulled = RecommendFragment.this.isPulled;
                     // Any offset not nearly 0 counts as pulled, so the pending roof setup waits
                     // until the header settles fully back.
-                    boolean z2 = !NumberUtil.floatNearlyEquals(f, 0.0f);
-                    RecommendFragment.this.isPulled = z2;
+                    RecommendFragment.this.isPulled = !NumberUtil.floatNearlyEquals(percent, 0.0f);
                     if (RecommendFragment.this.roofRunnable != null && !RecommendFragment.this.isPulled) {
                         RecommendFragment.this.roofRunnable.run();
                         RecommendFragment.this.roofRunnable = null;
                     }
-                    if (!z && RecommendFragment.this.isPulled) {
+                    if (!wasPulled && RecommendFragment.this.isPulled) {
                         TrackEvents.showSecondFloor(roofModel.url);
                     }
                 }
@@ -278,17 +277,17 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
         }
     }
 
-    public void setNestedBackgroundColor(@ColorInt int i) {
+    public void setNestedBackgroundColor(@ColorInt int color) {
         if (this.nestedScrollLayout != null) {
-            this.nestedScrollLayout.setBackgroundColor(i);
+            this.nestedScrollLayout.setBackgroundColor(color);
         }
     }
 
-    public void updatePointsTips(boolean z, @Nullable PointsTipsVO pointsTipsVO) {
+    public void updatePointsTips(boolean visible, @Nullable PointsTipsVO pointsTipsVO) {
         if (this.headerHelper == null) {
             return;
         }
-        if (z) {
+        if (visible) {
             this.headerHelper.showButton();
             // A null tips object shows the button with whatever icon and link it was last bound
             // to.
@@ -303,7 +302,7 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
     public void onRefreshEvent(Object obj) {
         // Only without a roof: the loading header is made VISIBLE before startRefresh() is called.
         if (!isRoofInitialized()) {
-            setRefreshVisibility(0);
+            setRefreshVisibility(View.VISIBLE);
             getRefreshRecycler().startRefresh();
         }
     }
@@ -311,11 +310,11 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
     public void initViews() {
         this.rootView.setClipChildren(false);
         this.contentView.setClipChildren(false);
-        this.recommendRecycler = (HTRefreshRecyclerView) this.contentView.findViewById(R.id.rv_recommend);
+        this.recommendRecycler = this.contentView.findViewById(R.id.rv_recommend);
         this.nestedScrollVM = new ViewModelProvider(this).get(NestedScrollVM.class);
-        this.nestedScrollLayout = (HTNestedScrollLayout) this.contentView.findViewById(R.id.nsl_home_root);
+        this.nestedScrollLayout = this.contentView.findViewById(R.id.nsl_home_root);
         this.nestedScrollLayout.setRootList(this.recommendRecycler);
-        this.nestedScrollLayout.setOnNestScrollListener(i -> onHomeScrolled(i));
+        this.nestedScrollLayout.setOnNestScrollListener(position -> onHomeScrolled(position));
         this.nestedScrollLayout.setTarget(this);
         this.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -354,9 +353,9 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
         } else {
             // A reused root view may still be attached to the old container, and Android rejects
             // adding a view that already has a parent, so it is detached first.
-            ViewGroup viewGroup2 = (ViewGroup) this.rootView.getParent();
-            if (viewGroup2 != null) {
-                viewGroup2.removeView(this.rootView);
+            ViewGroup oldParent = (ViewGroup) this.rootView.getParent();
+            if (oldParent != null) {
+                oldParent.removeView(this.rootView);
             }
         }
         this.rootView.setFitsSystemWindows(false);
@@ -364,18 +363,18 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
         // once.
         NewGiftManager.getInstance().registerAndShow(this, new NewGiftManager.IconCallback() {
             @Override
-            public void onVisibilityChanged(boolean z) {
-                RecommendFragment.this.giftEntryVisible = z;
+            public void onVisibilityChanged(boolean isShown) {
+                RecommendFragment.this.giftEntryVisible = isShown;
             }
 
             @Override
-            public void onCollapse(boolean z) {
-                TrackEvents.showNewMemberBenefit(z);
+            public void onCollapse(boolean isUserAction) {
+                TrackEvents.showNewMemberBenefit(isUserAction);
             }
 
             @Override
-            public void onIconClick(boolean z) {
-                TrackEvents.clickNewMemberBenefit(z);
+            public void onIconClick(boolean isCollapsed) {
+                TrackEvents.clickNewMemberBenefit(isCollapsed);
             }
 
             @Override
@@ -386,8 +385,8 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
         return this.rootView;
     }
 
-    public void animateRefreshOffset(int i, Animator.AnimatorListener animatorListener) {
-        getRefreshRecycler().animateHeaderOffset(i, animatorListener);
+    public void animateRefreshOffset(int offset, Animator.AnimatorListener animatorListener) {
+        getRefreshRecycler().animateHeaderOffset(offset, animatorListener);
     }
 
     @Override
@@ -404,11 +403,11 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
         this.recommendRecycler.setDispatchTouchEventListener(new HTBaseRecyclerView.OnDispatchTouchListener() {
             @Override
             public void onDispatchTouch() {
-                // On every dispatched touch, the refresh headers become VISIBLE (0) when the list
-                // is at its top and INVISIBLE (4) otherwise, keeping their layout space.
+                // On every dispatched touch, the refresh headers become VISIBLE when the list
+                // is at its top and INVISIBLE otherwise, keeping their layout space.
                 if (recyclerViewProxy instanceof HTVerticalRecyclerViewImpl) {
-                    boolean zB = ((HTVerticalRecyclerViewImpl) recyclerViewProxy).canPullToRefresh();
-                    RecommendFragment.this.setRefreshVisibility(zB ? 0 : 4);
+                    boolean canPull = ((HTVerticalRecyclerViewImpl) recyclerViewProxy).canPullToRefresh();
+                    RecommendFragment.this.setRefreshVisibility(canPull ? View.VISIBLE : View.INVISIBLE);
                 }
             }
         });
@@ -422,14 +421,14 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
         this.loadingViewHolder = new GuessLikeRefreshViewHolder(getContext());
         this.loadingViewHolder.setRefreshListener(new OnRefreshChangedListener() {
             @Override
-            public void onRefreshChanged(float f, float f2) {
+            public void onRefreshChanged(float percent, float offset) {
                 if (RecommendFragment.this.getParentFragment() instanceof HomeFragment) {
-                    ((HomeFragment) RecommendFragment.this.getParentFragment()).updateSearchBarAlpha(1.0f - (f * 4.0f));
+                    ((HomeFragment) RecommendFragment.this.getParentFragment()).updateSearchBarAlpha(1.0f - (percent * 4.0f));
                 }
-                RecommendFragment.this.headerHelper.setButtonTranslationY(f2);
+                RecommendFragment.this.headerHelper.setButtonTranslationY(offset);
                 // Unlike the roof listener, this one tracks no show event; it only updates the
                 // pull state and runs pending roof setup.
-                RecommendFragment.this.isPulled = !NumberUtil.floatNearlyEquals(f, 0.0f);
+                RecommendFragment.this.isPulled = !NumberUtil.floatNearlyEquals(percent, 0.0f);
                 if (RecommendFragment.this.roofRunnable != null && !RecommendFragment.this.isPulled) {
                     RecommendFragment.this.roofRunnable.run();
                     RecommendFragment.this.roofRunnable = null;
