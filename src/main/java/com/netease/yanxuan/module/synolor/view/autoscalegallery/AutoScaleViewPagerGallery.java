@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.AttrRes;
@@ -29,7 +31,7 @@ public class AutoScaleViewPagerGallery extends FrameLayout {
     public boolean supportFling = true;
 
     public interface OnGalleryPageSelectListener {
-        void onGalleryPageSelected(int i);
+        void onGalleryPageSelected(int position);
     }
 
     public AutoScaleViewPagerGallery(@NonNull Context context) {
@@ -42,9 +44,9 @@ public class AutoScaleViewPagerGallery extends FrameLayout {
         initView(context, attributeSet, 0);
     }
 
-    public AutoScaleViewPagerGallery(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int i) {
-        super(context, attributeSet, i);
-        initView(context, attributeSet, i);
+    public AutoScaleViewPagerGallery(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        initView(context, attributeSet, defStyleAttr);
     }
 
     public ViewPager viewPager;
@@ -64,62 +66,61 @@ public class AutoScaleViewPagerGallery extends FrameLayout {
         setSelection(currentItem);
     }
 
-    public final void selectItemAtX(float f) {
+    public final void selectItemAtX(float x) {
         // Tap offset from the centre, rounded to whole items. With width 1080 and itemWidth 300, a
         // tap at x 900 gives offset 360 and (360 + 150) / 300 = 1, one page to the right.
-        float width = f - (getWidth() / 2.0f);
-        boolean z = width >= 0.0f;
-        int abs = ((int) (Math.abs(width) + (this.itemWidth / 2.0f))) / this.itemWidth;
+        float centreOffset = x - (getWidth() / 2.0f);
+        boolean toRight = centreOffset >= 0.0f;
+        int itemOffset = ((int) (Math.abs(centreOffset) + (this.itemWidth / 2.0f))) / this.itemWidth;
         int currentItem = this.viewPager.getCurrentItem();
-        if (!z) {
-            abs = -abs;
+        if (!toRight) {
+            itemOffset = -itemOffset;
         }
-        int i = currentItem + abs;
+        int targetItem = currentItem + itemOffset;
         // Taps beyond the adapter range or on the current page are ignored, so the listener only
         // hears real changes.
-        if (i < 0 || i >= this.viewPager.getAdapter().getCount() || this.viewPager.getCurrentItem() == i) {
+        if (targetItem < 0 || targetItem >= this.viewPager.getAdapter().getCount() || this.viewPager.getCurrentItem() == targetItem) {
             return;
         }
-        this.viewPager.setCurrentItem(i, true);
+        this.viewPager.setCurrentItem(targetItem, true);
         OnGalleryPageSelectListener onGalleryPageSelectListener = this.onGalleryPageSelectListener;
         if (onGalleryPageSelectListener != null) {
-            onGalleryPageSelectListener.onGalleryPageSelected(i);
+            onGalleryPageSelectListener.onGalleryPageSelected(targetItem);
         }
     }
 
-    public final void initView(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int i) {
+    public final void initView(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int defStyleAttr) {
         // Index 1 is the item width and index 0 the height. When an attribute is absent, -1 is
         // kept, which as a layout size means MATCH_PARENT.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.AutoScaleViewPagerGallery, i, 0);
-        this.itemWidth = obtainStyledAttributes.getDimensionPixelOffset(1, -1);
-        this.itemHeight = obtainStyledAttributes.getDimensionPixelOffset(0, -1);
-        obtainStyledAttributes.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AutoScaleViewPagerGallery, defStyleAttr, 0);
+        this.itemWidth = typedArray.getDimensionPixelOffset(1, -1);
+        this.itemHeight = typedArray.getDimensionPixelOffset(0, -1);
+        typedArray.recycle();
         this.viewPager = new ViewPager(context);
         // Both the pager and this frame stop clipping, so scaled pages outside the item-sized
         // pager are still drawn.
         this.viewPager.setClipChildren(false);
-        // 2 is OVER_SCROLL_NEVER.
-        this.viewPager.setOverScrollMode(2);
+        this.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.viewPager.setHorizontalScrollBarEnabled(false);
         this.viewPager.setId(R.id.gallery_viewpager_view);
         this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override // androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener, androidx.viewpager.widget.ViewPager.OnPageChangeListener
-            public void onPageSelected(int i2) {
+            public void onPageSelected(int position) {
                 // Same jump as in scrollByFlingVelocity. A selection caused by a strong fling is
                 // not reported. Instead the flag is cleared and the pager jumps again, and the
                 // selection that follows is the one reported, or this one if the jump stays here.
-                int flingVelocity = (int) (AutoScaleViewPagerGallery.this.flingVelocity / AutoScaleViewPagerGallery.this.itemWidth) / 10;
-                if (!AutoScaleViewPagerGallery.this.flinging || !AutoScaleViewPagerGallery.this.supportFling || flingVelocity == 0) {
+                int pageJump = (int) (AutoScaleViewPagerGallery.this.flingVelocity / AutoScaleViewPagerGallery.this.itemWidth) / 10;
+                if (!AutoScaleViewPagerGallery.this.flinging || !AutoScaleViewPagerGallery.this.supportFling || pageJump == 0) {
                     if (AutoScaleViewPagerGallery.this.onGalleryPageSelectListener != null) {
-                        AutoScaleViewPagerGallery.this.onGalleryPageSelectListener.onGalleryPageSelected(i2);
+                        AutoScaleViewPagerGallery.this.onGalleryPageSelectListener.onGalleryPageSelected(position);
                         return;
                     }
                     return;
                 }
                 AutoScaleViewPagerGallery.this.flinging = false;
                 AutoScaleViewPagerGallery.this.scrollByFlingVelocity();
-                if (AutoScaleViewPagerGallery.this.viewPager.getCurrentItem() == i2 && AutoScaleViewPagerGallery.this.onGalleryPageSelectListener != null) {
-                    AutoScaleViewPagerGallery.this.onGalleryPageSelectListener.onGalleryPageSelected(i2);
+                if (AutoScaleViewPagerGallery.this.viewPager.getCurrentItem() == position && AutoScaleViewPagerGallery.this.onGalleryPageSelectListener != null) {
+                    AutoScaleViewPagerGallery.this.onGalleryPageSelectListener.onGalleryPageSelected(position);
                 }
             }
         });
@@ -127,8 +128,8 @@ public class AutoScaleViewPagerGallery extends FrameLayout {
         this.pageTransformer.setScaleFactor(1.25f);
         this.viewPager.setPageTransformer(true, this.pageTransformer);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.itemWidth, this.itemHeight);
-        // 17 is Gravity.CENTER, which keeps the pager in the middle of the frame.
-        layoutParams.gravity = 17;
+        // Keeps the pager in the middle of the frame.
+        layoutParams.gravity = Gravity.CENTER;
         addView(this.viewPager, layoutParams);
         setClipChildren(false);
         this.gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
@@ -144,13 +145,13 @@ public class AutoScaleViewPagerGallery extends FrameLayout {
             }
 
             @Override // android.view.GestureDetector.SimpleOnGestureListener
-            public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+            public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
                 // Only flings faster than one screen width per second are kept for the page jump.
-                if (Math.abs(f) > AutoScaleViewPagerGallery.this.getContext().getResources().getDisplayMetrics().widthPixels) {
+                if (Math.abs(velocityX) > AutoScaleViewPagerGallery.this.getContext().getResources().getDisplayMetrics().widthPixels) {
                     AutoScaleViewPagerGallery.this.flinging = true;
-                    AutoScaleViewPagerGallery.this.flingVelocity = f;
+                    AutoScaleViewPagerGallery.this.flingVelocity = velocityX;
                 }
-                return super.onFling(motionEvent, motionEvent2, f, f2);
+                return super.onFling(motionEvent, motionEvent2, velocityX, velocityY);
             }
         });
     }
@@ -180,37 +181,37 @@ public class AutoScaleViewPagerGallery extends FrameLayout {
      * The first argument is the width. Only the fields change; the pager's layout size set in
      * initView stays as it was.
      */
-    public void setItemParams(int i, int i2) {
-        this.itemHeight = i2;
-        this.itemWidth = i;
+    public void setItemParams(int width, int height) {
+        this.itemHeight = height;
+        this.itemWidth = width;
     }
 
     public void setOnGalleryPageSelectListener(OnGalleryPageSelectListener galleryPageSelectListener) {
         this.onGalleryPageSelectListener = galleryPageSelectListener;
     }
 
-    public void setPageOffscreenLimit(int i) {
-        this.viewPager.setOffscreenPageLimit(i);
+    public void setPageOffscreenLimit(int limit) {
+        this.viewPager.setOffscreenPageLimit(limit);
     }
 
-    public void setPagerMargin(int i) {
-        this.viewPager.setPageMargin(i);
+    public void setPagerMargin(int margin) {
+        this.viewPager.setPageMargin(margin);
     }
 
     public ScalePageTransformer pageTransformer;
 
-    public void setScaleSize(float f) {
+    public void setScaleSize(float scaleFactor) {
         // Replaces the 1.25 factor set in initView.
-        this.pageTransformer.setScaleFactor(f);
+        this.pageTransformer.setScaleFactor(scaleFactor);
     }
 
-    public void setSelection(int i) {
-        if (i != this.viewPager.getCurrentItem()) {
-            this.viewPager.setCurrentItem(i, true);
+    public void setSelection(int position) {
+        if (position != this.viewPager.getCurrentItem()) {
+            this.viewPager.setCurrentItem(position, true);
         }
     }
 
-    public void setSupportFling(boolean z) {
-        this.supportFling = z;
+    public void setSupportFling(boolean supportFling) {
+        this.supportFling = supportFling;
     }
 }

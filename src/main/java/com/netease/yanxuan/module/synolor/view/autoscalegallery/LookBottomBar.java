@@ -73,8 +73,8 @@ public class LookBottomBar extends FrameLayout implements View.OnClickListener, 
         this.favorButton = findViewById(R.id.btn_favor);
         this.favorContainer = findViewById(R.id.lv_favor);
         this.favorContainer.setOnClickListener(this);
-        // 8 is GONE. The support area stays hidden until the status query returns a count.
-        this.favorContainer.setVisibility(8);
+        // The support area stays hidden until the status query returns a count.
+        this.favorContainer.setVisibility(View.GONE);
         MaxPullUpScrollView maxPullUpScrollView = findViewById(R.id.sc_container);
         maxPullUpScrollView.setScrollContentView(R.id.tv_content);
         maxPullUpScrollView.setOnShrinkListener(this);
@@ -128,30 +128,29 @@ public class LookBottomBar extends FrameLayout implements View.OnClickListener, 
     }
 
     @Override
-    public void onHttpErrorResponse(int i, String str, int i2, String str2) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         // Only support-request errors are shown. Status-query errors leave the support area
         // hidden.
-        if (str.equals(SupportNumRequest.class.getName())) {
+        if (className.equals(SupportNumRequest.class.getName())) {
             LoadingDialogHelper.dismissLoading((Activity) getContext());
-            ErrorHandler.showErrorCode(i2, str2);
+            ErrorHandler.showErrorCode(errorCode, errorMsg);
         }
     }
 
     @Override
-    public void onHttpSuccessResponse(int i, String str, Object obj) {
-        if (str.equals(SupportNumRequest.class.getName())) {
+    public void onHttpSuccessResponse(int tid, String className, Object modelObject) {
+        if (className.equals(SupportNumRequest.class.getName())) {
             LoadingDialogHelper.dismissLoading((Activity) getContext());
             // A successful support always marks the button selected and shows the returned count.
             this.favorButton.setSelected(true);
-            this.supportCountView.setText(((SupportNumVO) obj).supportNum);
+            this.supportCountView.setText(((SupportNumVO) modelObject).supportNum);
             return;
         }
         // Any other request name is treated as the status query.
-        QueryLookFavorVO queryLookFavorVO = (QueryLookFavorVO) obj;
+        QueryLookFavorVO queryLookFavorVO = (QueryLookFavorVO) modelObject;
         this.favorButton.setSelected(queryLookFavorVO.hasSupport);
         this.supportCountView.setText(queryLookFavorVO.supportNum);
-        // 0 is VISIBLE.
-        this.favorContainer.setVisibility(0);
+        this.favorContainer.setVisibility(View.VISIBLE);
     }
 
     public void onScrollChanged(ScrollListener scrollListener) {
@@ -169,8 +168,8 @@ public class LookBottomBar extends FrameLayout implements View.OnClickListener, 
         this(context, attributeSet, 0);
     }
 
-    public LookBottomBar(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LookBottomBar(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initViews();
     }
 

@@ -111,23 +111,23 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
         }, 3000L);
     }
 
-    public final String formatTime(int i) {
+    public final String formatTime(int millis) {
         // Milliseconds to minutes and seconds: 125000 gives 2 and 5.
-        int i2 = i / 60000;
-        int i3 = (i / 1000) % 60;
-        return StringUtils2.format(ResourceUtil.getString(R.string.detail_video_time_format), Integer.valueOf(i2), Integer.valueOf(i3));
+        int minutes = millis / 60000;
+        int seconds = (millis / 1000) % 60;
+        return StringUtils2.format(ResourceUtil.getString(R.string.detail_video_time_format), Integer.valueOf(minutes), Integer.valueOf(seconds));
     }
 
     public final void hidePlayStateSwitcher() {
-        // 4 is INVISIBLE, so the switch keeps its layout space.
-        this.playStateSwitcher.setVisibility(4);
+        // INVISIBLE, so the switch keeps its layout space.
+        this.playStateSwitcher.setVisibility(View.INVISIBLE);
         if (this.outerActionListener != null) {
             this.outerActionListener.onControlHidden(this.player.getCurrentMode());
         }
     }
 
     public final void hideProgressBar() {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         this.progressBar.stopAnimation();
     }
 
@@ -157,7 +157,7 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
     public void onPlayInitialized() {
         showProgressBar();
         this.playStateSwitcher.play();
-        this.tips4gView.setVisibility(8);
+        this.tips4gView.setVisibility(View.GONE);
     }
 
     public final void onPlayStatePaused() {
@@ -210,7 +210,7 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Stops the switch, cancels pending hides and leaves the switch shown.
         this.playStateSwitcher.pause();
         this.handler.removeCallbacksAndMessages(null);
@@ -239,9 +239,9 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
     }
 
     @Override
-    public void onPlayStateChanged(int i) {
+    public void onPlayStateChanged(int state) {
         // Codes 1 and 5 share the initialized handling. Other codes are ignored.
-        switch (i) {
+        switch (state) {
             case 1:
                 onPlayInitialized();
                 return;
@@ -277,9 +277,9 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
     public final void onPlayStarted() {
         hideProgressBar();
         this.playStateSwitcher.play();
-        this.coverView.setVisibility(4);
+        this.coverView.setVisibility(View.INVISIBLE);
         hidePlayStateSwitcher();
-        this.seekBar.setVisibility(0);
+        this.seekBar.setVisibility(View.VISIBLE);
         if (this.outerActionListener != null) {
             this.outerActionListener.onStarted();
         }
@@ -290,12 +290,12 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
     public final void onPlayPreparing() {
         hideProgressBar();
         this.muteButton.setSelected(false);
-        this.muteButton.setVisibility(0);
+        this.muteButton.setVisibility(View.VISIBLE);
         // Each preparation resets sound to enabled and the button to unselected.
         this.soundEnabled = true;
         this.duration = this.player.getDuration();
         this.durationView.setText(formatTime(this.duration));
-        findViewById(R.id.lv_progress).setVisibility(0);
+        findViewById(R.id.lv_progress).setVisibility(View.VISIBLE);
     }
 
     public static void initJoinPoints() {
@@ -310,25 +310,25 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
     public static JoinPoint.StaticPart joinPoint;
 
     public final void showPlayStateSwitcher() {
-        this.playStateSwitcher.setVisibility(0);
+        this.playStateSwitcher.setVisibility(View.VISIBLE);
         if (this.outerActionListener != null) {
             this.outerActionListener.onControlShown(this.player.getCurrentMode());
         }
     }
 
-    public void set4GDurationTips(String str) {
-        this.tips4gView.setText(str);
+    public void set4GDurationTips(String tips) {
+        this.tips4gView.setText(tips);
         // The tip is hidden on network type 1 and shown on any other.
-        this.tips4gView.setVisibility(1 == NetworkUtil.getNetworkTypeCode() ? 8 : 0);
+        this.tips4gView.setVisibility(1 == NetworkUtil.getNetworkTypeCode() ? View.GONE : View.VISIBLE);
     }
 
-    public void setCoverImgUrl(String str, int i, int i2) {
+    public void setCoverImgUrl(String url, int width, int height) {
         SimpleDraweeView simpleDraweeView = this.coverView;
-        simpleDraweeView.getLayoutParams().width = i;
-        simpleDraweeView.getLayoutParams().height = i2;
+        simpleDraweeView.getLayoutParams().width = width;
+        simpleDraweeView.getLayoutParams().height = height;
         simpleDraweeView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageHelper.setImage(simpleDraweeView, UrlGenerator.defaultQualityUrl(str, i, i2),
-            i, i2, 0, Float.valueOf(0.0f),
+        ImageHelper.setImage(simpleDraweeView, UrlGenerator.defaultQualityUrl(url, width, height),
+            width, height, 0, Float.valueOf(0.0f),
             Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f),
             null, null, ResourceUtil.getDrawable(R.color.black),
             ResourceUtil.getDrawable(R.mipmap.goods_detail_ic_watermark),
@@ -336,13 +336,13 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
     }
 
     public final void showProgressBar() {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.progressBar.startAnimation();
     }
 
-    public void setNeedRestorePlay(boolean z) {
+    public void setNeedRestorePlay(boolean restore) {
         // Restore only when requested and the network type code is 1.
-        this.needRestorePlay = z && 1 == NetworkUtil.getNetworkTypeCode();
+        this.needRestorePlay = restore && 1 == NetworkUtil.getNetworkTypeCode();
     }
 
     @Override
@@ -356,21 +356,21 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
     }
 
     @Override
-    public void onBufferingUpdate(int i) {
+    public void onBufferingUpdate(int percent) {
         // Buffer percent to bar units: 40 with max 1000 gives 400.
-        this.seekBar.setSecondaryProgress((i * this.seekBar.getMax()) / 100);
+        this.seekBar.setSecondaryProgress((percent * this.seekBar.getMax()) / 100);
     }
 
     public boolean isPlayStateSwitcherVisible() {
-        return this.playStateSwitcher.getVisibility() == 0;
+        return this.playStateSwitcher.getVisibility() == View.VISIBLE;
     }
 
     public LookVideoPlayControlView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }
 
-    public LookVideoPlayControlView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LookVideoPlayControlView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initViews();
     }
 
