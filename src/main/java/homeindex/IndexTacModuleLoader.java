@@ -91,15 +91,15 @@ public class IndexTacModuleLoader implements HttpCallback {
                 }
 
                 @Override
-                public void onError(int i, String s, int i1, String s1) {
-                    IndexTacModuleLoader.this.onHttpErrorResponse(i, s, i1, s1);
+                public void onError(int code, String taskName, int errorCode, String errorMsg) {
+                    IndexTacModuleLoader.this.onHttpErrorResponse(code, taskName, errorCode, errorMsg);
                     FeedbackLog.reportCrash(" \n ************************ \n  mainpage load end erro    \n ******************************\n ");
                 }
 
                 @Override
-                public void onSuccess(int i, String s, Object o) {
+                public void onSuccess(int code, String taskName, Object data) {
                     FeedbackLog.reportCrash(" \n ************************ \n  mainpage load end 预加载成功    \n ******************************\n ");
-                    IndexTacModuleLoader.this.onHttpSuccessResponse(i, s, o);
+                    IndexTacModuleLoader.this.onHttpSuccessResponse(code, taskName, data);
                 }
             });
         }else {

@@ -187,7 +187,7 @@ public class LotteryPresenter implements LiveLotteryView, View.OnClickListener, 
     }
 
     @Override
-    public void onHttpErrorResponse(int i, String name, int errorCode, String s1) {
+    public void onHttpErrorResponse(int tid, String name, int errorCode, String errorMsg) {
         // An error is routed by request class name. It ends loading on the matching dialog with
         // the network-failure flag.
         if (TextUtils.equals(LiveLotteryWinnerRecordRequest.class.getName(), name)) {
@@ -198,7 +198,7 @@ public class LotteryPresenter implements LiveLotteryView, View.OnClickListener, 
     }
 
     @Override
-    public void onHttpSuccessResponse(int i, String name, Object data) {
+    public void onHttpSuccessResponse(int tid, String name, Object data) {
         if (TextUtils.equals(LiveLotteryWinnerRecordRequest.class.getName(), name)) {
             // If the matching dialog does not exist yet, the result is dropped.
             dispatchResult(recordDialog, data);

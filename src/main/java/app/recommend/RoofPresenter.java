@@ -210,18 +210,18 @@ public class RoofPresenter implements HttpCallback {
     }
 
     @Override
-    public void onHttpErrorResponse(int i, String s, int i1, String s1) {
-        if (HomeFloorRequest.class.getName().equals(s)) // clear reqeust
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
+        if (HomeFloorRequest.class.getName().equals(className)) // clear reqeust
         {
             roofRequest = null;
         }
     }
 
     @Override
-    public void onHttpSuccessResponse(int i, String s, Object o) {
-        if (TextUtils.equals(s, HomeFloorRequest.class.getName())) {
-            if (o instanceof RoofModel) {
-                RoofModel model = (RoofModel) o;
+    public void onHttpSuccessResponse(int tid, String className, Object modelObject) {
+        if (TextUtils.equals(className, HomeFloorRequest.class.getName())) {
+            if (modelObject instanceof RoofModel) {
+                RoofModel model = (RoofModel) modelObject;
                 // An empty title falls back to roof_default_name.
                 if (TextUtils.isEmpty(model.title)) {
                     model.title = ResourceUtil.getString2(R.string.roof_default_name);

@@ -254,7 +254,7 @@ public abstract class BottomSyreNex implements Runnable, HttpCallback, View.OnCl
     }
 
     @Override
-    public void onHttpErrorResponse(int i, String s, int i1, String s1) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         // Starts the 3-second throttle and frees the slot for the next load.
         lastErrorTime = SystemClock.elapsedRealtime();
         request = null;

@@ -18,9 +18,9 @@ public class HttpSyreNex extends BottomSyreNex {
     }
 
     @Override
-    public void onHttpSuccessResponse(int i, String s, Object o) {
-        if (fragment.getActivity() != null && o instanceof BottomSyreNexModel) {
-            show((BottomSyreNexModel) o);
+    public void onHttpSuccessResponse(int tid, String className, Object modelObject) {
+        if (fragment.getActivity() != null && modelObject instanceof BottomSyreNexModel) {
+            show((BottomSyreNexModel) modelObject);
         }
         // Success also starts the 3-second throttle and clears the in-flight request.
         lastErrorTime = SystemClock.elapsedRealtime();

@@ -99,7 +99,7 @@ public class CommentDataSource implements LifecycleObserver {
      * 评论数据及点赞数据的加载回调
      */
     public interface CommentListener {
-        void onCommentLoadedFail(String message, int errorCode, String errorDetail);
+        void onCommentLoadedFail(String className, int errorCode, String errorDetail);
 
         void onCommentLoaded(GoodsCommentModel commentModel, int offset, int count, boolean isHidden);
 
@@ -209,9 +209,9 @@ public class CommentDataSource implements LifecycleObserver {
 
         request.query(new HttpCallback() {
             @Override
-            public void onHttpSuccessResponse(int success_code, String success_msg, Object obj) {
-                if (obj != null) {
-                    GoodsCommentModel newComment = (GoodsCommentModel) obj;
+            public void onHttpSuccessResponse(int tid, String className, Object modelObject) {
+                if (modelObject != null) {
+                    GoodsCommentModel newComment = (GoodsCommentModel) modelObject;
 
                     fillCommentLocalData(newComment);
                     // Replaces the whole model, so earlier pages are dropped. Local data is filled
@@ -226,14 +226,14 @@ public class CommentDataSource implements LifecycleObserver {
                         listener.onCommentLoaded(commentModel, 0, commentModel.result.size(), false);
                     }
                 }
-                // Cleared even when obj is null, so a later call can try again.
+                // Cleared even when modelObject is null, so a later call can try again.
                 loading = false;
             }
 
             @Override
-            public void onHttpErrorResponse(int error_code, String error_msg, int rsp_code, String rsp_msg) {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
                 for (CommentListener listener : listeners) {
-                    listener.onCommentLoadedFail(error_msg, rsp_code, rsp_msg);
+                    listener.onCommentLoadedFail(className, errorCode, errorMsg);
                 }
                 loading = false;
             }
@@ -252,9 +252,9 @@ public class CommentDataSource implements LifecycleObserver {
 
         hiddenCall.query(new HttpCallback() {
             @Override
-            public void onHttpSuccessResponse(int success_code, String success_msg, Object obj) {
-                if (obj != null) {
-                    GoodsCommentModel newComment = (GoodsCommentModel) obj;
+            public void onHttpSuccessResponse(int tid, String className, Object modelObject) {
+                if (modelObject != null) {
+                    GoodsCommentModel newComment = (GoodsCommentModel) modelObject;
 
                     fillCommentLocalData(newComment);
                     int oldSize = commentModel.result.size();
@@ -271,16 +271,16 @@ public class CommentDataSource implements LifecycleObserver {
                         listener.onCommentLoaded(commentModel, oldSize, addCount, true);
                     }
                 }
-                // Advances on success even if obj is null. On error it does not advance, so the
+                // Advances on success even if modelObject is null. On error it does not advance, so the
                 // same hidden page is requested again.
                 hiddenPage++;
                 loading = false;
             }
 
             @Override
-            public void onHttpErrorResponse(int error_code, String error_msg, int rsp_code, String rsp_msg) {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
                 for (CommentListener listener : listeners) {
-                    listener.onCommentLoadedFail(error_msg, rsp_code, rsp_msg);
+                    listener.onCommentLoadedFail(className, errorCode, errorMsg);
                 }
 
                 loading = false;
@@ -298,9 +298,9 @@ public class CommentDataSource implements LifecycleObserver {
         CommentLikeListRequest likeList = new CommentLikeListRequest(collectCommentIds(newComment));
         likeList.query(new HttpCallback() {
             @Override
-            public void onHttpSuccessResponse(int success_code, String success_msg, Object obj) {
-                if (obj != null) {
-                    CommentLikeVOModel model = (CommentLikeVOModel) obj;
+            public void onHttpSuccessResponse(int tid, String className, Object modelObject) {
+                if (modelObject != null) {
+                    CommentLikeVOModel model = (CommentLikeVOModel) modelObject;
 
                     List<CommentLikeVO> likeVOS = model.data;
                     if (!CollectionUtils.isEmpty(likeVOS)) {
@@ -331,7 +331,7 @@ public class CommentDataSource implements LifecycleObserver {
             }
 
             @Override
-            public void onHttpErrorResponse(int error_code, String error_msg, int rsp_code, String rsp_msg) {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
                 for (CommentListener listener : listeners) {
                     listener.onLikeLoadedFail();
                 }
@@ -351,9 +351,9 @@ public class CommentDataSource implements LifecycleObserver {
                 , tag, filterKey, filterFlag, false, filterType);
         request.query(new HttpCallback() {
             @Override
-            public void onHttpSuccessResponse(int success_code, String success_msg, Object obj) {
-                if (obj != null) {
-                    GoodsCommentModel newComment = (GoodsCommentModel) obj;
+            public void onHttpSuccessResponse(int tid, String className, Object modelObject) {
+                if (modelObject != null) {
+                    GoodsCommentModel newComment = (GoodsCommentModel) modelObject;
 
                     fillCommentLocalData(newComment);
                     int oldSize = commentModel.result.size();
@@ -376,9 +376,9 @@ public class CommentDataSource implements LifecycleObserver {
             }
 
             @Override
-            public void onHttpErrorResponse(int error_code, String error_msg, int rsp_code, String rsp_msg) {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
                 for (CommentListener listener : listeners) {
-                    listener.onCommentLoadedFail(error_msg, rsp_code, rsp_msg);
+                    listener.onCommentLoadedFail(className, errorCode, errorMsg);
                 }
 
                 loading = false;

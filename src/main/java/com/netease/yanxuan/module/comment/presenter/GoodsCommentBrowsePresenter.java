@@ -286,12 +286,12 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
         request.query(new HttpCallback() {
             @Override
             public void
-            onHttpErrorResponse(int i, String s, int code, String message) {
+            onHttpErrorResponse(int tid, String className, int code, String message) {
                 LoadingDialogHelper.dismiss((Activity) target);
             }
 
             @Override
-            public void onHttpSuccessResponse(int i, String s, Object o) {
+            public void onHttpSuccessResponse(int tid, String className, Object modelObject) {
                 LoadingDialogHelper.dismiss((Activity) target);
 
                 // 更新VO

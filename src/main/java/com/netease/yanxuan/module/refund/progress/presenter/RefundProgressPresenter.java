@@ -875,16 +875,16 @@ public class RefundProgressPresenter extends BaseActivityPresenter<RefundProgres
 
     private class EventNotifyCallBack implements HttpCallback {
         @Override
-        public void onHttpSuccessResponse(int i, String s, Object o) {
+        public void onHttpSuccessResponse(int tid, String className, Object modelObject) {
             LoadingDialogHelper.dismiss(target);
-            if (o instanceof AftersaleEvaluateTagVO) {
-                AftersaleEvaluateTagVO vo = (AftersaleEvaluateTagVO) o;
+            if (modelObject instanceof AftersaleEvaluateTagVO) {
+                AftersaleEvaluateTagVO vo = (AftersaleEvaluateTagVO) modelObject;
                 showCommentDialog(vo);
             }
         }
 
         @Override
-        public void onHttpErrorResponse(int i, String s, int i1, String s1) {
+        public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
             LoadingDialogHelper.dismiss(target);
             // Any failure to load the tags shows a generic network toast and no dialog.
             ToastUtils.show(R.string.live_network_error);
