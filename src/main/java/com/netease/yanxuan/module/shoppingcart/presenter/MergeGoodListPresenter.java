@@ -199,7 +199,7 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
 
     private void setSaleTagLayout(MergeGoodListVO mergeGoodListVO) {
         if (mergeGoodListVO.showRemainTime) {
-            ((MergeGoodListActivity) this.target).validDateLayout.setVisibility(0);
+            ((MergeGoodListActivity) this.target).validDateLayout.setVisibility(View.VISIBLE);
             long remainTime = mergeGoodListVO.remainTime;
             // remainTime is in milliseconds; 86400000 is one day and 3600000 one hour. At a day or
             // more a static "days and hours" text is shown. For example, 93600000 gives 1 day and
@@ -207,12 +207,12 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
             // shows as ended at once.
             if (remainTime >= 86400000) {
                 String remainDesc = StringUtils2.format3(ResourceUtil.getString2(R.string.red_coupon_expire_time_format), Long.valueOf(mergeGoodListVO.remainTime / 86400000), Long.valueOf((mergeGoodListVO.remainTime / 3600000) % 24));
-                ((MergeGoodListActivity) this.target).validDateDesc.setVisibility(0);
+                ((MergeGoodListActivity) this.target).validDateDesc.setVisibility(View.VISIBLE);
                 ((MergeGoodListActivity) this.target).validDateDesc.setText(String.format("%s%s", ResourceUtil.getString2(R.string.sale_end_time), remainDesc));
             } else if (remainTime <= 0) {
                 onFinish();
             } else {
-                ((MergeGoodListActivity) this.target).countDownLayout.setVisibility(0);
+                ((MergeGoodListActivity) this.target).countDownLayout.setVisibility(View.VISIBLE);
                 if (this.mMergeCountDown != null) {
                     this.mMergeCountDown.cancel();
                 }
@@ -222,7 +222,7 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
             }
             PromotionTipInfoVO promotionTipInfoVO = mergeGoodListVO.tipInfoVO;
             if (promotionTipInfoVO != null && !TextUtils.isEmpty(promotionTipInfoVO.conflictCouponDesc)) {
-                ((MergeGoodListActivity) this.target).conflictCouponDesc.setVisibility(0);
+                ((MergeGoodListActivity) this.target).conflictCouponDesc.setVisibility(View.VISIBLE);
                 ((MergeGoodListActivity) this.target).conflictCouponDesc.setText(mergeGoodListVO.tipInfoVO.conflictCouponDesc);
                 return;
             }
@@ -306,11 +306,11 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
         if (EventNames.isClickEvent(event)) {
             int id = view.getId();
             if ((id == R.id.left_goods_item || id == R.id.right_goods_item) && params != null && params.length >= 1) {
-                Object obj = params[0];
-                if (obj instanceof Bundle) {
+                Object firstParam = params[0];
+                if (firstParam instanceof Bundle) {
                     // goodsSequen is zero-based, so 1 is added for tracking; a missing value
                     // reports 0.
-                    TrackEvents.clickCartPickPromItem(((Bundle) obj).getLong("goodsId", -1L), ((Bundle) params[0]).getInt("goodsSequen", -1) + 1, this.mPromotionId);
+                    TrackEvents.clickCartPickPromItem(((Bundle) firstParam).getLong("goodsId", -1L), ((Bundle) params[0]).getInt("goodsSequen", -1) + 1, this.mPromotionId);
                 }
             }
         } else if (TextUtils.equals("ADD_TO_SHOPPINCART_SUCCESS", event)) {
@@ -329,8 +329,8 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
 
     @Override
     public void onFinish() {
-        ((MergeGoodListActivity) this.target).countDownLayout.setVisibility(8);
-        ((MergeGoodListActivity) this.target).validDateDesc.setVisibility(0);
+        ((MergeGoodListActivity) this.target).countDownLayout.setVisibility(View.GONE);
+        ((MergeGoodListActivity) this.target).validDateDesc.setVisibility(View.VISIBLE);
         ((MergeGoodListActivity) this.target).validDateDesc.setText(ResourceUtil.getString2(R.string.sale_end));
     }
 
