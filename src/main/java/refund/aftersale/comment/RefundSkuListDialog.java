@@ -3,7 +3,9 @@ package refund.aftersale.comment;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -70,10 +72,9 @@ public class RefundSkuListDialog {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         this.dialog.setContentView(dialogView);
         Window dialogWindow = this.dialog.getWindow();
-        // 80 is Gravity.BOTTOM. -1 and -2 below are MATCH_PARENT and WRAP_CONTENT.
-        dialogWindow.setGravity(80);
+        dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.popWindowAnimTranslateUp);
-        dialogWindow.setLayout(-1, -2);
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.dialog.findViewById(R.id.ivDialogCancel).setOnClickListener((v) -> {
             this.dialog.dismiss();
         });

@@ -58,14 +58,13 @@ public class RefundDetailNewReasonViewHolder extends TRecycleViewHolder<AfterSal
 
     private void updatePhotos(AfterSaleSkuVO itemDataModel) {
         if (CollectionUtils.isEmpty(itemDataModel.picList)) {
-            // 8 is View.GONE and 0 is View.VISIBLE. With no photos, both the list and its label
-            // are hidden.
-            this.binding.rvPhotosRefundDetail.setVisibility(8);
-            this.binding.tvPhotoRefundDetail.setVisibility(8);
+            // With no photos, both the list and its label are hidden.
+            this.binding.rvPhotosRefundDetail.setVisibility(View.GONE);
+            this.binding.tvPhotoRefundDetail.setVisibility(View.GONE);
             return;
         }
-        this.binding.rvPhotosRefundDetail.setVisibility(0);
-        this.binding.tvPhotoRefundDetail.setVisibility(0);
+        this.binding.rvPhotosRefundDetail.setVisibility(View.VISIBLE);
+        this.binding.tvPhotoRefundDetail.setVisibility(View.VISIBLE);
         this.binding.rvPhotosRefundDetail.setShowItems(true);
         List<PhotoItem> arrayList = new ArrayList<>();
         // show at most 8 photos

@@ -33,7 +33,7 @@ public class RefundDetailPriceTipsViewHolder extends TRecycleViewHolder<String> 
     public void refresh(ItemModel<String> itemModel) {
         String dataModel = itemModel.getDataModel();
         // The view is made visible on every bind, with no null or empty check on the text.
-        this.binding.payAfterUsePrice.setVisibility(0);
+        this.binding.payAfterUsePrice.setVisibility(View.VISIBLE);
         this.binding.payAfterUsePrice.setText(dataModel);
     }
 
