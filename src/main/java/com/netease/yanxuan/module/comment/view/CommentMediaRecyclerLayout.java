@@ -94,7 +94,7 @@ public class CommentMediaRecyclerLayout extends ViewGroup implements View.OnClic
             YXVideoView videoView = new YXVideoView(getContext());
             videoView.setCoverScaleType(1);
             videoView.setController(new CommentThumbnailVideoPreviewController(getContext()));
-            videoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            videoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             root.addView(videoView);
         }
         return root;

@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.net.Uri
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -136,13 +137,13 @@ object FundBannerManager {
 
     private fun IconHost.createBannerView(): FundBannerView {
         return FundBannerView(this.getIconContainer().context).apply {
-            // Existing FrameLayout params are reused. Otherwise new ones are made: full width
-            // (-1), wrap height (-2), bottom-aligned.
+            // Existing FrameLayout params are reused. Otherwise new ones are made: full width,
+            // wrap height, bottom-aligned.
             layoutParams = (layoutParams as? FrameLayout.LayoutParams)?.apply {
-                width = -1
-                height = -2
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.BOTTOM
-            } ?: FrameLayout.LayoutParams(-1, -2).apply {
+            } ?: FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 this.gravity = Gravity.BOTTOM
             }
         }

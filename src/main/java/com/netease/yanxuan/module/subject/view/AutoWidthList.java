@@ -34,8 +34,8 @@ public class AutoWidthList extends ListView {
         for (int i = 0; i < getAdapter().getCount(); i++) {
             // The previous view goes back in as convertView, so the adapter can reuse it.
             itemView = getAdapter().getView(i, itemView, this);
-            // 0 is UNSPECIFIED for both axes, so the item's natural width is measured.
-            itemView.measure(0, 0);
+            // UNSPECIFIED for both axes, so the item's natural width is measured.
+            itemView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             if (itemView.getMeasuredWidth() > maxWidth) {
                 maxWidth = itemView.getMeasuredWidth();
             }

@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -89,8 +90,7 @@ public class LookVideoView extends FrameLayout implements TextureView.SurfaceTex
 
     public final void initView() {
         textureView = new TextureView(getContext());
-        // -1 is MATCH_PARENT for both width and height.
-        addView(textureView, new FrameLayout.LayoutParams(-1, -1));
+        addView(textureView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         textureView.setSurfaceTextureListener(this);
         mediaPlayer = new MediaPlayer();
         setPlayerListeners();

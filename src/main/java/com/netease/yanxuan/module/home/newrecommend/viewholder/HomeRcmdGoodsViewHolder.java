@@ -184,8 +184,8 @@ public class HomeRcmdGoodsViewHolder extends BaseAsyncViewHolder<HomeRcmdGoodsMo
 
     @Override
     public ViewGroup.LayoutParams getHolderGroupParams() {
-        // -1 is MATCH_PARENT; the height matches getHolderMinHeight.
-        return new ViewGroup.LayoutParams(-1, CARD_HEIGHT + VERTICAL_PADDING);
+        // The height matches getHolderMinHeight.
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CARD_HEIGHT + VERTICAL_PADDING);
     }
 
     private void invokeCrm(ItemModel<HomeRcmdGoodsModel> data) {
