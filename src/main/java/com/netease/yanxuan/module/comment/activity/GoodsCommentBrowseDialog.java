@@ -363,8 +363,8 @@ public class GoodsCommentBrowseDialog extends FullScreenDialogWithoutDowngrade {
     }
 
     public void updateVisibleLikeViews() {
-        HTRefreshRecyclerView recyclerView2 = getRecyclerView2();
-        RecyclerView recyclerView = recyclerView2.getRecyclerView();
+        HTRefreshRecyclerView refreshRecyclerView = getRecyclerView2();
+        RecyclerView recyclerView = refreshRecyclerView.getRecyclerView();
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int startIndex = layoutManager.findFirstVisibleItemPosition();
         int endIndex = layoutManager.findLastVisibleItemPosition();

@@ -228,8 +228,8 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
             }
             return;
         }
-        PromotionTipInfoVO promotionTipInfoVO2 = mergeGoodListVO.tipInfoVO;
-        if (promotionTipInfoVO2 != null && (!TextUtils.isEmpty(promotionTipInfoVO2.timeDesc) || !TextUtils.isEmpty(mergeGoodListVO.tipInfoVO.conflictCouponDesc))) {
+        PromotionTipInfoVO promotionTipInfoVO = mergeGoodListVO.tipInfoVO;
+        if (promotionTipInfoVO != null && (!TextUtils.isEmpty(promotionTipInfoVO.timeDesc) || !TextUtils.isEmpty(mergeGoodListVO.tipInfoVO.conflictCouponDesc))) {
             ((MergeGoodListActivity) this.target).setValidDate(mergeGoodListVO.tipInfoVO);
         }
     }
