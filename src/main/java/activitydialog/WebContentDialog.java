@@ -120,14 +120,14 @@ public class WebContentDialog extends BaseDialog implements ShareListener {
     }
 
     @Override
-    public void onShareFailed(String s, int i, String s1, int i1, int i2, String s2) {
-        // Result events send 0 for failure and 1 for success; the last two failure ints are not
+    public void onShareFailed(String platformType, int funcType, String shareType, int shareFrom, int errorCode, String errorMsg) {
+        // Result events send 0 for failure and 1 for success; errorCode and errorMsg are not
         // forwarded.
-        ExecuteJsUtil.notifyShareResult(webView, 0, s, i, s1, i1);
+        ExecuteJsUtil.notifyShareResult(webView, 0, platformType, funcType, shareType, shareFrom);
     }
 
     @Override
-    public void onShareSuccess(String s, int i, String s1, int i1) {
-        ExecuteJsUtil.notifyShareResult(webView, 1, s, i, s1, i1);
+    public void onShareSuccess(String platformType, int funcType, String shareType, int shareFrom) {
+        ExecuteJsUtil.notifyShareResult(webView, 1, platformType, funcType, shareType, shareFrom);
     }
 }

@@ -180,11 +180,11 @@ public final class ActivityDialogDisplayer extends BaseActivityDialogDisplayer i
     }
 
     @Override
-    public void onHttpErrorResponse(int id, String url, int i1, String errMsg) {
-        // The url argument carries the request class name, which identifies this response.
-        if (TextUtils.equals(url, ActivityListRequest.class.getName())) {
+    public void onHttpErrorResponse(int id, String className, int errorCode, String errMsg) {
+        // The request class name identifies this response.
+        if (TextUtils.equals(className, ActivityListRequest.class.getName())) {
             //请求出错，不显示
-            LogUtils2.info("ActivityDialogDisplayer", "request error: " + url + " code=" + i1 + "; errorMsg=" + errMsg);
+            LogUtils2.info("ActivityDialogDisplayer", "request error: " + className + " code=" + errorCode + "; errorMsg=" + errMsg);
             notifyResult(false);
             dismissWindow();
         }

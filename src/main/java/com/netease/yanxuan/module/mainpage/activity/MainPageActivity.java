@@ -190,11 +190,11 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
     // the timed reset has run.
     private Boolean resetGrayStyle = null;
 
-    private View createTabView(int i) {
-        MainTabView mainTabView = new MainTabView(layoutInflater, getTabTexts()[i], i);
-        mainTabView.applyTitleStyle(this, TAB_TEXT_IDS[i]);
-        mainTabView.loadMainIcon(this, TAB_ICONS[i]);
-        mainTabView.loadExtraIcon(this, TAB_ICONS_2[i]);
+    private View createTabView(int tabIndex) {
+        MainTabView mainTabView = new MainTabView(layoutInflater, getTabTexts()[tabIndex], tabIndex);
+        mainTabView.applyTitleStyle(this, TAB_TEXT_IDS[tabIndex]);
+        mainTabView.loadMainIcon(this, TAB_ICONS[tabIndex]);
+        mainTabView.loadExtraIcon(this, TAB_ICONS_2[tabIndex]);
         return mainTabView.rootView;
     }
 

@@ -99,7 +99,7 @@ public class RefundDetailNewReasonViewHolder extends TRecycleViewHolder<AfterSal
     }
 
     @Override // photo.OnPhotoClickListener
-    public void onPhotoClick(int i, List<View> list) {
+    public void onPhotoClick(int position, List<View> list) {
         AfterSaleSkuVO itemDataModel = this.mModel;
         // mModel stays null until a refresh with data, so earlier taps are ignored.
         if (itemDataModel == null) {
@@ -108,10 +108,10 @@ public class RefundDetailNewReasonViewHolder extends TRecycleViewHolder<AfterSal
         List<String> picList = RefundDetailContentViewHolder.shownPhotos(itemDataModel.picList);
         // Out-of-range indices are dropped. The preview gets a copy of picList, not the model's
         // list.
-        if (i >= 0 && i < picList.size()) {
+        if (position >= 0 && position < picList.size()) {
             // Casts the context to Activity, so this holder must be built with an Activity
             // context.
-            ImagePreviewLauncher.startMultiImagePreview((Activity) this.context, list, new ArrayList(picList), getAdapterPosition(), i, false);
+            ImagePreviewLauncher.startMultiImagePreview((Activity) this.context, list, new ArrayList(picList), getAdapterPosition(), position, false);
         }
     }
 
