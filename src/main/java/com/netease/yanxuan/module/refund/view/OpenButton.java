@@ -20,8 +20,8 @@ public class OpenButton extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         inflate(context, R.layout.view_refund_detail_open_button, this);
-        titleView = (TextView) findViewById(R.id.tv_refund_detail);
-        arrowView = (ImageView) findViewById(R.id.iv_refund_detail);
+        titleView = findViewById(R.id.tv_refund_detail);
+        arrowView = findViewById(R.id.iv_refund_detail);
         setGravity(Gravity.CENTER);
     }
 

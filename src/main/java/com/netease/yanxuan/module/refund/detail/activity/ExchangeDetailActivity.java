@@ -57,14 +57,14 @@ public class ExchangeDetailActivity extends BaseActionBarActivity<ExchangeDetail
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setOnRefreshListener(presenter);
 
-        layoutOption = (RelativeLayout) findViewById(R.id.layoutOption);
-        tvModify = (TextView) findViewById(R.id.tvModify);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
+        layoutOption = findViewById(R.id.layoutOption);
+        tvModify = findViewById(R.id.tvModify);
+        tvCancel = findViewById(R.id.tvCancel);
 
         tvModify.setOnClickListener(presenter);
         tvCancel.setOnClickListener(presenter);
 
-        tvModifyPackage = (TextView) findViewById(R.id.tvModifyPackageInfo);
+        tvModifyPackage = findViewById(R.id.tvModifyPackageInfo);
         tvModifyPackage.setOnClickListener(presenter);
     }
 

@@ -25,9 +25,9 @@ public class ExchangeAddressViewHolder extends TRecycleViewHolder<ReturnStepAddr
 
     @Override
     public void inflate() {
-        mTvName = (TextView) view.findViewById(R.id.tv_name_detail_address);
-        mTvMobile = (TextView) view.findViewById(R.id.tv_mobile_detail_address);
-        mTvAddress = (TextView) view.findViewById(R.id.tv_address_detail_address);
+        mTvName = view.findViewById(R.id.tv_name_detail_address);
+        mTvMobile = view.findViewById(R.id.tv_mobile_detail_address);
+        mTvAddress = view.findViewById(R.id.tv_address_detail_address);
     }
 
     /**

@@ -27,9 +27,9 @@ public class ExchangeRejectViewHolder extends TRecycleViewHolder<AfterSaleSkuVO>
 
     @Override
     public void inflate() {
-        mTvName = (TextView) view.findViewById(R.id.tv_name_exchange_detail);
-        mTvSpec = (TextView) view.findViewById(R.id.tv_spec_exchange_detail);
-        mTvReason = (TextView) view.findViewById(R.id.tv_reason_exchange_detail);
+        mTvName = view.findViewById(R.id.tv_name_exchange_detail);
+        mTvSpec = view.findViewById(R.id.tv_spec_exchange_detail);
+        mTvReason = view.findViewById(R.id.tv_reason_exchange_detail);
         mViewDivider = view.findViewById(R.id.view_divider_exchange_detail);
     }
 

@@ -32,10 +32,10 @@ public class RefundDetailHeaderViewHolder extends TRecycleViewHolder<List<String
 
     @Override
     public void inflate() {
-        this.tvTime = (CombinedTextView) this.view.findViewById(R.id.refund_detail_time_tv);
-        this.tvOrderNum = (CombinedTextView) this.view.findViewById(R.id.refund_detail_order_tv);
-        this.tvApplyNum = (CombinedTextView) this.view.findViewById(R.id.refund_detail_apply_tv);
-        this.tvType = (CombinedTextView) this.view.findViewById(R.id.refund_detail_type_tv);
+        this.tvTime = this.view.findViewById(R.id.refund_detail_time_tv);
+        this.tvOrderNum = this.view.findViewById(R.id.refund_detail_order_tv);
+        this.tvApplyNum = this.view.findViewById(R.id.refund_detail_apply_tv);
+        this.tvType = this.view.findViewById(R.id.refund_detail_type_tv);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class RefundDetailReasonViewHolder extends TRecycleViewHolder<String> {
 
     @Override
     public void inflate() {
-        this.tvReason = (TextView) this.view.findViewById(R.id.tv_des_refund_detail);
+        this.tvReason = this.view.findViewById(R.id.tv_des_refund_detail);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class AfterSaleEntranceViewHolder extends TRecycleViewHolder<AfterSaleEnt
     public void inflate() {
         mTvTitle = (TextView) view.findViewById(R.id.tv_title);
         mTvDesc = (TextView) view.findViewById(R.id.tv_desc);
-        mIvIcon = (ImageView) view.findViewById(R.id.iv_icon);
+        mIvIcon = view.findViewById(R.id.iv_icon);
         mTvExpired = (TextView) view.findViewById(R.id.tv_expired_tag);
         mDivider = view.findViewById(R.id.view_divider);
         view.setOnClickListener(this);

@@ -106,31 +106,31 @@ public class AfterSaleSendActivity extends BaseActionBarActivity<AfterSaleSendPr
         mLlContainer.addView(mViewPickup, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         mRlAddress = mViewPickup.findViewById(R.id.rl_address_after_sale_send);
-        mTvNamePick = (TextView) mViewPickup.findViewById(R.id.tv_name_after_sale_send);
-        mTvMobilePick = (TextView) mViewPickup.findViewById(R.id.tv_mobile_after_sale_send);
-        mTvAddress = (TextView) mViewPickup.findViewById(R.id.tv_address_after_sale_send);
-        mTvTimeStar = (TextView) mViewPickup.findViewById(R.id.red_star);
+        mTvNamePick = mViewPickup.findViewById(R.id.tv_name_after_sale_send);
+        mTvMobilePick = mViewPickup.findViewById(R.id.tv_mobile_after_sale_send);
+        mTvAddress = mViewPickup.findViewById(R.id.tv_address_after_sale_send);
+        mTvTimeStar = mViewPickup.findViewById(R.id.red_star);
         mTvTimeStar.setVisibility(View.VISIBLE);
-        mTvTime = (TextView) mViewPickup.findViewById(R.id.tv_time_after_sale_send);
-        mPriceDescPick = (TextView) mViewPickup.findViewById(R.id.pay_after_use_price);
-        mTvHintPick = (TextView) mViewPickup.findViewById(R.id.tv_hint_after_sale_send);
+        mTvTime = mViewPickup.findViewById(R.id.tv_time_after_sale_send);
+        mPriceDescPick = mViewPickup.findViewById(R.id.pay_after_use_price);
+        mTvHintPick = mViewPickup.findViewById(R.id.tv_hint_after_sale_send);
 
         mRlAddress.setOnClickListener(presenter);
         mViewPickup.findViewById(R.id.rl_send_time_after_sale_send).setOnClickListener(presenter);
 
-        mTvIncompletedHint = (TextView) mViewPickup.findViewById(R.id.tv_incompleted);
-        mIvTips = (ImageView) mViewPickup.findViewById(R.id.iv_incompleted);
+        mTvIncompletedHint = mViewPickup.findViewById(R.id.tv_incompleted);
+        mIvTips = mViewPickup.findViewById(R.id.iv_incompleted);
         mFreightDecoration = mViewPickup.findViewById(R.id.back_freight_decoration);
-        mFreightLayout = (LinearLayout) mViewPickup.findViewById(R.id.back_freight_layout);
+        mFreightLayout = mViewPickup.findViewById(R.id.back_freight_layout);
     }
 
     private void initSelfView() {
         mViewSelf = LayoutInflater.from(this).inflate(R.layout.view_after_sale_send_self, null);
 
-        mEtName = (EditText) mViewSelf.findViewById(R.id.et_name_after_sale_send);
-        mEtMobile = (EditText) mViewSelf.findViewById(R.id.et_phone_after_sale_send);
-        mPriceDescSelf = (TextView) mViewSelf.findViewById(R.id.pay_after_use_price);
-        mTvHintSelf = (TextView) mViewSelf.findViewById(R.id.tv_hint_after_sale_send);
+        mEtName = mViewSelf.findViewById(R.id.et_name_after_sale_send);
+        mEtMobile = mViewSelf.findViewById(R.id.et_phone_after_sale_send);
+        mPriceDescSelf = mViewSelf.findViewById(R.id.pay_after_use_price);
+        mTvHintSelf = mViewSelf.findViewById(R.id.tv_hint_after_sale_send);
 
         mEtMobile.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

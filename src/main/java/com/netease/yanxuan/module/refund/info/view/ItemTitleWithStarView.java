@@ -28,8 +28,8 @@ public class ItemTitleWithStarView extends LinearLayout {
         // Inflated with a null parent and then added, so layout_ attributes on the layout's root
         // are not applied; the child gets default LinearLayout params.
         View view = LayoutInflater.from(context).inflate(R.layout.item_title_with_star, null);
-        starView = (TextView) view.findViewById(R.id.tvStar);
-        titleView = (TextView) view.findViewById(R.id.tvTitleWithStarName);
+        starView = view.findViewById(R.id.tvStar);
+        titleView = view.findViewById(R.id.tvTitleWithStarName);
         addView(view);
     }
 

@@ -37,9 +37,9 @@ public class RefundFreightView extends FrameLayout implements View.OnClickListen
         // Attached to this view, so the views are looked up on this and the layout's root params
         // apply.
         LayoutInflater.from(context).inflate(R.layout.redund_freight_item_view, this, true);
-        titleView = (TextView) findViewById(R.id.refund_freight_title);
-        valueView = (TextView) findViewById(R.id.refund_freight_value);
-        iconView = (ImageView) findViewById(R.id.refund_freight_icon);
+        titleView = findViewById(R.id.refund_freight_title);
+        valueView = findViewById(R.id.refund_freight_value);
+        iconView = findViewById(R.id.refund_freight_icon);
         decorationView = findViewById (R.id.decoration);
         bindListeners();
     }

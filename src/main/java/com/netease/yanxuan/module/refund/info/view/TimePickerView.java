@@ -49,9 +49,9 @@ public class TimePickerView extends LinearLayout implements View.OnClickListener
     }
 
     public final void initViews() {
-        dayWheel = (WheelView) findViewById(R.id.wv_day);
-        timeWheel = (WheelView) findViewById(R.id.wv_time);
-        confirmButton = (TextView) findViewById(R.id.tv_confirm);
+        dayWheel = findViewById(R.id.wv_day);
+        timeWheel = findViewById(R.id.wv_time);
+        confirmButton = findViewById(R.id.tv_confirm);
         confirmButton.setOnClickListener(this);
         styleWheel(dayWheel);
         styleWheel(timeWheel);

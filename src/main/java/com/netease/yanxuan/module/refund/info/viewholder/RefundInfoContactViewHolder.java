@@ -52,8 +52,8 @@ public class RefundInfoContactViewHolder extends TRecycleViewHolder<RefundInfoCo
     @Override
     public void inflate() {
 
-        mEtName = (EditText) view.findViewById(R.id.et_name_refund);
-        mEtPhone = (EditText) view.findViewById(R.id.et_phone_refund);
+        mEtName = view.findViewById(R.id.et_name_refund);
+        mEtPhone = view.findViewById(R.id.et_phone_refund);
 
         mEtName.addTextChangedListener(new TextWatcher() {
             @Override

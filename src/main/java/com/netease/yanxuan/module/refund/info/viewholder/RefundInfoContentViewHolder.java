@@ -108,18 +108,18 @@ public class RefundInfoContentViewHolder extends TRecycleViewHolder<RefundInfoCo
 
     @Override
     public void inflate() {
-        mTvReason = (TextView) view.findViewById(R.id.tv_reason_refund_info);
-        mEtDesc = (EditText) view.findViewById(R.id.et_description_refund_info);
-        mPhotoLayout = (PhotoLayout) view.findViewById(R.id.rv_photos_refund_info);
-        mTvCount = (TextView) view.findViewById(R.id.tv_count_refund_info);
+        mTvReason = view.findViewById(R.id.tv_reason_refund_info);
+        mEtDesc = view.findViewById(R.id.et_description_refund_info);
+        mPhotoLayout = view.findViewById(R.id.rv_photos_refund_info);
+        mTvCount = view.findViewById(R.id.tv_count_refund_info);
         mLayoutHint1 = view.findViewById(R.id.ll_photo1_refund_info);
         mLayoutHint2 = view.findViewById(R.id.ll_photo2_refund_info);
         reasonTitle = view.findViewById(R.id.reasonTitle);
         mTitleWithStarPhotoHint1 = view.findViewById(R.id.tv_title1_photo_refund_info);
         mTitleWithStarPhotoHint2 = view.findViewById(R.id.tv_title2_photo_refund_info);
-        mTvPhotoContentText = (TextView) view.findViewById(R.id.tv_content_photo_refund_info);
-        mTvExample1 = (TextView) view.findViewById(R.id.tv1_example_refund_info);
-        mTvExample2 = (TextView) view.findViewById(R.id.tv2_example_refund_info);
+        mTvPhotoContentText = view.findViewById(R.id.tv_content_photo_refund_info);
+        mTvExample1 = view.findViewById(R.id.tv1_example_refund_info);
+        mTvExample2 = view.findViewById(R.id.tv2_example_refund_info);
         viewDescriptionTitle = view.findViewById(R.id.viewDescriptionTitle);
         viewDescriptionTitle.setTitle(ResourceUtil.getString(R.string.ria_description_title));
         layoutSkuState = view.findViewById(R.id.layoutSkuState);

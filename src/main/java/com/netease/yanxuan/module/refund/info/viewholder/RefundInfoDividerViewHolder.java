@@ -29,7 +29,7 @@ public class RefundInfoDividerViewHolder extends TRecycleViewHolder<RefundInfoDi
 
     @Override
     public void inflate() {
-        tvDivider = (TextView) view.findViewById(R.id.tv_divider_refund_info);
+        tvDivider = view.findViewById(R.id.tv_divider_refund_info);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class RefundInfoRuleViewHolder extends TRecycleViewHolder<String> impleme
     @Override
     public void inflate() {
         // The cast requires the layout's view with this id to be a Button.
-        mBtnRules = (Button) view.findViewById(R.id.tv_check_rules_refund_info);
+        mBtnRules = view.findViewById(R.id.tv_check_rules_refund_info);
         mBtnRules.setOnClickListener(this);
     }
 

@@ -36,7 +36,7 @@ public class RefundInfoSubmitBtnViewHolder extends TRecycleViewHolder<RefundBtnM
 
     @Override
     public void inflate() {
-        mBtn = (TextView) view.findViewById(R.id.refund_submit);
+        mBtn = view.findViewById(R.id.refund_submit);
         mBtn.setOnClickListener(this);
     }
 

@@ -39,7 +39,7 @@ public class RefundListNumberViewHolder extends TRecycleViewHolder<RefundListCon
 
     @Override
     public void inflate() {
-        mTvNumber = (TextView) view.findViewById(R.id.tv_order_id_refund_list);
+        mTvNumber = view.findViewById(R.id.tv_order_id_refund_list);
         view.setOnClickListener(this);
     }
 

@@ -156,16 +156,16 @@ public class RefundListPackageViewHolder extends TRecycleViewHolder<RefundListCo
 
     @Override
     public void inflate() {
-        mTvSequence = (TextView) view.findViewById(R.id.tv_package_name);
-        mTvStatus = (TextView) view.findViewById(R.id.tv_package_status);
-        mSdv1 = (SimpleDraweeView) view.findViewById(R.id.sdv_sku1_refund_list);
-        mSdv2 = (SimpleDraweeView) view.findViewById(R.id.sdv_sku2_refund_list);
-        mSdv3 = (SimpleDraweeView) view.findViewById(R.id.sdv_sku3_refund_list);
+        mTvSequence = view.findViewById(R.id.tv_package_name);
+        mTvStatus = view.findViewById(R.id.tv_package_status);
+        mSdv1 = view.findViewById(R.id.sdv_sku1_refund_list);
+        mSdv2 = view.findViewById(R.id.sdv_sku2_refund_list);
+        mSdv3 = view.findViewById(R.id.sdv_sku3_refund_list);
         // A tap anywhere on the goods area sends the same code 2 as the order-number row.
         view.findViewById(R.id.ll_goods_refund_list).setOnClickListener(this);
         mLLPackageInfo = view.findViewById(R.id.group_commodity);
-        mTvName = (TextView) view.findViewById(R.id.tv_commodity_name);
-        mTvSpec = (TextView) view.findViewById(R.id.tv_commodity_amount);
+        mTvName = view.findViewById(R.id.tv_commodity_name);
+        mTvSpec = view.findViewById(R.id.tv_commodity_amount);
     }
 
     @Override

@@ -94,22 +94,22 @@ public class AfterSaleAlreadyCommentViewHolder extends TRecycleViewHolder<Refund
         // views from an earlier inflate.
         mChangeMarginViews.clear();
         mTime = view.findViewById(R.id.refund_time_ll);
-        mTextDesc = (TextView) view.findViewById(R.id.text_desc);
+        mTextDesc = view.findViewById(R.id.text_desc);
         mStartToComment = view.findViewById(R.id.star_to_comment);
         mStepRootView = view.findViewById(R.id.ll_refund_progress);
-        mTvTime = (TextView) view.findViewById(R.id.tv_time_refund_progress);
-        mTvComment = (TextView) view.findViewById(R.id.user_comment);
-        mFlowLayout = (FlowLayout) view.findViewById(R.id.reason_container);
+        mTvTime = view.findViewById(R.id.tv_time_refund_progress);
+        mTvComment = view.findViewById(R.id.user_comment);
+        mFlowLayout = view.findViewById(R.id.reason_container);
 
         // 未满意
-        noGoodTV = (TextView) view.findViewById(R.id.no_good_tv);
-        noGoodImg = (ImageView) view.findViewById(R.id.no_good_img);
+        noGoodTV = view.findViewById(R.id.no_good_tv);
+        noGoodImg = view.findViewById(R.id.no_good_img);
         // 一般
-        justSoSoTV = (TextView) view.findViewById(R.id.just_so_so_tv);
-        justSoSoImg = (ImageView) view.findViewById(R.id.just_so_so_img);
+        justSoSoTV = view.findViewById(R.id.just_so_so_tv);
+        justSoSoImg = view.findViewById(R.id.just_so_so_img);
         // 满意
-        goodTV = (TextView) view.findViewById(R.id.good_tv);
-        goodImg = (ImageView) view.findViewById(R.id.good_img);
+        goodTV = view.findViewById(R.id.good_tv);
+        goodImg = view.findViewById(R.id.good_img);
 
         // These four views follow the margin switch in refresh. The time row is hidden or shown
         // instead.

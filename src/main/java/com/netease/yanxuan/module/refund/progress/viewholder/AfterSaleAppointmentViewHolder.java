@@ -60,12 +60,12 @@ public class AfterSaleAppointmentViewHolder extends TRecycleViewHolder<RefundSte
 
     @Override
     public void inflate() {
-        mTvTime = (TextView) view.findViewById(R.id.tv_time_refund_progress);
-        mTvTitle = (TextView) view.findViewById(R.id.tv_msg_one_refund_progress);
-        mTvAppointTime = (TextView) view.findViewById(R.id.tv_appoint_time_refund_progress);
-        mTvName = (TextView) view.findViewById(R.id.tv_name_refund_progress);
-        mTvMobile = (TextView) view.findViewById(R.id.tv_mobile_refund_progress);
-        mTvAddress = (TextView) view.findViewById(R.id.tv_address_refund_progress);
+        mTvTime = view.findViewById(R.id.tv_time_refund_progress);
+        mTvTitle = view.findViewById(R.id.tv_msg_one_refund_progress);
+        mTvAppointTime = view.findViewById(R.id.tv_appoint_time_refund_progress);
+        mTvName = view.findViewById(R.id.tv_name_refund_progress);
+        mTvMobile = view.findViewById(R.id.tv_mobile_refund_progress);
+        mTvAddress = view.findViewById(R.id.tv_address_refund_progress);
         // A long press anywhere on the step row copies its text.
         view.findViewById(R.id.ll_refund_progress).setOnLongClickListener(this);
     }

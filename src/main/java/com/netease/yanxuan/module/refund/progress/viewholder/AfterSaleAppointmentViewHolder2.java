@@ -47,11 +47,11 @@ public class AfterSaleAppointmentViewHolder2 extends TRecycleViewHolder<RefundSt
 
     @Override
     public void inflate() {
-        mTvTitle = (TextView) view.findViewById(R.id.tv_msg_one_refund_progress);
-        mTvAppointTime = (TextView) view.findViewById(R.id.tv_appoint_time_refund_progress);
-        mTvName = (TextView) view.findViewById(R.id.tv_name_refund_progress);
-        mTvMobile = (TextView) view.findViewById(R.id.tv_mobile_refund_progress);
-        mTvAddress = (TextView) view.findViewById(R.id.tv_address_refund_progress);
+        mTvTitle = view.findViewById(R.id.tv_msg_one_refund_progress);
+        mTvAppointTime = view.findViewById(R.id.tv_appoint_time_refund_progress);
+        mTvName = view.findViewById(R.id.tv_name_refund_progress);
+        mTvMobile = view.findViewById(R.id.tv_mobile_refund_progress);
+        mTvAddress = view.findViewById(R.id.tv_address_refund_progress);
         // The long-press listener sits on the step container, so pressing anywhere in the step
         // copies it.
         view.findViewById(R.id.ll_refund_progress).setOnLongClickListener(this);

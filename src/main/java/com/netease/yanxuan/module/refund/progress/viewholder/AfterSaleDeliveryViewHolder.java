@@ -59,14 +59,14 @@ public class AfterSaleDeliveryViewHolder extends TRecycleViewHolder<RefundProgre
 
     @Override
     public void inflate() {
-        mTvTime = (TextView) view.findViewById(R.id.tv_time_refund_progress);
-        mTvMessage = (TextView) view.findViewById(R.id.tv_msg_one_refund_progress);
-        mTvName = (TextView) view.findViewById(R.id.refund_progress_consignee_tv);
-        mTvPhone = (TextView) view.findViewById(R.id.refund_progress_mobile_tv);
-        mTvAddress = (TextView) view.findViewById(R.id.refund_progress_address_tv);
-        mEtCompany = (EditText) view.findViewById(R.id.et_company_refund_progress);
-        mEtOrder = (EditText) view.findViewById(R.id.et_number_refund_progress);
-        Button mBtnSubmit = (Button) view.findViewById(R.id.btn_submit_refund_progress);
+        mTvTime = view.findViewById(R.id.tv_time_refund_progress);
+        mTvMessage = view.findViewById(R.id.tv_msg_one_refund_progress);
+        mTvName = view.findViewById(R.id.refund_progress_consignee_tv);
+        mTvPhone = view.findViewById(R.id.refund_progress_mobile_tv);
+        mTvAddress = view.findViewById(R.id.refund_progress_address_tv);
+        mEtCompany = view.findViewById(R.id.et_company_refund_progress);
+        mEtOrder = view.findViewById(R.id.et_number_refund_progress);
+        Button mBtnSubmit = view.findViewById(R.id.btn_submit_refund_progress);
         mBtnSubmit.setOnClickListener(this);
         viewInputArea = view.findViewById(R.id.ll_input_refund_progress);
         mEtCompany.setOnClickListener(this);
@@ -75,8 +75,8 @@ public class AfterSaleDeliveryViewHolder extends TRecycleViewHolder<RefundProgre
         mEtCompany.setFocusable(false);
         View refundProgressLl = view.findViewById(R.id.ll_refund_progress);
         refundProgressLl.setOnLongClickListener(this);
-        mEtCost = (EditText) view.findViewById(R.id.et_money_refund_progress);
-        mTvExtra = (TextView) view.findViewById(R.id.tv_extra_refund_progress);
+        mEtCost = view.findViewById(R.id.et_money_refund_progress);
+        mTvExtra = view.findViewById(R.id.tv_extra_refund_progress);
         // Watchers are added once per inflate. They write into whichever model is bound at the
         // time and hold none of their own.
         initEditTexts();

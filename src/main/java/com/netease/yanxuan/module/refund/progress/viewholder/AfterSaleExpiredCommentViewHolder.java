@@ -79,10 +79,10 @@ public class AfterSaleExpiredCommentViewHolder extends TRecycleViewHolder<Refund
     public void inflate() {
         // Cleared first so a repeated inflate does not add the same views twice.
         mChangeMarginViews.clear();
-        mTvTime = (TextView) view.findViewById(R.id.tv_time_refund_progress);
+        mTvTime = view.findViewById(R.id.tv_time_refund_progress);
         mStepRootView = view.findViewById(R.id.ll_refund_progress);
         mTime = view.findViewById(R.id.refund_time_ll);
-        mTextDesc = (TextView) view.findViewById(R.id.text_desc);
+        mTextDesc = view.findViewById(R.id.text_desc);
 
         mUserComment = view.findViewById(R.id.user_comment);
         mChangeMarginViews.add(mUserComment);

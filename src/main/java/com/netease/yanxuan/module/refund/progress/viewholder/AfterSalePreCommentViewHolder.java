@@ -52,9 +52,9 @@ public class AfterSalePreCommentViewHolder extends TRecycleViewHolder<RefundStep
         // Cleared first so that a second inflate call does not register the same views twice.
         mChangeMarginViews.clear();
         mTime = view.findViewById(R.id.refund_time_ll);
-        mTextDesc = (TextView) view.findViewById(R.id.text_desc);
+        mTextDesc = view.findViewById(R.id.text_desc);
         mCommentLL = view.findViewById(R.id.pre_comment_ll);
-        mTvTime = (TextView) view.findViewById(R.id.tv_time_refund_progress);
+        mTvTime = view.findViewById(R.id.tv_time_refund_progress);
         mStepRootView = view.findViewById(R.id.ll_refund_progress_pre_comment);
         // The step root and the comment row both report clicks through onClick. The listener tells
         // them apart by the view it receives.

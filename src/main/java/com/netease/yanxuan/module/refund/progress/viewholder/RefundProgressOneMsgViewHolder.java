@@ -60,8 +60,8 @@ public class RefundProgressOneMsgViewHolder extends TRecycleViewHolder<RefundSte
     @Override
     public void inflate() {
         mTime = view.findViewById(R.id.layout_time_refund_progress);
-        tvTime = (TextView) mTime.findViewById(R.id.tv_time_refund_progress);
-        tvMsg = (TextView) view.findViewById(R.id.tv_msg_one_refund_progress);
+        tvTime = mTime.findViewById(R.id.tv_time_refund_progress);
+        tvMsg = view.findViewById(R.id.tv_msg_one_refund_progress);
         mStepRootView = view.findViewById(R.id.ll_refund_progress);
         // A long press anywhere on the step copies its text.
         mStepRootView.setOnLongClickListener(this);

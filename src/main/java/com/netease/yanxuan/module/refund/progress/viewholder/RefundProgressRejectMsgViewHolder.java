@@ -57,8 +57,8 @@ public class RefundProgressRejectMsgViewHolder extends TRecycleViewHolder<Refund
     @Override
     public void inflate() {
         mTime = view.findViewById(R.id.layout_time_refund_progress);
-        tvTime = (TextView) mTime.findViewById(R.id.tv_time_refund_progress);
-        tvMsg = (TextView) view.findViewById(R.id.tv_msg_one_refund_progress);
+        tvTime = mTime.findViewById(R.id.tv_time_refund_progress);
+        tvMsg = view.findViewById(R.id.tv_msg_one_refund_progress);
         mStepRootView = view.findViewById(R.id.ll_refund_progress);
         mStepRootView.setOnLongClickListener(this);
     }

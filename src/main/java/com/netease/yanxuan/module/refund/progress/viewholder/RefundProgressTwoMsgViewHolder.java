@@ -53,12 +53,12 @@ public class RefundProgressTwoMsgViewHolder extends TRecycleViewHolder<RefundSte
     public void inflate() {
         // Cleared first so that a second inflate call does not register the same views twice.
         mChangeMarginViews.clear();
-        mTvTime = (TextView) view.findViewById(R.id.tv_time_refund_progress);
-        mTvMessage = (TextView) view.findViewById(R.id.tv_message_refund_progress);
-        mTvCompany = (TextView) view.findViewById(R.id.tv_company_refund_progress);
+        mTvTime = view.findViewById(R.id.tv_time_refund_progress);
+        mTvMessage = view.findViewById(R.id.tv_message_refund_progress);
+        mTvCompany = view.findViewById(R.id.tv_company_refund_progress);
         mDeliveryLL = view.findViewById(R.id.delivery_ll);
-        mTvOrder = (TextView) view.findViewById(R.id.tv_order_refund_progress);
-        mTvMoney = (TextView) view.findViewById(R.id.tv_money_refund_progress);
+        mTvOrder = view.findViewById(R.id.tv_order_refund_progress);
+        mTvMoney = view.findViewById(R.id.tv_money_refund_progress);
         // The tracking button is the only tap target; its click forwards the express info.
         View mBtnTracking = view.findViewById(R.id.btn_track_refund_progress);
         mBtnTracking.setOnClickListener(this);

@@ -37,11 +37,11 @@ public class ConfirmAddressViewHolder extends TRecycleViewHolder<ReturnStepAddre
 
     @Override
     public void inflate() {
-        mTvName = (TextView) view.findViewById(R.id.tv_name_confirm_address);
-        mTvMobile = (TextView) view.findViewById(R.id.tv_mobile_confirm_address);
-        mTvAddress = (TextView) view.findViewById(R.id.tv_address_confirm_address);
-        mTvIncompleteDesc = (TextView) view.findViewById(R.id.tv_incompleted_confirm_address);
-        mIvIncomplete = (ImageView) view.findViewById(R.id.iv_incompleted_confirm_address);
+        mTvName = view.findViewById(R.id.tv_name_confirm_address);
+        mTvMobile = view.findViewById(R.id.tv_mobile_confirm_address);
+        mTvAddress = view.findViewById(R.id.tv_address_confirm_address);
+        mTvIncompleteDesc = view.findViewById(R.id.tv_incompleted_confirm_address);
+        mIvIncomplete = view.findViewById(R.id.iv_incompleted_confirm_address);
         // The whole row is the click target; the listener receives the adapter position and event
         // code 5, with no payload.
         view.setOnClickListener(this);

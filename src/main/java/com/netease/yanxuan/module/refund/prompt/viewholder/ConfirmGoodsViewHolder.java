@@ -70,16 +70,16 @@ public class ConfirmGoodsViewHolder extends TRecycleViewHolder<ExchangeItemSimpl
 
     @Override
     public void inflate() {
-        mTvCount = (TextView) view.findViewById(R.id.tv_count_confirm_goods);
-        mSdvGoods = (SimpleDraweeView) view.findViewById(R.id.sdv_goods_confirm_goods);
-        mTvName = (TextView) view.findViewById(R.id.tv_name_confirm_goods);
-        mTvSpec = (TextView) view.findViewById(R.id.tv_spec_confirm_goods);
-        mTvSpecInner = (TextView) view.findViewById(R.id.tv_spec_inner_confirm_goods);
-        mTvPrice = (TextView) view.findViewById(R.id.tv_price_confirm_goods);
-        mImageArrow = (ImageView) view.findViewById(R.id.iv_arrow_confirm_goods);
+        mTvCount = view.findViewById(R.id.tv_count_confirm_goods);
+        mSdvGoods = view.findViewById(R.id.sdv_goods_confirm_goods);
+        mTvName = view.findViewById(R.id.tv_name_confirm_goods);
+        mTvSpec = view.findViewById(R.id.tv_spec_confirm_goods);
+        mTvSpecInner = view.findViewById(R.id.tv_spec_inner_confirm_goods);
+        mTvPrice = view.findViewById(R.id.tv_price_confirm_goods);
+        mImageArrow = view.findViewById(R.id.iv_arrow_confirm_goods);
         mRlSpec = view.findViewById(R.id.rl_spec_confirm_goods);
-        mTvSoldOut = (TextView) view.findViewById(R.id.tv_status_confirm_goods);
-        mTvPrefix = (TextView) view.findViewById(R.id.tv_tag_confirm_goods);
+        mTvSoldOut = view.findViewById(R.id.tv_status_confirm_goods);
+        mTvPrefix = view.findViewById(R.id.tv_tag_confirm_goods);
         mRlSpec.setOnClickListener(this);
         mDivider = view.findViewById(R.id.view_divider_confirm_goods);
 
@@ -88,7 +88,7 @@ public class ConfirmGoodsViewHolder extends TRecycleViewHolder<ExchangeItemSimpl
 
         // The glass row's hint text never changes, so it is set once here instead of on every
         // refresh.
-        TextView mTvReason = (TextView) mViewGlass.findViewById(R.id.tv_refund_hint);
+        TextView mTvReason = mViewGlass.findViewById(R.id.tv_refund_hint);
         mTvReason.setText(R.string.oda_glass_customer_info);
     }
 

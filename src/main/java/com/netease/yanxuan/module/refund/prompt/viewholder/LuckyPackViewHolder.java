@@ -39,12 +39,12 @@ public class LuckyPackViewHolder extends TRecycleViewHolder<RefundSkuAlertMsgVO>
 
     @Override
     public void inflate() {
-        mTvTag = (TextView) view.findViewById(R.id.tv_gift_refund_prompt);
-        mTvName = (TextView) view.findViewById(R.id.tv_name_refund_prompt);
-        mTvCount = (TextView) view.findViewById(R.id.tv_amount_refund_prompt);
-        mTvSpec = (TextView) view.findViewById(R.id.tv_spec_refund_prompt);
-        mTvDetails = (TextView) view.findViewById(R.id.tv_detail_refund_prompt);
-        mTvPrice = (TextView) view.findViewById(R.id.tv_total_refund_prompt);
+        mTvTag = view.findViewById(R.id.tv_gift_refund_prompt);
+        mTvName = view.findViewById(R.id.tv_name_refund_prompt);
+        mTvCount = view.findViewById(R.id.tv_amount_refund_prompt);
+        mTvSpec = view.findViewById(R.id.tv_spec_refund_prompt);
+        mTvDetails = view.findViewById(R.id.tv_detail_refund_prompt);
+        mTvPrice = view.findViewById(R.id.tv_total_refund_prompt);
     }
 
     @Override

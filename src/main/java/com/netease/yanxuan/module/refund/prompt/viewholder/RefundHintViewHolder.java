@@ -28,7 +28,7 @@ public class RefundHintViewHolder extends TRecycleViewHolder<String> {
 
     @Override
     public void inflate() {
-        mTvPrompt = (TextView) view.findViewById(R.id.tv_hint_refund_prompt);
+        mTvPrompt = view.findViewById(R.id.tv_hint_refund_prompt);
     }
 
     /**

@@ -33,9 +33,9 @@ public class RefundMoneyViewHolder extends TRecycleViewHolder<RefundAlertMsgVO> 
 
     @Override
     public void inflate() {
-        mTvTotalSum = (TextView) view.findViewById(R.id.tv_total_refund_prompt);
-        mTvDeductionSum = (TextView) view.findViewById(R.id.tv_deduction_refund_prompt);
-        mTvShouldSum = (TextView) view.findViewById(R.id.tv_should_refund_prompt);
+        mTvTotalSum = view.findViewById(R.id.tv_total_refund_prompt);
+        mTvDeductionSum = view.findViewById(R.id.tv_deduction_refund_prompt);
+        mTvShouldSum = view.findViewById(R.id.tv_should_refund_prompt);
     }
 
     @Override

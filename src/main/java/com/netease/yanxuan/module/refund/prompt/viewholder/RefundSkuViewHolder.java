@@ -38,11 +38,11 @@ public class RefundSkuViewHolder extends TRecycleViewHolder<RefundSkuAlertMsgVO>
 
     @Override
     public void inflate() {
-        mTvGift = (TextView) view.findViewById(R.id.tv_gift_refund_prompt);
-        mTvName = (TextView) view.findViewById(R.id.tv_name_refund_prompt);
-        mTvSpec = (TextView) view.findViewById(R.id.tv_spec_refund_prompt);
-        mTvAmount = (TextView) view.findViewById(R.id.tv_amount_refund_prompt);
-        mTvSubTotal = (TextView) view.findViewById(R.id.tv_total_refund_prompt);
+        mTvGift = view.findViewById(R.id.tv_gift_refund_prompt);
+        mTvName = view.findViewById(R.id.tv_name_refund_prompt);
+        mTvSpec = view.findViewById(R.id.tv_spec_refund_prompt);
+        mTvAmount = view.findViewById(R.id.tv_amount_refund_prompt);
+        mTvSubTotal = view.findViewById(R.id.tv_total_refund_prompt);
     }
 
     @Override

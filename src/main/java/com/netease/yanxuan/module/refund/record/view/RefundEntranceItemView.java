@@ -49,9 +49,9 @@ public class RefundEntranceItemView extends FrameLayout implements View.OnClickL
         // FrameLayout, so the findViewById calls below can find them.
         LayoutInflater.from(context).inflate(R.layout.refund_entrance_view, this, true);
 
-        refundImage = (ImageView) findViewById(R.id.refund_image);
-        titleView = (TextView) findViewById(R.id.refund_title);
-        descView = (TextView) findViewById(R.id.refund_desc);
+        refundImage = findViewById(R.id.refund_image);
+        titleView = findViewById(R.id.refund_title);
+        descView = findViewById(R.id.refund_desc);
         setSelfClickListener();
     }
 

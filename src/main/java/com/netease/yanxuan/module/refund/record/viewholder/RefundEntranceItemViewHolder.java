@@ -109,7 +109,7 @@ public class RefundEntranceItemViewHolder extends TRecycleViewHolder<AfterSaleEn
     @Override
     public void inflate() {
         // refresh depends on this lookup, so inflate has to run before any refresh.
-        refundEntranceItemView = (RefundEntranceItemView) itemView.findViewById(R.id.refund_item);
+        refundEntranceItemView = itemView.findViewById(R.id.refund_item);
     }
 
     public static class Params extends TBaseRecycleViewHolder.ResIdProvider {

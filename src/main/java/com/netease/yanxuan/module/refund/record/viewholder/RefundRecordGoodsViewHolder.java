@@ -71,21 +71,21 @@ public class RefundRecordGoodsViewHolder extends TRecycleViewHolder<AfterSaleNew
     @Override
     public void inflate() {
         mHolder = new RefundRecordHolder(itemView);
-        mCommentBt = (TextView) itemView.findViewById(R.id.comment_btn);
+        mCommentBt = itemView.findViewById(R.id.comment_btn);
         itemView.findViewById(R.id.person_refund_goods_root_view).setOnClickListener(this);
         // Sends the same "onClick" event name as the row click, but with applyId instead of
         // sequence. The listener tells the two apart by the view it receives.
         mCommentBt.setOnClickListener(v -> listener.onEventNotify("onClick", v, RefundRecordGoodsViewHolder.this.getAdapterPosition(), applyId));
-        mManySkuMoney = (TextView) itemView.findViewById(R.id.tv_money_refund_record);
+        mManySkuMoney = itemView.findViewById(R.id.tv_money_refund_record);
         mManySkuCount = itemView.findViewById(R.id.sku_count_ll);
-        mSkuCount = (TextView) itemView.findViewById(R.id.sku_count);
-        mOneSkuMoney = (TextView) itemView.findViewById(R.id.sku_refund_money);
-        mTvSkuSpec = (TextView) itemView.findViewById(R.id.sku_desc);
-        mTvSkuTitle = (TextView) itemView.findViewById(R.id.sku_title);
+        mSkuCount = itemView.findViewById(R.id.sku_count);
+        mOneSkuMoney = itemView.findViewById(R.id.sku_refund_money);
+        mTvSkuSpec = itemView.findViewById(R.id.sku_desc);
+        mTvSkuTitle = itemView.findViewById(R.id.sku_title);
         mOneSkuLayout = itemView.findViewById(R.id.sku_info_ll);
-        mTvRefundDesc = (TextView) itemView.findViewById(R.id.tv_status_refund_record_desc);
+        mTvRefundDesc = itemView.findViewById(R.id.tv_status_refund_record_desc);
         mDividerComment = itemView.findViewById(R.id.divider_comment_entrance);
-        mViewQuickTag = (ImageView) itemView.findViewById(R.id.iv_quick_refund_record);
+        mViewQuickTag = itemView.findViewById(R.id.iv_quick_refund_record);
     }
 
     @Override

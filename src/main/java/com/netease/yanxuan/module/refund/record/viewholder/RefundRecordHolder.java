@@ -42,16 +42,16 @@ public class RefundRecordHolder {
 
     public RefundRecordHolder(View rootView) {
         mRootView = rootView;
-        mTvStatus = (TextView) mRootView.findViewById(R.id.tv_status_refund_record);
+        mTvStatus = mRootView.findViewById(R.id.tv_status_refund_record);
 
-        mSdv1 = (SimpleDraweeView) mRootView.findViewById(R.id.sdv_sku1_refund_record);
-        mSdv2 = (SimpleDraweeView) mRootView.findViewById(R.id.sdv_sku2_refund_record);
-        mSdv3 = (SimpleDraweeView) mRootView.findViewById(R.id.sdv_sku3_refund_record);
+        mSdv1 = mRootView.findViewById(R.id.sdv_sku1_refund_record);
+        mSdv2 = mRootView.findViewById(R.id.sdv_sku2_refund_record);
+        mSdv3 = mRootView.findViewById(R.id.sdv_sku3_refund_record);
 
-        mTvApplyId = (TextView) mRootView.findViewById(R.id.tv_apply_id_refund_record);
+        mTvApplyId = mRootView.findViewById(R.id.tv_apply_id_refund_record);
 
-        mTvTime = (TextView) mRootView.findViewById(R.id.tv_time_refund_record);
-        mTvType = (TextView) mRootView.findViewById(R.id.tv_type_refund_record);
+        mTvTime = mRootView.findViewById(R.id.tv_time_refund_record);
+        mTvType = mRootView.findViewById(R.id.tv_type_refund_record);
 
     }
 

@@ -76,9 +76,9 @@ public class RefundWheelPicker extends FrameLayout {
      */
     public final void initView(List<RefundPickerItem> items) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_reason_wheel_picker, this);
-        completeView = (TextView) view.findViewById(R.id.tv_complete_refund_info);
-        wheelView = (WheelView) view.findViewById(R.id.reason_wheel_picker_refund_info);
-        cancelView = (TextView) view.findViewById(R.id.tv_cancel_refund_info);
+        completeView = view.findViewById(R.id.tv_complete_refund_info);
+        wheelView = view.findViewById(R.id.reason_wheel_picker_refund_info);
+        cancelView = view.findViewById(R.id.tv_cancel_refund_info);
         configureWheel(wheelView);
         setItems(items);
     }
