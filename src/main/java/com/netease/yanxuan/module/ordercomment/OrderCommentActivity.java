@@ -62,7 +62,7 @@ public class OrderCommentActivity extends BaseActionBarActivity<OrderCommentPres
      */
     public void initViews() {
         setTitle(R.string.cca_commodity_review_title);
-        recyclerView = (HTRefreshRecyclerView) findViewById(R.id.hrv_review_commodity);
+        recyclerView = findViewById(R.id.hrv_review_commodity);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

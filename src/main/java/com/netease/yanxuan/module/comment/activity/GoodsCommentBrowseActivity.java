@@ -115,7 +115,7 @@ public class GoodsCommentBrowseActivity extends BaseFloatButtonActionBarActivity
 
     private void initContentView() {
         setSepLineVisible(true);
-        refreshRecyclerView = (HTRefreshRecyclerView) findViewById(R.id.hsv_goods_comments);
+        refreshRecyclerView = findViewById(R.id.hsv_goods_comments);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         refreshRecyclerView.setLayoutManager(layoutManager);
         refreshRecyclerView.setOnRefreshListener(presenter);

@@ -83,7 +83,7 @@ public class CommentHorizontalScrollView extends FrameLayout {
     public void initRecyclerView(boolean readOnly) {
         // Must be set before updateComments, because each item is created with this value.
         this.readOnly = readOnly;
-        recyclerView = (RecyclerView) findViewById(R.id.comments_container);
+        recyclerView = findViewById(R.id.comments_container);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         SwipeHelper.attach(recyclerView, 1).setListener(new SwipeListener() {

@@ -26,7 +26,7 @@ public class CommentDefaultViewHolder extends TRecycleViewHolder<String> {
 
     @Override
     public void inflate() {
-        mTvDesc = (TextView) itemView.findViewById(R.id.default_good_comment_desc);
+        mTvDesc = itemView.findViewById(R.id.default_good_comment_desc);
     }
 
     @Override

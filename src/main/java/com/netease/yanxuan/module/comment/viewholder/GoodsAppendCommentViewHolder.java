@@ -43,11 +43,11 @@ public class GoodsAppendCommentViewHolder extends TRecycleViewHolder<ItemComment
 
     @Override
     public void inflate() {
-        mTvCommentTime = (TextView) view.findViewById(R.id.append_comment_time);
-        mTvCommentContent = (TextView) view.findViewById(R.id.comment_content);
-        mCommentMediaRecyclerLayout = (CommentMediaRecyclerLayout) view.findViewById(R.id.comment_media_rl);
+        mTvCommentTime = view.findViewById(R.id.append_comment_time);
+        mTvCommentContent = view.findViewById(R.id.comment_content);
+        mCommentMediaRecyclerLayout = view.findViewById(R.id.comment_media_rl);
 
-        mReplayComment = (ServiceReplyTextView) view.findViewById(R.id.comment_ysf);
+        mReplayComment = view.findViewById(R.id.comment_ysf);
         mCommentMediaRecyclerLayout.setOnCommentMediaItemClickListener(this);
         mCommentMediaRecyclerLayout.setSpacing(SPACING);
     }

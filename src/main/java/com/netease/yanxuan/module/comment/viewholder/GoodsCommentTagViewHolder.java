@@ -71,8 +71,8 @@ public class GoodsCommentTagViewHolder extends TRecycleViewHolder<CommentTagMode
 
     @Override
     public void inflate() {
-        mTagLayout = (TagSpringView) view.findViewById(R.id.comment_tag_layout);
-        mNegCommentTv = (TextView) view.findViewById(R.id.comment_negative_tag_guide);
+        mTagLayout = view.findViewById(R.id.comment_tag_layout);
+        mNegCommentTv = view.findViewById(R.id.comment_negative_tag_guide);
     }
 
     @Override

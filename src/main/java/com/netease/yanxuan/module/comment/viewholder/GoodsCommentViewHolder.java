@@ -73,24 +73,24 @@ public class GoodsCommentViewHolder extends TRecycleViewHolder<ItemCommentVO> im
 
     @Override
     public void inflate() {
-        mTvUser = (TextView) view.findViewById(R.id.comment_name);
-        mTvTime = (TextView) view.findViewById(R.id.comment_time);
-        mTvSpec = (TextView) view.findViewById(R.id.comment_specification);
-        mTvComment = (TextView) view.findViewById(R.id.comment_content);
-        mSdvAvatar = (SimpleDraweeView) view.findViewById(R.id.comment_avatar);
-        mCommentMediaRecyclerLayout = (CommentMediaRecyclerLayout) view.findViewById(R.id.comment_media_rl);
+        mTvUser = view.findViewById(R.id.comment_name);
+        mTvTime = view.findViewById(R.id.comment_time);
+        mTvSpec = view.findViewById(R.id.comment_specification);
+        mTvComment = view.findViewById(R.id.comment_content);
+        mSdvAvatar = view.findViewById(R.id.comment_avatar);
+        mCommentMediaRecyclerLayout = view.findViewById(R.id.comment_media_rl);
         // Spacing and click listener do not depend on the bound comment, so they are set once here
         // rather than on every refresh.
         mCommentMediaRecyclerLayout.setSpacing(SPACING);
         mCommentMediaRecyclerLayout.setOnCommentMediaItemClickListener(this);
-        mCommentStar = (CommentRatingView) view.findViewById(R.id.item_comment_star);
+        mCommentStar = view.findViewById(R.id.item_comment_star);
         // Disabled so the rating only displays the comment's stars and cannot be changed by touch.
         mCommentStar.setEnabled(false);
-        mImgItemCommentTag = (ImageView) view.findViewById(R.id.img_item_comment_tag);
-        mImgMyCommentTag = (ImageView) view.findViewById(R.id.img_item_my_comment_tag);
+        mImgItemCommentTag = view.findViewById(R.id.img_item_comment_tag);
+        mImgMyCommentTag = view.findViewById(R.id.img_item_my_comment_tag);
         mImgItemCommentTag.setOnClickListener(this);
-        mLikeCount = (TextView) view.findViewById(R.id.like_count);
-        mLikeIcon = (ImageView) view.findViewById(R.id.like_icon);
+        mLikeCount = view.findViewById(R.id.like_count);
+        mLikeIcon = view.findViewById(R.id.like_icon);
         mLikeIcon.setOnClickListener(this);
         mLikeCount.setOnClickListener(this);
         mReplayComment = view.findViewById(R.id.comment_ysf);

@@ -52,14 +52,14 @@ public class HorizonBriefCommentViewHolder extends TRecycleViewHolder<ItemCommen
 
     @Override
     public void inflate() {
-        mAvatar = (SimpleDraweeView) view.findViewById(R.id.img_avatar);
-        mNickName = (TextView) view.findViewById(R.id.tv_nickname);
-        mContent = (TextView) view.findViewById(R.id.rcmd_secondary_title);
+        mAvatar = view.findViewById(R.id.img_avatar);
+        mNickName = view.findViewById(R.id.tv_nickname);
+        mContent = view.findViewById(R.id.rcmd_secondary_title);
         // mVideoIcon and mPlayIcon resolve to the same view, item_play_icon. In refresh the
         // mVideoIcon call comes last and decides its visibility.
-        mVideoIcon = (ImageView) view.findViewById(R.id.item_play_icon);
-        mCommentImg = (SimpleDraweeView) view.findViewById(R.id.item_pic);
-        mPlayIcon = (ImageView) view.findViewById(R.id.item_play_icon);
+        mVideoIcon = view.findViewById(R.id.item_play_icon);
+        mCommentImg = view.findViewById(R.id.item_pic);
+        mPlayIcon = view.findViewById(R.id.item_play_icon);
         view.setOnClickListener(this);
         // refresh writes the item width into this cached object directly on every bind.
         mLayoutParams = view.getLayoutParams();

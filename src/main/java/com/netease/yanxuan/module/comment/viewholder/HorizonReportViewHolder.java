@@ -32,7 +32,7 @@ public class HorizonReportViewHolder extends HorizonBriefCommentViewHolder {
     @Override
     public void inflate() {
         super.inflate();
-        mReportTitle = (TextView) view.findViewById(R.id.report_title);
+        mReportTitle = view.findViewById(R.id.report_title);
     }
 
     @Override

@@ -55,16 +55,16 @@ public class OldSpuCommentViewHolder extends TRecycleViewHolder<RelateItemCommen
 
     @Override
     public void inflate() {
-        mTitle = (TextView) view.findViewById(R.id.old_comment_title);
-        mGoodsPic = (SimpleDraweeView) view.findViewById(R.id.old_spu_pic);
-        mOldLabel = (TextView) view.findViewById(R.id.old_spu_label);
-        mDesc = (TextView) view.findViewById(R.id.old_spu_desc);
-        mClickZone = (ViewGroup) view.findViewById(R.id.click_zone);
-        mGoodCmtRate = (ViewGroup) view.findViewById(R.id.bottom_lv_comment);
-        mShowComment = (ViewGroup) view.findViewById(R.id.bottom_show_all_comment_layout);
-        mRatio = (TextView) view.findViewById(R.id.old_good_comment_ratio);
-        mUserAva = (SimpleDraweeView) view.findViewById(R.id.comment_user_avatar);
-        mComment = (TextView) view.findViewById(R.id.old_comment_example);
+        mTitle = view.findViewById(R.id.old_comment_title);
+        mGoodsPic = view.findViewById(R.id.old_spu_pic);
+        mOldLabel = view.findViewById(R.id.old_spu_label);
+        mDesc = view.findViewById(R.id.old_spu_desc);
+        mClickZone = view.findViewById(R.id.click_zone);
+        mGoodCmtRate = view.findViewById(R.id.bottom_lv_comment);
+        mShowComment = view.findViewById(R.id.bottom_show_all_comment_layout);
+        mRatio = view.findViewById(R.id.old_good_comment_ratio);
+        mUserAva = view.findViewById(R.id.comment_user_avatar);
+        mComment = view.findViewById(R.id.old_comment_example);
         mMiddleInfoBottomMargin = ((LinearLayout.LayoutParams) view.findViewById(R.id.old_comment_middle_info).getLayoutParams()).bottomMargin;
     }
 
@@ -97,7 +97,7 @@ public class OldSpuCommentViewHolder extends TRecycleViewHolder<RelateItemCommen
 
         view.findViewById(R.id.triangle).setVisibility(View.GONE);
         view.findViewById(R.id.old_comment_example_layout).setVisibility(View.GONE);
-        LinearLayout middleInfo = (LinearLayout) view.findViewById(R.id.old_comment_middle_info);
+        LinearLayout middleInfo = view.findViewById(R.id.old_comment_middle_info);
         LinearLayout.LayoutParams middleParams = (LinearLayout.LayoutParams) middleInfo.getLayoutParams();
         middleParams.bottomMargin = mMiddleInfoBottomMargin;
         middleInfo.setLayoutParams(middleParams);
@@ -110,7 +110,7 @@ public class OldSpuCommentViewHolder extends TRecycleViewHolder<RelateItemCommen
                 view.findViewById(R.id.triangle).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.old_comment_example_layout).setVisibility(View.VISIBLE);
 
-                LinearLayout layout = (LinearLayout) view.findViewById(R.id.old_comment_middle_info);
+                LinearLayout layout = view.findViewById(R.id.old_comment_middle_info);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.getLayoutParams();
                 params.bottomMargin = 0;
                 layout.setLayoutParams(params);
