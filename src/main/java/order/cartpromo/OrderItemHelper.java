@@ -245,9 +245,9 @@ public class OrderItemHelper {
         if (commodityInfoContainer == null) {
             return;
         }
-        TextView mCommodityNameView = (TextView) commodityInfoContainer.findViewById(R.id.tv_commodity_name);
-        TextView mCommodityNumView = (TextView) commodityInfoContainer.findViewById(R.id.tv_commodity_amount);
-        Group layoutGroup = (Group) commodityInfoContainer.findViewById(R.id.group_commodity);
+        TextView mCommodityNameView = commodityInfoContainer.findViewById(R.id.tv_commodity_name);
+        TextView mCommodityNumView = commodityInfoContainer.findViewById(R.id.tv_commodity_amount);
+        Group layoutGroup = commodityInfoContainer.findViewById(R.id.group_commodity);
         // bind is true: orderPackage must be non-null here.
         if (bind) {
             if (layoutGroup != null) {

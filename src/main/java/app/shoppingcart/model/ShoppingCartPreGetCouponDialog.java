@@ -143,9 +143,9 @@ public class ShoppingCartPreGetCouponDialog extends BaseDialog {
         exitAnimator = ObjectAnimator.ofFloat(findViewById(R.id.rv_container), "translationY", 0, ScreenUtils2.getScreenHeight());
         findViewById(R.id.tv_remind).setOnClickListener(presenter);
         findViewById(R.id.v_close).setOnClickListener(presenter);
-        timeRangeView = (TextView) findViewById(R.id.tv_time_range);
-        couponListContainer = (FrameLayout) findViewById(R.id.fl_coupon_list);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_coupon_list);
+        timeRangeView = findViewById(R.id.tv_time_range);
+        couponListContainer = findViewById(R.id.fl_coupon_list);
+        recyclerView = findViewById(R.id.rv_coupon_list);
         // The list never scrolls itself. Its visible height comes from setCouponListHeight
         // instead.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {

@@ -46,7 +46,7 @@ public class MediaPhotoWrapperView extends MediaItemView implements View.OnClick
 
     @Override
     public void bindViews() {
-        photoView = (SimpleDraweeView) itemView.findViewById(R.id.sdv_photo);
+        photoView = itemView.findViewById(R.id.sdv_photo);
         photoView.setOnClickListener(this);
         failView = itemView.findViewById(R.id.tv_fail_photo);
         maskView = itemView.findViewById(R.id.view_mask_photo);

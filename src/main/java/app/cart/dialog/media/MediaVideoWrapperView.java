@@ -47,8 +47,8 @@ public class MediaVideoWrapperView extends MediaItemView implements View.OnClick
     @Override
     public void bindViews() {
 
-        photoView = (SimpleDraweeView) itemView.findViewById(R.id.sdv_photo);
-        playIcon = (ImageView) itemView.findViewById(R.id.sdv_video_play);
+        photoView = itemView.findViewById(R.id.sdv_photo);
+        playIcon = itemView.findViewById(R.id.sdv_video_play);
         photoView.setOnClickListener(this);
         failView = itemView.findViewById(R.id.tv_fail_photo);
         maskView = itemView.findViewById(R.id.view_mask_photo);

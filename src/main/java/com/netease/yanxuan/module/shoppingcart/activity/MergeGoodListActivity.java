@@ -69,23 +69,23 @@ public class MergeGoodListActivity extends BaseFloatButtonActionBarActivity<Merg
      * presenter is passed in as a listener, so it must exist by now.
      */
     private void initContentView() {
-        mSelectorView = (SelectorView) findViewById(R.id.merge_goods_selector_container);
+        mSelectorView = findViewById(R.id.merge_goods_selector_container);
         mBottomBar = findViewById(R.id.merge_goods_bottombar);
-        validDateDesc = (TextView) findViewById(R.id.valid_date_desc);
-        conflictCouponDesc = (TextView) findViewById(R.id.conflict_coupon_desc);
+        validDateDesc = findViewById(R.id.valid_date_desc);
+        conflictCouponDesc = findViewById(R.id.conflict_coupon_desc);
         validDateLayout = findViewById(R.id.valid_date_layout);
-        mTvBBSum = (TextView) mBottomBar.findViewById(R.id.tv_merge_goods_cart_sum);
-        mTvBBDesc = (TextView) mBottomBar.findViewById(R.id.tv_merge_goods_desp);
-        mBtnBack2Cart = (Button) mBottomBar.findViewById(R.id.btn_merge_goods_back_cart);
+        mTvBBSum = mBottomBar.findViewById(R.id.tv_merge_goods_cart_sum);
+        mTvBBDesc = mBottomBar.findViewById(R.id.tv_merge_goods_desp);
+        mBtnBack2Cart = mBottomBar.findViewById(R.id.btn_merge_goods_back_cart);
         mBtnBack2Cart.setOnClickListener(presenter);
 
-        mBtnGetGift = (Button) mBottomBar.findViewById(R.id.btn_get_gift);
-        countDownLayout = (LinearLayout) findViewById(R.id.count_down_layout);
-        mValidDateDescTime = (TextView) findViewById(R.id.valid_date_desc_time);
-        mValidDateDescTimeMills = (TextView) findViewById(R.id.valid_date_desc_time_mills);
+        mBtnGetGift = mBottomBar.findViewById(R.id.btn_get_gift);
+        countDownLayout = findViewById(R.id.count_down_layout);
+        mValidDateDescTime = findViewById(R.id.valid_date_desc_time);
+        mValidDateDescTimeMills = findViewById(R.id.valid_date_desc_time_mills);
         mBtnGetGift.setOnClickListener(presenter);
 
-        mRecyclerView = (HTRefreshRecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);
 

@@ -62,9 +62,9 @@ public class ShoppingCartAmountEditDialog {
 
         amountWatcher = new AmountTextWatcher();
         ((EditText) contentView.findViewById(R.id.edit_commodity_count_et)).addTextChangedListener(amountWatcher);
-        countEditText = (EditText) contentView.findViewById(R.id.edit_commodity_count_et);
-        negativeButton = (Button) contentView.findViewById(R.id.btn_alert_negative);
-        positiveButton = (Button) contentView.findViewById(R.id.btn_alert_positive);
+        countEditText = contentView.findViewById(R.id.edit_commodity_count_et);
+        negativeButton = contentView.findViewById(R.id.btn_alert_negative);
+        positiveButton = contentView.findViewById(R.id.btn_alert_positive);
 
         negativeButton.setText(R.string.cancel);
         positiveButton.setText(R.string.confirm);

@@ -113,7 +113,7 @@ public class ShoppingCartCouponDialog extends BaseDialog {
         // the screen to 0, and the hide runs the other way.
         showAnimator = ObjectAnimator.ofFloat(findViewById(R.id.rv_container), "translationY", ScreenUtils2.getScreenHeight(), 0);
         hideAnimator = ObjectAnimator.ofFloat(findViewById(R.id.rv_container), "translationY", 0, ScreenUtils2.getScreenHeight());
-        couponList = (RecyclerView) findViewById(R.id.rcv_shoppingcart_list);
+        couponList = findViewById(R.id.rcv_shoppingcart_list);
         couponList.setLayoutManager(new ScrollSpeedLinearLayoutManager(getHostActivity()));
 
         LinearItemDecoration decoration = new LinearItemDecoration();

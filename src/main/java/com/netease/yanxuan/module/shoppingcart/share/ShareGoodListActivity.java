@@ -126,7 +126,7 @@ public class ShareGoodListActivity extends BaseActionBarActivity<ShareGoodListAc
         };
 
         recyclerView.setAdapter(mAdapter);
-        mBtnSubmit = (Button) findViewById(R.id.btn_submit);
+        mBtnSubmit = findViewById(R.id.btn_submit);
         // The presenter handles the submit click.
         mBtnSubmit.setOnClickListener(presenter);
     }
@@ -158,7 +158,7 @@ public class ShareGoodListActivity extends BaseActionBarActivity<ShareGoodListAc
 
         public GoodThumbHolder(View v) {
             super(v);
-            thumbnail = (SimpleDraweeView) v.findViewById(R.id.commodity_snapshot_iv);
+            thumbnail = v.findViewById(R.id.commodity_snapshot_iv);
         }
 
         public void bindData(CustomShareItemVO vo) {

@@ -48,7 +48,7 @@ public class ShoppingCartShareGoodListFragment extends BaseBlankFragment<Shoppin
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view,savedInstanceState);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_shoppingcart_share_list);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_shoppingcart_share_list);
         // The column count 4 must match the span count passed to the decoration below.
         recyclerView.setLayoutManager(new FullyGridLayoutManager(getContext(), 4));
         GridLayoutItemDecoration itemDecoration = new GridLayoutItemDecoration(4, ResourceUtil.getDimensionPixelSize2(R.dimen.size_3dp), ResourceUtil.getDimensionPixelSize2(R.dimen.size_3dp));

@@ -56,7 +56,7 @@ public class CartServiceTips extends FrameLayout {
                     R.layout.item_shoppingcart_commodity_service_item,
                     serviceContainer,
                     false);
-            TextView serviceText = (TextView) child.findViewById(R.id.tv_service);
+            TextView serviceText = child.findViewById(R.id.tv_service);
             serviceText.setText(serviceDetailVO.desc);
             serviceContainer.addView(child);
         }

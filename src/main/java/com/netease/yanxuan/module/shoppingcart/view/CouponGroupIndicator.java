@@ -24,7 +24,7 @@ public class CouponGroupIndicator extends RelativeLayout {
     public CouponGroupIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.dialog_spc_coupon_group_indicator, this);
-        textView = (TextView) findViewById(R.id.text);
+        textView = findViewById(R.id.text);
         underline = findViewById(R.id.underline);
 
         // A missing text attribute gives null here, which shows as empty text; a missing checked

@@ -54,7 +54,7 @@ public class PromotionTipInfoPanel extends FlowLayout {
             // The tip is inflated unattached so it gets this FlowLayout's layout params, and is
             // then added explicitly.
             View item = LayoutInflater.from(getContext()).inflate(R.layout.item_shoppingcart_promotion_tip, this, false);
-            TextView tvTip = (TextView) item.findViewById(R.id.tv_des);
+            TextView tvTip = item.findViewById(R.id.tv_des);
             tvTip.setText(tip);
             // The size is in dp, not sp, so the 10-unit text ignores the user's font-scale
             // setting.

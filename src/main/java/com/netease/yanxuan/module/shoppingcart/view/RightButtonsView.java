@@ -146,8 +146,8 @@ public class RightButtonsView extends FrameLayout {
         // These WRAP_CONTENT params let a parent add this view without its own params; addView
         // with explicit params replaces them.
         setLayoutParams(new MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        couponView = (TextView) findViewById(R.id.tv_get_coupon);
-        highlightCouponView = (TextView) findViewById(R.id.tv_get_coupon_highlight);
+        couponView = findViewById(R.id.tv_get_coupon);
+        highlightCouponView = findViewById(R.id.tv_get_coupon_highlight);
         completeView = findViewById(R.id.action_complete);
         moreView = findViewById(R.id.action_more);
 

@@ -88,18 +88,18 @@ public class FullGiftGoodViewHolder extends TRecycleViewHolder<CartItemFullGiftG
 
     @Override
     public void inflate() {
-        tvCommodityInfoName = (TextView) itemView.findViewById(R.id.commodity_info_name_tv);
-        tvCommodityInfoSpecLastLine = (TextView) itemView.findViewById(R.id.commodity_info_spec_tv_lastline);
-        tvCommodityInfoAmount = (TextView) itemView.findViewById(R.id.commodity_purchase_info_amount_tv);
-        tvCommodityGiftPriceTag = (TextView) itemView.findViewById(R.id.commodity_gift_price_tag);
-        tvCommodityInfoCanbuyPurchasePrice = (TextView) itemView.findViewById(R.id.commodity_canbuy_purchase_info_price_tv);
+        tvCommodityInfoName = itemView.findViewById(R.id.commodity_info_name_tv);
+        tvCommodityInfoSpecLastLine = itemView.findViewById(R.id.commodity_info_spec_tv_lastline);
+        tvCommodityInfoAmount = itemView.findViewById(R.id.commodity_purchase_info_amount_tv);
+        tvCommodityGiftPriceTag = itemView.findViewById(R.id.commodity_gift_price_tag);
+        tvCommodityInfoCanbuyPurchasePrice = itemView.findViewById(R.id.commodity_canbuy_purchase_info_price_tv);
         // setFlags replaces every paint flag, so anti-aliasing is set again together with the
         // strike-through on the retail price.
         tvCommodityInfoCanbuyPurchasePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        tvCommodityStatusTag = (TextView) itemView.findViewById(R.id.commodity_status_tag_tv);
-        cbCommoditySelect = (CheckBox) itemView.findViewById(R.id.commodity_select_cb);
-        sdvCommoditySnapshot = (SimpleDraweeView) itemView.findViewById(R.id.commodity_snapshot_iv);
-        tvGiftPrice = (TextView) itemView.findViewById(R.id.commodity_gift_price_tv);
+        tvCommodityStatusTag = itemView.findViewById(R.id.commodity_status_tag_tv);
+        cbCommoditySelect = itemView.findViewById(R.id.commodity_select_cb);
+        sdvCommoditySnapshot = itemView.findViewById(R.id.commodity_snapshot_iv);
+        tvGiftPrice = itemView.findViewById(R.id.commodity_gift_price_tv);
 
         // The checkbox does not take taps itself; taps go to its container so that onClick applies
         // the stock and add-buy checks before the checked state changes.

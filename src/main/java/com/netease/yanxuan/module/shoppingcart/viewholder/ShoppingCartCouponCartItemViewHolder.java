@@ -46,9 +46,9 @@ public class ShoppingCartCouponCartItemViewHolder extends TRecycleViewHolder<Car
 
     @Override
     public void inflate() {
-        mTvGoodsPriceAndAmount = (TextView) itemView.findViewById(R.id.tv_goods_price_and_amount);
-        mIvGoodsPic = (SimpleDraweeView) itemView.findViewById(R.id.sdv_img);
-        mCbGoodsChecked = (CheckBox) itemView.findViewById(R.id.cb_goods_checked);
+        mTvGoodsPriceAndAmount = itemView.findViewById(R.id.tv_goods_price_and_amount);
+        mIvGoodsPic = itemView.findViewById(R.id.sdv_img);
+        mCbGoodsChecked = itemView.findViewById(R.id.cb_goods_checked);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ShoppingCartCouponHeaderViewHolder extends TRecycleViewHolder {
         super(view, context, recyclerView);
         // Looked up here rather than in inflate because a final field must be assigned in the
         // constructor.
-        textView = (TextView) view.findViewById(R.id.tv_guide_tips);
+        textView = view.findViewById(R.id.tv_guide_tips);
     }
 
 

@@ -105,7 +105,7 @@ public class ShoppingCartCouponViewHolder extends TRecycleViewHolder<UserCouponV
 
     @Override
     public void inflate() {
-        mTagContainer = (LinearLayout) view.findViewById(R.id.coupon_tag_container);
+        mTagContainer = view.findViewById(R.id.coupon_tag_container);
         recyclerView = itemView.findViewById(R.id.rcv_good_list);
 
         LinearLayoutManager manager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -117,15 +117,15 @@ public class ShoppingCartCouponViewHolder extends TRecycleViewHolder<UserCouponV
         mExpandLayout = itemView.findViewById(R.id.lv_expand);
         mExpandLayout.setOnClickListener(this);
 
-        mCouponContainerLayout = (ViewGroup) itemView.findViewById(R.id.ll_coupon_container);
-        mCouponContentLayout = (ViewGroup) itemView.findViewById(R.id.ll_coupon_content);
+        mCouponContainerLayout = itemView.findViewById(R.id.ll_coupon_container);
+        mCouponContentLayout = itemView.findViewById(R.id.ll_coupon_content);
         mIvMark = itemView.findViewById(R.id.img_mark);
-        mBtnOperator = (TextView) itemView.findViewById(R.id.btn_get);
+        mBtnOperator = itemView.findViewById(R.id.btn_get);
         mBtnOperator.setOnClickListener(this);
 
-        mTvDesc = (TextView) itemView.findViewById(R.id.tv_desc);
-        mTvValueUnit = (TextView) itemView.findViewById(R.id.tv_money_unit);
-        mTvValue = (TextView) itemView.findViewById(R.id.tv_money);
+        mTvDesc = itemView.findViewById(R.id.tv_desc);
+        mTvValueUnit = itemView.findViewById(R.id.tv_money_unit);
+        mTvValue = itemView.findViewById(R.id.tv_money);
 
         mTvTime = itemView.findViewById(R.id.tv_time);
 

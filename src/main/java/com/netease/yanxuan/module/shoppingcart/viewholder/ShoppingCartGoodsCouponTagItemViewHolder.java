@@ -38,7 +38,7 @@ public class ShoppingCartGoodsCouponTagItemViewHolder extends TRecycleViewHolder
 
     @Override
     public void inflate() {
-        llTags = (ViewGroup) itemView.findViewById(R.id.llTags);
+        llTags = itemView.findViewById(R.id.llTags);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ShoppingCartGoodsTagItemViewHolder extends TRecycleViewHolder<CartC
 
     @Override
     public void inflate() {
-        mTvDesc = (TextView) itemView.findViewById(R.id.tv_desc);
+        mTvDesc = itemView.findViewById(R.id.tv_desc);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ShoppingCartPicDecorationItemViewHolder extends TRecycleViewHolder 
     @Override
     public void inflate() {
         // Looked up through the holder's view field, not itemView.
-        tv_space = (TextView) view.findViewById(R.id.space);
+        tv_space = view.findViewById(R.id.space);
     }
 
     @Override

@@ -36,10 +36,10 @@ public class ShoppingCartPreGetCouponViewHolder extends TRecycleViewHolder<UserC
 
     @Override
     public void inflate() {
-        mTvDesc = (TextView) itemView.findViewById(R.id.tv_desc);
-        mTvValueUnit = (TextView) itemView.findViewById(R.id.tv_money_unit);
-        mTvValue = (TextView) itemView.findViewById(R.id.tv_money);
-        mTvTime = (TextView) itemView.findViewById(R.id.tv_time);
+        mTvDesc = itemView.findViewById(R.id.tv_desc);
+        mTvValueUnit = itemView.findViewById(R.id.tv_money_unit);
+        mTvValue = itemView.findViewById(R.id.tv_money);
+        mTvTime = itemView.findViewById(R.id.tv_time);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ShoppingCartQuickMergeChangeGoodsViewHolder extends TRecycleViewHol
 
     @Override
     public void inflate() {
-        mTvQuickBuyChange = (TextView) itemView.findViewById(R.id.tv_quick_buy_change);
+        mTvQuickBuyChange = itemView.findViewById(R.id.tv_quick_buy_change);
         // One listener is registered per holder. Clicks are forwarded on every bind without
         // rebinding the listener.
         mTvQuickBuyChange.setOnClickListener(this);

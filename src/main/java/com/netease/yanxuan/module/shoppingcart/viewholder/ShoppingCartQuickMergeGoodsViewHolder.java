@@ -46,12 +46,12 @@ public class ShoppingCartQuickMergeGoodsViewHolder extends TRecycleViewHolder<Ca
     @Override
     public void inflate() {
         mRlQuickMerge = itemView.findViewById(R.id.rl_quick_merge);
-        mIvQuickMergeGoods = (SimpleDraweeView) itemView.findViewById(R.id.iv_quick_merge_goods);
+        mIvQuickMergeGoods = itemView.findViewById(R.id.iv_quick_merge_goods);
 
-        mQuickMergeGoodName = (TextView) itemView.findViewById(R.id.quick_merge_good_name);
-        mQuickMergeGoodPrice = (TextView) itemView.findViewById(R.id.quick_merge_good_price);
-        mQuickMergeGoodOriginPrice = (TextView) itemView.findViewById(R.id.quick_merge_good_origin_price);
-        mQuickMergeAddToCart = (ImageView) itemView.findViewById(R.id.quick_merge_add_to_cart);
+        mQuickMergeGoodName = itemView.findViewById(R.id.quick_merge_good_name);
+        mQuickMergeGoodPrice = itemView.findViewById(R.id.quick_merge_good_price);
+        mQuickMergeGoodOriginPrice = itemView.findViewById(R.id.quick_merge_good_origin_price);
+        mQuickMergeAddToCart = itemView.findViewById(R.id.quick_merge_add_to_cart);
         // setFlags replaces all paint flags, so anti-aliasing is set again together with
         // strike-through. It is done once here because the paint stays with the reused TextView.
         mQuickMergeGoodOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

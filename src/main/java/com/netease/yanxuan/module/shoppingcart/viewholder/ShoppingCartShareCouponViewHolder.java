@@ -31,7 +31,7 @@ public class ShoppingCartShareCouponViewHolder extends TRecycleViewHolder implem
 
     public ShoppingCartShareCouponViewHolder(View itemView, Context context, RecyclerView recyclerView) {
         super(itemView, context, recyclerView);
-        mIvShareCoupon = (SimpleDraweeView) itemView.findViewById(R.id.iv_share_coupon);
+        mIvShareCoupon = itemView.findViewById(R.id.iv_share_coupon);
         // The click listener is set once per holder. The receiver gets only the view and the
         // adapter position.
         mIvShareCoupon.setOnClickListener(this);

@@ -43,12 +43,12 @@ public class SpuCheckViewHolder extends TRecycleViewHolder<CustomShareItemVO> im
 
     @Override
     public void inflate() {
-        mSimpleDraweeView = (SimpleDraweeView) view.findViewById(R.id.commodity_snapshot_iv);
-        mCheckBox = (CheckBox) view.findViewById(R.id.check_icon);
+        mSimpleDraweeView = view.findViewById(R.id.commodity_snapshot_iv);
+        mCheckBox = view.findViewById(R.id.check_icon);
         // Only a tap on the image sends "onClick" with the adapter position. The checkbox gets no
         // listener here.
         mSimpleDraweeView.setOnClickListener(this);
-        mTvStatus = (TextView) view.findViewById(R.id.tv_status);
+        mTvStatus = view.findViewById(R.id.tv_status);
     }
 
     @Override
