@@ -73,7 +73,7 @@ public class DiscoveryNormalTabFragment extends BaseFloatButtonBlankFragment<Dis
      * listener here.
      */
     public final void initRecyclerView(View rootView) {
-        recyclerView = (HTRefreshRecyclerView) rootView.findViewById(R.id.sp_topic_rv);
+        recyclerView = rootView.findViewById(R.id.sp_topic_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setOnLoadMoreListener(presenter);
         recyclerView.setOnRefreshListener(presenter);

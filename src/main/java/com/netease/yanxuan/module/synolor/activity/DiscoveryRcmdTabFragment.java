@@ -78,7 +78,7 @@ public class DiscoveryRcmdTabFragment extends BaseFloatButtonBlankFragment<Disco
      * listener here.
      */
     public final void initRecyclerView(View rootView) {
-        recyclerView = (HTRefreshRecyclerView) rootView.findViewById(R.id.sp_topic_rv);
+        recyclerView = rootView.findViewById(R.id.sp_topic_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setOnLoadMoreListener(presenter);
         recyclerView.setOnRefreshListener(presenter);

@@ -55,7 +55,7 @@ public abstract class BaseDiscoveryVideoViewHolder<TDataModel> extends TRecycleV
 
     @Override
     public void inflate() {
-        mLoadProgress = (ArcProgressbar) view.findViewById(R.id.discovery_progress_bar);
+        mLoadProgress = view.findViewById(R.id.discovery_progress_bar);
     }
 
     @Override

@@ -64,14 +64,14 @@ public class STBehindYXViewHolder extends TRecycleViewHolder<TopicVO> implements
         // MAX_PIC_SIZE.
         mPics = new ArrayList<>();
         itemView.setOnClickListener(this);
-        mImgAvatar = (SimpleDraweeView) view.findViewById(R.id.img_st_avatar);
-        mTvNickName = (TextView) view.findViewById(R.id.tv_st_name);
+        mImgAvatar = view.findViewById(R.id.img_st_avatar);
+        mTvNickName = view.findViewById(R.id.tv_st_name);
         mPics.add((SimpleDraweeView) view.findViewById(R.id.st_img1));
         mPics.add((SimpleDraweeView) view.findViewById(R.id.st_img2));
         mPics.add((SimpleDraweeView) view.findViewById(R.id.st_img3));
-        mTvTitle = (TextView) view.findViewById(R.id.special_topic_title_tv);
-        mReadCount = (TextView) view.findViewById(R.id.special_topic_read_count_tv);
-        mTvContent = (TextView) view.findViewById(R.id.special_topic_content_tv);
+        mTvTitle = view.findViewById(R.id.special_topic_title_tv);
+        mReadCount = view.findViewById(R.id.special_topic_read_count_tv);
+        mTvContent = view.findViewById(R.id.special_topic_content_tv);
     }
 
     @Override

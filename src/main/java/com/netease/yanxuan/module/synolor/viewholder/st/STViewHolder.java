@@ -60,12 +60,12 @@ public class STViewHolder extends TRecycleViewHolder<TopicVO> implements View.On
         View mHeaderView = view.findViewById(R.id.special_topic_header);
         mImgAvatar = mHeaderView.findViewById(R.id.img_st_avatar);
         mTvNickName = mHeaderView.findViewById(R.id.tv_st_name);
-        mVBanner = (SimpleDraweeView) view.findViewById(R.id.special_topic_banner_sdv);
-        mTvTitle = (TextView) view.findViewById(R.id.special_topic_title_tv);
-        mTvSubtitle = (TextView) view.findViewById(R.id.special_topic_subtitle_tv);
+        mVBanner = view.findViewById(R.id.special_topic_banner_sdv);
+        mTvTitle = view.findViewById(R.id.special_topic_title_tv);
+        mTvSubtitle = view.findViewById(R.id.special_topic_subtitle_tv);
         mVSubtitleContainer = view.findViewById(R.id.topic_subtitle_container);
-        mTvPrice = (TextView) view.findViewById(R.id.special_topic_price_tv);
-        mReadCount = (TextView) view.findViewById(R.id.special_topic_read_count_tv);
+        mTvPrice = view.findViewById(R.id.special_topic_price_tv);
+        mReadCount = view.findViewById(R.id.special_topic_read_count_tv);
         itemView.setOnClickListener(this);
     }
 

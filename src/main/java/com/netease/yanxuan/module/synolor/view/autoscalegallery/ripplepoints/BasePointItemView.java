@@ -64,13 +64,13 @@ public class BasePointItemView extends FrameLayout implements View.OnClickListen
 
     public final void initViews() {
         inflate(getContext(), R.layout.view_rippler_lv, this);
-        rippleView = (RippleView) findViewById(R.id.ripple);
+        rippleView = findViewById(R.id.ripple);
         contentView = findViewById(R.id.lv_content);
         // The content block and the whole view share one listener, so a tap on either behaves the
         // same.
         contentView.setOnClickListener(this);
-        priceView = (TextView) findViewById(R.id.tv_price);
-        nameView = (TextView) findViewById(R.id.tv_name);
+        priceView = findViewById(R.id.tv_price);
+        nameView = findViewById(R.id.tv_name);
         setOnClickListener(this);
     }
 
