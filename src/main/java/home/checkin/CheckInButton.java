@@ -43,9 +43,9 @@ public class CheckInButton implements View.OnClickListener {
     public CheckInButton(View layout) {
         button = layout.findViewById(R.id.btn_checkin);
         button.setOnClickListener(this);
-        iconView = (SimpleDraweeView) button.findViewById(R.id.sdv_icon);
+        iconView = button.findViewById(R.id.sdv_icon);
         ((GenericDraweeHierarchy) iconView.getHierarchy()).setPlaceholderImage(R.mipmap.home_home_ic_sign);
-        TextView textView = (TextView) layout.findViewById(R.id.tv_checkin);
+        TextView textView = layout.findViewById(R.id.tv_checkin);
         textView.getPaint().setFakeBoldText(true);
     }
 

@@ -138,9 +138,9 @@ public class AbTestInfoHelper {
                 builder.setView(layout);
                 AlertDialog alertDialog = builder.create();
                 initDialog(alertDialog);
-                ScrollView scrollView = (ScrollView) layout.findViewById(R.id.sv_alert_content);
-                Button confirmButton = (Button) layout.findViewById(R.id.btn_alert_positive);
-                Button cancelButton = (Button) layout.findViewById(R.id.btn_alert_negative);
+                ScrollView scrollView = layout.findViewById(R.id.sv_alert_content);
+                Button confirmButton = layout.findViewById(R.id.btn_alert_positive);
+                Button cancelButton = layout.findViewById(R.id.btn_alert_negative);
                 final TextView contentView = (TextView) layout.findViewById(R.id.tv_alert_content);
                 contentView.setText(message);
                 contentView.setTextSize(12);

@@ -48,9 +48,9 @@ public class TabItemView {
         // applied until it is attached.
         rootView = inflater.inflate(R.layout.item_tab_view, null);
         iconContainer = rootView.findViewById(R.id.rl_tab_icon_main);
-        titleView = (TextView) rootView.findViewById(R.id.txt_mainpage_tab_title);
-        iconView = (ImageView) rootView.findViewById(R.id.img_mainpage_tab_icon);
-        extraIconView = (ImageView) rootView.findViewById(R.id.iv_extra_icon);
+        titleView = rootView.findViewById(R.id.txt_mainpage_tab_title);
+        iconView = rootView.findViewById(R.id.img_mainpage_tab_icon);
+        extraIconView = rootView.findViewById(R.id.iv_extra_icon);
 
         // The holder is kept as the root tag so that fromView can recover it. fromView returns
         // null for a null view or any other tag.

@@ -172,7 +172,7 @@ public class ExploreMainFragment extends BaseFloatButtonBlankFragment<ExploreMai
 
         floatButton.setOnClickListener(presenter);
 
-        appBarLayout = (AppBarLayout) view.findViewById(R.id.appbar_layout);
+        appBarLayout = view.findViewById(R.id.appbar_layout);
 
         // Without the header, the list gets the top padding and scrolls under it; the header setup
         // below is skipped.

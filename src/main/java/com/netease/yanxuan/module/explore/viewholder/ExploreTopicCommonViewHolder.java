@@ -71,13 +71,13 @@ public class ExploreTopicCommonViewHolder extends ExploreBaseTopicViewHolder<Top
     @Override
     public void inflate() {
         super.inflate();
-        mSdvAvatar = (SimpleDraweeView) view.findViewById(R.id.sdv_explore_avatar);
-        mTvTitle = (TextView) view.findViewById(R.id.tv_explore_title);
-        mTvNickname = (TextView) view.findViewById(R.id.tv_explore_nickname);
-        mTvViewCount = (TextView) view.findViewById(R.id.tv_explore_view_count);
-        mTvGoodName = (TextView) view.findViewById(R.id.tv_explore_good_name);
-        mNameInfoGroup = (Group) view.findViewById(R.id.group_name_info);
-        mBuyEntryGroup = (Group) view.findViewById(R.id.group_buy_entry);
+        mSdvAvatar = view.findViewById(R.id.sdv_explore_avatar);
+        mTvTitle = view.findViewById(R.id.tv_explore_title);
+        mTvNickname = view.findViewById(R.id.tv_explore_nickname);
+        mTvViewCount = view.findViewById(R.id.tv_explore_view_count);
+        mTvGoodName = view.findViewById(R.id.tv_explore_good_name);
+        mNameInfoGroup = view.findViewById(R.id.group_name_info);
+        mBuyEntryGroup = view.findViewById(R.id.group_buy_entry);
         // Stays hidden until refresh finds a showItem with a name.
         mBuyEntryGroup.setVisibility(View.GONE);
         // The buy area and the whole card share one listener. onClick tells them apart by view id.

@@ -67,15 +67,15 @@ public abstract class BaseSuggestSaleView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mTvTitle = (TextView) findViewById(R.id.suggest_sale_title);
-        mTvDesc = (TextView) findViewById(R.id.suggest_sale_desc);
-        goodsLeftView = (SimpleDraweeView) findViewById(R.id.suggest_sale_goods1);
+        mTvTitle = findViewById(R.id.suggest_sale_title);
+        mTvDesc = findViewById(R.id.suggest_sale_desc);
+        goodsLeftView = findViewById(R.id.suggest_sale_goods1);
         ((GenericDraweeHierarchy) goodsLeftView.getHierarchy()).setPlaceholderImage(R.color.gray_f4);
-        goodsRightView = (SimpleDraweeView) findViewById(R.id.suggest_sale_goods2);
+        goodsRightView = findViewById(R.id.suggest_sale_goods2);
         ((GenericDraweeHierarchy) goodsRightView.getHierarchy()).setPlaceholderImage(R.color.gray_f4);
         tagLeftView = findViewById(R.id.suggest_sale_tag1);
         tagRightView = findViewById(R.id.suggest_sale_tag2);
-        countDownView = (TimeCountDownView) findViewById(R.id.suggest_sale_count_down);
+        countDownView = findViewById(R.id.suggest_sale_count_down);
         // This must run after the goods views are found, because it writes their layout params.
         applyGoodsSize();
     }

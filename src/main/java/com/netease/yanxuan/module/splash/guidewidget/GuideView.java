@@ -25,7 +25,7 @@ public class GuideView extends FrameLayout {
     public GuideView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.view_splash_guide_view, this);
-        viewPager = (GuideViewPager) findViewById(R.id.guide_view_pager);
+        viewPager = findViewById(R.id.guide_view_pager);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

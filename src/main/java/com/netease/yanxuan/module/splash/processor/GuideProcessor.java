@@ -40,7 +40,7 @@ public class GuideProcessor implements GuideViewPager.GuideFinishCallback, Lifec
         FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         guideView.setLayoutParams(layout);
         // If splash_root is absent from the layout, rootView is null and addView throws.
-        ViewGroup rootView = (ViewGroup) activity.findViewById(R.id.splash_root);
+        ViewGroup rootView = activity.findViewById(R.id.splash_root);
         rootView.addView(guideView);
         // Assigned after the view is added, so a failure above leaves mediaModel unchanged.
         mediaModel = model;

@@ -376,7 +376,7 @@ public class MediaProcessor implements View.OnClickListener, LifecycleObserver {
     }
 
     public final void initSplashView() {
-        ViewGroup root = (ViewGroup) activity.findViewById(R.id.splash_root);
+        ViewGroup root = activity.findViewById(R.id.splash_root);
         binding = ViewSplashMediaBinding.inflate(LayoutInflater.from(activity), root, true);
         controller = new SplashController(activity);
         binding.videoView.setController(controller);

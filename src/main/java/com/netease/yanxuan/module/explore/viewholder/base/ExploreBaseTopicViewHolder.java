@@ -99,10 +99,10 @@ public abstract class ExploreBaseTopicViewHolder<T> extends TRecycleViewHolder<T
     @CallSuper
     public void inflate() {
         // Must run before refresh, because the later methods use these views without null checks.
-        mSdvCover = (SimpleDraweeView) view.findViewById(R.id.sdv_explore_cover);
-        mIvPlay = (ImageView) view.findViewById(R.id.iv_explore_play);
-        mProgressBar = (ArcProgressbar) view.findViewById(R.id.progress_bar_explore);
-        mVideoContainer = (RoundCornerContainer) view.findViewById(R.id.video_container);
+        mSdvCover = view.findViewById(R.id.sdv_explore_cover);
+        mIvPlay = view.findViewById(R.id.iv_explore_play);
+        mProgressBar = view.findViewById(R.id.progress_bar_explore);
+        mVideoContainer = view.findViewById(R.id.video_container);
         view.setOnClickListener(this);
     }
 

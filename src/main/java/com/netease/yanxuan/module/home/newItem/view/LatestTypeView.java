@@ -82,9 +82,9 @@ public class LatestTypeView extends RelativeLayout implements View.OnClickListen
     public final void initView(Context context) {
         View root = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.latest_type_view, this);
         root.findViewById(R.id.root_view).setOnClickListener(this);
-        iconView = (SimpleDraweeView) root.findViewById(R.id.latest_type_img);
+        iconView = root.findViewById(R.id.latest_type_img);
         redDotView = root.findViewById(R.id.view_red_dot);
-        titleView = (TextView) root.findViewById(R.id.latest_type_txt);
+        titleView = root.findViewById(R.id.latest_type_txt);
         dividerView = root.findViewById(R.id.item_divide);
     }
 

@@ -78,17 +78,17 @@ public class LatestPreNewGoodsHolder extends TRecycleViewHolder<LatestNewItemMod
 
     @Override
     public void inflate() {
-        mRootView = (RelativeLayout) view.findViewById(R.id.root_view);
+        mRootView = view.findViewById(R.id.root_view);
 
         mRootView.setBackground(new RoundRectDrawable(RADIUS, RADIUS, RADIUS, RADIUS));
         mRootView.setOnClickListener(this);
-        mImg = (SimpleDraweeView) view.findViewById(R.id.img);
-        mRemind = (YxTextView) view.findViewById(R.id.tv_remind);
-        mName = (YxTextView) view.findViewById(R.id.tv_name);
-        mRetailPrice = (YxTextView) view.findViewById(R.id.primary_retail_price);
-        mOriginPrice = (StrikeThroughTextView) view.findViewById(R.id.origin_price);
-        mRecommendReason = (YxTextView) view.findViewById(R.id.recommend_reason);
-        mGoodsTag = (GoodsTagView) view.findViewById(R.id.goods_tag);
+        mImg = view.findViewById(R.id.img);
+        mRemind = view.findViewById(R.id.tv_remind);
+        mName = view.findViewById(R.id.tv_name);
+        mRetailPrice = view.findViewById(R.id.primary_retail_price);
+        mOriginPrice = view.findViewById(R.id.origin_price);
+        mRecommendReason = view.findViewById(R.id.recommend_reason);
+        mGoodsTag = view.findViewById(R.id.goods_tag);
     }
 
     @Override

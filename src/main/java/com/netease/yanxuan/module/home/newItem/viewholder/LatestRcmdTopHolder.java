@@ -61,7 +61,7 @@ public class LatestRcmdTopHolder extends TRecycleViewHolder<LatestRcmdModel> imp
         View rootView = view.findViewById(R.id.root_view);
         rootView.setBackground(new RoundRectDrawable(RADIUS, RADIUS, RADIUS, RADIUS));
 
-        mItemGridView = (GridLayout) view.findViewById(R.id.recomd_item_gv);
+        mItemGridView = view.findViewById(R.id.recomd_item_gv);
     }
 
     private void resolveItemView(List<CategoryItemVO> items) {

@@ -88,11 +88,11 @@ public class LatestSeriesTopHolder extends TRecycleViewHolder<LatestSeriesTopMod
         // The radius goes to the first two corner arguments, the reverse of
         // LatestSeriesCommonHolder.
         view.setBackground(new RoundRectDrawable(RADIUS, RADIUS, 0, 0));
-        mTvMore = (TextView) view.findViewById(R.id.tv_latest_count);
+        mTvMore = view.findViewById(R.id.tv_latest_count);
         mBtnMore = view.findViewById(R.id.btn_detail);
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
-        mTvDesc = (TextView) view.findViewById(R.id.tv_desc);
-        mSdvIcon = (SimpleDraweeView) view.findViewById(R.id.sdv_avatar);
+        mTvTitle = view.findViewById(R.id.tv_title);
+        mTvDesc = view.findViewById(R.id.tv_desc);
+        mSdvIcon = view.findViewById(R.id.sdv_avatar);
 
         // The whole item is the tap target, not just the more button.
         view.setOnClickListener(this);

@@ -76,7 +76,7 @@ public class LatestTabBarHolder extends StickyBaseViewHolder<LatestTabBarModel> 
 
     @Override
     public void inflate() {
-        mTabBar = (LatestTabBar) view.findViewById(R.id.latest_tab_bar);
+        mTabBar = view.findViewById(R.id.latest_tab_bar);
         mTabLayout = view.findViewById(R.id.tab_layout);
         mLine = view.findViewById(R.id.nav_sep_line);
         mTabBar.setScrollListener(this);

@@ -45,8 +45,8 @@ public class LatestTitleHolder extends TRecycleViewHolder<LatestTitleModel> impl
 
     @Override
     public void inflate() {
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
-        mTvMore = (TextView) view.findViewById(R.id.tv_more);
+        mTvTitle = view.findViewById(R.id.tv_title);
+        mTvMore = view.findViewById(R.id.tv_more);
         mViewDivider = view.findViewById(R.id.view_divider);
         // Only the more text is clickable, not the whole row.
         mTvMore.setOnClickListener(this);

@@ -41,9 +41,9 @@ public class NewTimeCountDownView extends ConstraintLayout {
 
     public final void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_new_home_time_count_down_view, this, true);
-        hourView = (TextView) findViewById(R.id.tv_hour);
-        minuteView = (TextView) findViewById(R.id.tv_min);
-        secondView = (TextView) findViewById(R.id.tv_sec);
+        hourView = findViewById(R.id.tv_hour);
+        minuteView = findViewById(R.id.tv_min);
+        secondView = findViewById(R.id.tv_sec);
         // Starts at 00:00:00 before the first update.
         updateCountDown(0);
     }

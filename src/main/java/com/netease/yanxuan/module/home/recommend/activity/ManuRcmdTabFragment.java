@@ -42,7 +42,7 @@ public class ManuRcmdTabFragment extends BaseFloatButtonBlankFragment<ManuRcmdTa
     }
 
     public void initViews() {
-        refreshRecyclerView = (HTRefreshRecyclerView) rootView.findViewById(R.id.manu_tag_layout);
+        refreshRecyclerView = rootView.findViewById(R.id.manu_tag_layout);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         refreshRecyclerView.setLayoutManager(layoutManager);
         presenter.initData(refreshRecyclerView);

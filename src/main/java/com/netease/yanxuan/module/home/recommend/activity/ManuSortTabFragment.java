@@ -46,8 +46,8 @@ public class ManuSortTabFragment extends BaseFloatButtonBlankFragment<ManuSortTa
     }
 
     public final void initViews() {
-        refreshRecyclerView = (HTRefreshRecyclerView) rootView.findViewById(R.id.manu_sort_rv);
-        indexBar = (IndexBar) rootView.findViewById(R.id.manu_index_bar);
+        refreshRecyclerView = rootView.findViewById(R.id.manu_sort_rv);
+        indexBar = rootView.findViewById(R.id.manu_index_bar);
         indexBar.setOnIndexBarLetterChangedListener(presenter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         refreshRecyclerView.setLayoutManager(layoutManager);

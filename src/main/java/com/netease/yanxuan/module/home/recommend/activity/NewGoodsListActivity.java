@@ -38,12 +38,12 @@ public class NewGoodsListActivity extends BaseFloatButtonActionBarActivity<NewGo
     private View mStatusView;
 
     private void initContentView() {
-        mRecyclerView = (HTRefreshRecyclerView) contentView.findViewById(R.id.recyclerView);
+        mRecyclerView = contentView.findViewById(R.id.recyclerView);
         // No item animations run when items are added, removed or changed.
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setBackgroundColor(getResources().getColor(R.color.suggest_background_color));
         mRecyclerView.addItemDecoration(new LatestItemDecoration());
-        mStickyContainer = (StickyHeaderView) contentView.findViewById(R.id.sticky_header_view);
+        mStickyContainer = contentView.findViewById(R.id.sticky_header_view);
         // Two columns laid out vertically, with items of uneven height staggered between them.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new FixStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // With GAP_HANDLING_NONE the layout manager never moves items between columns to close

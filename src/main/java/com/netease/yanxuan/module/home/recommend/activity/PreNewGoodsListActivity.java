@@ -48,7 +48,7 @@ public class PreNewGoodsListActivity extends BaseActionBarActivity<PreNewGoodsPr
     }
 
     private void initContentView() {
-        mRecyclerView = (HTRefreshRecyclerView) contentView.findViewById(R.id.recyclerView);
+        mRecyclerView = contentView.findViewById(R.id.recyclerView);
         // The separator is shown here, unlike the transparent bar on the new goods page.
         getNavigationBarView().getSepLine().setVisibility(View.VISIBLE);
         mLayoutManager = new SmoothScrollLayoutManager(getActivity(), RecyclerView.VERTICAL, false);

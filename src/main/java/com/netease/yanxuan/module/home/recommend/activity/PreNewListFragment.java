@@ -50,7 +50,7 @@ public class PreNewListFragment extends BaseFloatButtonBlankFragment<PreNewListP
      * This relies on contentView, which setContentLayout fills in before this runs.
      */
     public final void initRecyclerView() {
-        recyclerView = (HTRefreshRecyclerView) contentView.findViewById(R.id.recyclerView);
+        recyclerView = contentView.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // The list has no refresh listener, so pulling it triggers no reload.

@@ -48,7 +48,7 @@ public class TopGoodsRcmdActivity extends BaseActionBarActivity<TopGoodsRcmdPres
     private void initContentView() {
         setSepLineVisible(true);
         setTitle(ResourceUtil.getString2(R.string.recommend_title_top_text));
-        mRecyclerView = (HTRefreshRecyclerView) contentView.findViewById(R.id.top_recyclerview);
+        mRecyclerView = contentView.findViewById(R.id.top_recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mRecyclerView.addOnScrollListener(presenter);
 
@@ -56,7 +56,7 @@ public class TopGoodsRcmdActivity extends BaseActionBarActivity<TopGoodsRcmdPres
 
         mRecyclerView.setLoadMoreViewShow(false);
 
-        mStickyContainer = (StickyHeaderView) findViewById(R.id.top_container);
+        mStickyContainer = findViewById(R.id.top_container);
         mStickyContainer.setStickyHeaderChangeListener(presenter);
 
         presenter.initRecyclerViewAdapter(mRecyclerView);

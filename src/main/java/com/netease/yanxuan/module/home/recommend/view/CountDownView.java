@@ -32,9 +32,9 @@ public class CountDownView extends LinearLayout {
         this.setOrientation(HORIZONTAL);
         // Attached directly to this view, so the three digit views are laid out horizontally here.
         inflate(getContext(), R.layout.view_finite_time_buy_timer, this);
-        hourView = (TextView) findViewById(R.id.finite_time_buy_timer_hour);
-        minuteView = (TextView) findViewById(R.id.finite_time_buy_timer_minute);
-        secondView = (TextView) findViewById(R.id.finite_time_buy_timer_second);
+        hourView = findViewById(R.id.finite_time_buy_timer_hour);
+        minuteView = findViewById(R.id.finite_time_buy_timer_minute);
+        secondView = findViewById(R.id.finite_time_buy_timer_second);
 
         hourView.setText("99");
         minuteView.setText("99");

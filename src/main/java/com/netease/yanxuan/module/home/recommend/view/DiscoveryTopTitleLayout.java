@@ -48,8 +48,8 @@ public class DiscoveryTopTitleLayout extends FrameLayout {
         }
 
         RelativeLayout rl = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_discovery_top_title_rb_unit, null);
-        titleGroup = (RadioGroup) rl.findViewById(R.id.center_title);
-        backView = (ImageView) rl.findViewById(R.id.discovery_back);
+        titleGroup = rl.findViewById(R.id.center_title);
+        backView = rl.findViewById(R.id.discovery_back);
         addView(rl);
         requestLayout();
     }

@@ -94,7 +94,7 @@ public class RoofLayout extends LinearLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
         headerView = findViewById(headerId);
-        contentView = (HTRefreshRecyclerView) findViewById(contentId);
+        contentView = findViewById(contentId);
     }
 
 

@@ -47,7 +47,7 @@ public class GoodsListBannerViewHolder extends TRecycleViewHolder<List<BannerIte
 
     @Override
     public void inflate() {
-        mBannerView = (BannerView) view.findViewById(R.id.v_auto_scroll_banner);
+        mBannerView = view.findViewById(R.id.v_auto_scroll_banner);
         // This holder receives item clicks and also decides, through preAutoPager, whether the
         // banner may auto page.
         mBannerView.setBannerAction(this);

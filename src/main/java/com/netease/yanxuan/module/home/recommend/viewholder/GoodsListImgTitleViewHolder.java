@@ -34,7 +34,7 @@ public class GoodsListImgTitleViewHolder extends TRecycleViewHolder<String> {
 
     @Override
     public void inflate() {
-        mSdvImgTitle = (SimpleDraweeView) view.findViewById(R.id.sdv_rga_image_title);
+        mSdvImgTitle = view.findViewById(R.id.sdv_rga_image_title);
     }
 
     @Override

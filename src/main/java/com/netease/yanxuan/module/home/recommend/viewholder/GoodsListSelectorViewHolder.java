@@ -27,7 +27,7 @@ public class GoodsListSelectorViewHolder extends StickyBaseViewHolder<SelectorVi
 
     @Override
     public void inflate() {
-        mSelectorView = (SelectorView) view.findViewById(R.id.recommend_goods_selector_container);
+        mSelectorView = view.findViewById(R.id.recommend_goods_selector_container);
     }
 
     @Override

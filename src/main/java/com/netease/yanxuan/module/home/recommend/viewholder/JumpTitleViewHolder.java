@@ -53,9 +53,9 @@ public class JumpTitleViewHolder extends BaseAsyncViewHolder<JumpTitleModel> imp
 
     @Override
     public void inflate() {
-        mTvName = (TextView) view.findViewById(R.id.tv_image_title_name);
+        mTvName = view.findViewById(R.id.tv_image_title_name);
 
-        mIvIcon = (ImageView) view.findViewById(R.id.iv_image_title_icon);
+        mIvIcon = view.findViewById(R.id.iv_image_title_icon);
 
         // Starts at the default title height, so refresh relayouts only when a model asks for a
         // different positive height.

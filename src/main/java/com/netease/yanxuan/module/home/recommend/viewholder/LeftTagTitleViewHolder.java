@@ -26,7 +26,7 @@ public class LeftTagTitleViewHolder extends TRecycleViewHolder<String> {
 
     @Override
     public void inflate() {
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
+        mTvTitle = view.findViewById(R.id.tv_title);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ManuSortItemViewHolder extends TRecycleViewHolder<TagVO> implements
 
     @Override
     public void inflate() {
-        mTvManuName = (TextView) view.findViewById(R.id.manu_item_name);
+        mTvManuName = view.findViewById(R.id.manu_item_name);
         mDivider = view.findViewById(R.id.divider_half);
 
         // The whole row is the click target, not just the name.

@@ -45,7 +45,7 @@ public class ManuSortLetterViewHolder extends TStickyRecycleViewHolder<ManuTagGr
 
     @Override
     public void inflate() {
-        mTvLetter = (TextView) view.findViewById(R.id.tv_manu_sort_letter);
+        mTvLetter = view.findViewById(R.id.tv_manu_sort_letter);
     }
 
     public ManuSortLetterViewHolder(View view, Context context, RecyclerView recyclerView) {

@@ -68,7 +68,7 @@ public class ManuTagListUnitViewHolder extends TRecycleViewHolder<ManuTagVO> imp
 
     @Override
     public void inflate() {
-        mSdvPic = (SimpleDraweeView) view.findViewById(R.id.manu_tag_list_bg_pic_sdv);
+        mSdvPic = view.findViewById(R.id.manu_tag_list_bg_pic_sdv);
         mTvTagName = (TextView) view.findViewById(R.id.manu_item_name);
         mTvNewTag = (TextView) view.findViewById(R.id.manu_item_new_tag);
         mTvPrice = (TextView) view.findViewById(R.id.manu_item_price);
@@ -83,15 +83,15 @@ public class ManuTagListUnitViewHolder extends TRecycleViewHolder<ManuTagVO> imp
         view.setOnClickListener(this);
 
         // 设置图片容器的宽高
-        mPicContainer = (RelativeLayout) view.findViewById(R.id.manu_pic_container);
+        mPicContainer = view.findViewById(R.id.manu_pic_container);
         ViewGroup.LayoutParams lps = mPicContainer.getLayoutParams();
         // One thumbnail plus three paddings, e.g. a 360px thumbnail and 24px padding give 432px.
         lps.height = ITEM_PIC_SIZE + PICS_CONTAINER_PADDING * 3; // 包含上下左右扣留的padding
         mPicContainer.setLayoutParams(lps);
         mImgList = new ArrayList<>();
-        SimpleDraweeView pic1 = (SimpleDraweeView) view.findViewById(R.id.manu_item_pic1);
-        SimpleDraweeView pic2 = (SimpleDraweeView) view.findViewById(R.id.manu_item_pic2);
-        SimpleDraweeView pic3 = (SimpleDraweeView) view.findViewById(R.id.manu_item_pic3);
+        SimpleDraweeView pic1 = view.findViewById(R.id.manu_item_pic1);
+        SimpleDraweeView pic2 = view.findViewById(R.id.manu_item_pic2);
+        SimpleDraweeView pic3 = view.findViewById(R.id.manu_item_pic3);
 
         mImgList.add(pic1);
         mImgList.add(pic2);

@@ -44,13 +44,13 @@ public class NewGoodsTimePurchaseViewHolder extends TRecycleViewHolder<TimePurch
 
     @Override
     public void inflate() {
-        mSdvItemPic = (SimpleDraweeView) view.findViewById(R.id.sdv_time_purchase_item_pic);
+        mSdvItemPic = view.findViewById(R.id.sdv_time_purchase_item_pic);
 
-        mTvSoldOut = (TextView) view.findViewById(R.id.tv_time_purchase_sold_out);
+        mTvSoldOut = view.findViewById(R.id.tv_time_purchase_sold_out);
 
-        mTvTitle = (TextView) view.findViewById(R.id.tv_time_purchase_title);
-        mTvDesc = (TextView) view.findViewById(R.id.tv_time_purchase_desc);
-        mTvTodayValue = (TextView) view.findViewById(R.id.tv_time_purchase_price_today_value);
+        mTvTitle = view.findViewById(R.id.tv_time_purchase_title);
+        mTvDesc = view.findViewById(R.id.tv_time_purchase_desc);
+        mTvTodayValue = view.findViewById(R.id.tv_time_purchase_price_today_value);
 
         // mTvDescList, mTvPriceList and mVSpaceList are parallel arrays: index 0 is the middle
         // column and index 1 the right column.
@@ -69,7 +69,7 @@ public class NewGoodsTimePurchaseViewHolder extends TRecycleViewHolder<TimePurch
                 view.findViewById(R.id.v_right_gap)
         };
 
-        mTvTimePurchaseAction = (TextView) view.findViewById(R.id.tv_time_purchase);
+        mTvTimePurchaseAction = view.findViewById(R.id.tv_time_purchase);
         mTvTimePurchaseAction.setOnClickListener(this);
 
         view.setOnClickListener(this);

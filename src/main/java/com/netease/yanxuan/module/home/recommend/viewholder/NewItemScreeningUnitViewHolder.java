@@ -68,7 +68,7 @@ public class NewItemScreeningUnitViewHolder extends TRecycleViewHolder<NewItemSc
     @Override
     public void inflate() {
         itemView.getLayoutParams().width = ITEM_WIDTH;
-        SimpleDraweeView pic = (SimpleDraweeView) this.itemView.findViewById(R.id.sdv_screening_unit_pic);
+        SimpleDraweeView pic = this.itemView.findViewById(R.id.sdv_screening_unit_pic);
         pic.getLayoutParams().width = pic.getLayoutParams().height = ICON_SIZE;
         this.itemView.setOnClickListener(this);
         itemView.requestLayout();
@@ -119,14 +119,14 @@ public class NewItemScreeningUnitViewHolder extends TRecycleViewHolder<NewItemSc
         if (itemView == null || model == null) {
             return;
         }
-        SimpleDraweeView pic = (SimpleDraweeView) itemView.findViewById(R.id.sdv_screening_unit_pic);
+        SimpleDraweeView pic = itemView.findViewById(R.id.sdv_screening_unit_pic);
         ImageLoadHelper.loadRoundedWithFallbacks(pic, model.scenePicUrl, picWidth, picWidth, RADIUS, RADIUS, 0, 0,
                 null, null, ResourceUtil.getDrawable(R.mipmap.all_water_mark_transparent_ic));
-        TextView period = (TextView) itemView.findViewById(R.id.tv_screening_period);
+        TextView period = itemView.findViewById(R.id.tv_screening_period);
         period.setVisibility(TextUtils.isEmpty(model.period) ? View.GONE : View.VISIBLE);
         period.setText(model.period);
-        TextView title = (TextView) itemView.findViewById(R.id.tv_screening_title);
-        TextView subtitle = (TextView) itemView.findViewById(R.id.tv_screening_subtitle);
+        TextView title = itemView.findViewById(R.id.tv_screening_title);
+        TextView subtitle = itemView.findViewById(R.id.tv_screening_subtitle);
         title.setText(model.title);
         subtitle.setText(model.subtitle);
         int bgColor;

@@ -58,7 +58,7 @@ public class NewItemScreeningViewHolder extends TRecycleViewHolder<NewItemScreen
 
     @Override
     public void inflate() {
-        mRvBanners = (FakeCanScrollRecyclerView) view.findViewById(R.id.rv_new_goods_screening);
+        mRvBanners = view.findViewById(R.id.rv_new_goods_screening);
         mRvBanners.getLayoutParams().height = BANNER_HEIGHT;
         mTAdapterItems = new ArrayList<>();
         mRvBanners.setForeverCanScrollHorizontally(true);

@@ -49,10 +49,10 @@ public class SpecialSubjectSingleViewHolder extends TRecycleViewHolder<IndexTopi
 
     @Override
     public void inflate() {
-        mSdvImg = (SimpleDraweeView) this.view.findViewById(R.id.img_special_subject);
-        mTvTitle = (TextView) this.view.findViewById(R.id.recommend_subject_title);
-        mTvSubTitle = (TextView) this.view.findViewById(R.id.recommend_subject_subtitle);
-        mTvPrice = (TextView) this.view.findViewById(R.id.recommend_subject_priceInfo);
+        mSdvImg = this.view.findViewById(R.id.img_special_subject);
+        mTvTitle = this.view.findViewById(R.id.recommend_subject_title);
+        mTvSubTitle = this.view.findViewById(R.id.recommend_subject_subtitle);
+        mTvPrice = this.view.findViewById(R.id.recommend_subject_priceInfo);
         // Only the container reacts to clicks, not the whole item view.
         this.view.findViewById(R.id.ll_container_index_topic).setOnClickListener(this);
         //设置专题图片的尺寸

@@ -44,7 +44,7 @@ public class TagCateSelectorViewHolder extends StickyBaseViewHolder<SelectorView
 
     @Override
     public void inflate() {
-        mSelectorView = (SelectorView) view.findViewById(R.id.tag_selector);
+        mSelectorView = view.findViewById(R.id.tag_selector);
     }
 
     /**

@@ -62,10 +62,10 @@ public class TagTitleViewHolder extends TRecycleViewHolder<TagItemModel> impleme
     @Override
     public void inflate() {
         mVBanner = view.findViewById(R.id.tag_banner);
-        mSdvPic = (SimpleDraweeView) view.findViewById(R.id.tag_img);
-        mTvTitleAboveDesc = (TextView) view.findViewById(R.id.tag_title_above_desc);
-        mTvNewWarning = (TextView) view.findViewById(R.id.tag_new_warning);
-        mTvDesc = (TextView) view.findViewById(R.id.tag_desc);
+        mSdvPic = view.findViewById(R.id.tag_img);
+        mTvTitleAboveDesc = view.findViewById(R.id.tag_title_above_desc);
+        mTvNewWarning = view.findViewById(R.id.tag_new_warning);
+        mTvDesc = view.findViewById(R.id.tag_desc);
 
         mTvNewWarning.setOnClickListener(this);
     }

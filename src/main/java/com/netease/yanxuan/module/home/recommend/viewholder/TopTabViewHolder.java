@@ -38,7 +38,7 @@ public class TopTabViewHolder extends StickyBaseViewHolder<TopTabModel> implemen
 
     @Override
     public void inflate() {
-        mTopTab = (AutoFitSlidingTabLayout) view.findViewById(R.id.top_tab);
+        mTopTab = view.findViewById(R.id.top_tab);
         mTopTab.setTabTypeClickListener(this);
     }
 

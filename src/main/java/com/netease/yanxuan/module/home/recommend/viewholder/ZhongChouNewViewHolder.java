@@ -61,15 +61,15 @@ public class ZhongChouNewViewHolder extends TRecycleViewHolder<ZhongChouVO> impl
     public void inflate() {
         mTopSpaceWithLine = itemView.findViewById(R.id.top_divider_line);
         mBottomLine = itemView.findViewById(R.id.bottom_divider_line);
-        mImg = (SimpleDraweeView) itemView.findViewById(R.id.zhong_chou_main_image);
-        mTvName = (TextView) itemView.findViewById(R.id.zhong_chou_item_name);
-        mTvPrice = (TextView) itemView.findViewById(R.id.zhong_chou_item_price);
-        mPbSupportProgress = (ProgressBar) itemView.findViewById(R.id.zhong_chou_progress_bar);
+        mImg = itemView.findViewById(R.id.zhong_chou_main_image);
+        mTvName = itemView.findViewById(R.id.zhong_chou_item_name);
+        mTvPrice = itemView.findViewById(R.id.zhong_chou_item_price);
+        mPbSupportProgress = itemView.findViewById(R.id.zhong_chou_progress_bar);
         // Progress is on a 0–100 scale, which matches the clamp in refresh.
         mPbSupportProgress.setMax(100);
-        mTvSupportProgressNum = (TextView) itemView.findViewById(R.id.zhong_chou_support_num);
-        mTvSupportCount = (TextView) itemView.findViewById(R.id.zhong_chou_support_count);
-        mTvSupportClick = (TextView) itemView.findViewById(R.id.zhong_chou_support_tv);
+        mTvSupportProgressNum = itemView.findViewById(R.id.zhong_chou_support_num);
+        mTvSupportCount = itemView.findViewById(R.id.zhong_chou_support_count);
+        mTvSupportClick = itemView.findViewById(R.id.zhong_chou_support_tv);
 
         itemView.setOnClickListener(this);
         mTvSupportClick.setOnClickListener(this);

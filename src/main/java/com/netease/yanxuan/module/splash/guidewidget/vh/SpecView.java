@@ -60,10 +60,10 @@ public class SpecView extends FrameLayout {
     public void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.item_splash_spec_view, this, true);
         specContainer = findViewById(R.id.spec_container);
-        specImage = (SimpleDraweeView) findViewById(R.id.spec);
-        mask = (FrameLayout) findViewById(R.id.mask);
+        specImage = findViewById(R.id.spec);
+        mask = findViewById(R.id.mask);
         mask.setVisibility(GONE);
-        specName = (TextView) findViewById(R.id.spec_name);
+        specName = findViewById(R.id.spec_name);
     }
 
     /**

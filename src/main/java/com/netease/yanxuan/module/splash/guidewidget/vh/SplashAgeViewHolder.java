@@ -34,8 +34,8 @@ public class SplashAgeViewHolder extends TRecycleViewHolder<List<GuideAgeVO>> im
 
     @Override
     public void inflate() {
-        ageLeft = (TextView) view.findViewById(R.id.ages_left);
-        ageRight = (TextView) view.findViewById(R.id.ages_right);
+        ageLeft = view.findViewById(R.id.ages_left);
+        ageRight = view.findViewById(R.id.ages_right);
         ageLeft.setOnClickListener(this);
         ageRight.setOnClickListener(this);
     }

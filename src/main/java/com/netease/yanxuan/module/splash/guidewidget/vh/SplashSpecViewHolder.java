@@ -42,9 +42,9 @@ public class SplashSpecViewHolder extends TRecycleViewHolder<List<InterestCatego
 
     @Override
     public void inflate() {
-        spec1 = (SpecView) view.findViewById(R.id.spec1);
-        spec2 = (SpecView) view.findViewById(R.id.spec2);
-        spec3 = (SpecView) view.findViewById(R.id.spec3);
+        spec1 = view.findViewById(R.id.spec1);
+        spec2 = view.findViewById(R.id.spec2);
+        spec3 = view.findViewById(R.id.spec3);
         spec1.setOnClickListener(this);
         spec2.setOnClickListener(this);
         spec3.setOnClickListener(this);
