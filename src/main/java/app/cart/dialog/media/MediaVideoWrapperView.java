@@ -77,11 +77,11 @@ public class MediaVideoWrapperView extends MediaItemView implements View.OnClick
      * thumbnail.
      */
     public final void loadLocalPhoto(PhotoInfo photoInfo) {
-        String str = MediaScanner.resolveString(photoInfo.getId(), photoInfo.getFilePath());
-        String tmp = (String) photoView.getTag();
-        if (tmp == null || !str.equals(tmp)) {
-            photoView.setTag(str);
-            ImageLoader.loadWithRoundedCorners(photoView, str, getSelectedCount(), getSelectedCount());
+        String photoKey = MediaScanner.resolveString(photoInfo.getId(), photoInfo.getFilePath());
+        String loadedKey = (String) photoView.getTag();
+        if (loadedKey == null || !photoKey.equals(loadedKey)) {
+            photoView.setTag(photoKey);
+            ImageLoader.loadWithRoundedCorners(photoView, photoKey, getSelectedCount(), getSelectedCount());
         }
     }
 
