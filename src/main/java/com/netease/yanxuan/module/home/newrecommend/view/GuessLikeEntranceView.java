@@ -114,13 +114,13 @@ public class GuessLikeEntranceView implements View.OnClickListener, Runnable {
      * Returns null when nothing is stored or when parsing throws; any Throwable is swallowed.
      */
     public static HomeRcmdFrequencyVO loadFrequency() {
-        String str = PrefsUtils.getDefaultString("guess_like_frequency", "");
-        if (TextUtils.isEmpty(str)) {
+        String json = PrefsUtils.getDefaultString("guess_like_frequency", "");
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
 
         try {
-            return JSON.parseObject(str, HomeRcmdFrequencyVO.class);
+            return JSON.parseObject(json, HomeRcmdFrequencyVO.class);
         } catch (Throwable e) {
         }
         return null;
@@ -134,8 +134,7 @@ public class GuessLikeEntranceView implements View.OnClickListener, Runnable {
             return;
         }
         try {
-            String str = JsonUtil.toJsonString(frequency, true);
-            PrefsUtils.putDefaultString("guess_like_frequency", str);
+            PrefsUtils.putDefaultString("guess_like_frequency", JsonUtil.toJsonString(frequency, true));
         } catch (Throwable e) {
         }
     }
