@@ -66,17 +66,17 @@ public class RefundDetailNewReasonViewHolder extends TRecycleViewHolder<AfterSal
         this.binding.rvPhotosRefundDetail.setVisibility(View.VISIBLE);
         this.binding.tvPhotoRefundDetail.setVisibility(View.VISIBLE);
         this.binding.rvPhotosRefundDetail.setShowItems(true);
-        List<PhotoItem> arrayList = new ArrayList<>();
+        List<PhotoItem> photoItems = new ArrayList<>();
         // show at most 8 photos
         if (itemDataModel.picList.size() > 8) {
             // This replaces the model's own list, so later taps in onPhotoClick are checked
             // against the same eight entries.
             itemDataModel.picList = itemDataModel.picList.subList(0, 8);
         }
-        for (String str : RefundDetailContentViewHolder.shownPhotos(itemDataModel.picList)) {
-            arrayList.add(new PhotoItem(true, str, false));
+        for (String photoUrl : RefundDetailContentViewHolder.shownPhotos(itemDataModel.picList)) {
+            photoItems.add(new PhotoItem(true, photoUrl, false));
         }
-        this.binding.rvPhotosRefundDetail.setItems(arrayList);
+        this.binding.rvPhotosRefundDetail.setItems(photoItems);
     }
 
     @Override
