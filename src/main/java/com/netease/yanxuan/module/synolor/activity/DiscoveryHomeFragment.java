@@ -93,20 +93,20 @@ public class DiscoveryHomeFragment extends BaseBlankFragment<DiscoveryHomePresen
         }
 
         // discovery fragment
-        Bundle arg1 = new Bundle();
+        Bundle discoveryArgs = new Bundle();
         // DiscoveryFragment parses this JSON back from "tabs".
-        arg1.putString("tabs", JsonUtil.toJsonString(tabsModel, true));
-        arg1.putBoolean("show_back_icon", showBackIcon);
-        arg1.putBoolean("reset_float_button_height", resetFloatButtonHeight);
-        discoveryFragment.setArguments(arg1);
+        discoveryArgs.putString("tabs", JsonUtil.toJsonString(tabsModel, true));
+        discoveryArgs.putBoolean("show_back_icon", showBackIcon);
+        discoveryArgs.putBoolean("reset_float_button_height", resetFloatButtonHeight);
+        discoveryFragment.setArguments(discoveryArgs);
         // webview fragment
-        Bundle arg2 = new Bundle();
+        Bundle webViewArgs = new Bundle();
         String zxjLinkUrl = tabsModel.zxjLinkUrl;
         H5FragmentInfo info = new H5FragmentInfo();
         info.mainUrl = zxjLinkUrl;
         info.type = 5;
-        arg2.putString("page_item_data", JsonUtil.toJsonString(info, true));
-        webViewFragment.setArguments(arg2);
+        webViewArgs.putString("page_item_data", JsonUtil.toJsonString(info, true));
+        webViewFragment.setArguments(webViewArgs);
 
         // Discovery is shown first, matching isDiscoveryTabSelected starting true.
         ft.show(discoveryFragment).hide(webViewFragment);
