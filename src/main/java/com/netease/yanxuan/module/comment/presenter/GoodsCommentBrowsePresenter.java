@@ -79,7 +79,7 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
         isFromOldSpu = IntentUtils.getBoolean(bundle, "olditemflag", false);
         jumpToSpecifiedCommentId = IntentParamUtil.getLong(bundle, "commentid", -1);
         target.showTitle(isFromOldSpu);
-        queryLabel = IntentParamUtil.getString(bundle, "commentlabel", (String) null);
+        queryLabel = IntentParamUtil.getString(bundle, "commentlabel", null);
 
         target.getAdapter().setItemEventListener(this);
         mRecyclerView = target.getRecyclerView().getRecyclerView();
