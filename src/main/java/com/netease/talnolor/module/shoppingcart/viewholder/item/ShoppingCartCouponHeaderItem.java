@@ -12,9 +12,9 @@ public class ShoppingCartCouponHeaderItem implements ItemModel{
     /**
      * The title may be any CharSequence, including styled text; neither argument is checked.
      */
-    public ShoppingCartCouponHeaderItem(CharSequence t,boolean s){
-        title = t;
-        showIndicator = s;
+    public ShoppingCartCouponHeaderItem(CharSequence title,boolean showIndicator){
+        this.title = title;
+        this.showIndicator = showIndicator;
     }
     @Override
     public Object getDataModel() {
