@@ -846,14 +846,14 @@ public class HomeTracker {
      * only has to be equal for equal content; it is not meant to be parsed. A null params value
      * appends "null".
      */
-    public static String buildScmKey(ScmExtra obj) {
+    public static String buildScmKey(ScmExtra scmExtra) {
         StringBuilder builder = new StringBuilder();
-        builder.append(obj.moduleName);
-        builder.append(obj.pageName);
-        builder.append(obj.toPage);
-        builder.append(obj.parametersType);
-        if (obj.params != null) {
-            Set<Map.Entry<String, Object>> entrySet = obj.params.entrySet();
+        builder.append(scmExtra.moduleName);
+        builder.append(scmExtra.pageName);
+        builder.append(scmExtra.toPage);
+        builder.append(scmExtra.parametersType);
+        if (scmExtra.params != null) {
+            Set<Map.Entry<String, Object>> entrySet = scmExtra.params.entrySet();
             for (Map.Entry<String, Object> entry : entrySet) {
                 builder.append(entry.getKey());
                 builder.append(entry.getValue());

@@ -155,8 +155,8 @@ public abstract class GuideFragmentDialog extends FullScreenSubDialogFragment im
         }
 
         @Override
-        public void setEnabled(boolean z) {
-            super.setEnabled(z);
+        public void setEnabled(boolean enabled) {
+            super.setEnabled(enabled);
         }
 
         @Override
