@@ -68,7 +68,7 @@ public class BaseActivityDialogDisplayer implements PopupWindow.OnDismissListene
     }
 
     @Override
-    public void onUrlIntercepted(WebView webView, String s) {
+    public void onUrlIntercepted(WebView webView, String url) {
         dismissWindow();
     }
 

@@ -485,7 +485,7 @@ public abstract class BaseRecommendPresenter implements OnRefreshListener, OnLoa
 
 
     @Override
-    public void syncPointsTipFail(int i, String s) {
+    public void syncPointsTipFail(int code, String message) {
 
     }
 

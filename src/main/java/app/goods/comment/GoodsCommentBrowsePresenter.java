@@ -314,7 +314,7 @@ public class GoodsCommentBrowsePresenter implements OnRefreshListener, OnLoadMor
 	}
 
 	@Override
-	public void onLikeLoaded(int i, int itemId) {
+	public void onLikeLoaded(int offset, int count) {
 		dialog.updateVisibleLikeViews();
 	}
 

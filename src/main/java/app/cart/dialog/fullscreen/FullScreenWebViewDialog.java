@@ -196,8 +196,8 @@ public class FullScreenWebViewDialog implements ShowableDialog, DialogInterface.
     }
 
     @Override
-    public void onShareBtnClicked(String key, int i, String url, ShareFrom shareFrom) {
-        String channelName = StatisticsUtil.getChannelName(key, i);
+    public void onShareBtnClicked(String key, int funcType, String url, ShareFrom shareFrom) {
+        String channelName = StatisticsUtil.getChannelName(key, funcType);
         if (!TextUtils.isEmpty(channelName)) {
             int channelTypeIndex = StatisticsUtil.getShareTypeIndex(channelName);
             ExecuteJsUtil.notifyShareClick(webView,channelTypeIndex, url);

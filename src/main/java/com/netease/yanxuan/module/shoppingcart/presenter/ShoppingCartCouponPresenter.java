@@ -137,7 +137,7 @@ public class ShoppingCartCouponPresenter extends BasePresenter<ShoppingCartCoupo
     }
 
     @Override
-    public boolean onEventNotify(String s, View view, int position, Object... params) {
+    public boolean onEventNotify(String eventName, View view, int position, Object... params) {
         // Clicks on rows that are out of range or carry no UserCouponVO, such as the share
         // picture, end here. Only the share icon acts, opening the panel's scheme URL once a model
         // has loaded.

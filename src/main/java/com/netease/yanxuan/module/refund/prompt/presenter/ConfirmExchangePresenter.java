@@ -318,7 +318,7 @@ public class ConfirmExchangePresenter extends BaseActivityPresenter<ConfirmExcha
     }
 
     @Override
-    public boolean onEventNotify(String s, View view, int position, Object... objects) {
+    public boolean onEventNotify(String eventName, View view, int position, Object... objects) {
         // The position is checked before objects[0] is read, so out-of-range events are ignored.
         // The return is always true.
         if (position < 0 || position >= mItems.size()) {
