@@ -210,7 +210,7 @@ public class ExploreNavigationViewHolder extends BaseGifHolder<ExploreNavModel> 
 
         @NonNull
         @Override
-        public NavItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public NavItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(context).inflate(ITEM_LAYOUT_RES_ID, viewGroup, false);
             return new NavItemViewHolder(view);
         }
@@ -225,7 +225,7 @@ public class ExploreNavigationViewHolder extends BaseGifHolder<ExploreNavModel> 
         }
 
         @Override
-        public void onBindViewHolder(@NonNull NavItemViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull NavItemViewHolder viewHolder, int position) {
 
         }
 

@@ -105,7 +105,7 @@ public class ShareGoodListActivity extends BaseActionBarActivity<ShareGoodListAc
 
         mAdapter = new RecyclerView.Adapter() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
                 View root = View.inflate(ShareGoodListActivity.this, R.layout.item_share_good_thumb, null);
                 return new GoodThumbHolder(root);
             }

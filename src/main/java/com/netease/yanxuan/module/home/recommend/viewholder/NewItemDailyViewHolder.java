@@ -220,7 +220,7 @@ public class NewItemDailyViewHolder extends TRecycleViewHolder<NewItemDailyVO> i
 
         @NonNull
         @Override
-        public GoodsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public GoodsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             return new GoodsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_daily_goods_layout, viewGroup, false));
         }
 
