@@ -142,8 +142,8 @@ public class DiscoveryNormalTabPresenter extends BaseFloatButtonFragmentPresente
         if (mPlayController == null) {
             mPlayController = new AutoPlayHelper();
         }
-        // 0 is RecyclerView.SCROLL_STATE_IDLE, so this acts as though scrolling had just stopped.
-        mPlayController.onScrollIdle(target.getRecyclerView().getRecyclerView(), 0, tAdapterItems);
+        // Acts as though scrolling had just stopped.
+        mPlayController.onScrollIdle(target.getRecyclerView().getRecyclerView(), RecyclerView.SCROLL_STATE_IDLE, tAdapterItems);
     }
 
     public void initRecyclerViewAdapter(HTRefreshRecyclerView refreshRecyclerView) {

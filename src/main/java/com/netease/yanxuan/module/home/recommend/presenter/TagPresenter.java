@@ -438,9 +438,8 @@ public class TagPresenter extends BasePresenter<TagActivity> implements OnRefres
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // 0 is the idle state. A status deferred by onSelectorClick runs once the scroll ends and
-        // is then cleared.
-        if (newState == 0) {
+        // A status deferred by onSelectorClick runs once the scroll ends and is then cleared.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (((TagActivity) this.target).getStickyHeaderBottom() > 0) {
                 int restoredStatus = this.mAutoScrollRestoredStatus;
                 if (restoredStatus != -1) {

@@ -514,9 +514,8 @@ public class ExchangeInfoPresenter extends BaseActivityPresenter<ExchangeInfoAct
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 1 is RecyclerView.SCROLL_STATE_DRAGGING. The keyboard is hidden as soon as
-                // the user starts dragging the list.
-                if (newState == 1) {
+                // The keyboard is hidden as soon as the user starts dragging the list.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     KeyboardUtil.hideKeyboard((Activity) target);
                 }
             }
