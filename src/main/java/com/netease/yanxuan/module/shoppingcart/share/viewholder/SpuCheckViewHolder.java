@@ -53,9 +53,8 @@ public class SpuCheckViewHolder extends TRecycleViewHolder<CustomShareItemVO> im
 
     @Override
     public void onClick(View v) {
-        EventNotifier listener = this.listener;
-        if (listener != null) {
-            listener.onEventNotify("onClick", v, getAdapterPosition());
+        if (this.listener != null) {
+            this.listener.onEventNotify("onClick", v, getAdapterPosition());
         }
     }
 

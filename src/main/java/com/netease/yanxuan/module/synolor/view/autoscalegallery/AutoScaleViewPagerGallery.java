@@ -54,8 +54,7 @@ public class AutoScaleViewPagerGallery extends FrameLayout {
     public GestureDetector gestureDetector;
 
     public final void scrollByFlingVelocity() {
-        ViewPager viewPager = this.viewPager;
-        if (viewPager == null || viewPager.getAdapter() == null) {
+        if (this.viewPager == null || this.viewPager.getAdapter() == null) {
             return;
         }
         // Jumps a tenth of the velocity, measured in item widths, against the fling direction.
@@ -83,9 +82,8 @@ public class AutoScaleViewPagerGallery extends FrameLayout {
             return;
         }
         this.viewPager.setCurrentItem(targetItem, true);
-        OnGalleryPageSelectListener onGalleryPageSelectListener = this.onGalleryPageSelectListener;
-        if (onGalleryPageSelectListener != null) {
-            onGalleryPageSelectListener.onGalleryPageSelected(targetItem);
+        if (this.onGalleryPageSelectListener != null) {
+            this.onGalleryPageSelectListener.onGalleryPageSelected(targetItem);
         }
     }
 

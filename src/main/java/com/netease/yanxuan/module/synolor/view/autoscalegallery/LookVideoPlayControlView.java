@@ -174,9 +174,8 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
     @Override // android.view.View
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        PlayerControl playerControl = this.player;
         // State 1 on reattach brings the loading arc back.
-        if (playerControl != null && playerControl.getCurrentState() == 1) {
+        if (this.player != null && this.player.getCurrentState() == 1) {
             showProgressBar();
         }
     }
@@ -323,11 +322,10 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
     }
 
     public void setCoverImgUrl(String url, int width, int height) {
-        SimpleDraweeView simpleDraweeView = this.coverView;
-        simpleDraweeView.getLayoutParams().width = width;
-        simpleDraweeView.getLayoutParams().height = height;
-        simpleDraweeView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageHelper.setImage(simpleDraweeView, UrlGenerator.defaultQualityUrl(url, width, height),
+        this.coverView.getLayoutParams().width = width;
+        this.coverView.getLayoutParams().height = height;
+        this.coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ImageHelper.setImage(this.coverView, UrlGenerator.defaultQualityUrl(url, width, height),
             width, height, 0, Float.valueOf(0.0f),
             Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f),
             null, null, ResourceUtil.getDrawable(R.color.black),
