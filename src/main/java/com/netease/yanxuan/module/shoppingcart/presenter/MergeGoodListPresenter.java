@@ -4,7 +4,6 @@ package com.netease.yanxuan.module.shoppingcart.presenter;
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -289,9 +288,8 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
         super.onDestroy();
         // Stops the countdown so onProcess/onFinish no longer touch views after the screen is
         // destroyed.
-        CountDownTimer countDownTimer = this.mMergeCountDown;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.mMergeCountDown != null) {
+            this.mMergeCountDown.cancel();
         }
         EventBusManager.getInstance().unregister(this);
     }

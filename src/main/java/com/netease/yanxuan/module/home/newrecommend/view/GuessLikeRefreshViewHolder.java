@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.netease.yanxuan.R;
-import com.netease.talnolor.common.view.boxrefresh.BoxRefreshView;
 import com.netease.talnolor.common.view.refreshviewholder.BoxStyleRefreshViewHolder;
 
 import app.util.ResourceUtil;
@@ -31,9 +30,8 @@ public class GuessLikeRefreshViewHolder extends BoxStyleRefreshViewHolder {
      * Non-empty text turns on the box's local placeholder; null or empty text turns it off.
      */
     public void setTipVisible(String text) {
-        BoxRefreshView boxView = this.mBoxView;
-        if (boxView != null) {
-            boxView.setUseLocalHolder(!TextUtils.isEmpty(text));
+        if (this.mBoxView != null) {
+            this.mBoxView.setUseLocalHolder(!TextUtils.isEmpty(text));
         }
     }
 

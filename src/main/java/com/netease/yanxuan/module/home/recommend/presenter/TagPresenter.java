@@ -247,8 +247,7 @@ public class TagPresenter extends BasePresenter<TagActivity> implements OnRefres
     }
 
     private String getShareUrl() {
-        TagItemModel tagItemModel = this.mTagItemModel;
-        if (tagItemModel == null || tagItemModel.shareModule == null) {
+        if (this.mTagItemModel == null || this.mTagItemModel.shareModule == null) {
             return null;
         }
         return this.mTagItemModel.shareModule.url;
@@ -267,8 +266,7 @@ public class TagPresenter extends BasePresenter<TagActivity> implements OnRefres
     }
 
     private void preFetchShareUrl() {
-        TagItemModel tagItemModel = this.mTagItemModel;
-        if (tagItemModel == null || tagItemModel.shareModule == null) {
+        if (this.mTagItemModel == null || this.mTagItemModel.shareModule == null) {
             return;
         }
         // Both share images come from the same shareImageUrl.
@@ -277,8 +275,7 @@ public class TagPresenter extends BasePresenter<TagActivity> implements OnRefres
     }
 
     public void doShare() {
-        TagItemModel tagItemModel = this.mTagItemModel;
-        if (tagItemModel == null || tagItemModel.shareModule == null) {
+        if (this.mTagItemModel == null || this.mTagItemModel.shareModule == null) {
             return;
         }
         String shareUrl = this.mTagItemModel.shareModule.url;
