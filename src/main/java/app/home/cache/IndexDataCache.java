@@ -43,8 +43,7 @@ public class IndexDataCache {
 
     @Nullable
     public static TangramSuperMemWelfareModuleVO getWelfareModule(String city){
-        TangramSuperMemWelfareModuleVO vo = welfareModuleCache.get(city);
-        return vo;
+        return welfareModuleCache.get(city);
     }
 
     @Nullable

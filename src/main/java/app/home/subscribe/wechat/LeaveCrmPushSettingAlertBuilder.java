@@ -50,8 +50,7 @@ public class LeaveCrmPushSettingAlertBuilder extends BaseAlertBuilder {
      * Inflated without a parent; the dialog provides the container through setView.
      */
     public View createContentView(Context context) {
-        View alertContentView = LayoutInflater.from(context).inflate(R.layout.dialog_leave_crm_push_guidance, null);
-        return alertContentView;
+        return LayoutInflater.from(context).inflate(R.layout.dialog_leave_crm_push_guidance, null);
     }
 
     /**

@@ -26,8 +26,7 @@ public class PushGuidanceAlertBuilder extends BaseAlertBuilder {
 
     public View createContentView(Context context) {
         // Inflated without a parent; the dialog provides the container through setView.
-        View alertContentView = LayoutInflater.from(context).inflate(R.layout.dialog_alert_push_guidance, null);
-        return alertContentView;
+        return LayoutInflater.from(context).inflate(R.layout.dialog_alert_push_guidance, null);
     }
 
     @Override

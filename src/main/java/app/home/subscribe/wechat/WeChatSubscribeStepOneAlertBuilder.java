@@ -55,8 +55,7 @@ public class WeChatSubscribeStepOneAlertBuilder extends BaseAlertBuilder {
     }
 
     public View createContentView(Context context) {
-        View alertContentView = LayoutInflater.from(context).inflate(R.layout.dialog_wechat_subscribe_step_one, null);
-        return alertContentView;
+        return LayoutInflater.from(context).inflate(R.layout.dialog_wechat_subscribe_step_one, null);
     }
 
     /**

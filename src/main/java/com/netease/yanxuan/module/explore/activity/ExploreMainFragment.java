@@ -275,8 +275,7 @@ public class ExploreMainFragment extends BaseFloatButtonBlankFragment<ExploreMai
 
         @Override
         public View onInitRefreshView() {
-            View refreshView = super.onInitRefreshView();
-            return refreshView;
+            return super.onInitRefreshView();
         }
     }
 
