@@ -247,11 +247,11 @@ public class ShoppingCartFragment extends SkinActionBarFragment<ShoppingCartPres
         setNavigationRightView(view);
 
         // 重写返回按钮
-        View view2 = LayoutInflater.from(getContext()).inflate(R.layout.view_shoppingcart_left_back, null);
-        leftBackButton = view2.findViewById(R.id.btn_nav_left_shoppingcart);
-        leftBackText = view2.findViewById(R.id.tv_shoppingcart_left);
+        View leftBackView = LayoutInflater.from(getContext()).inflate(R.layout.view_shoppingcart_left_back, null);
+        leftBackButton = leftBackView.findViewById(R.id.btn_nav_left_shoppingcart);
+        leftBackText = leftBackView.findViewById(R.id.tv_shoppingcart_left);
 
-        setNavigationLeftView(view2);
+        setNavigationLeftView(leftBackView);
 
         yellowBanner.setOnClickListener(presenter);
 
