@@ -84,13 +84,13 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
         super.dispatchTouchEvent(motionEvent);
-        // Down (0) cancels the pending hide and up (1) schedules it again. Returning true keeps
-        // the rest of the gesture coming here.
+        // Down cancels the pending hide and up schedules it again. Returning true keeps the rest
+        // of the gesture coming here.
         switch (motionEvent.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.handler.removeCallbacksAndMessages(null);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 scheduleHideControls();
                 break;
         }
