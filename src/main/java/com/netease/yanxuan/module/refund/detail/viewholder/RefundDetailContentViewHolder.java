@@ -293,8 +293,8 @@ public class RefundDetailContentViewHolder extends TRecycleViewHolder<RefundSkuM
     @Override
     public void onContentOpened(RecyclerView.ViewHolder viewHolder) {
         // Runs when some holder opens. This one closes itself unless it is the holder that opened,
-        // has no adapter position (-1), or is already closed.
-        if (viewHolder == this || getAdapterPosition() == -1 || !mModel.isOpened()) {
+        // has no adapter position, or is already closed.
+        if (viewHolder == this || getAdapterPosition() == RecyclerView.NO_POSITION || !mModel.isOpened()) {
             return;
         }
         mModel.setOpened(false);
