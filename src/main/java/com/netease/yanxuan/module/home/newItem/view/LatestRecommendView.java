@@ -101,7 +101,7 @@ public class LatestRecommendView extends FrameLayout implements View.OnClickList
         placeholderView.setBackground(new RoundRectDrawable(CORNER_RADIUS, CORNER_RADIUS, CORNER_RADIUS, CORNER_RADIUS, ResourceUtil.getColor(R.color.gray_f4)));
 
         // This cast holds only while root_view is a direct child of this FrameLayout.
-        LayoutParams rootLayoutParams = root.findViewById(R.id.root_view).getLayoutParams();
+        LayoutParams rootLayoutParams = (LayoutParams) root.findViewById(R.id.root_view).getLayoutParams();
         rootLayoutParams.width = ITEM_WIDTH;
 
         nameView = root.findViewById(R.id.recomd_name);
