@@ -32,16 +32,16 @@ object ShortVideoRepository {
 
     /**
      * Values go in unconverted as boxed numbers and a boolean. The like flag is sent under
-     * isCancel, and from is sent under topicId.
+     * isCancel.
      */
     @JvmStatic
-    fun likeContent(videoId: Long, type: Int, userId: Long, like: Boolean, from: Long): RequestSpec<Int> {
+    fun likeContent(contentId: Long, type: Int, userId: Long, like: Boolean, topicId: Long): RequestSpec<Int> {
         val body = hashMapOf<String, Any>(
-            "contentId" to videoId,
+            "contentId" to contentId,
             "contentType" to type,
             "likeUserId" to userId,
             "isCancel" to like,
-            "topicId" to from
+            "topicId" to topicId
         )
         return api.likeComment(body)
     }
@@ -49,9 +49,9 @@ object ShortVideoRepository {
     /**
      * Numbers are boxed before they go into the map.
      */
-    suspend fun queryLikeStatus(videoId: Long, type: Int, userId: Long): Boolean {
+    suspend fun queryLikeStatus(contentId: Long, type: Int, userId: Long): Boolean {
         val map = hashMapOf<String, Any>(
-            "contentId" to videoId,
+            "contentId" to contentId,
             "contentType" to type,
             "userId" to userId
         )
@@ -59,56 +59,54 @@ object ShortVideoRepository {
     }
 
     /**
-     * excludeIdList is sent as interact and topicId as userId. A null topicId still adds the key,
-     * with a null value.
+     * excludeIdList is sent as interact. A null userId still adds the key, with a null value.
      */
-    suspend fun getRecommendVideos(page: Int, pageSize: Int, excludeIdList: List<Long>, scene: Int, topicId: Long?): VideoRecommendVO {
+    suspend fun getRecommendVideos(page: Int, pageSize: Int, excludeIdList: List<Long>, scene: Int, userId: Long?): VideoRecommendVO {
         val body = hashMapOf<String, Any?>(
             "page" to page,
             "pageSize" to pageSize,
             "interact" to excludeIdList,
             "scene" to scene,
-            "userId" to topicId
+            "userId" to userId
         )
         return api.getTrendVideoList(body)
     }
 
     /**
-     * All query values are strings. pageSize is added only when page is nonzero, so leaving page
+     * All query values are strings. pageSize is added only when it is nonzero, so leaving it
      * at its default 0 leaves it out.
      */
-    suspend fun getVideoComments(videoId: Long, commentId: Long, videoAuthorId: Int, authorId: Long, fromCategory: Int, pageNum: Long, pageIndex: Int, page: Int = 0): VideoCommentVO {
+    suspend fun getVideoComments(trendId: Long, activityId: Long, activityType: Int, commentId: Long, commentType: Int, fatherCommentId: Long, page: Int, pageSize: Int = 0): VideoCommentVO {
         val queries = hashMapOf(
-            "trendId" to videoId.toString(),
-            "activityId" to commentId.toString(),
-            "activityType" to videoAuthorId.toString(),
-            "commentId" to authorId.toString(),
-            "commentType" to fromCategory.toString(),
-            "fatherCommentId" to pageNum.toString(),
-            "page" to pageIndex.toString()
+            "trendId" to trendId.toString(),
+            "activityId" to activityId.toString(),
+            "activityType" to activityType.toString(),
+            "commentId" to commentId.toString(),
+            "commentType" to commentType.toString(),
+            "fatherCommentId" to fatherCommentId.toString(),
+            "page" to page.toString()
         )
-        if (page != 0) {
-            queries["pageSize"] = page.toString()
+        if (pageSize != 0) {
+            queries["pageSize"] = pageSize.toString()
         }
         return api.reply(queries)
     }
 
     /**
-     * Arguments map to keys by position, not by name. For example, authorId is sent as trendId,
-     * and the String trendId is sent as context.
+     * The comment's text, content, is sent as context.
      */
-    suspend fun getCommentDetail(authorId: Long, currentUid: Long, uid: Int, trendId: String?, authorId2: Long, topicId: Int, commentId: Long, commentType: Long, replyId: Long, replyContent: Int): CommentDetailVO {
+    suspend fun getCommentDetail(trendId: Long, replyUserId: Long, commentType: Int, content: String?, activityId: Long, activityType: Int, officialId: Long, rootId: Long, parentId: Long, contentType: Int): CommentDetailVO {
         val body = hashMapOf<String, Any?>(
-            "trendId" to authorId,
-            "replyUserId" to currentUid,
-            "commentType" to uid,
-            "context" to trendId,
-            "activityId" to authorId2,
-            "activityType" to topicId,
-            "officialId" to commentId,
-            "rootId" to commentType,
-            "parentId" to replyId,
-            "contentType" to replyContent
+            "trendId" to trendId,
+            "replyUserId" to replyUserId,
+            "commentType" to commentType,
+            "context" to content,
+            "activityId" to activityId,
+            "activityType" to activityType,
+            "officialId" to officialId,
+            "rootId" to rootId,
+            "parentId" to parentId,
+            "contentType" to contentType
         )
         return api.replyTrend(body)
     }
@@ -116,9 +114,9 @@ object ShortVideoRepository {
     /**
      * Builds the same map as queryLikeStatus but sends it through inform (the audit request).
      */
-    suspend fun queryFavorStatus(videoId: Long, type: Int, userId: Long): Boolean {
+    suspend fun queryFavorStatus(contentId: Long, type: Int, userId: Long): Boolean {
         val map = hashMapOf<String, Any>(
-            "contentId" to videoId,
+            "contentId" to contentId,
             "contentType" to type,
             "userId" to userId
         )
