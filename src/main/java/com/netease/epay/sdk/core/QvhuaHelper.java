@@ -26,9 +26,9 @@ public class QvhuaHelper {
 
     public interface QvhuaCallBack {
         /**
-         * The result of a flow; s is the session it ran in, which a pay after the check sends.
+         * The result of a flow; sessionId is the session it ran in, which a pay after the check sends.
          */
-        void onResult(EpayEvent event, String s);
+        void onResult(EpayEvent event, String sessionId);
 
         /**
          * The SDK ends while a credit-pay page waits: the page, if any, closes after the result.
