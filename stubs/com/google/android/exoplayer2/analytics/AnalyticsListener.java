@@ -91,10 +91,10 @@ public interface AnalyticsListener {
     default void onDroppedVideoFrames(EventTime eventTime, int i, long l) {
     }
 
-    default void onIsLoadingChanged(EventTime eventTime, boolean b) {
+    default void onIsLoadingChanged(EventTime eventTime, boolean isLoading) {
     }
 
-    default void onIsPlayingChanged(EventTime eventTime, boolean b) {
+    default void onIsPlayingChanged(EventTime eventTime, boolean isPlaying) {
     }
 
     default void onLoadCanceled(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
@@ -109,37 +109,37 @@ public interface AnalyticsListener {
     default void onLoadStarted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
     }
 
-    default void onLoadingChanged(EventTime eventTime, boolean b) {
+    default void onLoadingChanged(EventTime eventTime, boolean isLoading) {
     }
 
-    default void onMediaItemTransition(EventTime eventTime, MediaItem mediaItem, int i) {
+    default void onMediaItemTransition(EventTime eventTime, MediaItem mediaItem, int reason) {
     }
 
     default void onMetadata(EventTime eventTime, Metadata metadata) {
     }
 
-    default void onPlayWhenReadyChanged(EventTime eventTime, boolean b, int i) {
+    default void onPlayWhenReadyChanged(EventTime eventTime, boolean playWhenReady, int reason) {
     }
 
     default void onPlaybackParametersChanged(EventTime eventTime, PlaybackParameters playbackParameters) {
     }
 
-    default void onPlaybackStateChanged(EventTime eventTime, int i) {
+    default void onPlaybackStateChanged(EventTime eventTime, int playbackState) {
     }
 
-    default void onPlaybackSuppressionReasonChanged(EventTime eventTime, int i) {
+    default void onPlaybackSuppressionReasonChanged(EventTime eventTime, int playbackSuppressionReason) {
     }
 
     default void onPlayerError(EventTime eventTime, ExoPlaybackException e) {
     }
 
-    default void onPlayerStateChanged(EventTime eventTime, boolean b, int i) {
+    default void onPlayerStateChanged(EventTime eventTime, boolean playWhenReady, int playbackState) {
     }
 
-    default void onPositionDiscontinuity(EventTime eventTime, int i) {
+    default void onPositionDiscontinuity(EventTime eventTime, int reason) {
     }
 
-    default void onRepeatModeChanged(EventTime eventTime, int i) {
+    default void onRepeatModeChanged(EventTime eventTime, int repeatMode) {
     }
 
     default void onSeekProcessed(EventTime eventTime) {
@@ -148,16 +148,16 @@ public interface AnalyticsListener {
     default void onSeekStarted(EventTime eventTime) {
     }
 
-    default void onShuffleModeChanged(EventTime eventTime, boolean b) {
+    default void onShuffleModeChanged(EventTime eventTime, boolean shuffleModeEnabled) {
     }
 
     default void onSkipSilenceEnabledChanged(EventTime eventTime, boolean b) {
     }
 
-    default void onSurfaceSizeChanged(EventTime eventTime, int i, int i1) {
+    default void onSurfaceSizeChanged(EventTime eventTime, int width, int height) {
     }
 
-    default void onTimelineChanged(EventTime eventTime, int i) {
+    default void onTimelineChanged(EventTime eventTime, int reason) {
     }
 
     default void onTracksChanged(EventTime eventTime, TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
@@ -181,9 +181,9 @@ public interface AnalyticsListener {
     default void onVideoInputFormatChanged(EventTime eventTime, Format format) {
     }
 
-    default void onVideoSizeChanged(EventTime eventTime, int i, int i1, int i2, float v) {
+    default void onVideoSizeChanged(EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
     }
 
-    default void onVolumeChanged(EventTime eventTime, float v) {
+    default void onVolumeChanged(EventTime eventTime, float volume) {
     }
 }
