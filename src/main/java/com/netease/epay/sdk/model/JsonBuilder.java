@@ -32,30 +32,30 @@ public class JsonBuilder {
      */
     public JSONObject build(JSONObject extra) {
         CustomerDataBus bus = BaseData.getBus();
-        JSONObject obj = new JSONObject();
-        LogicUtil.jsonPut(obj, "platformId", bus.appPlatformId);
-        LogicUtil.jsonPut(obj, "orderPlatformId", bus.orderPlatformId);
-        LogicUtil.jsonPut(obj, "platformSign", bus.platformSign);
-        LogicUtil.jsonPut(obj, "platformSignExpireTime", bus.platformSignExpireTime);
-        LogicUtil.jsonPut(obj, "timeStamp", bus.timeStamp);
-        LogicUtil.jsonPut(obj, "sessionId", bus.sessionId);
+        JSONObject body = new JSONObject();
+        LogicUtil.jsonPut(body, "platformId", bus.appPlatformId);
+        LogicUtil.jsonPut(body, "orderPlatformId", bus.orderPlatformId);
+        LogicUtil.jsonPut(body, "platformSign", bus.platformSign);
+        LogicUtil.jsonPut(body, "platformSignExpireTime", bus.platformSignExpireTime);
+        LogicUtil.jsonPut(body, "timeStamp", bus.timeStamp);
+        LogicUtil.jsonPut(body, "sessionId", bus.sessionId);
         if (!TextUtils.isEmpty(bus.orderId)) {
-            LogicUtil.jsonPut(obj, "orderId", bus.orderId);
+            LogicUtil.jsonPut(body, "orderId", bus.orderId);
         }
-        LogicUtil.jsonPut(obj, "appName", BaseData.appNameFromSelf);
-        LogicUtil.jsonPut(obj, "appVersion", BaseData.appVersionFromSelf);
+        LogicUtil.jsonPut(body, "appName", BaseData.appNameFromSelf);
+        LogicUtil.jsonPut(body, "appVersion", BaseData.appVersionFromSelf);
 
         JSONObject deviceInfo = new JSONObject();
         LogicUtil.jsonPut(deviceInfo, "deviceId", BaseData.deviceId);
         LogicUtil.jsonPut(deviceInfo, "antiSpamInfo", BaseData.riskInfo);
         LogicUtil.jsonPut(deviceInfo, "model", BaseConstants.PHONE_MODEL_NAME);
         LogicUtil.jsonPut(deviceInfo, "systemVersion", String.valueOf(Build.VERSION.SDK_INT));
-        LogicUtil.jsonPut(obj, "deviceInfo", deviceInfo);
+        LogicUtil.jsonPut(body, "deviceInfo", deviceInfo);
 
         if (addBizType && CoreData.biz != null) {
-            LogicUtil.jsonPut(obj, "bizType", CoreData.biz.getEpayNetReqVal(false));
+            LogicUtil.jsonPut(body, "bizType", CoreData.biz.getEpayNetReqVal(false));
         }
-        LogicUtil.jsonPutAll(obj, extra);
-        return obj;
+        LogicUtil.jsonPutAll(body, extra);
+        return body;
     }
 }
