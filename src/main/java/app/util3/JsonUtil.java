@@ -19,18 +19,18 @@ public class JsonUtil {
      * Writes the page URL, raw JSON and error to the feedback log; a null view or error is written
      * as "null".
      */
-    public static void logParseFailure(String str, String str2, WebView webView, Throwable th) {
+    public static void logParseFailure(String jsMethod, String json, WebView webView, Throwable th) {
         String url = webView != null ? webView.getUrl() : "null";
-        String th2 = th != null ? th.toString() : "null";
-        FeedbackUtil.logAndSave(YXRefreshBrateRelActivity.class.getSimpleName() + " " + str + " JSON 解析失败: " + ("webView url = " + url + "; json = " + str2 + "; error = " + th2));
+        String error = th != null ? th.toString() : "null";
+        FeedbackUtil.logAndSave(YXRefreshBrateRelActivity.class.getSimpleName() + " " + jsMethod + " JSON 解析失败: " + ("webView url = " + url + "; json = " + json + "; error = " + error));
     }
 
-    public static void logParseError(String str, Class cls, Throwable th) {
-        FeedbackUtil.logAndSave(" JSON 解析失败: " + ("json = " + str + "class = " + cls + "; error = " + (th != null ? th.toString() : "null")));
+    public static void logParseError(String json, Class cls, Throwable th) {
+        FeedbackUtil.logAndSave(" JSON 解析失败: " + ("json = " + json + "class = " + cls + "; error = " + (th != null ? th.toString() : "null")));
     }
 
-    public static void logParseErrorNoClass(String str, Throwable th) {
-        FeedbackUtil.logAndSave(" JSON 解析失败: " + ("json = " + str + "; error = " + (th != null ? th.toString() : "null")));
+    public static void logParseErrorNoClass(String json, Throwable th) {
+        FeedbackUtil.logAndSave(" JSON 解析失败: " + ("json = " + json + "; error = " + (th != null ? th.toString() : "null")));
     }
 
     /**
@@ -40,27 +40,27 @@ public class JsonUtil {
     public static String toJsonWithBigInteger(Object obj) {
         return JSON.toJSONString(obj, new ValueFilter() {
             @Override
-            public Object process(Object obj2, String str, Object obj3) {
-                return obj3 instanceof Long ? new BigInteger(String.valueOf(obj3)) : obj3;
+            public Object process(Object object, String name, Object value) {
+                return value instanceof Long ? new BigInteger(String.valueOf(value)) : value;
             }
         }, SerializerFeature.DisableCircularReferenceDetect);
     }
 
     /**
-     * Null input gives null. z = true writes repeated objects in full; false lets fastjson emit
+     * Null input gives null. disableCircularReference = true writes repeated objects in full; false lets fastjson emit
      * $ref entries for them.
      */
-    public static String toJsonString(Object obj, boolean z) {
+    public static String toJsonString(Object obj, boolean disableCircularReference) {
         if (obj == null) {
             return null;
         }
         ValueFilter valueFilter = new ValueFilter() {
             @Override
-            public Object process(Object obj2, String str, Object obj3) {
-                return obj3 instanceof Long ? new BigInteger(String.valueOf(obj3)) : obj3;
+            public Object process(Object object, String name, Object value) {
+                return value instanceof Long ? new BigInteger(String.valueOf(value)) : value;
             }
         };
-        if (z) {
+        if (disableCircularReference) {
             return JSON.toJSONString(obj, valueFilter, SerializerFeature.DisableCircularReferenceDetect);
         }
         return JSON.toJSONString(obj, valueFilter, new SerializerFeature[0]);
@@ -70,42 +70,42 @@ public class JsonUtil {
      * Empty input and any parse error return null. Errors are reported and saved to the feedback
      * log with the raw JSON.
      */
-    public static <T> List<T> parseArray(String str, Class<T> cls) {
-        if (TextUtils.isEmpty(str)) {
+    public static <T> List<T> parseArray(String json, Class<T> cls) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
-            return JSON.parseArray(str, cls);
+            return JSON.parseArray(json, cls);
         } catch (Throwable th) {
             LogUtils2.reportException(th);
-            logParseError(str, cls, th);
+            logParseError(json, cls, th);
             return null;
         }
     }
 
-    public static JSONObject parseJsonObject(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static JSONObject parseJsonObject(String json) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
             // IgnoreNotMatch makes fastjson skip input that does not match instead of failing.
-            return JSON.parseObject(str, Feature.IgnoreNotMatch);
+            return JSON.parseObject(json, Feature.IgnoreNotMatch);
         } catch (Throwable th) {
             LogUtils2.reportException(th);
-            logParseErrorNoClass(str, th);
+            logParseErrorNoClass(json, th);
             return null;
         }
     }
 
-    public static <T> T parseObject(String str, Class<T> cls) {
-        if (TextUtils.isEmpty(str)) {
+    public static <T> T parseObject(String json, Class<T> cls) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
-            return JSON.parseObject(str, cls, Feature.IgnoreNotMatch);
+            return JSON.parseObject(json, cls, Feature.IgnoreNotMatch);
         } catch (Throwable th) {
             LogUtils2.reportException(th);
-            logParseError(str, cls, th);
+            logParseError(json, cls, th);
             return null;
         }
     }
