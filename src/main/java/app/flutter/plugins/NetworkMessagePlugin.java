@@ -51,49 +51,49 @@ public class NetworkMessagePlugin extends MessageChannelPlugin {
         LogUtils2.debug("lee-111", "lmn 插件注册 "+channelName());
         // message must be a Map holding a String url; a null message or url throws here, and
         // nothing in this method catches it.
-        Map<String,Object>map= (Map)message;
-        String url=(String) map.get("url");
+        Map<String,Object>request= (Map)message;
+        String url=(String) request.get("url");
 
         if(url.equals("http://gateway.example:6163/xhr/rookie/guide/interest/list")){
 
             MypageTracker.viewMineInterest();
-            Map<String,Object>body=(HashMap)(map.get("body"));
+            Map<String,Object>body=(HashMap)(request.get("body"));
             // includeUserInfo must be a Boolean; if it is missing, unboxing null throws.
             boolean includeUserInfo=(boolean)body.get("includeUserInfo");
             InterestCategoryTask task=new InterestCategoryTask(includeUserInfo);
             task.query(new ResponseCallback() {
                 @Override
                 public void onHttpErrorResponse(int response, String msg, int code, String desc) {
-                    Map<String,Object>map=new HashMap<>();
-                    map.put("errcode",""+code);
-                    map.put("errdomain","android");
-                    map.put("errmsg",desc);
-                    Map<String,Object>map2=new HashMap<>();
-                    map2.put("err",map);
+                    Map<String,Object>error=new HashMap<>();
+                    error.put("errcode",""+code);
+                    error.put("errdomain","android");
+                    error.put("errmsg",desc);
+                    Map<String,Object>errorReply=new HashMap<>();
+                    errorReply.put("err",error);
                     // Every reply serializes the nested maps to JSON and parses them back before
                     // sending; all branches use the same wrapping.
-                    reply.reply(JsonUtil.parseJsonObject(JsonUtil.toJsonWithBigInteger(map2)));
+                    reply.reply(JsonUtil.parseJsonObject(JsonUtil.toJsonWithBigInteger(errorReply)));
                 }
 
                 @Override
                 public void onHttpSuccessResponse(int response, String msg, Object data) {
                     InterestCategoryModel interestCategoryModel=(InterestCategoryModel)data;
 
-                    Map<String,Object>map=new HashMap<>();
-                    map.put("code","200");
-                    map.put("data",interestCategoryModel);
+                    Map<String,Object>content=new HashMap<>();
+                    content.put("code","200");
+                    content.put("data",interestCategoryModel);
 
-                    Map<String,Object>map2=new HashMap<>();
-                    map2.put("statuscode",200);
-                    map2.put("body",map);
+                    Map<String,Object>successReply=new HashMap<>();
+                    successReply.put("statuscode",200);
+                    successReply.put("body",content);
 
-                    reply.reply(JsonUtil.parseJsonObject(JsonUtil.toJsonWithBigInteger(map2)));
+                    reply.reply(JsonUtil.parseJsonObject(JsonUtil.toJsonWithBigInteger(successReply)));
                 }
             });
         }
         else if (url.equals("http://gateway.example:6163/xhr/rookie/guide/update")){
 
-            Map<String,Object>body=(HashMap)(map.get("body"));
+            Map<String,Object>body=(HashMap)(request.get("body"));
             // categoryCodeList must be present, or size() throws.
             List<Object> categoryCodeList = (List<Object>)(body.get("categoryCodeList"));
 
@@ -107,28 +107,28 @@ public class NetworkMessagePlugin extends MessageChannelPlugin {
             task.query(new ResponseCallback() {
                 @Override
                 public void onHttpErrorResponse(int response, String msg, int code, String desc) {
-                    Map<String,Object>map=new HashMap<>();
-                    map.put("errcode",""+code);
-                    map.put("errdomain","android");
-                    map.put("errmsg",desc);
-                    Map<String,Object>map2=new HashMap<>();
-                    map2.put("err",map);
-                    reply.reply(JsonUtil.parseJsonObject(JsonUtil.toJsonWithBigInteger(map2)));
+                    Map<String,Object>error=new HashMap<>();
+                    error.put("errcode",""+code);
+                    error.put("errdomain","android");
+                    error.put("errmsg",desc);
+                    Map<String,Object>errorReply=new HashMap<>();
+                    errorReply.put("err",error);
+                    reply.reply(JsonUtil.parseJsonObject(JsonUtil.toJsonWithBigInteger(errorReply)));
                 }
 
                 @Override
                 public void onHttpSuccessResponse(int response, String msg, Object data) {
                     InterestCategoryModel interestCategoryModel=(InterestCategoryModel)data;
 
-                    Map<String,Object>map=new HashMap<>();
-                    map.put("code","200");
-                    map.put("data",interestCategoryModel);
+                    Map<String,Object>content=new HashMap<>();
+                    content.put("code","200");
+                    content.put("data",interestCategoryModel);
 
-                    Map<String,Object>map2=new HashMap<>();
-                    map2.put("statuscode",200);
-                    map2.put("body",map);
+                    Map<String,Object>successReply=new HashMap<>();
+                    successReply.put("statuscode",200);
+                    successReply.put("body",content);
 
-                    reply.reply(JsonUtil.parseJsonObject(JsonUtil.toJsonWithBigInteger(map2)));
+                    reply.reply(JsonUtil.parseJsonObject(JsonUtil.toJsonWithBigInteger(successReply)));
                 }
             });
         }
@@ -139,33 +139,33 @@ public class NetworkMessagePlugin extends MessageChannelPlugin {
             task.query(new ResponseCallback() {
                 @Override
                 public void onHttpErrorResponse(int response, String msg, int code, String desc) {
-                    Map<String,Object>map=new HashMap<>();
-                    map.put("errcode",""+code);
-                    map.put("errdomain","android");
-                    map.put("errmsg",desc);
-                    Map<String,Object>map2=new HashMap<>();
-                    map2.put("err",map);
-                    reply.reply(JsonUtil.parseJsonObject(JsonUtil.toJsonWithBigInteger(map2)));
+                    Map<String,Object>error=new HashMap<>();
+                    error.put("errcode",""+code);
+                    error.put("errdomain","android");
+                    error.put("errmsg",desc);
+                    Map<String,Object>errorReply=new HashMap<>();
+                    errorReply.put("err",error);
+                    reply.reply(JsonUtil.parseJsonObject(JsonUtil.toJsonWithBigInteger(errorReply)));
                 }
 
                 @Override
                 public void onHttpSuccessResponse(int response, String msg, Object data) {
                     RoleSizeListVO roleSizeListVO=(RoleSizeListVO)data;
 
-                    Map<String,Object>map=new HashMap<>();
-                    map.put("code","200");
-                    map.put("data",roleSizeListVO);
+                    Map<String,Object>content=new HashMap<>();
+                    content.put("code","200");
+                    content.put("data",roleSizeListVO);
 
-                    Map<String,Object>map2=new HashMap<>();
-                    map2.put("statuscode",200);
-                    map2.put("body",map);
+                    Map<String,Object>successReply=new HashMap<>();
+                    successReply.put("statuscode",200);
+                    successReply.put("body",content);
 
-                    reply.reply(JsonUtil.parseJsonObject(JsonUtil.toJsonWithBigInteger(map2)));
+                    reply.reply(JsonUtil.parseJsonObject(JsonUtil.toJsonWithBigInteger(successReply)));
                 }
             });
         }
         else if(url.equals("http://gateway.example:6163/xhr/size/delete.json")){
-            Map<String,Object>body=(HashMap)(map.get("body"));
+            Map<String,Object>body=(HashMap)(request.get("body"));
             Object objectId=body.get("id");
             // id stays 0 when missing or of another type, such as a Double. Dart ints arrive as
             // Integer when they fit in 32 bits and as Long otherwise, so both are accepted.
@@ -180,28 +180,28 @@ public class NetworkMessagePlugin extends MessageChannelPlugin {
             task.query(new ResponseCallback() {
                 @Override
                 public void onHttpErrorResponse(int response, String msg, int code, String desc) {
-                    Map<String,Object>map=new HashMap<>();
-                    map.put("errcode",""+code);
-                    map.put("errdomain","android");
-                    map.put("errmsg",desc);
-                    Map<String,Object>map2=new HashMap<>();
-                    map2.put("err",map);
-                    reply.reply(JsonUtil.parseJsonObject(JsonUtil.toJsonWithBigInteger(map2)));
+                    Map<String,Object>error=new HashMap<>();
+                    error.put("errcode",""+code);
+                    error.put("errdomain","android");
+                    error.put("errmsg",desc);
+                    Map<String,Object>errorReply=new HashMap<>();
+                    errorReply.put("err",error);
+                    reply.reply(JsonUtil.parseJsonObject(JsonUtil.toJsonWithBigInteger(errorReply)));
                 }
 
                 @Override
                 public void onHttpSuccessResponse(int response, String msg, Object data) {
-                    Map<String,Object>map=new HashMap<>();
-                    map.put("code","200");
+                    Map<String,Object>content=new HashMap<>();
+                    content.put("code","200");
                     // A successful delete replies with an empty string as data, whatever the task
                     // returned.
-                    map.put("data","");
+                    content.put("data","");
 
-                    Map<String,Object>map2=new HashMap<>();
-                    map2.put("statuscode",200);
-                    map2.put("body",map);
+                    Map<String,Object>successReply=new HashMap<>();
+                    successReply.put("statuscode",200);
+                    successReply.put("body",content);
 
-                    reply.reply(JsonUtil.parseJsonObject(JsonUtil.toJsonWithBigInteger(map2)));
+                    reply.reply(JsonUtil.parseJsonObject(JsonUtil.toJsonWithBigInteger(successReply)));
                 }
             });
         }
