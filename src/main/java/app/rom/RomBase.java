@@ -25,9 +25,9 @@ public abstract class RomBase {
     public static boolean startSafely(Context context, Intent intent) {
         if (canResolve(context, intent)) {
             try {
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), required when context
-                // is not an Activity; setFlags replaces any flags already set.
-                intent.setFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is required when context is not an Activity; setFlags
+                // replaces any flags already set.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return true;
             } catch (SecurityException e) {
@@ -42,29 +42,29 @@ public abstract class RomBase {
     }
 
     /**
-     * Reads a system property through reflection on android.os.SystemProperties; str2 only labels
+     * Reads a system property through reflection on android.os.SystemProperties; romName only labels
      * the log lines. Returns "" when the property is unset, empty or the lookup fails, never null.
      */
-    public String getSystemProperty(String str, String str2) {
+    public String getSystemProperty(String key, String romName) {
         Class cls = null;
-        String obj = "";
+        String value = "";
         try {
             cls = Class.forName("android.os.SystemProperties");
-            obj = (String) cls.getDeclaredMethod("get", new Class[]{String.class}).invoke(cls, new Object[]{str});
-            LogFacade.info("RomBase", new StringBuilder(String.valueOf(str2)).append(" version is:").append(obj).toString());
-            if (!TextUtils.isEmpty(obj)) {
-                return obj;
+            value = (String) cls.getDeclaredMethod("get", new Class[]{String.class}).invoke(cls, new Object[]{key});
+            LogFacade.info("RomBase", new StringBuilder(String.valueOf(romName)).append(" version is:").append(value).toString());
+            if (!TextUtils.isEmpty(value)) {
+                return value;
             }
         } catch (ClassNotFoundException e) {
-            LogFacade.error("RomBase", new StringBuilder(String.valueOf(str2)).append(" getVersion wrong, ClassNotFoundException").toString());
+            LogFacade.error("RomBase", new StringBuilder(String.valueOf(romName)).append(" getVersion wrong, ClassNotFoundException").toString());
         } catch (LinkageError e2) {
-            LogFacade.error("RomBase", new StringBuilder(String.valueOf(str2)).append(" getVersion wrong, LinkageError").toString());
+            LogFacade.error("RomBase", new StringBuilder(String.valueOf(romName)).append(" getVersion wrong, LinkageError").toString());
         } catch (NoSuchMethodException e3) {
-            LogFacade.error("RomBase", new StringBuilder(String.valueOf(str2)).append(" getVersion wrong, NoSuchMethodException").toString());
+            LogFacade.error("RomBase", new StringBuilder(String.valueOf(romName)).append(" getVersion wrong, NoSuchMethodException").toString());
         } catch (NullPointerException e4) {
-            LogFacade.error("RomBase", new StringBuilder(String.valueOf(str2)).append(" getVersion wrong, NullPointerException").toString());
+            LogFacade.error("RomBase", new StringBuilder(String.valueOf(romName)).append(" getVersion wrong, NullPointerException").toString());
         } catch (Exception e5) {
-            LogFacade.error("RomBase", new StringBuilder(String.valueOf(str2)).append(" getVersion wrong").toString());
+            LogFacade.error("RomBase", new StringBuilder(String.valueOf(romName)).append(" getVersion wrong").toString());
         }
         return "";
     }
@@ -74,17 +74,17 @@ public abstract class RomBase {
      * only if one of them started.
      */
     public boolean jumpToPermissionPage(Context context) {
-        boolean z = false;
+        boolean started = false;
         Intent permissionIntent = getPermissionIntent(context);
         if (permissionIntent != null) {
-            z = startSafely(context, permissionIntent);
+            started = startSafely(context, permissionIntent);
         }
-        if (!z) {
+        if (!started) {
             permissionIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             permissionIntent.setData(Uri.fromParts("package", context
                     .getPackageName(), null));
-            z = startSafely(context, permissionIntent);
+            started = startSafely(context, permissionIntent);
         }
-        return z;
+        return started;
     }
 }
