@@ -9,11 +9,11 @@ public class KeyboardUtil {
      * Makes the view focusable first so requestFocus can succeed. showSoftInput only requests the
      * keyboard, so a keyboard that is already shown stays shown.
      */
-    public static void requestFocusAndToggleKeyboard(View view, boolean z) {
+    public static void requestFocusAndToggleKeyboard(View view, boolean showKeyboard) {
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        if (z) {
+        if (showKeyboard) {
             ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
         }
     }
@@ -21,13 +21,13 @@ public class KeyboardUtil {
     /**
      * Posts on a Handler of the calling thread, which therefore needs a looper.
      */
-    public static void requestFocusDelayed(final View view, final boolean z, long j) {
+    public static void requestFocusDelayed(final View view, final boolean showKeyboard, long delayMillis) {
         ThreadUtil.postDelayedOnNewHandler(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtil.requestFocusAndToggleKeyboard(view, z);
+                KeyboardUtil.requestFocusAndToggleKeyboard(view, showKeyboard);
             }
-        }, j);
+        }, delayMillis);
     }
 
     /**
@@ -48,26 +48,26 @@ public class KeyboardUtil {
     }
 
     /**
-     * z requests a forced show (flag 2, SHOW_FORCED), otherwise flag 0. A positive delay defers
+     * forced requests a forced show (SHOW_FORCED), otherwise flag 0. A positive delay defers
      * the call and catches its errors; zero or less runs at once with no catch.
      */
-    public static void showKeyboard(final View view, boolean z, int i) {
-        final int i2 = z ? 2 : 0;
-        if (i > 0) {
+    public static void showKeyboard(final View view, boolean forced, int delayMillis) {
+        final int flags = forced ? InputMethodManager.SHOW_FORCED : 0;
+        if (delayMillis > 0) {
             ThreadUtil.postDelayedOnNewHandler(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         view.requestFocus();
-                        ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, i2);
+                        ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, flags);
                     } catch (Exception e) {
                         LogUtils2.reportException(e);
                     }
                 }
-            }, i);
+            }, delayMillis);
             return;
         }
         view.requestFocus();
-        ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, i2);
+        ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, flags);
     }
 }
