@@ -187,7 +187,7 @@ public class LoginResultProcessUtils {
         MiniCartNumRequest miniCartNumRequest = new MiniCartNumRequest();
         miniCartNumRequest.query(new HttpCallback() {
             @Override
-            public void onHttpSuccessResponse(int statusCode, String statusDescription, Object model) {
+            public void onHttpSuccessResponse(int tid, String className, Object model) {
                 // The cast assumes this request always yields MiniCartVO. A null model would throw
                 // here.
                 MiniCartVO miniCartVO = (MiniCartVO) model;
@@ -195,7 +195,7 @@ public class LoginResultProcessUtils {
             }
 
             @Override
-            public void onHttpErrorResponse(int i, String s, int i1, String s1) {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
 
             }
         });
@@ -205,7 +205,7 @@ public class LoginResultProcessUtils {
         UserInfoSimpleRequest userInfoSimpleRequest = new UserInfoSimpleRequest();
         userInfoSimpleRequest.query(new HttpCallback() {
             @Override
-            public void onHttpSuccessResponse(int i, String s, Object model) {
+            public void onHttpSuccessResponse(int tid, String className, Object model) {
                 UserInfoSimpleVO userInfoSimpleVO = (UserInfoSimpleVO) model;
                 UserSession.setUserId(userInfoSimpleVO.userId);
                 UserSession.setNickname(userInfoSimpleVO.nickname);
@@ -229,7 +229,7 @@ public class LoginResultProcessUtils {
             }
 
             @Override
-            public void onHttpErrorResponse(int i, String s, int i1, String s1) {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
 
             }
         });
@@ -237,7 +237,7 @@ public class LoginResultProcessUtils {
         SecurityInfoRequest securityInfoRequest = new SecurityInfoRequest();
         securityInfoRequest.query(new HttpCallback() {
             @Override
-            public void onHttpSuccessResponse(int i, String s, Object model) {
+            public void onHttpSuccessResponse(int tid, String className, Object model) {
                 // instanceof also rejects null, so an empty or unexpected model leaves the saved
                 // security data unchanged.
                 if (model instanceof SecurityModel) {
@@ -246,7 +246,7 @@ public class LoginResultProcessUtils {
             }
 
             @Override
-            public void onHttpErrorResponse(int i, String s, int i1, String s1) {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
 
             }
         });
@@ -256,7 +256,7 @@ public class LoginResultProcessUtils {
         UnpayNumRequest mUnpayNumRequest = new UnpayNumRequest(false);
         mUnpayNumRequest.query(new HttpCallback() {
             @Override
-            public void onHttpSuccessResponse(int i, String s, Object model) {
+            public void onHttpSuccessResponse(int tid, String className, Object model) {
                 // This assumes the model is UnPayStatus with show set. A null show field would
                 // throw on unboxing.
                 boolean isEnableToShow = (boolean) (((UnPayStatus) model).show);
@@ -264,7 +264,7 @@ public class LoginResultProcessUtils {
             }
 
             @Override
-            public void onHttpErrorResponse(int i, String s, int i1, String s1) {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
 
             }
         });
@@ -278,14 +278,14 @@ public class LoginResultProcessUtils {
         LoginCallbackRequest loginCallbackRequest = new LoginCallbackRequest();
         loginCallbackRequest.query(new HttpCallback() {
             @Override
-            public void onHttpSuccessResponse(int i, String s, Object o) {
+            public void onHttpSuccessResponse(int tid, String className, Object model) {
                 refreshCartBadge();
                 refreshUnPayStatus();
                 EventBusManager.getDefault().post(new LogInCallBackEvent());
             }
 
             @Override
-            public void onHttpErrorResponse(int i, String s, int i1, String s1) {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
 
             }
         });
