@@ -33,7 +33,6 @@ import com.netease.yanxuan.module.login.accountlogin.LoginViewModel;
 import com.netease.yanxuan.module.login.activity.MobileAccountLoginTipActivity;
 import com.netease.yanxuan.module.login.association.AssociateSettingPhoneActivity;
 import com.netease.yanxuan.module.login.thirdpartlogin.LoginResultProcessUtils;
-import com.netease.yanxuan.module.userpage.myphone.model.AliasDetailVOS;
 
 /**
  * 手机号移动登录 支持: 短信登录+手机号密码登录
@@ -200,10 +199,9 @@ public class MobileLoginFlow implements com.netease.hearttouch.hthttp.HttpCallba
 
     @Override
     public void onHttpSuccessResponse(int type, String url, Object result) {
-        Object obj = result;
         //第一步 使用account token 获取一个cookie
         if (TextUtils.equals(TokenExchangeCookieRequest.class.getName(), url)) {
-            mCookieModel = (TokenExCookieModel) obj;
+            mCookieModel = (TokenExCookieModel) result;
 
             LoadingDialogHelper.dismissLoading(activity);
 
@@ -211,10 +209,10 @@ public class MobileLoginFlow implements com.netease.hearttouch.hthttp.HttpCallba
             MobileBindCheckRequest mRequest = new MobileBindCheckRequest(username);
             mRequest.query(MobileLoginFlow.this);
         } else if (TextUtils.equals(MobileBindCheckRequest.class.getName(), url)) {
-            MobileBindCheckModel obj2 = (MobileBindCheckModel) obj;
-            FeedbackLog.reportCrash("MobileBindCheckTask    status : " + obj2.getStatus());
+            MobileBindCheckModel bindCheckModel = (MobileBindCheckModel) result;
+            FeedbackLog.reportCrash("MobileBindCheckTask    status : " + bindCheckModel.getStatus());
             //status=1 表示未注册
-            if (obj2.getStatus() == 1) {
+            if (bindCheckModel.getStatus() == 1) {
 
                 //第三步执行自动注册
                 new MobileBindingCoordinator.Builder(activity)
@@ -227,7 +225,7 @@ public class MobileLoginFlow implements com.netease.hearttouch.hthttp.HttpCallba
                         .build()
                         .startRegisterRequest();
 
-            } else if (obj2.getAliasDetails() != null && obj2.getAliasDetails().size() == 1 && ((AliasDetailVOS) obj2.getAliasDetails().get(0)).getAliasType() == 0x26) {
+            } else if (bindCheckModel.getAliasDetails() != null && bindCheckModel.getAliasDetails().size() == 1 && bindCheckModel.getAliasDetails().get(0).getAliasType() == 0x26) {
                 new MobileBindingCoordinator.Builder(activity)
                         .withAccountName(username)
                         .withLoginType(source)
@@ -239,7 +237,7 @@ public class MobileLoginFlow implements com.netease.hearttouch.hthttp.HttpCallba
                         .startRegisterRequest();
             } else {
                 // 其他情况跳转到手机号账号登录提示页
-                MobileAccountLoginTipActivity.start(activity, obj2, username, source, mCookieModel, mAccount);
+                MobileAccountLoginTipActivity.start(activity, bindCheckModel, username, source, mCookieModel, mAccount);
             }
         }
     }
