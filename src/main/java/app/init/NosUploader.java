@@ -180,16 +180,16 @@ public class NosUploader {
                         }
 
                         @Override
-                        public void onUploadContextCreate(Object o, String s, String s1) {
-                            Log.i("CoronaUpload", "context create: " + o + ", newUploadContext: " + s1);
-                            // Stored under o.toString(), which must equal the absolute path passed
-                            // to upload for the resume lookup to find it.
-                            netutil.NetworkUtil2.putString(context, o.toString(), s1);
+                        public void onUploadContextCreate(Object fileParam, String oldUploadContext, String newUploadContext) {
+                            Log.i("CoronaUpload", "context create: " + fileParam + ", newUploadContext: " + newUploadContext);
+                            // Stored under fileParam.toString(), which must equal the absolute path
+                            // passed to upload for the resume lookup to find it.
+                            netutil.NetworkUtil2.putString(context, fileParam.toString(), newUploadContext);
                         }
 
                         @Override
-                        public void onProcess(Object o, long l, long l1) {
-                            Log.i("CoronaUpload", "on process: " + l + ", total: " + l1);
+                        public void onProcess(Object fileParam, long current, long total) {
+                            Log.i("CoronaUpload", "on process: " + current + ", total: " + total);
                         }
                     });
         } catch (Exception e) {
