@@ -113,24 +113,24 @@ public class YsfManager {
             options.logSwitch = false;
             options.uiCustomization = createUICustomization();
 
-            options.quickEntryListener = (context1, s, quickEntry) -> {
+            options.quickEntryListener = (context, shopId, quickEntry) -> {
                 if (quickEntry == null) {
                     return;
                 }
                 if (quickEntry instanceof OpenSelectorModel) {
-                    YsfManager.openSelector(context1, (OpenSelectorModel) quickEntry);
+                    YsfManager.openSelector(context, (OpenSelectorModel) quickEntry);
                 } else {
                     // Ids 0, 1 and 2 match the quick entries added in createConsultSource and open
                     // consult-list types 1, 2 and 3. Any other id is ignored.
                     if (quickEntry.getId() == 0) {
                         StatEvents.reportCustomerServiceIssueTypeClick("\u8ba2\u5355\u54a8\u8be2");
-                        YsfConsultListDialogActivity.start(context1, 1, null);
+                        YsfConsultListDialogActivity.start(context, 1, null);
                     } else if (quickEntry.getId() == 1) {
                         StatEvents.reportCustomerServiceIssueTypeClick("\u5546\u54c1\u54a8\u8be2");
-                        YsfConsultListDialogActivity.start(context1, 2, null);
+                        YsfConsultListDialogActivity.start(context, 2, null);
                     } else if (quickEntry.getId() == 2) {
                         StatEvents.reportCustomerServiceIssueTypeClick("\u552e\u540e\u54a8\u8be2");
-                        YsfConsultListDialogActivity.start(context1, 3, null);
+                        YsfConsultListDialogActivity.start(context, 3, null);
                     }
                 }
             };
