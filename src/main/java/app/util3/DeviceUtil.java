@@ -87,8 +87,8 @@ public class DeviceUtil {
 
     public static boolean isWifiConnected() {
         ConnectivityManager connectivityManager = (ConnectivityManager) AppContext.getApplication().getSystemService("connectivity");
-        // Type 1 is ConnectivityManager.TYPE_WIFI; a null result counts as not connected.
-        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(1);
+        // A null result counts as not connected.
+        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (networkInfo == null) {
             return false;
         }
@@ -109,8 +109,8 @@ public class DeviceUtil {
         return checked;
     }
 
-    public static void setChecked(boolean z) {
-        checked = z;
+    public static void setChecked(boolean checked) {
+        DeviceUtil.checked = checked;
     }
 
     /**
@@ -120,10 +120,10 @@ public class DeviceUtil {
     public static boolean isDeviceIdDirWritable() {
         try {
             if (StorageManager.getInstance().isExternalStorageAvailable()) {
-                String string = StorageManager.getInstance().getRootPath();
-                if (string != null) {
-                    String string2 = string + "/data/";
-                    File file = new File(string2);
+                String rootPath = StorageManager.getInstance().getRootPath();
+                if (rootPath != null) {
+                    String dirPath = rootPath + "/data/";
+                    File file = new File(dirPath);
                     if (file.exists()) {
                         return true;
                     }
@@ -140,11 +140,11 @@ public class DeviceUtil {
      * Best effort: when the path or directory is unavailable, nothing is written and errors are
      * only logged.
      */
-    public static void saveDeviceId(String str) {
+    public static void saveDeviceId(String deviceId) {
         try {
             String deviceIdFilePath = getDeviceIdFilePath();
             if (!TextUtils.isEmpty(deviceIdFilePath) && isDeviceIdDirWritable()) {
-                FileUtils.writeString(deviceIdFilePath, str);
+                FileUtils.writeString(deviceIdFilePath, deviceId);
             }
         } catch (Exception e) {
             LogUtils2.error("DeviceUtil", e.toString());
@@ -152,28 +152,27 @@ public class DeviceUtil {
     }
 
     public static boolean isOaidSupported() {
-        return Build.VERSION.SDK_INT >= 26 && !DeviceInfo.getManufacturer().toLowerCase().contains("samsung");
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !DeviceInfo.getManufacturer().toLowerCase().contains("samsung");
     }
 
     /**
-     * The cache check is on emptiness, so a call that gathered nothing is retried next time. Flag
-     * 1 is PackageManager.GET_ACTIVITIES.
+     * The cache check is on emptiness, so a call that gathered nothing is retried next time.
      */
     public static Map<String, String> getPackageInfoMap(Context context) {
         if (!packageInfoMap.isEmpty()) {
             return packageInfoMap;
         }
         try {
-            PackageInfo packageInfoMap2 = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
-            if (packageInfoMap2 != null) {
-                String str = packageInfoMap2.versionName;
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
+            if (packageInfo != null) {
+                String versionName = packageInfo.versionName;
                 // A null versionName is stored as the literal text "null".
-                if (str == null) {
-                    str = "null";
+                if (versionName == null) {
+                    versionName = "null";
                 }
-                String str2 = packageInfoMap2.versionCode + "";
-                packageInfoMap.put("versionName", str);
-                packageInfoMap.put("versionCode", str2);
+                String versionCode = packageInfo.versionCode + "";
+                packageInfoMap.put("versionName", versionName);
+                packageInfoMap.put("versionCode", versionCode);
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("DeviceUtil", "an error occured when collect package info", e);
@@ -228,9 +227,9 @@ public class DeviceUtil {
     public static String getDeviceIdFilePath() {
         try {
             if (StorageManager.getInstance().isExternalStorageAvailable()) {
-                String string = StorageManager.getInstance().getRootPath();
-                if (string != null) {
-                    return string + "/data/.talnolor_deviceid";
+                String rootPath = StorageManager.getInstance().getRootPath();
+                if (rootPath != null) {
+                    return rootPath + "/data/.talnolor_deviceid";
                 }
                 return null;
             }
@@ -278,7 +277,7 @@ public class DeviceUtil {
         String imeiLegacy;
         // API 26 added TelephonyManager.getImei; older releases go through the hidden method by
         // reflection. Null or empty falls back to SystemUtils2.getDeviceId2.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             imeiLegacy = getImei2();
         } else {
             imeiLegacy = getImeiLegacy();
@@ -289,15 +288,15 @@ public class DeviceUtil {
     public static String getImeiLegacy() {
         TelephonyManager telephonyManager = (TelephonyManager) AppContext.getApplication().getSystemService("phone");
         Class<? extends TelephonyManager> cls = telephonyManager.getClass();
-        String str = "";
+        String imei = "";
         try {
             Method method = cls.getDeclaredMethod("getImei");
             method.setAccessible(true);
-            str = (String) method.invoke(telephonyManager);
+            imei = (String) method.invoke(telephonyManager);
         } catch (Exception unused) {
             // hidden API not available; fall back to the empty result
         }
-        return str;
+        return imei;
     }
 
     @SuppressLint({"MissingPermission"})
@@ -326,8 +325,8 @@ public class DeviceUtil {
     }
 
     // rejects placeholder MAC addresses reported instead of the real one
-    public static boolean isValidMacAddress(String str) {
-        return !TextUtils.isEmpty(str) && !str.equals("02:00:00:00:00:00") && !str.equals("00:90:4C:11:22:33") && !str.equals("00:90:4c:11:22:33");
+    public static boolean isValidMacAddress(String mac) {
+        return !TextUtils.isEmpty(mac) && !mac.equals("02:00:00:00:00:00") && !mac.equals("00:90:4C:11:22:33") && !mac.equals("00:90:4c:11:22:33");
     }
 
     /**
@@ -340,33 +339,33 @@ public class DeviceUtil {
         String mac = DeviceInfo.getMacAddress(AppContext.getApplication());
         String serial = DeviceInfo.getSerialFallback();
         String contextId = DeviceInfo.getContextFallbackId(AppContext.getApplication());
-        String str = null;
+        String source = null;
         if (TextUtils.isEmpty(imei) || !isNonZero(imei) || TextUtils.isEmpty(mac) || !isValidMacAddress(mac)) {
             if (TextUtils.isEmpty(mac) || !isValidMacAddress(mac)) {
                 if (!TextUtils.isEmpty(imei) && isNonZero(imei)) {
-                    str = imei;
+                    source = imei;
                 } else if (!TextUtils.isEmpty(serial)) {
-                    str = serial;
+                    source = serial;
                 } else if (!TextUtils.isEmpty(contextId)) {
-                    str = contextId;
+                    source = contextId;
                 }
             } else {
-                str = mac;
+                source = mac;
             }
         } else {
-            str = imei + "@" + mac;
+            source = imei + "@" + mac;
         }
         // A random UUID cannot be regenerated later, so the id stays stable only through
         // GlobalInfo and the file.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(source)) {
             try {
-                str = UUID.randomUUID().toString();
+                source = UUID.randomUUID().toString();
             } catch (Exception e) {
                 LogUtils2.reportException(e);
             }
         }
-        String md5 = CommonUtil.md5(str, "UTF-8");
-        return !TextUtils.isEmpty(md5) ? md5.trim() : str;
+        String md5 = CommonUtil.md5(source, "UTF-8");
+        return !TextUtils.isEmpty(md5) ? md5.trim() : source;
     }
 
     /**
@@ -386,9 +385,9 @@ public class DeviceUtil {
         if (!isOaidSupported()) {
             return oaid;
         }
-        int i = oaidRequestCount;
-        oaidRequestCount = i + 1;
-        if (i > 30) {
+        int requestCount = oaidRequestCount;
+        oaidRequestCount = requestCount + 1;
+        if (requestCount > 30) {
             return oaid;
         }
         new MiitHelper(new MiitHelper.OaidListener() {
@@ -411,9 +410,9 @@ public class DeviceUtil {
         return oaid;
     }
 
-    public static String setOaid(String str) {
-        oaid = str;
-        return str;
+    public static String setOaid(String oaid) {
+        DeviceUtil.oaid = oaid;
+        return oaid;
     }
 
     public static String getManufacturer() {
