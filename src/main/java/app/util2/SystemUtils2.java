@@ -111,7 +111,7 @@ public class SystemUtils2 {
         return mi.availMem / 1024;
     }
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // Any failure, including a SecurityException from a missing permission, returns null.
@@ -215,11 +215,11 @@ public class SystemUtils2 {
             try {
                 localFileReader = new FileReader("/proc/meminfo");
                 localBufferedReader = new BufferedReader(localFileReader, 8192);
-                String str2 = localBufferedReader.readLine();
-                if (str2 != null) {
+                String firstLine = localBufferedReader.readLine();
+                if (firstLine != null) {
                     // The first line looks like "MemTotal:  3809036 kB", so token 1 is the total
                     // in kB.
-                    String[] arrayOfString = str2.split("\\s+");
+                    String[] arrayOfString = firstLine.split("\\s+");
                     totalMemory = Integer.valueOf(arrayOfString[1]).intValue();
                 }
                 localBufferedReader.close();

@@ -274,15 +274,15 @@ public class DeviceUtil {
     }
 
     public static String getDeviceImei() {
-        String imeiLegacy;
+        String imei;
         // API 26 added TelephonyManager.getImei; older releases go through the hidden method by
-        // reflection. Null or empty falls back to SystemUtils2.getDeviceId2.
+        // reflection. Null or empty falls back to SystemUtils2.getDeviceId.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            imeiLegacy = getImei2();
+            imei = getImei();
         } else {
-            imeiLegacy = getImeiLegacy();
+            imei = getImeiLegacy();
         }
-        return TextUtils.isEmpty(imeiLegacy) ? SystemUtils2.getDeviceId2(AppContext.getApplication()) : imeiLegacy;
+        return TextUtils.isEmpty(imei) ? SystemUtils2.getDeviceId(AppContext.getApplication()) : imei;
     }
 
     public static String getImeiLegacy() {
@@ -301,7 +301,7 @@ public class DeviceUtil {
 
     @SuppressLint({"MissingPermission"})
     @TargetApi(26)
-    public static String getImei2() {
+    public static String getImei() {
         // Any exception, including the SecurityException thrown without phone permission, yields
         // null.
         try {
