@@ -33,13 +33,13 @@ public class JsonResultParser implements ApiClient {
     }
 
     @Override
-    public ApiResponse fetchArray(String str, String str2, Class cls) {
-        return parseInternal(str, str2, cls, true);
+    public ApiResponse fetchArray(String response, String jsonData, Class cls) {
+        return parseInternal(response, jsonData, cls, true);
     }
 
     @Override
-    public ApiResponse fetchObject(String str, String str2, Class cls) {
-        return parseInternal(str, str2, cls, false);
+    public ApiResponse fetchObject(String response, String jsonData, Class cls) {
+        return parseInternal(response, jsonData, cls, false);
     }
 
     @Override
