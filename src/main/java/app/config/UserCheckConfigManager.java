@@ -60,23 +60,23 @@ public class UserCheckConfigManager implements PageSelectable {
         if (UserSession.isLogin()) {
             new UserCheckConfigRequest().query(new HttpCallback() {
                 @Override
-                public void onHttpErrorResponse(int i, String s, int i1, String s1) {
+                public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
                     // On error the listeners are not notified, so the previously cached config
                     // stays in place.
                     if (callback != null) {
-                        callback.onHttpErrorResponse(i, s, i1, s1);
+                        callback.onHttpErrorResponse(tid, className, errorCode, errorMsg);
                     }
-                    FeedbackLog.reportCrash(String.format(Locale.ENGLISH, "quhua user checkConfig failed. code=%d, msg=%s", i1, s1));
+                    FeedbackLog.reportCrash(String.format(Locale.ENGLISH, "quhua user checkConfig failed. code=%d, msg=%s", errorCode, errorMsg));
                 }
 
                 @Override
-                public void onHttpSuccessResponse(int i, String s, Object o) {
+                public void onHttpSuccessResponse(int tid, String className, Object modelObject) {
                     // The caller's callback runs before the listeners, so listener caches are not
                     // yet updated when it runs.
                     if (callback != null) {
-                        callback.onHttpSuccessResponse(i, s, o);
+                        callback.onHttpSuccessResponse(tid, className, modelObject);
                     }
-                    UserCheckConfigVO vo = (UserCheckConfigVO) o;
+                    UserCheckConfigVO vo = (UserCheckConfigVO) modelObject;
                     for (UserCheckConfigListener listener : UserCheckConfigManager.this.listeners) {
                         listener.onUserCheckConfig(vo);
                     }
