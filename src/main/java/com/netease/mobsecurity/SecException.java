@@ -15,23 +15,23 @@ public class SecException extends Exception {
      * No message; only the code identifies the failure, such as 101 or 102 from
      * NativeLoader.loadLibrary.
      */
-    public SecException(int i) {
-        this.errorCode = i;
+    public SecException(int errorCode) {
+        this.errorCode = errorCode;
     }
 
-    public SecException(String str, Throwable th, int i) {
-        super(str, th);
-        this.errorCode = i;
+    public SecException(String message, Throwable cause, int errorCode) {
+        super(message, cause);
+        this.errorCode = errorCode;
     }
 
-    public SecException(String str, int i) {
-        super(str);
-        this.errorCode = i;
+    public SecException(String message, int errorCode) {
+        super(message);
+        this.errorCode = errorCode;
     }
 
-    public SecException(Throwable th, int i) {
-        super(th);
-        this.errorCode = i;
+    public SecException(Throwable cause, int errorCode) {
+        super(cause);
+        this.errorCode = errorCode;
     }
 
     public int getErrorCode() {
@@ -50,7 +50,7 @@ public class SecException extends Exception {
         super.printStackTrace(printWriter);
     }
 
-    public void setErrorCode(int i) {
-        this.errorCode = i;
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
     }
 }
