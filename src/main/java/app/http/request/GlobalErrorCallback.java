@@ -6,7 +6,7 @@ import com.netease.volley.VolleyError;
  * Listeners pass the request URL, null, then the raw body or the VolleyError.
  */
 public interface GlobalErrorCallback {
-    void onParseError(String str, String str2, String str3);
+    void onParseError(String url, String traceId, String response);
 
-    void onVolleyError(String str, String str2, VolleyError volleyError);
+    void onVolleyError(String url, String traceId, VolleyError error);
 }

@@ -40,7 +40,7 @@ public class HttpManager {
      * or null apiClient keeps the previous value, but globalCallback is always overwritten, even
      * with null.
      */
-    public static synchronized void init(@NonNull Context context, @Nullable HurlStack stack, @Nullable String baseUrl, @NonNull ApiClient apiClient, @Nullable GlobalErrorCallback globalCallback2) {
+    public static synchronized void init(@NonNull Context context, @Nullable HurlStack stack, @Nullable String baseUrl, @NonNull ApiClient apiClient, @Nullable GlobalErrorCallback globalCallback) {
         synchronized (HttpManager.class) {
             if (!TextUtils.isEmpty(baseUrl)) {
                 ApiConfig.baseUrl = baseUrl;
@@ -52,7 +52,7 @@ public class HttpManager {
             if (apiClient != null) {
                 defaultParser = apiClient;
             }
-            globalCallback = globalCallback2;
+            HttpManager.globalCallback = globalCallback;
             requestQueue = Volley.newRequestQueue(context, stack);
         }
     }

@@ -6,7 +6,7 @@ import com.netease.hearttouch.hthttp.HttpCallback;
  * Listeners pass request tid and class name, then code and message, or data.
  */
 public interface ResponseCallback extends HttpCallback {
-    void onHttpErrorResponse(int i, String str, int i2, String str2);
+    void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg);
 
-    void onHttpSuccessResponse(int i, String str, Object obj);
+    void onHttpSuccessResponse(int tid, String className, Object modelObject);
 }
