@@ -72,11 +72,11 @@ public final class LoginConfig {
 
     public static final class QueryCallback implements HttpCallback {
         @Override
-        public void onHttpSuccessResponse(int i, String str, Object obj) {
+        public void onHttpSuccessResponse(int tid, String className, Object modelObject) {
         }
 
         @Override
-        public void onHttpErrorResponse(int i, String str, int i2, String str2) {
+        public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         }
     }
 }

@@ -61,8 +61,8 @@ public final class GuessLikeTimeBuyLoader implements HttpCallback{
     }
 
     @Override
-    public void onHttpErrorResponse(int i, String s, int i1, String s1) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         // Errors are only logged, and no event is posted.
-        LogUtil.logError(TAG, s1);
+        LogUtil.logError(TAG, errorMsg);
     }
 }
