@@ -308,14 +308,14 @@ public class PacManDatabase {
         }
 
         @Override
-        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             // Steps are cumulative: version 1 gains both columns, version 2 only the raw data
             // column.
-            if (i < 2) {
-                addScoreColumn(sqLiteDatabase);
+            if (oldVersion < 2) {
+                addScoreColumn(db);
             }
-            if (i < 3) {
-                addRawDataColumn(sqLiteDatabase);
+            if (oldVersion < 3) {
+                addRawDataColumn(db);
             }
         }
 
