@@ -66,13 +66,13 @@ public class MobileInputDialogBuilder extends BaseInputAlertBuilder<MobileInputD
         InputFilterUtil.applyMaxLength(clearEditText, 11);
        clearEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 if (view instanceof ClearEditText) {
-                    ClearEditText clearEditText2 = (ClearEditText) view;
+                    ClearEditText focusedEditText = (ClearEditText) view;
                     // Clearing happens only when the field gains focus, and only if StringUtils2
                     // accepts the trimmed text. Losing focus never changes the text.
-                    if (z && StringUtils2.containsMask(clearEditText2.getText().toString().trim())) {
-                        clearEditText2.setText("");
+                    if (hasFocus && StringUtils2.containsMask(focusedEditText.getText().toString().trim())) {
+                        focusedEditText.setText("");
                     }
                 }
             }
