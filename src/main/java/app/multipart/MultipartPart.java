@@ -19,12 +19,12 @@ public abstract class MultipartPart implements MultipartBody {
     /**
      * Values are encoded as ASCII, so header text should be plain ASCII.
      */
-    public static void appendString(ByteArrayBuffer byteArrayBuffer, String str) {
-        appendBytes(byteArrayBuffer, EncodingUtils.getAsciiBytes(str));
+    public static void appendString(ByteArrayBuffer byteArrayBuffer, String value) {
+        appendBytes(byteArrayBuffer, EncodingUtils.getAsciiBytes(value));
     }
 
-    public static void appendBytes(ByteArrayBuffer byteArrayBuffer, byte[] bArr) {
-        byteArrayBuffer.append(bArr, 0, bArr.length);
+    public static void appendBytes(ByteArrayBuffer byteArrayBuffer, byte[] bytes) {
+        byteArrayBuffer.append(bytes, 0, bytes.length);
     }
 
     /**

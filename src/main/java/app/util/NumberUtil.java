@@ -67,7 +67,7 @@ public class NumberUtil {
     /**
      * 判断 Float是否为0
      */
-    public static boolean isZeroFloat(float f1) {
-        return Math.abs(f1) <= 1e-6F;
+    public static boolean isZeroFloat(float value) {
+        return Math.abs(value) <= 1e-6F;
     }
 }
