@@ -68,12 +68,12 @@ public class HeytapPushClient implements PushChannel2, ICallBackResultService {
 
 
     @Override
-    public void onRegister(int i, String s) {
-        LogFacade.verbose("zhangsan", i + "  " + s);
+    public void onRegister(int responseCode, String registerId) {
+        LogFacade.verbose("zhangsan", responseCode + "  " + registerId);
         // Only code 0 stores the token and notifies the callback; other codes are just logged.
-        if (i == 0) {
-            PushTokenStore.setOppoPushToken(s);
-            PushConfig.callback.onPermanentTokenRefreshed(s);
+        if (responseCode == 0) {
+            PushTokenStore.setOppoPushToken(registerId);
+            PushConfig.callback.onPermanentTokenRefreshed(registerId);
         }
     }
 
@@ -88,22 +88,22 @@ public class HeytapPushClient implements PushChannel2, ICallBackResultService {
     }
 
     @Override
-    public void onSetPushTime(int i, String s) {
+    public void onSetPushTime(int responseCode, String pushTime) {
 
     }
 
     @Override
-    public void onUnRegister(int i) {
+    public void onUnRegister(int responseCode) {
 
     }
 
     @Override
-    public void onGetPushStatus(int i, int i1) {
+    public void onGetPushStatus(int responseCode, int status) {
 
     }
 
     @Override
-    public void onGetNotificationStatus(int i, int i1) {
+    public void onGetNotificationStatus(int responseCode, int status) {
 
     }
 }
