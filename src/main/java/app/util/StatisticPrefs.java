@@ -16,7 +16,7 @@ public class StatisticPrefs {
 
     @Nullable
     public static SharedPreferences getPrefs(Context context, String name) {
-        return context.getSharedPreferences(name, 0);
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /**
