@@ -186,7 +186,7 @@ public class EmulatorChecker implements HttpCallback {
                 hashMap.put("qemuKernel", EmulatorDetector.getQemuKernel());
                 // IMEI fields are gathered only below API 29, because Android 10 restricts IMEI
                 // access for regular apps.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     hashMap.put("imeiFinal", EmulatorDetector.getImeiFinal(AppContext.getContext()));
                     hashMap.put("imeiP", EmulatorDetector.getImeiP(AppContext.getContext()));
                     hashMap.put("imeiT", EmulatorDetector.getImeiT(AppContext.getContext()));

@@ -19,7 +19,7 @@ public class NetworkUtil2 {
      */
     public static String getCarrierName(Context pContext) {
         // Build.VERSION_CODES.P  9
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             return "";
         }
         if (ContextCompat.checkSelfPermission(pContext, Manifest.permission.READ_PHONE_STATE) != (PackageManager.PERMISSION_GRANTED)) {

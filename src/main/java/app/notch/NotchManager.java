@@ -34,7 +34,7 @@ public class NotchManager {
         NotchHandler handler = null;
         // API 28 and above always uses PNotch, whatever the ROM; otherwise the first RomUtil check
         // that returns true decides, so the order matters.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             handler = new PNotch();
         } else if (RomUtil.c()) {
             handler = new RomFlagNotch();

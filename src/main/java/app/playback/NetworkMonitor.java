@@ -51,7 +51,7 @@ public class NetworkMonitor extends ConnectivityManager.NetworkCallback {
             connectivityManager = (ConnectivityManager) AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             // API 24 and later follow the system default network. Older versions listen to any
             // cellular or Wi-Fi network.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 connectivityManager.registerDefaultNetworkCallback(this);
             } else {
                 NetworkRequest request = new NetworkRequest.Builder()

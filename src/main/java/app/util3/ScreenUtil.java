@@ -134,7 +134,7 @@ public class ScreenUtil {
         // From API 17, getRealMetrics is public and includes system decorations. Earlier versions
         // reach it by reflection. If the method is missing, the visible-area height is returned.
         // Other reflection failures are reported, and the metrics are returned unfilled.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(realDisplayMetrics);
         } else {
             Method mGetRawH;
@@ -168,7 +168,7 @@ public class ScreenUtil {
         int navigationBarHeight = 0;
         // From API 17, the bar height is inferred as real height minus visible height. For
         // example, 2340 - 2214 gives 126. Any negative result is clamped to 0 at the return.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             navigationBarHeight = ScreenUtil.getRealScreenHeight() - ScreenUtil.getMetricsScreenHeight();
         } else if (SystemUtils2.hasNavigationBar(context)) {
             Resources resources = context.getResources();

@@ -96,7 +96,7 @@ public class VectorDatabase {
                     GoodItemVectorBean data;
                     // Arrays.stream needs API 24, so older devices parse with a manual loop. Both
                     // paths produce the same array.
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         double[] vector = new double[path1.length];
                         data = (new GoodItemVectorBean(cursor.getString(cursor.getColumnIndex("key")),
                                 vector));

@@ -31,7 +31,7 @@ public class VectorRepository {
                 {
                     // This is the same API 24 split as VectorDatabase, because Arrays.stream needs
                     // API 24.
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         double[] vector = new double[path1.length];
                         result = (new GoodItemVectorBean(cursor.getString(cursor.getColumnIndex("key")),
                                 vector,
@@ -56,7 +56,7 @@ public class VectorRepository {
                     String path2 = cursor.getString(cursor.getColumnIndex("vector"));
                     String[] path1 = path2.split(",");
                     {
-                        if (Build.VERSION.SDK_INT < 24) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             double[] vector = new double[path1.length];
                             result = (new GoodItemVectorBean(cursor.getString(cursor.getColumnIndex("key")),
                                     vector,

@@ -339,7 +339,7 @@ public class YsfManager {
                 if (!(ct instanceof Activity)) {
                     return;
                 }
-                if (Build.VERSION.SDK_INT > 17) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (((Activity) ct).isFinishing() || ((Activity) ct).isDestroyed()) {
                         return;
                     }

@@ -81,7 +81,7 @@ public class NativeLoader {
                 // Before API 21, or with an empty ABI list, only Build.CPU_ABI is tried. Otherwise
                 // ABIs are tried in preference order and the first matching entry wins, e.g.
                 // lib/arm64-v8a/libfoo.so for "foo".
-                if (Build.VERSION.SDK_INT < 21 || Build.SUPPORTED_ABIS.length <= 0) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || Build.SUPPORTED_ABIS.length <= 0) {
                     entryName = "lib/" + Build.CPU_ABI + "/" + System.mapLibraryName(name);
                     entry = zipFile.getEntry(entryName);
                 } else {
