@@ -2,6 +2,7 @@ package app.ui.dialog.builder;
 
 import android.content.Context;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public class CommonAlertBuilder<Builder extends CommonAlertBuilder> extends Base
     public List<ComplexTextVO> contentTexts;  //多文字dialog的数据
     public boolean linkMovementEnabled; // 文字部分可点击
     public boolean autoLimitHeight = true; // 是否自动限制弹窗高度
-    public int gravity = 1; // 文字对齐方式
+    public int gravity = Gravity.CENTER_HORIZONTAL; // 文字对齐方式
 
     /**
      * Opaque white doubles as "not set". buildDialog only applies textColor when it differs from
@@ -99,29 +100,29 @@ public class CommonAlertBuilder<Builder extends CommonAlertBuilder> extends Base
         final AlertDialog dialog = builder.create();
         applyDialogOptions(dialog);
         final ScrollView scrollView = contentView.findViewById(R.id.sv_alert_content);
-        final Button negativeButton = (Button) contentView.findViewById(R.id.btn_alert_negative);
-        final Button positiveButton = (Button) contentView.findViewById(R.id.btn_alert_positive);
-        final TextView contentView2 = (TextView) contentView.findViewById(R.id.tv_alert_content);
+        final Button negativeButton = contentView.findViewById(R.id.btn_alert_negative);
+        final Button positiveButton = contentView.findViewById(R.id.btn_alert_positive);
+        final TextView messageView = contentView.findViewById(R.id.tv_alert_content);
 
-        contentView2.setText(message);
-        contentView2.setGravity(gravity);
+        messageView.setText(message);
+        messageView.setGravity(gravity);
 
         // Needed for clickable spans in message to react to taps.
         if (linkMovementEnabled) {
-            contentView2.setMovementMethod(LinkMovementMethod.getInstance());
+            messageView.setMovementMethod(LinkMovementMethod.getInstance());
         }
         if (textColor != 0xFFFFFFFF) {
-            contentView2.setTextColor(textColor);
+            messageView.setTextColor(textColor);
         }
 
         // Posted so it runs after layout, when the measured height is known. Content taller than
         // dialogMaxHeight caps the scroll view at that height. Shorter content keeps the layout's
         // height.
         if (autoLimitHeight) {
-            contentView2.post(new Runnable() {
+            messageView.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (contentView2.getMeasuredHeight() > dialogMaxHeight) {
+                    if (messageView.getMeasuredHeight() > dialogMaxHeight) {
                         ViewGroup.LayoutParams params = scrollView.getLayoutParams();
                         params.height = dialogMaxHeight;
                         scrollView.setLayoutParams(params);
