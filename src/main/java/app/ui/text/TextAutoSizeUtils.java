@@ -23,9 +23,8 @@ public final class TextAutoSizeUtils {
         // auto-size is active.
         TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
         textView.setText(text);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so size is in pixels, matching the upper bound
-        // used after layout.
-        textView.setTextSize(0, size);
+        // size is in pixels, matching the upper bound used after layout.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         textView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
