@@ -13,13 +13,13 @@ import java.util.Set;
 public abstract class AckedMessages {
 
     private static int LIMIT = 50;
-    private Queue<String> q = new LinkedList<String>();
-    private Set<String> s = new HashSet<String>();
+    private Queue<String> midQueue = new LinkedList<String>();
+    private Set<String> midSet = new HashSet<String>();
 
     private synchronized void storeToDisk() {
         StringBuffer sb = new StringBuffer();
 
-        Iterator<String> i = q.iterator();
+        Iterator<String> i = midQueue.iterator();
         while (i.hasNext()) {
             sb.append(i.next());
             sb.append("\n");
@@ -32,22 +32,22 @@ public abstract class AckedMessages {
 
     public abstract void store(String value);
 
-    public synchronized boolean isContains(String s) {
-        return this.s.contains(s);
+    public synchronized boolean isContains(String mid) {
+        return midSet.contains(mid);
     }
 
     /**
      * Oldest ids are evicted before adding, so the size never exceeds LIMIT. Callers check
      * isContains first. Each put rewrites the whole list through store as newline-separated ids.
      */
-    public synchronized void put(String _s) {
-        while (q.size() >= LIMIT) {
-            String s2r = q.remove();
-            s.remove(s2r);
+    public synchronized void put(String mid) {
+        while (midQueue.size() >= LIMIT) {
+            String evicted = midQueue.remove();
+            midSet.remove(evicted);
         }
 
-        q.add(_s);
-        s.add(_s);
+        midQueue.add(mid);
+        midSet.add(mid);
 
         storeToDisk();
     }
