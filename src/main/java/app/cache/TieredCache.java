@@ -30,18 +30,18 @@ public class TieredCache extends AbstractFileCache {
             return false;
         }
 
-        boolean f = false;
+        boolean stored = false;
         if (StreamUtils.isOpen(primary)) {
             ByteArrayInputStream is = new ByteArrayInputStream(bytes);
-            f |= primary.put(key, is);
+            stored |= primary.put(key, is);
         }
 
         if (StreamUtils.isOpen(secondary)) {
             ByteArrayInputStream is = new ByteArrayInputStream(bytes);
-            f |= secondary.put(key, is);
+            stored |= secondary.put(key, is);
         }
 
-        return f;
+        return stored;
     }
 
     @Override
@@ -98,17 +98,17 @@ public class TieredCache extends AbstractFileCache {
 
     @Override
     public boolean remove(String key) {
-        boolean f = false;
+        boolean removed = false;
 
         if (StreamUtils.isOpen(primary)) {
-            f |= primary.remove(key);
+            removed |= primary.remove(key);
         }
 
         if (StreamUtils.isOpen(secondary)) {
-            f |= secondary.remove(key);
+            removed |= secondary.remove(key);
         }
 
-        return f;
+        return removed;
     }
 
     @Override
