@@ -651,43 +651,43 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
     @NonNull
     public final GoodsCardModel buildGoodsCardModel(ChatKfContentVO vo) {
         ChatKfElementVO element = vo.elementList.get(0);
-        ChatKfCardContentVO obj = (ChatKfCardContentVO) ChatElementConverter.toElementEx(element).contentObj;
+        ChatKfCardContentVO cardContent = (ChatKfCardContentVO) ChatElementConverter.toElementEx(element).contentObj;
         final GoodsCardModel goodsCardModel = new GoodsCardModel();
         goodsCardModel.setShowChooseAgain(false);
-        switch (obj.entranceType) {
+        switch (cardContent.entranceType) {
             case 1: {
-                if (obj.orderInfo.packageList.size() == 1) {
+                if (cardContent.orderInfo.packageList.size() == 1) {
                     goodsCardModel.setType(2);
-                    goodsCardModel.setC1(obj.orderInfo.no);
-                    goodsCardModel.setC2(obj.orderInfo.packageList.get(0).name);
-                    goodsCardModel.setC3(obj.orderInfo.packageList.get(0).statusDesc);
+                    goodsCardModel.setC1(cardContent.orderInfo.no);
+                    goodsCardModel.setC2(cardContent.orderInfo.packageList.get(0).name);
+                    goodsCardModel.setC3(cardContent.orderInfo.packageList.get(0).statusDesc);
                 } else {
                     goodsCardModel.setType(64);
-                    goodsCardModel.setC1(obj.orderInfo.no);
+                    goodsCardModel.setC1(cardContent.orderInfo.no);
                 }
-                if (!CollectionUtils2.isCollectionEmpty(obj.orderInfo.packageList)) {
-                    goodsCardModel.setPicUrl(CollectionUtils2.isCollectionEmpty(obj.orderInfo.packageList.get(0).picUrlList) ? null : obj.orderInfo.packageList.get(0).picUrlList.get(0));
-                    goodsCardModel.setSchemeUrl(obj.orderInfo.packageList.get(0).schemeUrl);
+                if (!CollectionUtils2.isCollectionEmpty(cardContent.orderInfo.packageList)) {
+                    goodsCardModel.setPicUrl(CollectionUtils2.isCollectionEmpty(cardContent.orderInfo.packageList.get(0).picUrlList) ? null : cardContent.orderInfo.packageList.get(0).picUrlList.get(0));
+                    goodsCardModel.setSchemeUrl(cardContent.orderInfo.packageList.get(0).schemeUrl);
                 }
                 break;
             }
             case 2: {
                 goodsCardModel.setType(4);
-                goodsCardModel.setC1(String.valueOf(obj.aftersaleInfo.applyId));
-                goodsCardModel.setC2(obj.aftersaleInfo.applyTypeDesc);
-                goodsCardModel.setC3(obj.aftersaleInfo.statusDesc);
-                goodsCardModel.setPicUrl(CollectionUtils2.isCollectionEmpty(obj.aftersaleInfo.picUrlList) ? null : obj.aftersaleInfo.picUrlList.get(0));
-                goodsCardModel.setSchemeUrl(obj.aftersaleInfo.schemeUrl);
+                goodsCardModel.setC1(String.valueOf(cardContent.aftersaleInfo.applyId));
+                goodsCardModel.setC2(cardContent.aftersaleInfo.applyTypeDesc);
+                goodsCardModel.setC3(cardContent.aftersaleInfo.statusDesc);
+                goodsCardModel.setPicUrl(CollectionUtils2.isCollectionEmpty(cardContent.aftersaleInfo.picUrlList) ? null : cardContent.aftersaleInfo.picUrlList.get(0));
+                goodsCardModel.setSchemeUrl(cardContent.aftersaleInfo.schemeUrl);
                 break;
             }
             case 5: {
                 goodsCardModel.setType(8);
-                goodsCardModel.setC1(obj.itemInfo.orderSku.name);
-                goodsCardModel.setC2(obj.itemInfo.orderSku.itemDesc);
+                goodsCardModel.setC1(cardContent.itemInfo.orderSku.name);
+                goodsCardModel.setC2(cardContent.itemInfo.orderSku.itemDesc);
                 // The retail price is shown when present; otherwise the actual price is used.
-                goodsCardModel.setC3(TextUtils.isEmpty(obj.itemInfo.orderSku.showRetailPrice) ? obj.itemInfo.orderSku.showActualPrice : obj.itemInfo.orderSku.showRetailPrice);
-                goodsCardModel.setPicUrl(obj.itemInfo.orderSku.picUrl);
-                goodsCardModel.setSchemeUrl(obj.itemInfo.orderSku.schemeUrl);
+                goodsCardModel.setC3(TextUtils.isEmpty(cardContent.itemInfo.orderSku.showRetailPrice) ? cardContent.itemInfo.orderSku.showActualPrice : cardContent.itemInfo.orderSku.showRetailPrice);
+                goodsCardModel.setPicUrl(cardContent.itemInfo.orderSku.picUrl);
+                goodsCardModel.setSchemeUrl(cardContent.itemInfo.orderSku.schemeUrl);
             }
         }
         return goodsCardModel;
