@@ -261,7 +261,6 @@ public class TangramHomeSaleView2Holder extends AsyncInflateModelView implements
             // Each cycle fades out for 300 ms, swaps both goods when the fade-out ends, then fades
             // back in for 300 ms.
             fadeOut.setDuration(300L);
-            ValueAnimator updateAnim1 = fadeOut;
             ValueAnimator.AnimatorUpdateListener listener = new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -281,8 +280,8 @@ public class TangramHomeSaleView2Holder extends AsyncInflateModelView implements
                     mViewHolder.mOriginPrice2.setAlpha(alpha);
                 }
             };
-            updateAnim1.addUpdateListener(listener);
-            updateAnim1.addListener(new AnimatorListenerAdapter() {
+            fadeOut.addUpdateListener(listener);
+            fadeOut.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // Moves to the next pair and wraps around. A rotator exists only when there
@@ -306,9 +305,8 @@ public class TangramHomeSaleView2Holder extends AsyncInflateModelView implements
             ValueAnimator fadeIn = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
             fadeIn.setDuration(300L);
             fadeIn.setInterpolator(new DecelerateInterpolator());
-            ValueAnimator updateAnim2 = fadeIn;
-            updateAnim2.addUpdateListener(listener);
-            animSet.playSequentially(new Animator[]{updateAnim1, updateAnim2});
+            fadeIn.addUpdateListener(listener);
+            animSet.playSequentially(new Animator[]{fadeOut, fadeIn});
             return animSet;
         }
     }

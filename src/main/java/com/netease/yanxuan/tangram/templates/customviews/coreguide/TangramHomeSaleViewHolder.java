@@ -287,7 +287,6 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
             ValueAnimator fadeOut = ValueAnimator.ofFloat(new float[]{1.0F, 0.0F});
             fadeOut.setInterpolator(new AccelerateInterpolator());
             fadeOut.setDuration(300L);
-            ValueAnimator updateAnim1 = fadeOut;
             ValueAnimator.AnimatorUpdateListener listener = new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -300,8 +299,8 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
                     rightGoodsTag.setAlpha(alpha);
                 }
             };
-            updateAnim1.addUpdateListener(listener);
-            updateAnim1.addListener(new AnimatorListenerAdapter() {
+            fadeOut.addUpdateListener(listener);
+            fadeOut.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // Moves to the next pair and wraps around; a rotator exists only with more
@@ -323,9 +322,8 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
             ValueAnimator fadeIn = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
             fadeIn.setDuration(300L);
             fadeIn.setInterpolator(new DecelerateInterpolator());
-            ValueAnimator updateAnim2 = fadeIn;
-            updateAnim2.addUpdateListener(listener);
-            animSet.playSequentially(new Animator[]{updateAnim1, updateAnim2});
+            fadeIn.addUpdateListener(listener);
+            animSet.playSequentially(new Animator[]{fadeOut, fadeIn});
             return animSet;
         }
     }
