@@ -83,8 +83,7 @@ public class TopTitleAnimator {
      * animation runs or when the title is already in the target state.
      */
     public void animateTitle(int expand) {
-        AnimatorSet animatorSet2 = this.animatorSet;
-        if (animatorSet2 != null && animatorSet2.isRunning()) {
+        if (this.animatorSet != null && this.animatorSet.isRunning()) {
             return;
         }
         measureCollapsedHeight();

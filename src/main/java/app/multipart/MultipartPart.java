@@ -33,15 +33,14 @@ public abstract class MultipartPart implements MultipartBody {
      * the part's data begins.
      */
     public final byte[] buildPartHeader(MultipartBoundary multipartBoundary) {
-        HeadersProvider headersProvider2 = this.headersProvider;
-        if (headersProvider2 != null) {
+        if (headersProvider != null) {
             ByteArrayBuffer byteArrayBuffer = new ByteArrayBuffer(256);
             appendBytes(byteArrayBuffer, multipartBoundary.getStartBytes());
-            appendString(byteArrayBuffer, headersProvider2.getContentDisposition());
+            appendString(byteArrayBuffer, headersProvider.getContentDisposition());
             appendBytes(byteArrayBuffer, CRLF);
-            appendString(byteArrayBuffer, headersProvider2.getContentType());
+            appendString(byteArrayBuffer, headersProvider.getContentType());
             appendBytes(byteArrayBuffer, CRLF);
-            appendString(byteArrayBuffer, headersProvider2.getContentTransferEncoding());
+            appendString(byteArrayBuffer, headersProvider.getContentTransferEncoding());
             appendBytes(byteArrayBuffer, CRLF);
             appendBytes(byteArrayBuffer, CRLF);
             return byteArrayBuffer.toByteArray();

@@ -183,9 +183,8 @@ public class NetworkAnalyser {
                             builder.setTraceRouteResult(resultMsg);
                             NetworkAnalyser.feedback.q(builder.build());
                             NetworkAnalyser.feedback.b(host2, resultMsg);
-                            DiagnoseCallback diagnoseCallback2 = callback;
-                            if (diagnoseCallback2 != null) {
-                                diagnoseCallback2.onFinish(key2, host2, dataId, resultMsg);
+                            if (callback != null) {
+                                callback.onFinish(key2, host2, dataId, resultMsg);
                             }
                             if (1 == NetworkUtil.getNetworkType()) {
                                 NetworkAnalyser.feedback.upload();
@@ -194,10 +193,9 @@ public class NetworkAnalyser {
                         }
                     };
                 }
-                DiagnoseCallback diagnoseCallback2 = diagnoseCallback;
                 // Pings and DNS info are gathered only if the analysis actually started. A refused
                 // or failed start also skips the caller's onStart.
-                if (NetworkAnalyser.startAnalysis(key, host, builder, diagnoseCallback2)) {
+                if (NetworkAnalyser.startAnalysis(key, host, builder, diagnoseCallback)) {
                     String dnsInfo = NetworkAnalyser.fetchInfo();
                     builder.setDnsResult(dnsInfo);
                     String targetPingRet = NetworkAnalyser.pingHost(host, 4, builder);
@@ -205,10 +203,9 @@ public class NetworkAnalyser {
                     String publicPingRet = NetworkAnalyser.pingHost("www.reference-site.example", 4, builder);
                     NetworkAnalyser.feedback.d("www.reference-site.example", publicPingRet);
                     NetworkAnalyser.feedback.c(dnsInfo);
-                    DiagnoseCallback diagnoseCallback3 = callback;
-                    if (diagnoseCallback3 != null) {
+                    if (callback != null) {
                         // Here dataId is the url, unlike the null passed on finish.
-                        diagnoseCallback3.onStart(key, host, url);
+                        callback.onStart(key, host, url);
                     }
                 }
             }

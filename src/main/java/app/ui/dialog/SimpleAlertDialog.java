@@ -91,9 +91,7 @@ public final class SimpleAlertDialog extends Dialog {
         Button btnAlertNegative = binding.btnAlertNegative;
         Intrinsics.checkExpressionValueIsNotNull(btnAlertNegative, "mBinding.btnAlertNegative");
         btnAlertNegative.setText(text);
-        Button btnAlertNegative2 = binding.btnAlertNegative;
-        Intrinsics.checkExpressionValueIsNotNull(btnAlertNegative2, "mBinding.btnAlertNegative");
-        btnAlertNegative2.setVisibility(View.VISIBLE);
+        btnAlertNegative.setVisibility(View.VISIBLE);
         binding.btnAlertNegative.setOnClickListener(listener);
 
         return this;
@@ -111,9 +109,7 @@ public final class SimpleAlertDialog extends Dialog {
         Button btnAlertPositive = binding.btnAlertPositive;
         Intrinsics.checkExpressionValueIsNotNull(btnAlertPositive, "mBinding.btnAlertPositive");
         btnAlertPositive.setText(text);
-        Button btnAlertPositive2 = binding.btnAlertPositive;
-        Intrinsics.checkExpressionValueIsNotNull(btnAlertPositive2, "mBinding.btnAlertPositive");
-        btnAlertPositive2.setVisibility(View.VISIBLE);
+        btnAlertPositive.setVisibility(View.VISIBLE);
         binding.btnAlertPositive.setOnClickListener(listener);
         return this;
     }
