@@ -5,7 +5,7 @@ package app.callback2;
  */
 public interface TaskCallback {
     void onFinish();
-    void onProgress(int i, long l);
+    void onProgress(int progress, long progressTime);
     void onCancel();
-    void onError(String str);
+    void onError(String message);
 }

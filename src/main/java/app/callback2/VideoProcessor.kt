@@ -134,9 +134,9 @@ object VideoProcessor {
         // The list file is deleted once ffmpeg ends, however it ends.
         runFfmpeg(cmd.split(" ").toTypedArray(), object : TaskCallback {
             override fun onFinish() { file.delete(); callback?.onFinish() }
-            override fun onProgress(i: Int, l: Long) { callback?.onProgress(i, l) }
+            override fun onProgress(progress: Int, progressTime: Long) { callback?.onProgress(progress, progressTime) }
             override fun onCancel() { file.delete(); callback?.onCancel() }
-            override fun onError(str: String) { file.delete(); callback?.onError(str) }
+            override fun onError(message: String) { file.delete(); callback?.onError(message) }
         })
     }
 
