@@ -50,9 +50,9 @@ object HwDeviceUtils {
 
     fun isMultiWindowMode(context: Context): Boolean {
         val configuration = context.resources.configuration
-        val str = configuration.toString()
+        val configText = configuration.toString()
         // Mode is detected by scanning the configuration's string form for these markers.
-        return str.contains("hwMultiwindow-magic") || str.contains("hw-magic-windows")
+        return configText.contains("hwMultiwindow-magic") || configText.contains("hw-magic-windows")
     }
 
     fun isFoldScreenCurrent(): Boolean {
