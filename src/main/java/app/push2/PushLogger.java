@@ -11,17 +11,17 @@ import app.log.LogFacade;
 public class PushLogger implements LoggerInterface {
     public static final String TAG = "b";
     @Override
-    public void setTag(String s) {
+    public void setTag(String tag) {
 
     }
 
     @Override
-    public void log(String s, Throwable throwable) {
-        LogFacade.debug(TAG, s);
+    public void log(String content, Throwable throwable) {
+        LogFacade.debug(TAG, content);
     }
 
     @Override
-    public void log(String s) {
-        LogFacade.debug(TAG, s);
+    public void log(String content) {
+        LogFacade.debug(TAG, content);
     }
 }

@@ -60,8 +60,8 @@ public class PushManager2 implements PushChannel2 {
      * true resumes push, false pauses it.
      */
     @Override
-    public void setInBackground(boolean b) {
-        if (b) {
+    public void setInBackground(boolean inBackground) {
+        if (inBackground) {
             MiPushClient.resumePush(PushConfig.application, null);
         } else {
             MiPushClient.pausePush(PushConfig.application, null);

@@ -9,8 +9,8 @@ public class UnpayNumRequest extends BaseWzpCommonRequestTask {
     /**
      * The flag goes out as the literal string "true" or "false" in the cancel parameter.
      */
-    public UnpayNumRequest(boolean b) {
-        mQueryParamsMap.put("cancel", Boolean.toString(b));
+    public UnpayNumRequest(boolean cancel) {
+        mQueryParamsMap.put("cancel", Boolean.toString(cancel));
     }
 
     @Override

@@ -355,8 +355,8 @@ public class UserSession2 {
         PreferenceHelper.putDefaultString("S_OAID", oid);
     }
 
-    public static void setPrimaryUsername(String s) {
-        PreferenceHelper.putDefaultString("primary_username", s);
+    public static void setPrimaryUsername(String username) {
+        PreferenceHelper.putDefaultString("primary_username", username);
     }
 
     public static void setPushGuidanceTimestamp(long timestamp) {

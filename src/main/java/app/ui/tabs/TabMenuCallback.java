@@ -17,7 +17,7 @@ public interface TabMenuCallback {
     /*
     点击了item
      */
-    public void onItemClick(int i);
+    public void onItemClick(int position);
 
     /*
     点击下拉箭头

@@ -93,13 +93,13 @@ public class TitleHighlightLayout extends LinearLayout {
     }
 
     /**
-     * Sets size f in unit j on child i. A missing child is ignored; a present child must be a
-     * TextView.
+     * Sets the size in the given unit on the child at index. A missing child is ignored; a
+     * present child must be a TextView.
      */
-    public void setTabTextSize(int i, int j, float f) {
-        TextView textView = (TextView) getChildAt(i);
+    public void setTabTextSize(int index, int unit, float size) {
+        TextView textView = (TextView) getChildAt(index);
         if (textView != null) {
-            textView.setTextSize(j, f);
+            textView.setTextSize(unit, size);
         }
     }
 

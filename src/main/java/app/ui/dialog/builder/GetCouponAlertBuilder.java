@@ -53,8 +53,8 @@ public class GetCouponAlertBuilder extends BaseAlertBuilder {
         return this;
     }
 
-    public GetCouponAlertBuilder setTitle(String s) {
-        this.title = s;
+    public GetCouponAlertBuilder setTitle(String title) {
+        this.title = title;
         return this;
     }
 }
