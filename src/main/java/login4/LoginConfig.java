@@ -58,8 +58,8 @@ public final class LoginConfig {
         new LoginUploadRequest(accountType, authMethod).query(new QueryCallback());
     }
 
-    public final void setLoginSource(int i) {
-        loginSource = i;
+    public final void setLoginSource(int source) {
+        loginSource = source;
     }
 
     static {

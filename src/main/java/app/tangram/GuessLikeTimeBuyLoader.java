@@ -48,8 +48,8 @@ public final class GuessLikeTimeBuyLoader implements HttpCallback{
     }
 
     @Override
-    public void onHttpSuccessResponse(int i, String s, Object o) {
-        GuessLikeTimeBuyCardVO cardVO = o instanceof GuessLikeTimeBuyCardVO ? (GuessLikeTimeBuyCardVO) o : null;
+    public void onHttpSuccessResponse(int tid, String className, Object modelObject) {
+        GuessLikeTimeBuyCardVO cardVO = modelObject instanceof GuessLikeTimeBuyCardVO ? (GuessLikeTimeBuyCardVO) modelObject : null;
         if (cardVO != null) {
             // A negative position leaves no slot to fill, so the card is dropped.
             if (cardPosition < 0) {

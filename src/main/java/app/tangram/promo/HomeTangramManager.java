@@ -514,7 +514,7 @@ public class HomeTangramManager {
         engine = createEngine;
     }
 
-    public void setRefreshing(boolean b) {
-        refreshing = b;
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
     }
 }

@@ -26,9 +26,9 @@ public class LocalNumberTracker {
         Tracker.getInstance().trackEventWithExtras("special_localnumbercheck_result", PAGE_NAME, tmps);
     }
 
-    public static void reportSecurityClick(int p) {
+    public static void reportSecurityClick(int label) {
         HashMap<String, Object> tmps = new HashMap<>();
-        tmps.put("label", p);
+        tmps.put("label", label);
         Tracker.getInstance().trackEventWithExtras("click_security_mobile", PAGE_NAME, tmps);
     }
 

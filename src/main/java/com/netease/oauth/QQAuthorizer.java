@@ -60,8 +60,8 @@ public class QQAuthorizer extends AbstractAuthorizer<Tencent, QQAuthConfig> impl
     }
 
     @Override
-    public void onComplete(Object o) {
-        QQOauthAccessToken token = QQOauthAccessToken.parseResponse(o);
+    public void onComplete(Object response) {
+        QQOauthAccessToken token = QQOauthAccessToken.parseResponse(response);
         // Only a valid parsed token counts as success; anything else becomes error 3301.
         if (token.isAccessTokenValid()) {
             sendResult(AuthResult.ofSuccess(token.accessToken, token));

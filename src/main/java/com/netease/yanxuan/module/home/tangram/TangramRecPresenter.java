@@ -193,13 +193,13 @@ public class TangramRecPresenter extends BaseRecommendPresenter implements HomeP
     }
 
     @Override
-    public void onHttpSuccessResponse(int i, String s, Object o) {
+    public void onHttpSuccessResponse(int tid, String className, Object modelObject) {
 
-        if (IndexTacRcmdRequest.class.getName().equals(s)) {
-            if (!(o instanceof IndexTacRcmdRetVO)) {
+        if (IndexTacRcmdRequest.class.getName().equals(className)) {
+            if (!(modelObject instanceof IndexTacRcmdRetVO)) {
                 return;
             }
-            IndexTacRcmdRetVO result = (IndexTacRcmdRetVO) o;
+            IndexTacRcmdRetVO result = (IndexTacRcmdRetVO) modelObject;
             showFloatingLayer(result);
             // firstLoad is passed before it is cleared. Only the first response after a refresh is
             // treated as first.
@@ -214,9 +214,9 @@ public class TangramRecPresenter extends BaseRecommendPresenter implements HomeP
     }
 
     @Override
-    public void onHttpErrorResponse(int i, String s, int httpCode, String message) {
+    public void onHttpErrorResponse(int tid, String className, int httpCode, String message) {
 
-        if (IndexTacRcmdRequest.class.getName().equals(s)) {
+        if (IndexTacRcmdRequest.class.getName().equals(className)) {
             // Recorded so the next requestNextPage retries the recommend request.
             requestClass = RequestClass.RECOMMEND;
             tangramManager.setLoadFailed(true);

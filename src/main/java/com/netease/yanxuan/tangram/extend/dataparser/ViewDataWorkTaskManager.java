@@ -129,7 +129,7 @@ class ViewDataWorkTaskManager implements IProguardKeep, Choreographer.FrameCallb
     }
 
     @Override
-    public void doFrame(long l) {
+    public void doFrame(long frameTimeNanos) {
         Trace.beginSection("ViewWork update");
         checkAndUpdate();
         // Re-posting is required each frame; a Choreographer callback fires only once per post.

@@ -235,8 +235,8 @@ public class TangramHomeBanner2Holder extends AsyncInflateModelView {
             // callback.
             ResourceUtil.getDrawableAsync(R.mipmap.all_water_mark_least_solid_ic, new ResultCallback() {
                 @Override
-                public void onResult(Object o) {
-                    final Drawable drawable = (Drawable) o;
+                public void onResult(Object result) {
+                    final Drawable drawable = (Drawable) result;
                     new ImageRequestBuilder()
                             .url(imageUrl)
                             .width(PIC_WIDTH)
