@@ -42,10 +42,8 @@ public class ApmAgent {
         this.appContext = context.getApplicationContext();
         // StorageUtils must be initialised before getDir is called for either store.
         StorageUtils.init(context);
-        FeedbackUploader fileStore1 = new FeedbackUploader(StorageUtils.getDir(context, "trace"), ".apm");
-        this.traceStore = fileStore1;
-        FeedbackUploader fileStore2 = new FeedbackUploader(StorageUtils.getDir(context, "metric"), ".apm");
-        this.metricStore = fileStore2;
+        this.traceStore = new FeedbackUploader(StorageUtils.getDir(context, "trace"), ".apm");
+        this.metricStore = new FeedbackUploader(StorageUtils.getDir(context, "metric"), ".apm");
     }
 
     /**
