@@ -56,10 +56,10 @@ public class TopTitleAnimator {
                     }
                     return;
                 }
-                ViewGroup.LayoutParams params2 = container.getLayoutParams();
-                if (params2.height != TopTitleAnimator.this.collapsedHeight) {
-                    params2.height = TopTitleAnimator.this.collapsedHeight;
-                    container.setLayoutParams(params2);
+                ViewGroup.LayoutParams params = container.getLayoutParams();
+                if (params.height != TopTitleAnimator.this.collapsedHeight) {
+                    params.height = TopTitleAnimator.this.collapsedHeight;
+                    container.setLayoutParams(params);
                 }
             }
         });
