@@ -91,21 +91,21 @@ public class VectorDatabase {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 for (int i = 0; i < cursor.getCount(); i++) {
-                    String path2 = cursor.getString(cursor.getColumnIndex("vector"));
-                    String[] path1 = path2.split(",");
+                    String vectorText = cursor.getString(cursor.getColumnIndex("vector"));
+                    String[] vectorParts = vectorText.split(",");
                     GoodItemVectorBean data;
                     // Arrays.stream needs API 24, so older devices parse with a manual loop. Both
                     // paths produce the same array.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        double[] vector = new double[path1.length];
+                        double[] vector = new double[vectorParts.length];
                         data = (new GoodItemVectorBean(cursor.getString(cursor.getColumnIndex("key")),
                                 vector));
                         for (int p = 0; p < vector.length; p++) {
-                            data.values[p] = Double.parseDouble(path1[p]);
+                            data.values[p] = Double.parseDouble(vectorParts[p]);
                         }
                     } else {
                         data = (new GoodItemVectorBean(cursor.getString(cursor.getColumnIndex("key")),
-                                Arrays.stream(path1).mapToDouble(Double::parseDouble).toArray()));
+                                Arrays.stream(vectorParts).mapToDouble(Double::parseDouble).toArray()));
                     }
                     // Stored vectors are normalized on every load, so callers get unit-length
                     // vectors.

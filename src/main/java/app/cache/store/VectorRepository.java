@@ -26,22 +26,22 @@ public class VectorRepository {
             // The category row is tried only when no row matches the item id.
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                String path2 = cursor.getString(cursor.getColumnIndex("vector"));
-                String[] path1 = path2.split(",");
+                String vectorText = cursor.getString(cursor.getColumnIndex("vector"));
+                String[] vectorParts = vectorText.split(",");
                 {
                     // This is the same API 24 split as VectorDatabase, because Arrays.stream needs
                     // API 24.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                        double[] vector = new double[path1.length];
+                        double[] vector = new double[vectorParts.length];
                         result = (new GoodItemVectorBean(cursor.getString(cursor.getColumnIndex("key")),
                                 vector,
                                 itemData.category));
                         for (int p = 0; p < vector.length; p++) {
-                            result.values[p] = Double.parseDouble(path1[p]);
+                            result.values[p] = Double.parseDouble(vectorParts[p]);
                         }
                     } else {
                         result = (new GoodItemVectorBean(cursor.getString(cursor.getColumnIndex("key")),
-                                Arrays.stream(path1).mapToDouble(Double::parseDouble).toArray(),
+                                Arrays.stream(vectorParts).mapToDouble(Double::parseDouble).toArray(),
                                 itemData.category));
                     }
                 }
@@ -53,20 +53,20 @@ public class VectorRepository {
                 cursor = db.rawQuery("select * from data where key = ? ", new String[]{itemData.category});
                 if (cursor != null && cursor.getCount() > 0) {
                     cursor.moveToFirst();
-                    String path2 = cursor.getString(cursor.getColumnIndex("vector"));
-                    String[] path1 = path2.split(",");
+                    String vectorText = cursor.getString(cursor.getColumnIndex("vector"));
+                    String[] vectorParts = vectorText.split(",");
                     {
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                            double[] vector = new double[path1.length];
+                            double[] vector = new double[vectorParts.length];
                             result = (new GoodItemVectorBean(cursor.getString(cursor.getColumnIndex("key")),
                                     vector,
                                     itemData.category));
                             for (int p = 0; p < vector.length; p++) {
-                                result.values[p] = Double.parseDouble(path1[p]);
+                                result.values[p] = Double.parseDouble(vectorParts[p]);
                             }
                         } else {
                             result = (new GoodItemVectorBean(cursor.getString(cursor.getColumnIndex("key")),
-                                    Arrays.stream(path1).mapToDouble(Double::parseDouble).toArray(),
+                                    Arrays.stream(vectorParts).mapToDouble(Double::parseDouble).toArray(),
                                     itemData.category));
                         }
                     }
