@@ -141,11 +141,11 @@ public abstract class BaseWzpRequestTask extends WzpHttpTask implements ABTestMa
     public Request<String> query(ResponseCallback callback, ApiClient parser) {
         // A null parser defaults to JsonResultParser. The cache key is copied to the callback
         // before any deferral.
-        app.charles.intercept.ResponseCallback callback2 = createSyncCallback(callback, parser == null ? JsonResultParser.getInstance() : parser);
+        app.charles.intercept.ResponseCallback wrappedCallback = createSyncCallback(callback, parser == null ? JsonResultParser.getInstance() : parser);
         currentRequest = new WzpRequest(flags, timeoutMs, maxRetries,
-                buildUrl(), callback2, callback2, queryParams, headers,
+                buildUrl(), wrappedCallback, wrappedCallback, queryParams, headers,
                 bodyParams, getTraceId());
-        callback2.setCacheKey(currentRequest.getCacheKey());
+        wrappedCallback.setCacheKey(currentRequest.getCacheKey());
         // Until the AB test config loads, a cacheable task registers for onABTestInfoUpdate and
         // returns null. currentRequest is sent from there instead.
         if (!ABTestConfigStore.getInstance().isLoaded() && isCacheable()) {
@@ -165,11 +165,11 @@ public abstract class BaseWzpRequestTask extends WzpHttpTask implements ABTestMa
 
     @Override
     public Request<String> queryArray(ResponseCallback callback, ApiClient parser) {
-        app.charles.intercept.ResponseCallback callback2 = createAsyncCallback(callback, parser == null ? JsonResultParser.getInstance() : parser);
+        app.charles.intercept.ResponseCallback wrappedCallback = createAsyncCallback(callback, parser == null ? JsonResultParser.getInstance() : parser);
         currentRequest = new WzpRequest(flags, timeoutMs, maxRetries,
-                buildUrl(), callback2, callback2, queryParams, headers,
+                buildUrl(), wrappedCallback, wrappedCallback, queryParams, headers,
                 bodyParams, getTraceId());
-        callback2.setCacheKey(currentRequest.getCacheKey());
+        wrappedCallback.setCacheKey(currentRequest.getCacheKey());
         if (!ABTestConfigStore.getInstance().isLoaded() && isCacheable()) {
             ABTestManager.getInstance().addListener(this);
             return null;
