@@ -35,32 +35,32 @@ public class MobileInputDialogBuilder extends BaseInputAlertBuilder<MobileInputD
     @Override
     public AlertDialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context, R.style.alert_dialog);
-        View inflate = createView(this.context);
-        builder.setView(inflate);
-        AlertDialog create = builder.create();
-        initDialog(create);
-        TextView textView = (TextView) inflate.findViewById(com.qiyukf.unicorn.R.id.tv_alert_title);
-        TextView textView2 = (TextView) inflate.findViewById(com.netease.yanxuan.R.id.tv_alter_desc);
-        ClearEditText clearEditText = (ClearEditText) inflate.findViewById(com.netease.yanxuan.R.id.edt_alert_content);
-        TextView textView3 = (TextView) inflate.findViewById(com.netease.yanxuan.R.id.tv_alert_valid_day);
-        final Button button = (Button) inflate.findViewById(com.qiyukf.unicorn.R.id.btn_alert_negative);
-        final Button button2 = (Button) inflate.findViewById(com.qiyukf.unicorn.R.id.btn_alert_positive);
-        textView.setText(this.title);
-        textView2.setText(this.description);
-        textView3.setText(this.validDays);
+        View contentView = createView(this.context);
+        builder.setView(contentView);
+        AlertDialog dialog = builder.create();
+        initDialog(dialog);
+        TextView titleView = (TextView) contentView.findViewById(com.qiyukf.unicorn.R.id.tv_alert_title);
+        TextView descriptionView = (TextView) contentView.findViewById(com.netease.yanxuan.R.id.tv_alter_desc);
+        ClearEditText clearEditText = (ClearEditText) contentView.findViewById(com.netease.yanxuan.R.id.edt_alert_content);
+        TextView validDaysView = (TextView) contentView.findViewById(com.netease.yanxuan.R.id.tv_alert_valid_day);
+        final Button negativeButton = (Button) contentView.findViewById(com.qiyukf.unicorn.R.id.btn_alert_negative);
+        final Button positiveButton = (Button) contentView.findViewById(com.qiyukf.unicorn.R.id.btn_alert_positive);
+        titleView.setText(this.title);
+        descriptionView.setText(this.description);
+        validDaysView.setText(this.validDays);
         clearEditText.setHint(this.hint);
         // The text watcher is attached later, so these setText calls do not trigger it. The
         // initial confirm state is set here and is not re-checked until the user edits the text.
         if (TextUtils.isEmpty(this.content)) {
             clearEditText.setText("");
-            button2.setEnabled(false);
+            positiveButton.setEnabled(false);
         } else {
-            button2.setEnabled(true);
+            positiveButton.setEnabled(true);
             clearEditText.setText(this.content);
             // Puts the cursor after the prefilled text.
             clearEditText.setSelection(this.content.length());
         }
-        KeyboardUtil.focusView(textView, false);
+        KeyboardUtil.focusView(titleView, false);
         // The 11 here matches the minimum length that the watcher below requires before it enables
         // confirm.
         InputFilterUtil.applyMaxLength(clearEditText, 11);
@@ -90,18 +90,18 @@ public class MobileInputDialogBuilder extends BaseInputAlertBuilder<MobileInputD
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String trim = editable.toString().trim();
+                String mobile = editable.toString().trim();
                 // Length is measured after trimming, so surrounding spaces do not count toward the
                 // 11.
-                if (TextUtils.isEmpty(trim) || trim.length() < 11) {
-                    button2.setEnabled(false);
+                if (TextUtils.isEmpty(mobile) || mobile.length() < 11) {
+                    positiveButton.setEnabled(false);
                     return;
                 }
-                button2.setEnabled(true);
+                positiveButton.setEnabled(true);
             }
         });
-        setupButtons(create, inflate, button2, button);
-        return create;
+        setupButtons(dialog, contentView, positiveButton, negativeButton);
+        return dialog;
     }
 
     /**
