@@ -30,26 +30,26 @@ import floatview.FloatPageManager;
  */
 public class LogInfoDialog extends FloatPage {
 
-  public View rootView3;
+  public View containerView;
   public ImageView closeButton;
   public HorizontalScrollView horizontalScroll;
   public JsonRecyclerView jsonViewer;
   public ScrollView scrollView;
   public TextView contentText;
-  public Bundle arguments2;
+  public Bundle pageArguments;
 
   @Override
   public void onCreate(Context context) {
     super.onCreate(context);
     // These arguments carry the "content" string put in by EventListAdapter.
-    arguments2 = getArguments();
+    pageArguments = getArguments();
   }
 
   @Override
   public void onViewCreated(View view) {
     super.onViewCreated(view);
 
-    rootView3 = findViewById(R.id.container);
+    containerView = findViewById(R.id.container);
     closeButton = (ImageView) findViewById(R.id.close);
     scrollView = (ScrollView) findViewById(R.id.sv_content);
     contentText = (TextView) findViewById(R.id.tv_content);
@@ -57,7 +57,7 @@ public class LogInfoDialog extends FloatPage {
     jsonViewer = (JsonRecyclerView) findViewById(R.id.json_viewer);
     jsonViewer.setScaleEnable(true);
 
-    String content = arguments2.getString("content");
+    String content = pageArguments.getString("content");
     Object json = null;
     // A parse failure is only logged and leaves json null. That null, like any bare string or
     // number, falls through to the plain-text branch.
@@ -111,7 +111,7 @@ public class LogInfoDialog extends FloatPage {
 
   public final void bindCloseActions() {
     // Tapping the outer container or the close button both remove this page.
-    rootView3.setOnClickListener(new View.OnClickListener() {
+    containerView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         FloatPageManager.getInstance().removePage(LogInfoDialog.class);
