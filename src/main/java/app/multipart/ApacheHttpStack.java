@@ -73,12 +73,12 @@ public class ApacheHttpStack extends HurlStack {
         }
         byte[] body = request.getBody();
         if (body != null) {
-            HttpPost httpPost2 = new HttpPost(request.getUrl());
+            HttpPost httpPost = new HttpPost(request.getUrl());
             if (request.getBodyContentType() != null) {
-                httpPost2.addHeader("Content-Type", request.getBodyContentType());
+                httpPost.addHeader("Content-Type", request.getBodyContentType());
             }
-            httpPost2.setEntity(new ByteArrayEntity(body));
-            return httpPost2;
+            httpPost.setEntity(new ByteArrayEntity(body));
+            return httpPost;
         }
         return new HttpGet(request.getUrl());
     }

@@ -79,17 +79,17 @@ public class StatusBarHelper {
                         placeholderView = new View(activity);
                         // FrameLayout params are used, so contentView is expected to take
                         // FrameLayout layout params.
-                        FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams placeholderParams = new FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtil.getStatusBarHeight());
-                        lp2.gravity = Gravity.TOP;
-                        lp2.topMargin = -ScreenUtil.getStatusBarHeight();
+                        placeholderParams.gravity = Gravity.TOP;
+                        placeholderParams.topMargin = -ScreenUtil.getStatusBarHeight();
                         contentView.setClipChildren(false);
                         contentView.setClipToPadding(false);
                         contentView.setPadding(contentView.getPaddingLeft(),
                                 ScreenUtil.getStatusBarHeight(),
                                 contentView.getPaddingRight(),
                                 contentView.getPaddingBottom());
-                        contentView.addView(placeholderView, lp2);
+                        contentView.addView(placeholderView, placeholderParams);
                         contentView.requestLayout();
                     }
                 }
