@@ -245,10 +245,10 @@ public class MypageTracker {
             int sequen = 1;
 
             for(Iterator iterator = promitions.iterator(); iterator.hasNext(); ++sequen) {
-                UserPromotionVO2 vo2 = (UserPromotionVO2)iterator.next();
+                UserPromotionVO2 promotion = (UserPromotionVO2)iterator.next();
                 JSONObject fields = new JSONObject();
                 fields.put("sequen", sequen);
-                fields.put("extra", vo2.extra);
+                fields.put("extra", promotion.extra);
                 items.add(fields);
             }
 
@@ -289,10 +289,10 @@ public class MypageTracker {
 
                 // sequen runs 1-based in noticeList order.
                 for(Iterator iterator = vo.noticeList.iterator(); iterator.hasNext(); ++sequen) {
-                    CommonMsgVO vo2 = (CommonMsgVO)iterator.next();
+                    CommonMsgVO notice = (CommonMsgVO)iterator.next();
                     JSONObject fields = new JSONObject();
                     fields.put("sequen", sequen);
-                    fields.put("name", vo2.text);
+                    fields.put("name", notice.text);
                     items.add(fields);
                 }
 
