@@ -288,14 +288,14 @@ public class DialogFactory {
             EconomicalCardDialogItemVO itemVO = vo.items.get(i);
             // Red envelopes are shown two per row after each item that has them
             while (itemVO.hasRedEnvelopes && !redEnvelopeVOS.isEmpty()) {
-                List redEnvelopeVOList2 = new ArrayList<>();
-                redEnvelopeVOList2.add(redEnvelopeVOS.remove(0));
+                List rowEnvelopes = new ArrayList<>();
+                rowEnvelopes.add(redEnvelopeVOS.remove(0));
                 if (!redEnvelopeVOS.isEmpty()) {
                     // A pool with an odd count leaves a last row holding one envelope. Each row
                     // holds one or two entries, never zero.
-                    redEnvelopeVOList2.add(redEnvelopeVOS.remove(0));
+                    rowEnvelopes.add(redEnvelopeVOS.remove(0));
                 }
-                items.add(new EconomicalCardWindowRedEnvelopeItem(redEnvelopeVOList2));
+                items.add(new EconomicalCardWindowRedEnvelopeItem(rowEnvelopes));
             }
         }
         builder.setAdapter(new TRecycleViewAdapter(context, viewHolderTypes, items));

@@ -103,11 +103,11 @@ public class UpdateDialogUtil {
         // the listener is not used. Other builds get update and cancel buttons, with the listener
         // on confirm.
         if (!ServerEnvironment.isGoogleMarket()) {
-            BaseAlertBuilder builder2 = DialogUtil.newDialogBuilder(activity).setMessage(tipVersion);
-            builder2.setConfirmTextAlias(ResourceUtil.getString3(R.string.update_confirm));
-            builder2.setCancelTextAlias(ResourceUtil.getString3(R.string.cancel));
-            builder2.setConfirmListener(listener);
-            updateDialog = builder2.buildDialog();
+            BaseAlertBuilder builder = DialogUtil.newDialogBuilder(activity).setMessage(tipVersion);
+            builder.setConfirmTextAlias(ResourceUtil.getString3(R.string.update_confirm));
+            builder.setCancelTextAlias(ResourceUtil.getString3(R.string.cancel));
+            builder.setConfirmListener(listener);
+            updateDialog = builder.buildDialog();
         } else {
             updateDialog = DialogUtil.newPersistentBuilder(activity)
                     .setMessage(ResourceUtil.getString3(R.string.please_update_to_newest))

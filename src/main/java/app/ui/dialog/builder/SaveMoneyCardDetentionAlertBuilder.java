@@ -67,20 +67,20 @@ public class SaveMoneyCardDetentionAlertBuilder extends BaseAlertBuilder<SaveMon
         // The sale text is built from four pieces: label, saving amount, label, benefit amount.
         // The labels use the common text colour and the amounts use red. Each piece carries its
         // own span over its full length, so the colours stay separate after appending.
-        SpannableStringBuilder builder2 = new SpannableStringBuilder();
+        SpannableStringBuilder saleDesc = new SpannableStringBuilder();
         SpannableString span1 = new SpannableString(ResourceUtil.getString(R.string.oca_super_mem_submit_tip_dialog_vip_save_money_prefix));
         span1.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.yx_text_common)), 0, span1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder2.append(span1);
+        saleDesc.append(span1);
         SpannableString span2 = new SpannableString(ResourceUtil.getFormattedString(R.string.oda_save_money_price_format, saveMoneyPrice));
         span2.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.yx_red)), 0, span2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder2.append(span2);
+        saleDesc.append(span2);
         SpannableString span3 = new SpannableString(ResourceUtil.getString(R.string.oda_save_money_benefit_money));
         span3.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.yx_text_common)), 0, span3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder2.append(span3);
+        saleDesc.append(span3);
         SpannableString span4 = new SpannableString(ResourceUtil.getFormattedString(R.string.oda_save_money_price_format, benefitMoney));
         span4.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.yx_red)), 0, span4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder2.append(span4);
-        saleDescView.setText(builder2);
+        saleDesc.append(span4);
+        saleDescView.setText(saleDesc);
 
         openNsmcView = (TextView) dialogView.findViewById(R.id.open_nsmc);
         openNsmcView.setText(openNsmcText);
