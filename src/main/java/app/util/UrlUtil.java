@@ -68,10 +68,10 @@ public class UrlUtil {
             return TextUtils.equals(url1, url2);
         }
 
-        Uri abc1 = Uri.parse(url1);
-        Uri abc2 = Uri.parse(url2);
-        Uri.Builder builder1 = abc1.buildUpon();
-        Uri.Builder builder2 = abc2.buildUpon();
+        Uri parsedUri1 = Uri.parse(url1);
+        Uri parsedUri2 = Uri.parse(url2);
+        Uri.Builder builder1 = parsedUri1.buildUpon();
+        Uri.Builder builder2 = parsedUri2.buildUpon();
         if (ignoreQueue) {
             // Both sides get the same empty fragment, so differing fragments no longer affect the
             // result.

@@ -17,11 +17,11 @@ public class EditTextUtil {
         if (text.length() > maxLength) {
             int selectionEnd = Selection.getSelectionEnd(text);
             editText.setText(text.toString().substring(0, maxLength));
-            Editable text2 = editText.getText();
-            if (selectionEnd > text2.length()) {
-                selectionEnd = text2.length();
+            Editable truncatedText = editText.getText();
+            if (selectionEnd > truncatedText.length()) {
+                selectionEnd = truncatedText.length();
             }
-            Selection.setSelection(text2, selectionEnd);
+            Selection.setSelection(truncatedText, selectionEnd);
         }
     }
 }

@@ -198,12 +198,12 @@ public class WebCacheManager implements Runnable {
 
             if (domains != null) {
                 for (String domain : domains) {
-                    Set<String> projects2 = domainProjects.get(domain);
-                    if (projects2 == null) {
-                        projects2 = new HashSet<>();
-                        domainProjects.put(domain, projects2);
+                    Set<String> domainProjectSet = domainProjects.get(domain);
+                    if (domainProjectSet == null) {
+                        domainProjectSet = new HashSet<>();
+                        domainProjects.put(domain, domainProjectSet);
                     }
-                    projects2.add(project);
+                    domainProjectSet.add(project);
                 }
             }
         }

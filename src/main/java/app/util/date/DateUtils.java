@@ -44,10 +44,10 @@ public class DateUtils {
         Calendar sourceDate = new GregorianCalendar();
         sourceDate.setTimeInMillis(timestamp);
 
-        Calendar now2 = new GregorianCalendar();
-        now2.setTimeInMillis(now);
+        Calendar nowDate = new GregorianCalendar();
+        nowDate.setTimeInMillis(now);
         // Only the day of month is compared to choose between the today and yesterday formats.
-        if (now2.get(Calendar.DAY_OF_MONTH) == sourceDate.get(Calendar.DAY_OF_MONTH)) {
+        if (nowDate.get(Calendar.DAY_OF_MONTH) == sourceDate.get(Calendar.DAY_OF_MONTH)) {
             simpleDateFormat = new SimpleDateFormat(ResourceUtil.getString2(R.string.mca_today_time_format), Locale.getDefault());
         } else {
             simpleDateFormat = new SimpleDateFormat(ResourceUtil.getString2(R.string.mca_yesterday_time_format), Locale.getDefault());
