@@ -53,16 +53,16 @@ public class NativeLoader {
         try {
             ApplicationInfo applicationInfo = context.getApplicationInfo();
             while (true) {
-                int retries2 = retries + 1;
+                int nextRetries = retries + 1;
                 if (retries >= MAX_RETRIES) {
                     zipFile = null;
                     break;
                 }
                 try {
-                    zipFile = new ZipFile(new File(applicationInfo.sourceDir), 1);
+                    zipFile = new ZipFile(new File(applicationInfo.sourceDir), ZipFile.OPEN_READ);
                     break;
                 } catch (IOException e) {
-                    retries = retries2;
+                    retries = nextRetries;
                 }
             }
             if (zipFile == null) {
@@ -72,7 +72,7 @@ public class NativeLoader {
             // returns, leaving no library file.
             retries = 0;
             while (true) {
-                int retries3 = retries + 1;
+                int nextRetries = retries + 1;
                 if (retries >= MAX_RETRIES) {
                     return;
                 }
@@ -138,7 +138,7 @@ public class NativeLoader {
                 } catch (IOException e4) {
                     //文件创建失败
                 }
-                retries = retries3;
+                retries = nextRetries;
             }
         } finally {
             // Closes the APK on every exit path, including thrown exceptions.
