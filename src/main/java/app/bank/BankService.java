@@ -84,7 +84,7 @@ public interface BankService extends android.os.IInterface {
             {
                 android.os.Parcel data = android.os.Parcel.obtain();
                 android.os.Parcel reply = android.os.Parcel.obtain();
-                byte[] bytes2;
+                byte[] result;
                 try
                 {
                     // 写入远程服务的接口描述符
@@ -94,14 +94,14 @@ public interface BankService extends android.os.IInterface {
                     remote.transact(TRANSACTION_bankProcess, data, reply, 0);
                     reply.readException();
                     // Parcel.createByteArray returns null when the service wrote a null array.
-                    bytes2 = reply.createByteArray();
+                    result = reply.createByteArray();
                 } finally
                 {
                     // 回收 Parcel 对象
                     reply.recycle();
                     data.recycle();
                 }
-                return bytes2;
+                return result;
             }
 
             @Override
@@ -109,7 +109,7 @@ public interface BankService extends android.os.IInterface {
                     throws android.os.RemoteException {
                 android.os.Parcel data = android.os.Parcel.obtain();
                 android.os.Parcel reply = android.os.Parcel.obtain();
-                byte[] bytes2;
+                byte[] result;
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeByteArray(bytes);
@@ -118,12 +118,12 @@ public interface BankService extends android.os.IInterface {
                     data.writeString(callbackAction);
                     remote.transact(TRANSACTION_bankGetSesKey, data, reply, 0);
                     reply.readException();
-                    bytes2 = reply.createByteArray();
+                    result = reply.createByteArray();
                 } finally {
                     reply.recycle();
                     data.recycle();
                 }
-                return bytes2;
+                return result;
             }
         }
 

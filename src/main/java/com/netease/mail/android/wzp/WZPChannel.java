@@ -83,11 +83,11 @@ public final class WZPChannel {
         future.awaitE(unit.toMillis(timeout));
 
         // The object stays null when the job failed, so the cause is rethrown wrapped.
-        WZPUnit unit2 = (WZPUnit) future.getNoWait();
+        WZPUnit responseUnit = (WZPUnit) future.getNoWait();
 
-        if(unit2 != null){
-            LOG.trace("Get response of unit #" + unit2.getSerialId() );
-            return unit2;
+        if(responseUnit != null){
+            LOG.trace("Get response of unit #" + responseUnit.getSerialId() );
+            return responseUnit;
         }else{
             LOG.trace("Get response fail");
 
