@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -140,7 +141,7 @@ public class RegisterPrivacyBar extends FrameLayout implements View.OnClickListe
                 public void onClick(@NonNull View widget) {
                     MobileDialogUtil.openWebView(getContext(), operatorVO.link, operatorVO.content);
                 }
-            }, 0, operatorVO.content.length(), 33);
+            }, 0, operatorVO.content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             concat.append(operatorSpan);
             concat.append("、");
         }
@@ -157,7 +158,7 @@ public class RegisterPrivacyBar extends FrameLayout implements View.OnClickListe
             public void onClick(@NonNull View widget) {
                 MobileDialogUtil.openWebView(getContext(), "https://reg.account.example/agreement_mobile_wap.shtml", ResourceUtil.getString(R.string.service_tips));
             }
-        }, 0, register_protocol_2.length(), 33);
+        }, 0, register_protocol_2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         concat.append(tip2);
         concat.append(register_protocol_3);
@@ -175,7 +176,7 @@ public class RegisterPrivacyBar extends FrameLayout implements View.OnClickListe
             public void onClick(@NonNull View widget) {
                 MobileDialogUtil.openWebView(getContext(), "https://m.shop.example/help/new#/37/73", ResourceUtil.getString(R.string.privacy_tips));
             }
-        }, 0, talnolor_protocol.length(), 33);
+        }, 0, talnolor_protocol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         concat.append(tip4);
 
         SpannableStringBuilder tip5 = new SpannableStringBuilder(contact_text);
@@ -190,7 +191,7 @@ public class RegisterPrivacyBar extends FrameLayout implements View.OnClickListe
             public void onClick(@NonNull View widget) {
                 MobileDialogUtil.openWebView(getContext(), "https://m.shop.example/help/new#/37/70", ResourceUtil.getString(R.string.oca_talnolor_contact_text));
             }
-        }, 0, contact_text.length(), 33);
+        }, 0, contact_text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         concat.append(tip5);
 
         // Without LinkMovementMethod, the ClickableSpans would not receive taps.
