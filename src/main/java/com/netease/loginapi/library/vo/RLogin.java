@@ -40,9 +40,9 @@ public class RLogin extends URSTextResponse implements Exposed {
             for (String kv : kvs) {
                 // A value that contains "=" is cut at the second "=". For example,
                 // "captureVersion=a=b" yields "a".
-                String[] kvs2 = kv.split("=");
-                if (kvs2.length > 1 && kvs2[0].equalsIgnoreCase("captureVersion")) {
-                    captureVersion = kvs2[1];
+                String[] pair = kv.split("=");
+                if (pair.length > 1 && pair[0].equalsIgnoreCase("captureVersion")) {
+                    captureVersion = pair[1];
                 }
             }
             return;

@@ -224,9 +224,9 @@ public abstract class WZPEncryptableCodecHandler extends
                 }
 
                 // 再次创建握手包并发送
-                WZPUnit p2 = createHandshakeUnit();
+                WZPUnit handshakeUnit = createHandshakeUnit();
                 LOG.trace("Resend handshake unit");
-                channel.writeAndFlush(p2).addListener(
+                channel.writeAndFlush(handshakeUnit).addListener(
                         ChannelFutureListener.FIRE_EXCEPTION_ON_FAILURE);
                 LOG.trace("Resend finish");
                 switchToEncryptMode(aesKeyBytes);
