@@ -31,8 +31,8 @@ public class DiskBitmapCache {
             }
         } catch (IOException e) {
             LogFacade.error(TAG, e.toString());
-        } catch (Exception e2) {
-            LogFacade.error(TAG, e2.toString());
+        } catch (Exception e) {
+            LogFacade.error(TAG, e.toString());
         }
     }
 
@@ -61,8 +61,8 @@ public class DiskBitmapCache {
             }
         } catch (IOException e) {
             LogFacade.error(TAG, e.toString());
-        } catch (Exception e2) {
-            LogFacade.error(TAG, e2.toString());
+        } catch (Exception e) {
+            LogFacade.error(TAG, e.toString());
         }
     }
 
@@ -73,8 +73,8 @@ public class DiskBitmapCache {
             }
         } catch (IOException e) {
             LogFacade.error(TAG, e.toString());
-        } catch (Exception e2) {
-            LogFacade.error(TAG, e2.toString());
+        } catch (Exception e) {
+            LogFacade.error(TAG, e.toString());
         }
     }
 
@@ -99,8 +99,8 @@ public class DiskBitmapCache {
         } catch (IOException e) {
             LogFacade.error(TAG, e.toString());
             return null;
-        } catch (Exception e2) {
-            LogFacade.error(TAG, e2.toString());
+        } catch (Exception e) {
+            LogFacade.error(TAG, e.toString());
             return null;
         }
     }
@@ -134,8 +134,8 @@ public class DiskBitmapCache {
         } catch (IOException e) {
             LogFacade.error(TAG, e.toString());
             return null;
-        } catch (Exception e2) {
-            LogFacade.error(TAG, e2.toString());
+        } catch (Exception e) {
+            LogFacade.error(TAG, e.toString());
             return null;
         }
     }
@@ -224,8 +224,8 @@ public class DiskBitmapCache {
                 }
             }
             this.lruCache.flush();
-        } catch (Exception e2) {
-            LogFacade.error(TAG, e2.toString());
+        } catch (Exception e) {
+            LogFacade.error(TAG, e.toString());
         }
         return null;
     }

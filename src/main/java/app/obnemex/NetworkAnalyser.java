@@ -232,11 +232,11 @@ public class NetworkAnalyser {
         } catch (MalformedURLException e) {
             LogFacade.info("NetworkAnalyser", e.toString());
             return "";
-        } catch (IOException e2) {
-            LogFacade.info("NetworkAnalyser", e2.toString());
+        } catch (IOException e) {
+            LogFacade.info("NetworkAnalyser", e.toString());
             return "";
-        } catch (Exception e3) {
-            LogFacade.info("NetworkAnalyser", e3.toString());
+        } catch (Exception e) {
+            LogFacade.info("NetworkAnalyser", e.toString());
             return "";
         }
     }

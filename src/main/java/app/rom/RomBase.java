@@ -32,8 +32,8 @@ public abstract class RomBase {
                 return true;
             } catch (SecurityException e) {
                 return false;
-            } catch (Exception e2) {
-                LogFacade.exception("RomBase startSafely", e2);
+            } catch (Exception e) {
+                LogFacade.exception("RomBase startSafely", e);
                 return false;
             }
         }
@@ -57,13 +57,13 @@ public abstract class RomBase {
             }
         } catch (ClassNotFoundException e) {
             LogFacade.error("RomBase", new StringBuilder(String.valueOf(romName)).append(" getVersion wrong, ClassNotFoundException").toString());
-        } catch (LinkageError e2) {
+        } catch (LinkageError e) {
             LogFacade.error("RomBase", new StringBuilder(String.valueOf(romName)).append(" getVersion wrong, LinkageError").toString());
-        } catch (NoSuchMethodException e3) {
+        } catch (NoSuchMethodException e) {
             LogFacade.error("RomBase", new StringBuilder(String.valueOf(romName)).append(" getVersion wrong, NoSuchMethodException").toString());
-        } catch (NullPointerException e4) {
+        } catch (NullPointerException e) {
             LogFacade.error("RomBase", new StringBuilder(String.valueOf(romName)).append(" getVersion wrong, NullPointerException").toString());
-        } catch (Exception e5) {
+        } catch (Exception e) {
             LogFacade.error("RomBase", new StringBuilder(String.valueOf(romName)).append(" getVersion wrong").toString());
         }
         return "";

@@ -184,8 +184,8 @@ public class DeviceUtil {
                 field.setAccessible(true);
                 packageInfoMap.put(field.getName(), field.get(null).toString());
                 Log.d("DeviceUtil", field.getName() + " : " + field.get(null));
-            } catch (Exception e2) {
-                Log.e("DeviceUtil", "an error occured when collect crash info", e2);
+            } catch (Exception e) {
+                Log.e("DeviceUtil", "an error occured when collect crash info", e);
             }
         }
         return packageInfoMap;
