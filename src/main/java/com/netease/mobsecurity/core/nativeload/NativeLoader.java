@@ -122,20 +122,20 @@ public class NativeLoader {
                             file.setExecutable(true, false);
                             file.setWritable(true);
                             return;
-                        } catch (IOException e3) {
+                        } catch (IOException e) {
                             // 复制失败，重试
                             closeQuietly(inputStream);
                             closeQuietly(outputStream);
                             file.delete();
-                        } catch (Throwable th) {
+                        } catch (Throwable throwable) {
                             // Errors other than IOException close the streams and propagate
                             // without further attempts.
                             closeQuietly(inputStream);
                             closeQuietly(outputStream);
-                            throw th;
+                            throw throwable;
                         }
                     }
-                } catch (IOException e4) {
+                } catch (IOException e) {
                     //文件创建失败
                 }
                 retries = nextRetries;
@@ -145,7 +145,7 @@ public class NativeLoader {
             if (zipFile != null) {
                 try {
                     zipFile.close();
-                } catch (IOException e6) {
+                } catch (IOException e) {
                 }
             }
         }
