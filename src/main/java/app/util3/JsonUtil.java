@@ -19,18 +19,18 @@ public class JsonUtil {
      * Writes the page URL, raw JSON and error to the feedback log; a null view or error is written
      * as "null".
      */
-    public static void logParseFailure(String jsMethod, String json, WebView webView, Throwable th) {
+    public static void logParseFailure(String jsMethod, String json, WebView webView, Throwable throwable) {
         String url = webView != null ? webView.getUrl() : "null";
-        String error = th != null ? th.toString() : "null";
+        String error = throwable != null ? throwable.toString() : "null";
         FeedbackUtil.logAndSave(YXRefreshBrateRelActivity.class.getSimpleName() + " " + jsMethod + " JSON 解析失败: " + ("webView url = " + url + "; json = " + json + "; error = " + error));
     }
 
-    public static void logParseError(String json, Class cls, Throwable th) {
-        FeedbackUtil.logAndSave(" JSON 解析失败: " + ("json = " + json + "class = " + cls + "; error = " + (th != null ? th.toString() : "null")));
+    public static void logParseError(String json, Class cls, Throwable throwable) {
+        FeedbackUtil.logAndSave(" JSON 解析失败: " + ("json = " + json + "class = " + cls + "; error = " + (throwable != null ? throwable.toString() : "null")));
     }
 
-    public static void logParseErrorNoClass(String json, Throwable th) {
-        FeedbackUtil.logAndSave(" JSON 解析失败: " + ("json = " + json + "; error = " + (th != null ? th.toString() : "null")));
+    public static void logParseErrorNoClass(String json, Throwable throwable) {
+        FeedbackUtil.logAndSave(" JSON 解析失败: " + ("json = " + json + "; error = " + (throwable != null ? throwable.toString() : "null")));
     }
 
     /**
@@ -76,9 +76,9 @@ public class JsonUtil {
         }
         try {
             return JSON.parseArray(json, cls);
-        } catch (Throwable th) {
-            LogUtils2.reportException(th);
-            logParseError(json, cls, th);
+        } catch (Throwable throwable) {
+            LogUtils2.reportException(throwable);
+            logParseError(json, cls, throwable);
             return null;
         }
     }
@@ -90,9 +90,9 @@ public class JsonUtil {
         try {
             // IgnoreNotMatch makes fastjson skip input that does not match instead of failing.
             return JSON.parseObject(json, Feature.IgnoreNotMatch);
-        } catch (Throwable th) {
-            LogUtils2.reportException(th);
-            logParseErrorNoClass(json, th);
+        } catch (Throwable throwable) {
+            LogUtils2.reportException(throwable);
+            logParseErrorNoClass(json, throwable);
             return null;
         }
     }
@@ -103,9 +103,9 @@ public class JsonUtil {
         }
         try {
             return JSON.parseObject(json, cls, Feature.IgnoreNotMatch);
-        } catch (Throwable th) {
-            LogUtils2.reportException(th);
-            logParseError(json, cls, th);
+        } catch (Throwable throwable) {
+            LogUtils2.reportException(throwable);
+            logParseError(json, cls, throwable);
             return null;
         }
     }

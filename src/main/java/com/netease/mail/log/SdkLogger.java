@@ -88,10 +88,10 @@ public class SdkLogger {
     /**
      * @param msg
      * @param location
-     * @param th
+     * @param throwable
      */
-    public void exception(String msg, LogLocation location, Throwable th) {
-        Logger2.logThrowable(tag, msg, location, th);
+    public void exception(String msg, LogLocation location, Throwable throwable) {
+        Logger2.logThrowable(tag, msg, location, throwable);
     }
 
     public void info(String format, Object... args) {

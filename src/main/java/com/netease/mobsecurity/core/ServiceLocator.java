@@ -53,7 +53,7 @@ public class ServiceLocator {
                         }
                     }
                     serviceLocator = instance;
-                } catch (Throwable th) {
+                } catch (Throwable ignored) {
                     // 初始化失败时返回 null
                 }
             }
