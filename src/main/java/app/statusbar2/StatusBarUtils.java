@@ -139,15 +139,15 @@ public class StatusBarUtils {
                 if (StatusBarCompat.isStatusBarColorMatch(window, color, alpha)) {
                     // The value replaces all flags, so the layout flags set by
                     // setTransparentWindow are cleared too.
-                    window.getDecorView().setSystemUiVisibility(isStatusBarTextDark ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
+                    window.getDecorView().setSystemUiVisibility(isStatusBarTextDark ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_VISIBLE);
                 } else {
                     StatusBarCompat.applyStatusBarColor(window, ResourceUtil.getColor3(R.color.black), alpha);
-                    window.getDecorView().setSystemUiVisibility(0);
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 }
             } else {
                 //系统版本小于6.0，无法改变状态栏字体颜色
                 StatusBarCompat.applyStatusBarColor(window, ResourceUtil.getColor3(R.color.black), alpha);
-                window.getDecorView().setSystemUiVisibility(0);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
     }
