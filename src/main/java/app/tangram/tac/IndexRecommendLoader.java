@@ -195,20 +195,20 @@ public class IndexRecommendLoader implements ResponseCallback {
     }
 
     @Override
-    public void onHttpErrorResponse(int code, String message, int httpCode, String msg) {
+    public void onHttpErrorResponse(int tid, String className, int httpCode, String msg) {
         // Rolls back the optimistic page advance so a retry asks for the same page.
         pageIndex = confirmedPageIndex;
         request = null;
         loaded = false;
         if (delegate != null) {
-            delegate.onHttpErrorResponse(code, message, httpCode, msg);
+            delegate.onHttpErrorResponse(tid, className, httpCode, msg);
         }
-        TangramErrorLog.logError("get Index recommmend Tac failed : params %d , %s , %d ,%s", code, message, httpCode, msg);
+        TangramErrorLog.logError("get Index recommmend Tac failed : params %d , %s , %d ,%s", tid, className, httpCode, msg);
     }
 
     @Override
-    public void onHttpSuccessResponse(int code, String message, Object o) {
-        IndexTacRcmdRetVO data = (IndexTacRcmdRetVO) o;
+    public void onHttpSuccessResponse(int tid, String className, Object modelObject) {
+        IndexTacRcmdRetVO data = (IndexTacRcmdRetVO) modelObject;
 
         // idList is taken only from the first page; later lists are ignored.
         if (data.idList != null && firstPage) {
@@ -226,7 +226,7 @@ public class IndexRecommendLoader implements ResponseCallback {
         request = null;
 
         if (delegate != null) {
-            delegate.onHttpSuccessResponse(code, message, data);
+            delegate.onHttpSuccessResponse(tid, className, data);
         } else {
             TangramErrorLog.logError("get Rcmd TAC request failed , no delegate Listener settled");
         }

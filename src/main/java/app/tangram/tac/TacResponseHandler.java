@@ -210,7 +210,7 @@ public class TacResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onHttpErrorResponse(int i, String requestName, int responseCode, String responseErrMsg) {
+    public void onHttpErrorResponse(int tid, String requestName, int responseCode, String responseErrMsg) {
         // Clearing tacRequest and rolling back the count lets loadNextModules ask for the same
         // modules again.
         if (IndexTacRequest.class.getName().equals(requestName)) {
@@ -219,9 +219,9 @@ public class TacResponseHandler implements ResponseCallback {
             }
             tacRequest = null;
             loadedModuleCount = loadedBeforeCount;
-            TangramErrorLog.logError("refresh Index Tac failed : params %d , %s , %d ,%s", i, requestName, responseCode, responseErrMsg);
+            TangramErrorLog.logError("refresh Index Tac failed : params %d , %s , %d ,%s", tid, requestName, responseCode, responseErrMsg);
         } else if (RefreshTacRequest.class.getName().equals(requestName)) {
-            TangramErrorLog.logError("refresh Index single module Tac failed : params %d , %s , %d ,%s", i, requestName, responseCode, responseErrMsg);
+            TangramErrorLog.logError("refresh Index single module Tac failed : params %d , %s , %d ,%s", tid, requestName, responseCode, responseErrMsg);
             moduleRequest = null;
             if (pendingModuleQueue.size() != 0) {
                 RefreshTacRequest req = pendingModuleQueue.poll();
@@ -229,12 +229,12 @@ public class TacResponseHandler implements ResponseCallback {
                 moduleRequest = req.query(this);
             }
         } else
-            TangramErrorLog.logError("error response type, params %d , %s , %d ,%s", i, requestName, responseCode, responseErrMsg);
+            TangramErrorLog.logError("error response type, params %d , %s , %d ,%s", tid, requestName, responseCode, responseErrMsg);
     }
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void onHttpSuccessResponse(int i, String requestName, Object response) {
+    public void onHttpSuccessResponse(int tid, String requestName, Object response) {
         if (IndexTacRequest.class.getName().equals(requestName)) {
             // Cleared before the result is applied, because loadNextModules refuses to start a
             // batch while tacRequest is set.
@@ -253,7 +253,7 @@ public class TacResponseHandler implements ResponseCallback {
                 }
             } else {
                 //error 返回体类型错误
-                TangramErrorLog.logError("refresh model, return obj null, params %d , %s , %s", i, requestName, response != null ? response.toString() : "null");
+                TangramErrorLog.logError("refresh model, return obj null, params %d , %s , %s", tid, requestName, response != null ? response.toString() : "null");
             }
             //请求下一个模块
             if (pendingModuleQueue.size() != 0) {
@@ -262,7 +262,7 @@ public class TacResponseHandler implements ResponseCallback {
                 moduleRequest = req.query(this);
             }
         } else {
-            TangramErrorLog.logError("error response type, params %d , %s , %s", i, requestName, response != null ? response.toString() : "null");
+            TangramErrorLog.logError("error response type, params %d , %s , %s", tid, requestName, response != null ? response.toString() : "null");
         }
     }
 }

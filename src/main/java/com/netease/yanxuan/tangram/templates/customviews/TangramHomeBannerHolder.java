@@ -202,8 +202,8 @@ public class TangramHomeBannerHolder extends AsyncInflateModelView {
             // callback.
             ResourceUtil.getDrawableAsync(R.mipmap.all_water_mark_least_solid_ic, new ResultCallback() {
                 @Override
-                public void onResult(Object o) {
-                    final Drawable drawable = (Drawable) o;
+                public void onResult(Object result) {
+                    final Drawable drawable = (Drawable) result;
                     ImageLoader.load(imageView, imageUrl, PIC_WIDTH, PIC_HEIGHT, null, drawable);
                 }
             });
