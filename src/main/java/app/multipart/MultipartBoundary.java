@@ -12,13 +12,13 @@ public class MultipartBoundary {
     public final byte[] startBytes;
     public final byte[] endBytes;
 
-    public MultipartBoundary(String str) {
+    public MultipartBoundary(String requested) {
         // A null or empty argument gets a random boundary.
-        String generateBoundary = TextUtils.isEmpty(str) ? generateBoundary() : str;
-        this.boundary = generateBoundary;
+        String boundary = TextUtils.isEmpty(requested) ? generateBoundary() : requested;
+        this.boundary = boundary;
         // For boundary "abc", the start line is "--abc\r\n" and the closing line is "--abc--\r\n".
-        this.startBytes = EncodingUtils.getAsciiBytes("--" + generateBoundary + "\r\n");
-        this.endBytes = EncodingUtils.getAsciiBytes("--" + generateBoundary + "--\r\n");
+        this.startBytes = EncodingUtils.getAsciiBytes("--" + boundary + "\r\n");
+        this.endBytes = EncodingUtils.getAsciiBytes("--" + boundary + "--\r\n");
     }
 
     // Random boundary of 30 to 40 characters.

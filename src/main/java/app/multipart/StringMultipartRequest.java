@@ -9,21 +9,21 @@ import net.syvevex.MultipartRequest;
 import java.io.UnsupportedEncodingException;
 
 public class StringMultipartRequest extends MultipartRequest<String> {
-    public StringMultipartRequest(String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(str, listener, errorListener);
+    public StringMultipartRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(url, listener, errorListener);
     }
 
     @Override
     public Response parseNetworkResponse(NetworkResponse networkResponse) {
-        String str;
+        String parsed;
         try {
             // Decoded with the charset parsed from the response headers. An unsupported charset
             // falls back to the platform default.
-            str = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
+            parsed = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
         } catch (UnsupportedEncodingException e) {
-            str = new String(networkResponse.data);
+            parsed = new String(networkResponse.data);
         }
         // The cache entry is derived from the response headers.
-        return Response.success(str, HttpHeaderParser.parseCacheHeaders(networkResponse));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(networkResponse));
     }
 }
