@@ -12,27 +12,27 @@ public final class DialUtil {
      * Opens the dialer prefilled with the trimmed number without placing the call. An empty number
      * does nothing.
      */
-    public static void dialNumber(Object obj, String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void dialNumber(Object host, String number) {
+        if (TextUtils.isEmpty(number)) {
             return;
         }
-        dial(obj, Uri.parse("tel:" + str.trim()));
+        dial(host, Uri.parse("tel:" + number.trim()));
     }
 
     /**
      * Only Fragment and Activity hosts start the intent; any other object is ignored. Failures
      * such as no dialer app are only logged.
      */
-    public static void dial(Object obj, Uri uri) {
+    public static void dial(Object host, Uri uri) {
         if (uri == null) {
             return;
         }
         try {
             Intent intent = new Intent("android.intent.action.DIAL", uri);
-            if (obj instanceof Fragment) {
-                ((Fragment) obj).startActivity(intent);
-            } else if (obj instanceof Activity) {
-                ((Activity) obj).startActivity(intent);
+            if (host instanceof Fragment) {
+                ((Fragment) host).startActivity(intent);
+            } else if (host instanceof Activity) {
+                ((Activity) host).startActivity(intent);
             }
         } catch (Exception e) {
             LogUtils2.debugMessage("catch a exception when dialing: " + e.toString());
