@@ -22,13 +22,13 @@ public class InfoProviderImpl implements InfoProvider {
     }
 
     @Override
-    public final String getInfoByType(int i) {
+    public final String getInfoByType(int type) {
         // Always passes 1 as the first argument; the caller's type goes second.
-        return this.infoFactory.getInfoByType(1, i);
+        return this.infoFactory.getInfoByType(1, type);
     }
 
     @Override
-    public final String formatValue(double d, double d2, String str) {
-        return this.infoFactory.formatValue(d, d2, str);
+    public final String formatValue(double after, double pre, String str) {
+        return this.infoFactory.formatValue(after, pre, str);
     }
 }
