@@ -87,9 +87,8 @@ public class StreamUtils {
      * the input is always closed.
      */
     public static String readString(InputStream inputStream, String encoding) {
-        String str = null;
         if (inputStream == null) {
-            return str;
+            return null;
         }
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         try {

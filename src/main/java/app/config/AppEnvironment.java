@@ -282,12 +282,11 @@ public class AppEnvironment {
         if (!(data instanceof String)) {
             return null;
         }
-        String str = (String) data;
-        if (TextUtils.isEmpty(str)) {
+        String value = (String) data;
+        if (TextUtils.isEmpty(value)) {
             return null;
         }
-        Pair<Long, String> pair = new Pair<>(model.timestamp, str);
-        return pair;
+        return new Pair<>(model.timestamp, value);
     }
 
     public static LocateServers getLocateServers() {

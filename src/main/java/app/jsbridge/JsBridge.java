@@ -69,9 +69,9 @@ public class JsBridge implements JsBridgeInjector {
         StringBuffer buffer = new StringBuffer();
         try {
             BufferedReader in = new BufferedReader(new InputStreamReader(context.getResources().getAssets().open("jsbridge/jsbridge.js")));
-            String str;
-            while ((str = in.readLine()) != null) {
-                buffer.append(str);
+            String line;
+            while ((line = in.readLine()) != null) {
+                buffer.append(line);
             }
             in.close();
         } catch (Exception e) {
