@@ -217,8 +217,8 @@ public class ListDialogBuilder extends BaseAlertBuilder<ListDialogBuilder> {
         return this;
     }
 
-    public ListDialogBuilder setTitle(String str) {
-        this.dialogTitle = str;
+    public ListDialogBuilder setTitle(String title) {
+        this.dialogTitle = title;
         return this;
     }
 

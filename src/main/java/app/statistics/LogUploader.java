@@ -158,10 +158,10 @@ public class LogUploader {
                 WzpExtraHeaders.buildExtraHeaders(), "wzp://localhost/apm");
     }
 
-    public static boolean sendStatics(String str) {
+    public static boolean sendStatics(String message) {
         // A missing username is sent as an empty string.
         String user = UserSession2.getPrimaryUsername() == null ? "" : UserSession2.getPrimaryUsername();
-        return sendStaticsMessage(user, str);
+        return sendStaticsMessage(user, message);
     }
 
     /**

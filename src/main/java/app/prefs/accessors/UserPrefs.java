@@ -153,9 +153,9 @@ public class UserPrefs
         return PreferenceHelper.getString("temp_sp", "user_birthday", null);
     }
 
-    public static void setUserNameFrontKey(String str)
+    public static void setUserNameFrontKey(String key)
     {
-        PreferenceHelper.putString("temp_sp", "user_name_front_key", str);
+        PreferenceHelper.putString("temp_sp", "user_name_front_key", key);
     }
 
     /**

@@ -44,15 +44,15 @@ public class NormalRecordStore extends RecordStore {
     @Override
     public boolean doHandle(RecordItem item) {
         boolean success = false;
-        String str = JSONHelper.toJSONString(item);
-        str = str + ",";
-        writer.print(str);
+        String record = JSONHelper.toJSONString(item);
+        record = record + ",";
+        writer.print(record);
         boolean hasError = writer.checkError();
         if (!hasError) {
             success = true;
             // current grows only when the write reported no error. It counts characters, not
             // encoded bytes.
-            current += str.length();
+            current += record.length();
         }
 
         return success;
