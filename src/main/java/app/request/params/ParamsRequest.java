@@ -54,9 +54,9 @@ public class ParamsRequest extends BaseWzpRequestTask {
      */
     public ParamsRequest(Params params) {
         baseHost = Params.getHostOverride(params);
-        url = Params.getUrl2(params);
+        url = Params.getUrl(params);
         path = Params.getPath(params);
-        modelType = Params.getModelClass2(params);
+        modelType = Params.getModelClass(params);
 
         // The Params maps are assigned by reference, not copied, so later changes to that Params
         // or to the caller's maps also change this request.
@@ -185,93 +185,93 @@ public class ParamsRequest extends BaseWzpRequestTask {
 
         /**
          * These static accessors take the instance as their argument and throw
-         * NullPointerException for a null obj. Setters return the value they set, not the Params.
+         * NullPointerException for a null params. Setters return the value they set, not the Params.
          */
-        public static String getHostOverride(Params obj) {
-            return obj.hostOverride;
+        public static String getHostOverride(Params params) {
+            return params.hostOverride;
         }
 
-        public static String setHostOverride(Params obj, String hostOverride) {
-            obj.hostOverride = hostOverride;
+        public static String setHostOverride(Params params, String hostOverride) {
+            params.hostOverride = hostOverride;
             return hostOverride;
         }
 
-        public static String getUrl2(Params obj) {
-            return obj.url;
+        public static String getUrl(Params params) {
+            return params.url;
         }
 
-        public static String getPath(Params obj) {
-            return obj.path;
+        public static String getPath(Params params) {
+            return params.path;
         }
 
-        public static String setPath(Params obj, String path) {
-            obj.path = path;
+        public static String setPath(Params params, String path) {
+            params.path = path;
             return path;
         }
 
-        public static Class getModelClass2(Params obj) {
-            return obj.modelClass;
+        public static Class getModelClass(Params params) {
+            return params.modelClass;
         }
 
-        public static Class setModelClass(Params obj, Class modelClass) {
-            obj.modelClass = modelClass;
+        public static Class setModelClass(Params params, Class modelClass) {
+            params.modelClass = modelClass;
             return modelClass;
         }
 
-        public static int getMethod(Params obj) {
-            return obj.method;
+        public static int getMethod(Params params) {
+            return params.method;
         }
 
-        public static int setMethod(Params obj, int method) {
-            obj.method = method;
+        public static int setMethod(Params params, int method) {
+            params.method = method;
             return method;
         }
 
         /**
          * Raw Map types: assigning the result to typed fields is unchecked.
          */
-        public static Map getHeaders(Params obj) {
-            return obj.headers;
+        public static Map getHeaders(Params params) {
+            return params.headers;
         }
 
-        public static Map setHeaders(Params obj, Map headers) {
-            obj.headers = headers;
+        public static Map setHeaders(Params params, Map headers) {
+            params.headers = headers;
             return headers;
         }
 
-        public static Map getExtras(Params obj) {
-            return obj.extras;
+        public static Map getExtras(Params params) {
+            return params.extras;
         }
 
-        public static Map setExtras(Params obj, Map extras) {
-            obj.extras = extras;
+        public static Map setExtras(Params params, Map extras) {
+            params.extras = extras;
             return extras;
         }
 
-        public static Map getFormData(Params obj) {
-            return obj.formData;
+        public static Map getFormData(Params params) {
+            return params.formData;
         }
 
-        public static Map setFormData(Params obj, Map formData) {
-            obj.formData = formData;
+        public static Map setFormData(Params params, Map formData) {
+            params.formData = formData;
             return formData;
         }
 
-        public static int getTimeout(Params obj) {
-            return obj.timeout;
+        public static int getTimeout(Params params) {
+            return params.timeout;
         }
 
-        public static int setTimeout(Params obj, int timeout) {
-            obj.timeout = timeout;
+        public static int setTimeout(Params params, int timeout) {
+            params.timeout = timeout;
             return timeout;
         }
 
-        public static int getRequestCode(Params obj) {
-            return obj.requestCode;
+        public static int getRequestCode(Params params) {
+            return params.requestCode;
         }
 
-        public static int setRequestCode(Params obj, int requestCode) {
-            obj.requestCode = requestCode;
+        public static int setRequestCode(Params params, int requestCode) {
+            params.requestCode = requestCode;
             return requestCode;
         }
     }
