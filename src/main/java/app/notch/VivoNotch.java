@@ -13,11 +13,11 @@ public class VivoNotch implements RomPermissionAdapter {
     try {
       Class<?> cls = Class.forName("android.util.FtFeature");
       if (cls != null) {
-        Method methods = cls.getMethod("isFeatureSupport", new Class[] {Integer.TYPE});
-        if (methods != null) {
+        Method method = cls.getMethod("isFeatureSupport", new Class[] {Integer.TYPE});
+        if (method != null) {
           // Feature id 32 is queried on a fresh FtFeature instance. Any reflection failure,
           // including a missing class, gives false.
-          result = (boolean) methods.invoke(cls.newInstance(), new Object[] {Integer.valueOf(32)});
+          result = (boolean) method.invoke(cls.newInstance(), new Object[] {Integer.valueOf(32)});
         }
       }
     } catch (Exception e) {

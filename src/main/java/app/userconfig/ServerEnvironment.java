@@ -255,11 +255,11 @@ public class ServerEnvironment {
      */
     public static Pair<Long, String> getCachedTimestamp() {
         // Returns null, not an empty pair, when no non-empty channel string is stored.
-        GlobalInfo.TimeModel str = GlobalInfo.getScanChannel();
-        if (str != null && str.data instanceof String) {
-            String channel = (String) str.data;
+        GlobalInfo.TimeModel model = GlobalInfo.getScanChannel();
+        if (model != null && model.data instanceof String) {
+            String channel = (String) model.data;
             if (!TextUtils.isEmpty(channel)) {
-                return new Pair<Long, String>(str.timestamp, channel);
+                return new Pair<Long, String>(model.timestamp, channel);
             }
         }
         return null;
