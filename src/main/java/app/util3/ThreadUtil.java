@@ -11,19 +11,19 @@ public class ThreadUtil {
      * Binds to the calling thread's looper, so that thread must have one, and the runnable runs
      * there.
      */
-    public static void postDelayedOnNewHandler(Runnable runnable, long j) {
-        new Handler().postDelayed(runnable, j);
+    public static void postDelayedOnNewHandler(Runnable runnable, long delayMillis) {
+        new Handler().postDelayed(runnable, delayMillis);
     }
 
     /**
      * The shared handler is created lazily and bound to the main looper, so any thread may post to
      * it.
      */
-    public static void postToMainDelayed(Runnable runnable, long j) {
+    public static void postToMainDelayed(Runnable runnable, long delayMillis) {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
         }
-        mainHandler.postDelayed(runnable, j);
+        mainHandler.postDelayed(runnable, delayMillis);
     }
 
     /**

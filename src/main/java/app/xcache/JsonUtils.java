@@ -54,8 +54,7 @@ public class JsonUtils {
         try {
             // IgnoreNotMatch skips fields that do not match the target class. Empty input, or any
             // parse error, yields null.
-            T obj = JSON.parseObject(json, clazz, Feature.IgnoreNotMatch);
-            return obj;
+            return JSON.parseObject(json, clazz, Feature.IgnoreNotMatch);
         } catch (Throwable e) {
             logParseError(json, clazz, e);
         }

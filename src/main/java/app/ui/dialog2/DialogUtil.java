@@ -652,13 +652,13 @@ public class DialogUtil {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         int size = options.size();
         for (int i=0; i<size; i++){
-            String obj = options.get(i);
+            String option = options.get(i);
             final TextView textView = new TextView(context);
-            textView.setText(obj);
+            textView.setText(option);
             textView.setGravity(Gravity.CENTER);
             // The option text is kept as the tag, so onClickListener can tell which row was tapped
             // through v.getTag().
-            textView.setTag(obj);
+            textView.setTag(option);
             textView.setTextColor(ResourceUtil.getColor3(com.qiyukf.unicorn.R.color.yx_text_common));
             textView.setBackgroundResource(R.drawable.selector_btn_alert_dialog);
             // getDimensionPixelSize returns pixels, which is why the unit is COMPLEX_UNIT_PX.
