@@ -34,7 +34,6 @@ public class ObneMexApplication extends BaseApplication {
         super.onBackground();
         // The handler is null outside the main process and before onCreate, so this transition
         // then does nothing.
-        PollingHandler pollingHandler = this.pollingHandler;
         if (pollingHandler != null) {
             pollingHandler.stopPolling();
         }
@@ -43,7 +42,6 @@ public class ObneMexApplication extends BaseApplication {
     @Override
     public void onForeground() {
         super.onForeground();
-        PollingHandler pollingHandler = this.pollingHandler;
         if (pollingHandler != null) {
             pollingHandler.startPolling();
         }

@@ -67,8 +67,7 @@ public abstract class ChatElementConverter extends BaseChatRequest {
         List<ChatKfElementEx> result = new ArrayList<>();
         // Unlike toElementEx, this always builds new elements, even from ChatKfElementEx inputs; a
         // null list throws NullPointerException.
-        for (ChatKfElementVO vo : elementVOList) {
-            ChatKfElementVO elementVO = vo;
+        for (ChatKfElementVO elementVO : elementVOList) {
             ChatKfElementEx elementEx = new ChatKfElementEx();
             int type;
             elementEx.type = type = elementVO.type;
