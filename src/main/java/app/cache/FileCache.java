@@ -259,15 +259,15 @@ public class FileCache extends AbstractFileCache {
     @Override
     public boolean remove(String key) {
         // False when the cache is closed or removal throws IOException.
-        boolean f = false;
+        boolean removed = false;
         if (!isClosed()) {
             try {
-                f |= diskCache.remove(encodeKey(key));
+                removed |= diskCache.remove(encodeKey(key));
             } catch (IOException e) {
                 LogFacade.error("StreamDiskLruCache", e.toString());
             }
         }
-        return f;
+        return removed;
     }
 
     @Override
