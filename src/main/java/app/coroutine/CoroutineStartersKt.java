@@ -37,7 +37,6 @@ public final class CoroutineStartersKt {
 
                             )
                     );
-            Result.Companion companion = Result.Companion;
             Object result = Result.b(UnitObject.INSTANCE);
             // 以 UnitObject 恢复被拦截的续体，即启动协程
             DispatchedContinuationKt.resumeCancellableWith(startCorContinuation, result, onCancellation);
@@ -53,12 +52,11 @@ public final class CoroutineStartersKt {
      * error too.
      */
     public static final void resumeWithException(
-            Continuation<?> $receiver, Throwable e
+            Continuation<?> continuation, Throwable e
     ) {
         try {
-            Result.Companion companion = Result.Companion;
             Object result = Result.b(ResultUtils.createFailure(e));
-            $receiver.resumeWith(result);
+            continuation.resumeWith(result);
             throw e;
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -80,13 +78,12 @@ public final class CoroutineStartersKt {
      * and are rethrown.
      */
     public static final void resumeWithUnit(
-            Continuation<? super UnitObject> $receiver,
+            Continuation<? super UnitObject> continuation,
             Continuation<?> completion
     ) {
         try {
             Continuation intercepted =
-                    IntrinsicsKt__IntrinsicsJvmKt.intercepted($receiver);
-            Result.Companion companion = Result.Companion;
+                    IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation);
             Object result = Result.b(UnitObject.INSTANCE);
             DispatchedContinuationKt.resumeCancellableWith$default(
                     intercepted, result, null, 2, null
