@@ -53,17 +53,17 @@ public class AlbumPickAdapter extends BaseAdapter {
     }
 
     @Override
-    public AlbumInfo getItem(int i) {
-        return albums.get(i);
+    public AlbumInfo getItem(int position) {
+        return albums.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         AlbumViewHolder viewHolder;
         // Recycled rows reuse the holder stored in the view's tag.
         if (convertView == null) {
@@ -74,9 +74,9 @@ public class AlbumPickAdapter extends BaseAdapter {
             viewHolder = (AlbumViewHolder) convertView.getTag();
         }
 
-        // Only albums with photos load an image. The first entry is cast to PhotoInfo.
-        if (!CollectionUtils.isEmpty(albums.get(i).getPhotos())) {
-            PhotoInfo photoInfo = (PhotoInfo) albums.get(i).getPhotos().get(0);
+        // Only albums with photos load an image, from the first entry.
+        if (!CollectionUtils.isEmpty(albums.get(position).getPhotos())) {
+            PhotoInfo photoInfo = albums.get(position).getPhotos().get(0);
             String image = MediaScanner.resolveString(photoInfo.getId(), photoInfo.getFilePath());
             // The image view's tag holds the last loaded address. When a recycled row already
             // shows the same image, the reload is skipped.
@@ -90,15 +90,15 @@ public class AlbumPickAdapter extends BaseAdapter {
             viewHolder.image.setController(null);
         }
 
-        String title = albums.get(i).getName();
+        String title = albums.get(position).getName();
         viewHolder.title.setText(title);
 
-        // Row 0 always shows an empty count. Other rows show j().
-        String count = i == 0 ? "" : String.valueOf(albums.get(i).getCount());
+        // Row 0 always shows an empty count. Other rows show the album's count.
+        String count = position == 0 ? "" : String.valueOf(albums.get(position).getCount());
         viewHolder.count.setText(count);
 
         // The divider is hidden on the last row only.
-        viewHolder.divider.setVisibility(i == albums.size() - 1 ? View.GONE : View.VISIBLE);
+        viewHolder.divider.setVisibility(position == albums.size() - 1 ? View.GONE : View.VISIBLE);
         return convertView;
     }
 
