@@ -17,8 +17,8 @@ public class MonitorConfig implements Parcelable {
         }
 
         @Override
-        public MonitorConfig[] newArray(int i) {
-            return new MonitorConfig[i];
+        public MonitorConfig[] newArray(int size) {
+            return new MonitorConfig[size];
         }
     };
     public static final String TAG = LogUtil2.makeLogTag(MonitorConfig.class);
