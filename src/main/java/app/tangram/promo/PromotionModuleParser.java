@@ -79,28 +79,28 @@ public class PromotionModuleParser {
 
         for (int i = 0; i < dataSourceJSON.length(); i++) {
             try {
-                JSONObject obj = dataSourceJSON.getJSONObject(i);
+                JSONObject cellJson = dataSourceJSON.getJSONObject(i);
                 // A malformed element is skipped and the loop continues with the rest.
-                parseCell(obj);
+                parseCell(cellJson);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
     }
 
-    public final void parseCell(JSONObject obj) throws JSONException {
-        if (obj == null) {
+    public final void parseCell(JSONObject cellJson) throws JSONException {
+        if (cellJson == null) {
             return;
         }
         // getString throws when "type" is absent. The caller's catch then skips this cell.
-        String cellType = obj.getString("type");
+        String cellType = cellJson.getString("type");
         if (TextUtils.isEmpty(cellType)) {
             return;
         }
         if (containerTypes.contains(cellType)) {
             // getJSONArray throws when "items" is absent, so the whole container is skipped.
             // Nested containers recurse the same way.
-            JSONArray items = obj.getJSONArray("items");
+            JSONArray items = cellJson.getJSONArray("items");
             if (items != null) {
                 for (int i = 0; i < items.length(); i++) {
                     try {
@@ -115,7 +115,7 @@ public class PromotionModuleParser {
         }
 
         if (cellType.equals("SuperFlashSale") || cellType.equals("SuperFlashSale2")) {
-            SuperMemWelfareModuleViewModel vm = JSON.parseObject(obj.toString(), SuperMemWelfareModuleViewModel.class);
+            SuperMemWelfareModuleViewModel vm = JSON.parseObject(cellJson.toString(), SuperMemWelfareModuleViewModel.class);
             CountdownItem holder = holdersByType.get("SuperFlashSale");
             if (holder != null && vm != null && vm.getYxData() != null) {
                 // Reset before offer, so the holder carries only the latest parsed data.
@@ -127,7 +127,7 @@ public class PromotionModuleParser {
                 }
             }
         } else if (cellType.equals("TimeBuyCell") || cellType.equals("TimeBuyCell2")) {
-            TimePurchaseViewModel vm = JSON.parseObject(obj.toString(), TimePurchaseViewModel.class);
+            TimePurchaseViewModel vm = JSON.parseObject(cellJson.toString(), TimePurchaseViewModel.class);
             CountdownItem holder = holdersByType.get("TimeBuyCell");
             if (holder != null && vm != null && vm.getYxData() != null) {
                 holder.reset();
@@ -140,7 +140,7 @@ public class PromotionModuleParser {
         } else if (cellType.equals("TimeBuyCell3")) {
             // Writes the same timeBuyModuleKey as TimeBuyCell, so the last time-buy cell parsed
             // wins.
-            CommonShopGuide515YxCellModel vm = JSON.parseObject(obj.toString(), CommonShopGuide515YxCellModel.class);
+            CommonShopGuide515YxCellModel vm = JSON.parseObject(cellJson.toString(), CommonShopGuide515YxCellModel.class);
             CountdownItem holder = holdersByType.get("TimeBuyCell3");
             if (holder != null && vm != null && vm.getYxData() != null) {
                 holder.reset();
@@ -151,7 +151,7 @@ public class PromotionModuleParser {
                 }
             }
         } else if (cellType.equals("BigPromMain")) {
-            BigPromotionFloorVOViewModel vm = JSON.parseObject(obj.toString(), BigPromotionFloorVOViewModel.class);
+            BigPromotionFloorVOViewModel vm = JSON.parseObject(cellJson.toString(), BigPromotionFloorVOViewModel.class);
             CountdownItem holder = holdersByType.get("BigPromMain");
             // 大促页面的倒计时特殊处理
             if (holder != null && vm.getYxData() != null && (CollectionUtils2.size(vm.getYxData().cells) > 0)
@@ -166,7 +166,7 @@ public class PromotionModuleParser {
                 }
             }
         } else if (cellType.equals("NewUserTimeBuy")) {
-            NewUserPromotionListViewModel vm = JSON.parseObject(obj.toString(), NewUserPromotionListViewModel.class);
+            NewUserPromotionListViewModel vm = JSON.parseObject(cellJson.toString(), NewUserPromotionListViewModel.class);
             CountdownItem holder = holdersByType.get("NewUserTimeBuy");
             if (holder != null && vm != null && vm.getYxData() != null) {
                 holder.reset();
@@ -178,7 +178,7 @@ public class PromotionModuleParser {
                 }
             }
         } else if (cellType.equals("RecommendTab")) {
-            IndexGussLikeTabVOModel vm = JSON.parseObject(obj.toString(), IndexGussLikeTabVOModel.class);
+            IndexGussLikeTabVOModel vm = JSON.parseObject(cellJson.toString(), IndexGussLikeTabVOModel.class);
             if (vm.getYxData() != null && vm.getYxData().list != null && vm.getYxData().list.size() > 0) {
                 // Only the first tab's id is used as the dynamic category.
                 recommendTabId = vm.getYxData().list.get(0).id;
