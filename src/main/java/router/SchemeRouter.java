@@ -113,10 +113,6 @@ public class SchemeRouter {
         route(context, url, requestCode);
     }
 
-    public static void d(Context context, String url, int requestCode) {
-        route(context, url, requestCode);
-    }
-
     /** The fragment gets the opened screen's result in its onActivityResult. */
     public static void startForResult(final Fragment fragment, String url, final int requestCode) {
         new RouterBuilder(url).context(fragment.requireActivity()).callback(result -> {

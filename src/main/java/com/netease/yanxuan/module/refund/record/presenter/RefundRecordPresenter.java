@@ -205,7 +205,7 @@ public class RefundRecordPresenter extends BaseActivityPresenter<RefundRecordAct
                 case R.id.comment_btn:
                     if (eventParams != null && eventParams[0] instanceof EvaluateVO) {
                         EvaluateVO evaluate = (EvaluateVO) eventParams[0];
-                        SchemeRouter.d(target, evaluate.evaluateUrl, 101);
+                        SchemeRouter.route(target, evaluate.evaluateUrl, 101);
                     }
                     break;
 
@@ -309,7 +309,7 @@ public class RefundRecordPresenter extends BaseActivityPresenter<RefundRecordAct
     private void onRecordClick(AfterSaleSimpleVO item) {
         // A scheme URL takes priority over the built-in progress page.
         if (!TextUtils.isEmpty(item.schemeUrl)) {
-            SchemeRouter.d(target, item.schemeUrl, 1);
+            SchemeRouter.route(target, item.schemeUrl, 1);
         } else {
             switch (item.applyType) {
                 case 1:
