@@ -132,7 +132,7 @@ public class StatisticsCheckDialog extends FloatPage {
         listAdapter.setEventNames(eventNames);
         listAdapter.setFieldLabels(fieldLabels);
         listAdapter.setEvents(events);
-        panel.b();
+        panel.notifyDataSetChanged();
       }
     });
 
@@ -146,7 +146,7 @@ public class StatisticsCheckDialog extends FloatPage {
         listAdapter.setEventNames(eventNames);
         listAdapter.setFieldLabels(fieldLabels);
         listAdapter.setEvents(events);
-        panel.b();
+        panel.notifyDataSetChanged();
       }
     });
     // The adapter gets its data before it is attached to the panel.

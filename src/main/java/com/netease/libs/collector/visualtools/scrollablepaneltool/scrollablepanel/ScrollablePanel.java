@@ -38,7 +38,7 @@ public class ScrollablePanel extends RecyclerView {
     /**
      * Re-reads the panel adapter: its size and every cell.
      */
-    public void b() {
+    public void notifyDataSetChanged() {
         if (panelAdapter == null || getAdapter() == null) {
             return;
         }
