@@ -41,6 +41,7 @@ import com.netease.libs.aicustomer.ui.viewholder.SystemTimeViewHolder;
 import com.netease.libs.aicustomer.ui.viewholder.SystemWelcomeViewHolder;
 import com.netease.libs.aicustomer.ui.viewholder.UserTextViewHolder;
 import com.netease.libs.aicustomer.ui.viewholder.ViewFactory;
+import com.netease.libs.aicustomer.ui.viewholder.ViewItemType;
 import com.netease.libs.fennovik.ui.viewholder.item.FennoVikDecorationItem;
 import com.netease.libs.fennovik.ui.viewholder.item.FennoVikErrorItem;
 import com.netease.libs.fennovik.ui.viewholder.item.FennoVikGoodsCardItem;
@@ -99,14 +100,14 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
     // SparseArray keeps its keys sorted, so the order of the put calls does not matter, but each
     // key must be distinct.
     public final SparseArray<Class<? extends TRecycleViewHolder>> viewHolderTypes = new SparseArray<Class<? extends TRecycleViewHolder>>() {{
-        put(0, ChatDecorationItemViewHolder.class);
-        put(3, UserTextViewHolder.class);
-        put(2, SystemWelcomeViewHolder.class);
-        put(1, SystemTimeViewHolder.class);
-        put(4, GoodsCardViewHolder.class);
-        put(5, FennoVikResponseBaseViewHolder.class);
-        put(6, FennoVikOnlyTextAdaptiveWidthViewHolder.class);
-        put(7, NetworkErrorViewHolder.class);
+        put(ViewItemType.ITEM_CHAT_DECORATION, ChatDecorationItemViewHolder.class);
+        put(ViewItemType.ITEM_USER_TEXT, UserTextViewHolder.class);
+        put(ViewItemType.ITEM_SYSTEM_WELCOME, SystemWelcomeViewHolder.class);
+        put(ViewItemType.ITEM_SYSTEM_TIME, SystemTimeViewHolder.class);
+        put(ViewItemType.ITEM_USER_GOODS_CARD, GoodsCardViewHolder.class);
+        put(ViewItemType.ITEM_COMMON_RESPONSE, FennoVikResponseBaseViewHolder.class);
+        put(ViewItemType.ITEM_ONLY_TEXT_ADAPTIVE_WIDTH, FennoVikOnlyTextAdaptiveWidthViewHolder.class);
+        put(ViewItemType.ITEM_NETWORK_ERROR, NetworkErrorViewHolder.class);
     }};
 
     // A click from the navigation button is tracked as type 1 and an item event as type 2, both

@@ -1,5 +1,6 @@
 package com.netease.libs.fennovik.ui.viewholder.item;
 
+import com.netease.libs.aicustomer.ui.viewholder.ViewItemType;
 import common.adapter.ItemModel;
 public class FennoVikDecorationItem implements ItemModel<Integer> {
 
@@ -23,7 +24,7 @@ public class FennoVikDecorationItem implements ItemModel<Integer> {
 
     @Override
     public int getViewType() {
-        return 0;
+        return ViewItemType.ITEM_CHAT_DECORATION;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.netease.libs.fennovik.ui.viewholder.item;
 
+import com.netease.libs.aicustomer.ui.viewholder.ViewItemType;
 import common.adapter.ItemModel;
 public class FennoVikErrorItem implements ItemModel<String> {
 
@@ -21,6 +22,6 @@ public class FennoVikErrorItem implements ItemModel<String> {
 
     @Override
     public int getViewType() {
-        return 7;
+        return ViewItemType.ITEM_NETWORK_ERROR;
     }
 }

@@ -1,5 +1,6 @@
 package com.netease.libs.fennovik.ui.viewholder.item;
 
+import com.netease.libs.aicustomer.ui.viewholder.ViewItemType;
 import common.adapter.ItemModel;
 import com.netease.libs.aicustomer.net.model.GoodsCardModel;
 
@@ -23,6 +24,6 @@ public class FennoVikGoodsCardItem implements ItemModel<GoodsCardModel> {
 
     @Override
     public int getViewType() {
-        return 4;
+        return ViewItemType.ITEM_USER_GOODS_CARD;
     }
 }

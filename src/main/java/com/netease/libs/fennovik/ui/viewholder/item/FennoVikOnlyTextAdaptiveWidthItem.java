@@ -1,5 +1,6 @@
 package com.netease.libs.fennovik.ui.viewholder.item;
 
+import com.netease.libs.aicustomer.ui.viewholder.ViewItemType;
 import common.adapter.ItemModel;
 import com.netease.libs.fennovik.net.model.ChatKfContentWrapperVO;
 
@@ -23,6 +24,6 @@ public class FennoVikOnlyTextAdaptiveWidthItem implements ItemModel<ChatKfConten
 
     @Override
     public int getViewType() {
-        return 6;
+        return ViewItemType.ITEM_ONLY_TEXT_ADAPTIVE_WIDTH;
     }
 }

@@ -1,5 +1,6 @@
 package com.netease.libs.fennovik.ui.viewholder.item;
 
+import com.netease.libs.aicustomer.ui.viewholder.ViewItemType;
 import common.adapter.ItemModel;
 import com.netease.libs.fennovik.net.model.ChatKfContentWrapperVO;
 
@@ -23,7 +24,7 @@ public class FennoVikResponseBaseItem implements ItemModel<ChatKfContentWrapperV
 
     @Override
     public int getViewType() {
-        return 5;
+        return ViewItemType.ITEM_COMMON_RESPONSE;
     }
 
 }

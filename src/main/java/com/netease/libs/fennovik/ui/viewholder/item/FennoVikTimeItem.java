@@ -1,5 +1,6 @@
 package com.netease.libs.fennovik.ui.viewholder.item;
 
+import com.netease.libs.aicustomer.ui.viewholder.ViewItemType;
 import common.adapter.ItemModel;
 public class FennoVikTimeItem implements ItemModel<String> {
 
@@ -21,6 +22,6 @@ public class FennoVikTimeItem implements ItemModel<String> {
 
     @Override
     public int getViewType() {
-        return 1;
+        return ViewItemType.ITEM_SYSTEM_TIME;
     }
 }

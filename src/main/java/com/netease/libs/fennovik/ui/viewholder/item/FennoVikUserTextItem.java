@@ -1,5 +1,6 @@
 package com.netease.libs.fennovik.ui.viewholder.item;
 
+import com.netease.libs.aicustomer.ui.viewholder.ViewItemType;
 import common.adapter.ItemModel;
 import com.netease.libs.fennovik.net.model.UserTextModel;
 
@@ -23,6 +24,6 @@ public class FennoVikUserTextItem implements ItemModel<UserTextModel> {
 
     @Override
     public int getViewType() {
-        return 3;
+        return ViewItemType.ITEM_USER_TEXT;
     }
 }

@@ -1,5 +1,6 @@
 package com.netease.libs.fennovik.ui.viewholder.item;
 
+import com.netease.libs.aicustomer.ui.viewholder.ViewItemType;
 import common.adapter.ItemModel;
 public class FennoVikWelcomeItem implements ItemModel<String> {
 
@@ -22,6 +23,6 @@ public class FennoVikWelcomeItem implements ItemModel<String> {
 
     @Override
     public int getViewType() {
-        return 2;
+        return ViewItemType.ITEM_SYSTEM_WELCOME;
     }
 }
