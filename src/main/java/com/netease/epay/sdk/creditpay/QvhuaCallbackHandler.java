@@ -48,7 +48,7 @@ public abstract class QvhuaCallbackHandler implements QvhuaHelper.QvhuaCallBack 
     }
 
     @Override
-    public void onResult(final EpayEvent event, String s) {
+    public void onResult(final EpayEvent event, String sessionId) {
         // Reinstalled on every result, so requests after this one report through
         // CreditPayResponseParser.
         HttpClient.setParseCallback(new CreditPayResponseParser());
@@ -57,7 +57,7 @@ public abstract class QvhuaCallbackHandler implements QvhuaHelper.QvhuaCallBack 
         if (event != null && !event.isSucc && !"-100".equals(event.code)) {
             uploadFailure(event);
         }
-        onQvhuaResult(event, s);
+        onQvhuaResult(event, sessionId);
     }
 
 }
