@@ -11,6 +11,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -143,7 +144,7 @@ abstract public class FaceBeginBaseActivity extends SdkActivity implements View.
             atb.setDoneShow(true);
             atb.setDoneText("更换验证方式");
             atb.setDoneTextColor(this, R.color.epaysdk_v2_text_link);
-            atb.setDoneTextSize(1, 12);
+            atb.setDoneTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             atb.setDoneListener(view -> ActivityStack.finishAndDispatch(FaceBeginBaseActivity.this, "FC2603", "更换验证方式"));
         }
     }
