@@ -26,11 +26,11 @@ public class PriceLabelHelper {
     public static final String priceFormat = ResourceUtil.getString2(R.string.gda_commodity_price_format);
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static SpannableString highlightSuffix(String str1, String str2, String str3) {
-        SpannableString text = new SpannableString(str1 + str2 + str3);
-        // Only the last str3.length() characters are colored, so only the suffix (the price) turns
+    public static SpannableString highlightSuffix(String name, String separator, String price) {
+        SpannableString text = new SpannableString(name + separator + price);
+        // Only the last price.length() characters are colored, so only the suffix (the price) turns
         // red.
-        text.setSpan(new ForegroundColorSpan(ResourceUtil.getColor2(R.color.yx_red)), text.length() - str3.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new ForegroundColorSpan(ResourceUtil.getColor2(R.color.yx_red)), text.length() - price.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return text;
     }
 
