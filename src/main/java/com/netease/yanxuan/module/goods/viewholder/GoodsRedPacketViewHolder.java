@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +12,6 @@ import com.github.alveren.inject.viewholder.Parent;
 import com.github.alveren.inject.viewholder.ViewHolderInject;
 import com.github.alveren.registry.BinderViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.comp.font.YxTextView;
 import com.netease.yanxuan.databinding.ItemCouponListRedPacketBinding;
 import com.netease.talnolor.httptask.coupon.ActiveRedPacketResultModel;
 import com.netease.talnolor.httptask.coupon.UserRedPacketVO;
@@ -118,17 +116,14 @@ public final class GoodsRedPacketViewHolder extends BinderViewHolder<UserRedPack
         this.redPacket = data;
         // A null or blank tag, name or time hides its view instead of leaving an empty gap.
         binding.tag.setText(data.tag);
-        TextView textView = binding.tag;
-        String str = data.tag;
-        textView.setVisibility(!(str == null || StringsKt.isBlank(str)) ? View.VISIBLE : View.GONE);
+        String tag = data.tag;
+        binding.tag.setVisibility(!(tag == null || StringsKt.isBlank(tag)) ? View.VISIBLE : View.GONE);
         binding.tvDesc.setText(data.name);
-        YxTextView yxTextView2 = binding.tvDesc;
-        String str2 = data.name;
-        yxTextView2.setVisibility(!(str2 == null || StringsKt.isBlank(str2)) ? View.VISIBLE : View.GONE);
+        String name = data.name;
+        binding.tvDesc.setVisibility(!(name == null || StringsKt.isBlank(name)) ? View.VISIBLE : View.GONE);
         binding.tvTime.setText(data.timeDesc);
-        YxTextView yxTextView3 = binding.tvTime;
-        String str3 = data.timeDesc;
-        yxTextView3.setVisibility(!(str3 == null || StringsKt.isBlank(str3)) ? View.VISIBLE : View.GONE);
+        String timeDesc = data.timeDesc;
+        binding.tvTime.setVisibility(!(timeDesc == null || StringsKt.isBlank(timeDesc)) ? View.VISIBLE : View.GONE);
         // The dimension arguments are pixel values from resources. The last one is an integer
         // pixel size.
         TextAutoFitter.setAutoFitText(data.briefDesc, data.unit, binding.tvMoney, binding.tvMoneyUnit,
@@ -137,11 +132,9 @@ public final class GoodsRedPacketViewHolder extends BinderViewHolder<UserRedPack
                 itemView.getResources().getDimension(R.dimen.size_10dp),
                 itemView.getResources().getDimension(R.dimen.size_5dp),
                 itemView.getResources().getDimensionPixelSize(R.dimen.size_77dp));
-        View view = binding.btnGet;
         // The button and the received mark are always opposite, both driven by receiveFlag.
-        view.setVisibility(data.receiveFlag ? View.GONE : View.VISIBLE);
-        View view2 = binding.imgReceiveMark;
-        view2.setVisibility(data.receiveFlag ? View.VISIBLE : View.GONE);
+        binding.btnGet.setVisibility(data.receiveFlag ? View.GONE : View.VISIBLE);
+        binding.imgReceiveMark.setVisibility(data.receiveFlag ? View.VISIBLE : View.GONE);
         // The exposure event fires on every bind, including the rebind after a successful claim.
         StatEvents.reportDetailCouponType2Show(this.goodItemId);
     }
