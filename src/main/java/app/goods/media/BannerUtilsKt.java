@@ -15,30 +15,30 @@ public final class BannerUtilsKt {
     /**
      * Video banners have no anchor name, and a null image anchor name also becomes "".
      */
-    public static final String anchorNameOf(Banner $this$anchorName) {
-        String str = "";
-        if ($this$anchorName instanceof VideoBanner) {
-            return str;
+    public static final String anchorNameOf(Banner banner) {
+        String anchorName = "";
+        if (banner instanceof VideoBanner) {
+            return anchorName;
         }
-        if (!($this$anchorName instanceof ImageBanner)) {
+        if (!(banner instanceof ImageBanner)) {
             throw new NoWhenBranchMatchedException();
         }
-        String str2 = ((ImageBanner) $this$anchorName).anchorName;
-        if (str2 != null) {
-            str = str2;
+        String imageAnchorName = ((ImageBanner) banner).anchorName;
+        if (imageAnchorName != null) {
+            anchorName = imageAnchorName;
         }
-        return str;
+        return anchorName;
     }
 
     /**
      * Video banners always report anchor type 0.
      */
-    public static final int anchorTypeOf(Banner $this$anchorType) {
-        if ($this$anchorType instanceof VideoBanner) {
+    public static final int anchorTypeOf(Banner banner) {
+        if (banner instanceof VideoBanner) {
             return 0;
         }
-        if ($this$anchorType instanceof ImageBanner) {
-            return ((ImageBanner) $this$anchorType).anchorType;
+        if (banner instanceof ImageBanner) {
+            return ((ImageBanner) banner).anchorType;
         }
         throw new NoWhenBranchMatchedException();
     }
