@@ -15,27 +15,27 @@ public final class ShipAddressUtil {
     /**
      * 地址详情拼接前部
      */
-    public static final String toAddressBeforeDetail(ShipAddressVO $this$toAddressBeforeDetail) {
+    public static final String toAddressBeforeDetail(ShipAddressVO address) {
         // Domestic form: province, city, district and town joined with no separator. Otherwise the
         // formatted province comes first, then the country (skipped when it equals the city name),
         // city and district, each with a trailing space.
         String result = "";
-        if (($this$toAddressBeforeDetail.getEnCountryName() == null) || $this$toAddressBeforeDetail.getEnCountryName().length() == 0) {
-            result = result + $this$toAddressBeforeDetail.getProvinceName();
-            result = result + $this$toAddressBeforeDetail.getCityName();
-            result = result + $this$toAddressBeforeDetail.getDistrictName();
-            result = result + $this$toAddressBeforeDetail.getTownName();
+        if ((address.getEnCountryName() == null) || address.getEnCountryName().length() == 0) {
+            result = result + address.getProvinceName();
+            result = result + address.getCityName();
+            result = result + address.getDistrictName();
+            result = result + address.getTownName();
         } else {
-            if ($this$toAddressBeforeDetail.getEnCountryName().equals($this$toAddressBeforeDetail.getCityName())) {
+            if (address.getEnCountryName().equals(address.getCityName())) {
                 result += ResourceUtil.getFormattedString(R.string.address_district_country_format,
-                        $this$toAddressBeforeDetail.getProvinceName());
+                        address.getProvinceName());
             } else {
                 result += ResourceUtil.getFormattedString(R.string.address_district_country_format,
-                        $this$toAddressBeforeDetail.getProvinceName());
-                result += $this$toAddressBeforeDetail.getEnCountryName() + " ";
+                        address.getProvinceName());
+                result += address.getEnCountryName() + " ";
             }
-            result += $this$toAddressBeforeDetail.getCityName() + " ";
-            result += $this$toAddressBeforeDetail.getDistrictName() + " ";
+            result += address.getCityName() + " ";
+            result += address.getDistrictName() + " ";
         }
         return result;
 
@@ -45,17 +45,17 @@ public final class ShipAddressUtil {
     /**
      * 拼接收货详情
      *
-     * @param $this$toAddressDetail ShipAddressVO
+     * @param address ShipAddressVO
      * @return String
      */
-    public static final String toAddressDetail(ShipAddressVO $this$toAddressDetail) {
+    public static final String toAddressDetail(ShipAddressVO address) {
         // The two forms differ only by a trailing space after the address when an English country
         // name is present.
         String result = "";
-        if ($this$toAddressDetail.getEnCountryName() == null || $this$toAddressDetail.getEnCountryName().length() == 0) {
-            result = result + $this$toAddressDetail.getAddress();
+        if (address.getEnCountryName() == null || address.getEnCountryName().length() == 0) {
+            result = result + address.getAddress();
         } else {
-            result += $this$toAddressDetail.getAddress() + " ";
+            result += address.getAddress() + " ";
         }
         return result;
     }
@@ -64,32 +64,32 @@ public final class ShipAddressUtil {
     /**
      * 获取地址的显示文本，格式为：前缀 + 省市区（镇） + 详细地址
      *
-     * @param $this$toDisplayString 当前地址
-     * @param prefix                前缀
+     * @param address 当前地址
+     * @param prefix  前缀
      * @return String 地址的显示文本
      */
-    public static final String toDisplayString(ShipAddressVO $this$toDisplayString, String prefix) {
+    public static final String toDisplayString(ShipAddressVO address, String prefix) {
         // Same rules as toAddressBeforeDetail with the address added, and the prefix is put first
         // as given. A null part is appended as the text "null" by string concatenation.
         String result = prefix;
-        if (($this$toDisplayString.getEnCountryName() == null) || $this$toDisplayString.getEnCountryName().length() == 0) {
-            result += $this$toDisplayString.getProvinceName();
-            result += $this$toDisplayString.getCityName();
-            result += $this$toDisplayString.getDistrictName();
-            result += $this$toDisplayString.getTownName();
-            result += $this$toDisplayString.getAddress();
+        if ((address.getEnCountryName() == null) || address.getEnCountryName().length() == 0) {
+            result += address.getProvinceName();
+            result += address.getCityName();
+            result += address.getDistrictName();
+            result += address.getTownName();
+            result += address.getAddress();
         } else {
-            if ($this$toDisplayString.getEnCountryName().equals($this$toDisplayString.getCityName())) {
+            if (address.getEnCountryName().equals(address.getCityName())) {
                 result += ResourceUtil.getFormattedString(R.string.address_district_country_format,
-                        $this$toDisplayString.getProvinceName());
+                        address.getProvinceName());
             } else {
                 result += ResourceUtil.getFormattedString(R.string.address_district_country_format,
-                        $this$toDisplayString.getProvinceName());
-                result += $this$toDisplayString.getEnCountryName() + " ";
+                        address.getProvinceName());
+                result += address.getEnCountryName() + " ";
             }
-            result += $this$toDisplayString.getCityName() + " ";
-            result += $this$toDisplayString.getDistrictName() + " ";
-            result += $this$toDisplayString.getAddress() + " ";
+            result += address.getCityName() + " ";
+            result += address.getDistrictName() + " ";
+            result += address.getAddress() + " ";
         }
         return result;
     }
