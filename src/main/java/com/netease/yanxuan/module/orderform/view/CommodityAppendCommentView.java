@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -216,7 +217,7 @@ public class CommodityAppendCommentView extends BaseCommentView implements Selli
                             MultiAlertBuilder dialogConfig = DialogUtil.createBuilder(getContext());
                             dialogConfig.setTitle(ResourceUtil.getString(R.string.bu_comment_dialog_title))
                                     .setMessage(ResourceUtil.getString(R.string.bu_comment_dialog_content))
-                                    .setGravity(3).setCanceledOnTouchOutside(false).setCancelable(false).setNegativeListener(new DialogUtils.DialogClickListener() {
+                                    .setGravity(Gravity.LEFT).setCanceledOnTouchOutside(false).setCancelable(false).setNegativeListener(new DialogUtils.DialogClickListener() {
                                 @Override
                                 public boolean onDialogClick(AlertDialog dialog, int which, int id) {
                                     openOrderConsult(profileComment.getOrderId());

@@ -537,7 +537,7 @@ public class CommodityFirstCommentView extends BaseCommentView implements Commen
                         MultiAlertBuilder builder = DialogUtil.createCenteredTitleBuilder(getContext());
                         builder.setTitle(ResourceUtil.getString2(R.string.bu_comment_dialog_title))
                                 .setMessage(ResourceUtil.getString2(R.string.bu_comment_dialog_content))
-                                .setGravity(3)
+                                .setGravity(Gravity.LEFT)
                                 .setCancelable(false)
                                 .setCanceledOnTouchOutside(false)
                                 .setPositiveButtonListener(new DialogUtils.DialogClickListener() {
