@@ -33,8 +33,7 @@ public class ActivityHeaderViewHolder extends TRecycleViewHolder<ActivityViewHol
     public void refresh(ItemModel itemModel) {
         // The data model is cast to String whatever the declared item type, so any other model
         // type throws here.
-        String str = (String) itemModel.getDataModel();
-        mDes.setText(str);
+        mDes.setText((String) itemModel.getDataModel());
     }
 
     @Override
