@@ -74,9 +74,9 @@ public class PayMethodFetcher implements ResponseCallback {
     }
 
     @Override
-    public synchronized void onHttpSuccessResponse(int i, String s, Object data) {
+    public synchronized void onHttpSuccessResponse(int tid, String className, Object data) {
         // Responses from other task tags are ignored.
-        if (TextUtils.equals(ToPayTask.class.getName(), s)) {
+        if (TextUtils.equals(ToPayTask.class.getName(), className)) {
             if (data instanceof GetPayMethodModel) {
                 GetPayMethodModel result = (GetPayMethodModel) data;
                 if (result.getQuHuaPay() == null) {
@@ -95,8 +95,8 @@ public class PayMethodFetcher implements ResponseCallback {
     }
 
     @Override
-    public synchronized void onHttpErrorResponse(int i, String s, int i1, String s1) {
-        if (TextUtils.equals(ToPayTask.class.getName(), s)) {
+    public synchronized void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
+        if (TextUtils.equals(ToPayTask.class.getName(), className)) {
             LogUtils2.info("PayMethodFetcher", "onHttpErrorResponse");
             notifyResult(false, isCancel, null, null);
         }
