@@ -155,7 +155,7 @@ public class TitleAndPriceWrapper extends BaseHolder<View> implements View.OnCli
         // listener.
         priceView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 priceView.removeOnLayoutChangeListener(this);
                 TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(priceView, 1, ResourceUtil.getResources2().getDimensionPixelSize(R.dimen.size_27dp), 1, TypedValue.COMPLEX_UNIT_PX);
             }
