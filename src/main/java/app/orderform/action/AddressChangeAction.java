@@ -31,7 +31,7 @@ public class AddressChangeAction implements DialogHelper.DialogClickListener {
     }
 
     @Override
-    public boolean onDialogClick(AlertDialog alertDialog, int i, int i1) {
+    public boolean onDialogClick(AlertDialog alertDialog, int id, int value) {
         alertDialog.dismiss();
         jump();
         return false;

@@ -97,7 +97,7 @@ public class AddressChangeErrorAction extends OrderAction implements DialogHelpe
         builder.setConfirmTextAlias(ResourceUtil.getString3(com.netease.yanxuan.R.string.confirm));
         AlertDialog dialog = builder.setCanceledOnTouchOutside(true).setCancelListener(this).setConfirmListener(new DialogHelper.DialogClickListener() {
             @Override
-            public boolean onDialogClick(AlertDialog alertDialog, int i, int i1) {
+            public boolean onDialogClick(AlertDialog alertDialog, int id, int value) {
                 alertDialog.dismiss();
                 return false;
             }
@@ -106,7 +106,7 @@ public class AddressChangeErrorAction extends OrderAction implements DialogHelpe
     }
 
     @Override
-    public boolean onDialogClick(AlertDialog alertDialog, int i, int i1) {
+    public boolean onDialogClick(AlertDialog alertDialog, int id, int value) {
         // Button indexes are ignored: only the rule button reports here; it dismisses the dialog and opens
         // schemeUrl.
         alertDialog.dismiss();
