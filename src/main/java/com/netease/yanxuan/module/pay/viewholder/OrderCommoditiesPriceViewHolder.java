@@ -149,14 +149,14 @@ public class OrderCommoditiesPriceViewHolder
     }
 
     @Override
-    public boolean onDialogClick(AlertDialog alertDialog, int i, int i2) {
+    public boolean onDialogClick(AlertDialog alertDialog, int which, int isConfirm) {
         return true;
     }
 
     @Override
-    public void onTextClick(String s, String s2) {
-        // The first argument is opened as a route. The second is not used.
-        SchemeRouter.open(context, s);
+    public void onTextClick(String scheme, String valueText) {
+        // The scheme is opened as a route. The value text is not used.
+        SchemeRouter.open(context, scheme);
     }
 
     @Override
