@@ -298,20 +298,20 @@ public abstract class BaseCommentView extends LinearLayout implements OnBindItem
                 // rejected rather than cut.
                 int input = StringUtils2.getTextLength(source.toString());
                 int output = StringUtils2.getTextLength(dest.toString());
-                int toast = maxTextLength;
-                if (input + output > toast) {
+                int limit = maxTextLength;
+                if (input + output > limit) {
                     // 输入+已有超过输入框300限制
-                    if (input > toast) {
+                    if (input > limit) {
                         // 当前输入 超过限制
                         if (output > 0) {
                             // 已有字符串不为空
                             return "";
                         } else {
                             // 已有字符串为空，截取前300个字符
-                            String str = source.toString() + dest.toString();
+                            String text = source.toString() + dest.toString();
                             // Only reached when the field is empty. The result is cut by char
                             // count to the first 300, e.g. a 350-char paste keeps 300.
-                            return str.length() > toast ? str.substring(0, toast) : str;
+                            return text.length() > limit ? text.substring(0, limit) : text;
                         }
                     } else {
                         return "";
