@@ -691,11 +691,11 @@ public class OrderSearchPresenter extends BaseActivityPresenter<OrderSearchActiv
         // belongs to. Out-of-range positions are still reported as handled.
         operatorPosition = position;
         if (EventNames.isClickEvent(event)) {
-            Object obj = matchValues[0];
-            if (obj != null) {
+            Object actionCode = matchValues[0];
+            if (actionCode != null) {
                 // The first match value is parsed as the integer action code passed to the
                 // dispatcher.
-                mOrderListOperationWrap.dispatch(Integer.parseInt(obj.toString()), position, mTAdapterItems.get(position), -1);
+                mOrderListOperationWrap.dispatch(Integer.parseInt(actionCode.toString()), position, mTAdapterItems.get(position), -1);
             }
         }
 

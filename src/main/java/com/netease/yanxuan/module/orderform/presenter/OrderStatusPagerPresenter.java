@@ -286,8 +286,8 @@ public class OrderStatusPagerPresenter extends BaseFragmentPresenter<OrderStatus
             // An order of type 5 gets one layaway info row in place of its package rows.
             if (order.getType() != 5) {
                 if (order.getPackageList() != null) {
-                    for (int i1 = 0; i1 < order.getPackageList().size(); i1++) {
-                        mTAdapterItems.add(new OrderFormPackageWithOperatorViewHolderItem(order, i1));
+                    for (int packageIndex = 0; packageIndex < order.getPackageList().size(); packageIndex++) {
+                        mTAdapterItems.add(new OrderFormPackageWithOperatorViewHolderItem(order, packageIndex));
                         orderIndex.add(order.getId());
                     }
                 }
