@@ -138,18 +138,18 @@ public class TangramRecommendViewPagerHolder extends AsyncInflateModelView<Index
      * Compares ids in order. Two nulls count as unchanged, exactly one null counts as changed,
      * e.g. [1,2] vs [1,3] → true and [1,2] vs [1,2] → false.
      */
-    public static boolean isTabListChanged(List<IndexGussLikeTabItemVO> list0, List<IndexGussLikeTabItemVO> list1) {
-        if (list0 == null) {
-            return list1 != null;
+    public static boolean isTabListChanged(List<IndexGussLikeTabItemVO> oldTabs, List<IndexGussLikeTabItemVO> newTabs) {
+        if (oldTabs == null) {
+            return newTabs != null;
         }
-        if (list1 == null) {
+        if (newTabs == null) {
             return true;
         }
-        if (list0.size() != list1.size()) {
+        if (oldTabs.size() != newTabs.size()) {
             return true;
         }
-        for (int i = 0; i < list0.size(); i++) {
-            if (list0.get(i).id != list1.get(i).id) {
+        for (int i = 0; i < oldTabs.size(); i++) {
+            if (oldTabs.get(i).id != newTabs.get(i).id) {
                 return true;
             }
         }
