@@ -59,7 +59,7 @@ public class RedEnvelopeShareListener implements ShareListener {
      * Failures are neither reported nor tracked.
      */
     @Override
-    public void onShareFailed(String channel, int type, String str, int newtype, int errorCode, String errorMessage) {
+    public void onShareFailed(String channel, int type, String desc, int shareFrom, int errorCode, String errorMessage) {
     }
 
 }
