@@ -151,20 +151,20 @@ public class CouponListPresenter extends BasePresenter<CouponListActivity> imple
     public boolean onEventNotify(String type, View v, int position, Object... viewItems) {
         if ("onClick".equals(type)) {
             if (position >= 0 && position < mAdapterItems.size()) {
-                UserCouponModel obj = (UserCouponModel) mAdapter.getDataModel2(position);
-                if (null == obj) {
+                UserCouponModel couponModel = (UserCouponModel) mAdapter.getDataModel2(position);
+                if (null == couponModel) {
                     return false;
                 }
                 int previousSelect = getPositionByCouponId(mSelectedCouponId);
                 // The old row is unmarked only when a different coupon was tapped. Tapping the
                 // coupon that is already selected keeps it marked.
-                if ((previousSelect >= 0) && (previousSelect < mAdapterItems.size()) && (obj.getUserCouponVO().getId() != mSelectedCouponId)) {
+                if ((previousSelect >= 0) && (previousSelect < mAdapterItems.size()) && (couponModel.getUserCouponVO().getId() != mSelectedCouponId)) {
                     UserCouponModel preCouponModel = (UserCouponModel) mAdapter.getDataModel2(previousSelect);
                     if (null != preCouponModel) {
                         preCouponModel.setSelected(false);
                     }
                 }
-                mSelectedCouponId = obj.getUserCouponVO().getId();
+                mSelectedCouponId = couponModel.getUserCouponVO().getId();
                 if (previousSelect >= 0 && previousSelect < mAdapterItems.size()) {
                     mAdapter.notifyItemChanged(previousSelect);
                 }
