@@ -346,11 +346,11 @@ public class OrderCommoditiesCommodityViewHolder extends TRecycleViewHolder<Comm
         if (!TextUtils.isEmpty(prefix)) {
             // The prefix is coloured yellow and padded, then the name is appended unstyled after
             // it.
-            SpannableStringBuilder str = new SpannableStringBuilder(prefix);
+            SpannableStringBuilder nameText = new SpannableStringBuilder(prefix);
             PaddedTextSpan.create().setTextColor(ResourceUtil.getColor(R.color.yx_yellow)).setPadding(0,
-                ResourceUtil.getDimensionPixelSize(R.dimen.size_6dp)).applyTo(str, 0, str.length());
-            str.append(orderCartItemVO.getName());
-            tvCommodityInfoName.setText(str);
+                ResourceUtil.getDimensionPixelSize(R.dimen.size_6dp)).applyTo(nameText, 0, nameText.length());
+            nameText.append(orderCartItemVO.getName());
+            tvCommodityInfoName.setText(nameText);
         } else {
             tvCommodityInfoName.setText(orderCartItemVO.getName());
         }
