@@ -92,11 +92,11 @@ public class OrderListTracker {
 
         JSONArray array = new JSONArray();
         for (int i = 0; i < noticeList.size(); i++) {
-            JSONObject obj = new JSONObject();
-            obj.put("name", noticeList.get(i).getContent());
+            JSONObject notice = new JSONObject();
+            notice.put("name", noticeList.get(i).getContent());
             // Numbering is one-based, so three notices are sent with sequen 1, 2 and 3.
-            obj.put("sequen", i + 1);
-            array.add(obj);
+            notice.put("sequen", i + 1);
+            array.add(notice);
         }
 
         Map<String, Object> params = new HashMap<>();
