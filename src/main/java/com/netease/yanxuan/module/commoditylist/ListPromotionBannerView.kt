@@ -170,10 +170,10 @@ class ListPromotionBannerView : LinearLayout {
         }
     }
 
-    private fun postFitText(str: String, view: TextView, expectSize: Int) {
+    private fun postFitText(text: String, view: TextView, expectSize: Int) {
         // Posted so the fit runs after layout, once measuredWidth holds the real width.
         view.post {
-            fitPriceText(view, expectSize, str)
+            fitPriceText(view, expectSize, text)
         }
     }
 
