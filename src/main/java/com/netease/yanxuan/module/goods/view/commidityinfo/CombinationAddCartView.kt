@@ -110,12 +110,12 @@ class CombinationAddCartView(context: Context, attrs: AttributeSet?) : LinearLay
          * Only "onClick" events are tracked, and values[0] is cast to the clicked CategoryItemVO.
          * Other event names pass through untouched.
          */
-        private val itemEventListener = EventNotifier z@{ s: String?, _view: View?, _index: Int, values: Array<Any?> ->
-            if (s == "onClick") {
+        private val itemEventListener = EventNotifier listener@{ eventName: String?, _view: View?, _index: Int, values: Array<Any?> ->
+            if (eventName == "onClick") {
                 val item = values[0] as CategoryItemVO
                 DetailEventTracker.clickCombineAddItem(item.id)
             }
-            return@z false
+            return@listener false
         }
 
         override fun onBindViewHolder(holder: RecHotItemViewHolder, position: Int) {
