@@ -75,58 +75,58 @@ public final class CommentPreviewAbt {
         }
 
         /**
-         * The dialog opens from the list entry at i, while tracking uses the comment passed in.
+         * The dialog opens from the list entry at position, while tracking uses the comment passed in.
          * The position is reported 1-based, and context must be an Activity.
          */
-        public final void openComment(int i, Context context, ItemCommentVO itemCommentVO) {
+        public final void openComment(int position, Context context, ItemCommentVO itemCommentVO) {
             List<ItemCommentVO> comments = CommentPreviewAbt.this.getComments();
-            ItemCommentVO itemCommentVO2 = comments == null ? null : comments.get(i);
-            if (itemCommentVO2 != null) {
-                GoodsCommentBrowseDialog.show((Activity) context, itemCommentVO2.getItemId(), null, false, itemCommentVO2.getCommentId(), false);
+            ItemCommentVO comment = comments == null ? null : comments.get(position);
+            if (comment != null) {
+                GoodsCommentBrowseDialog.show((Activity) context, comment.getItemId(), null, false, comment.getCommentId(), false);
             }
-            TrackerUtils.trackCommentClick(i + 1, itemCommentVO == null ? 0L : itemCommentVO.getItemId(), itemCommentVO == null ? 0 : itemCommentVO.getType());
+            TrackerUtils.trackCommentClick(position + 1, itemCommentVO == null ? 0L : itemCommentVO.getItemId(), itemCommentVO == null ? 0 : itemCommentVO.getType());
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ItemCommentVO itemCommentVO;
             final CommentPreviewAbt commentPreviewAbt = CommentPreviewAbt.this;
             final CommentAdapter commentAdapter = this;
             List<ItemCommentVO> comments = CommentPreviewAbt.this.getComments();
             // A null entry gets no click handling.
-            if (comments != null && (itemCommentVO = comments.get(i)) != null) {
+            if (comments != null && (itemCommentVO = comments.get(position)) != null) {
                 ((GoodsDetailCommentPreviewView) holder.itemView).bind(itemCommentVO, view -> {
                     Context context = holder.itemView.getContext();
                     List<ItemCommentVO> comments2 = commentPreviewAbt.getComments();
-                    commentAdapter.openComment(i, context, comments2 == null ? null : comments2.get(i));
+                    commentAdapter.openComment(position, context, comments2 == null ? null : comments2.get(position));
                 });
                 holder.itemView.setOnClickListener(view -> {
                     Context context = holder.itemView.getContext();
                     List<ItemCommentVO> comments2 = commentPreviewAbt.getComments();
-                    commentAdapter.openComment(i, context, comments2 == null ? null : comments2.get(i));
+                    commentAdapter.openComment(position, context, comments2 == null ? null : comments2.get(position));
                 });
             }
 
             // Only the first bound item reports. For example, if position 1 binds first, one show
             // event goes out with position 2 and that comment's itemId and type.
             if (!isExposed()) {
-                int i1 = i + 1;
+                int shownPosition = position + 1;
                 List<ItemCommentVO> comments2 = CommentPreviewAbt.this.getComments();
                 // With no list or no comment, the event reports item id 0 and type 0.
-                long j = 0L;
+                long itemId = 0L;
                 if (comments2 != null) {
-                    ItemCommentVO itemCommentVO2 = comments2.get(i);
-                    j = itemCommentVO2 == null ? 0L : itemCommentVO2.getItemId();
+                    ItemCommentVO comment = comments2.get(position);
+                    itemId = comment == null ? 0L : comment.getItemId();
                 }
                 List<ItemCommentVO> comments3 = CommentPreviewAbt.this.getComments();
-                int i2 = 0;
+                int commentType = 0;
                 if (comments3 != null) {
-                    ItemCommentVO itemCommentVO3 = comments3.get(i);
-                    if (itemCommentVO3 != null) {
-                        i2 = itemCommentVO3.getType();
+                    ItemCommentVO comment = comments3.get(position);
+                    if (comment != null) {
+                        commentType = comment.getType();
                     }
                 }
-                TrackerUtils.trackCommentShow(i1,j, i2);
+                TrackerUtils.trackCommentShow(shownPosition,itemId, commentType);
                 CommentPreviewAbt.this.setExposed(true);
             }
         }
