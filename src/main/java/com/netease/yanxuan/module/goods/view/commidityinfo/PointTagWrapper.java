@@ -65,23 +65,19 @@ public final class PointTagWrapper extends BaseGooDetailModuleViewWrapper<View> 
                 || pointDeductTagVO.pointTag == null || StringsKt.isBlank(pointDeductTagVO.pointTag);
         root.setVisibility(hidden ? View.GONE : View.VISIBLE);
 
-        View root1 = pointTagBinding.getRoot();
         // The visibility just set gates this block, so pointDeductTagVO is non-null in it.
-        if (root1.getVisibility() == View.VISIBLE) {
+        if (pointTagBinding.getRoot().getVisibility() == View.VISIBLE) {
             pointTagBinding.pointTagPrefix.setText(pointDeductTagVO.pointTagPrefix);
-            View view = pointTagBinding.pointTagPrefix;
-            view.setVisibility(pointDeductTagVO.pointTagPrefix == null || StringsKt.isBlank(pointDeductTagVO.pointTagPrefix)
+            pointTagBinding.pointTagPrefix.setVisibility(pointDeductTagVO.pointTagPrefix == null || StringsKt.isBlank(pointDeductTagVO.pointTagPrefix)
                     ? View.GONE : View.VISIBLE);
             pointTagBinding.pointTag.setText(pointDeductTagVO.pointTag);
 
-            View view2 = pointTagBinding.pointRule;
-            view2.setVisibility(pointDeductTagVO.pointTagRule == null || StringsKt.isBlank(pointDeductTagVO.pointTagRule)
+            pointTagBinding.pointRule.setVisibility(pointDeductTagVO.pointTagRule == null || StringsKt.isBlank(pointDeductTagVO.pointTagRule)
                     ? View.GONE : View.VISIBLE);
-            View view3 = pointTagBinding.pointRule;
             // The click listener is attached only when rule text exists, so the dialog never opens
             // with a blank message.
-            if (view3.getVisibility() == View.VISIBLE) {
-                pointTagBinding.pointRule.setOnClickListener(view4 -> showPointRuleDialog(this, pointDeductTagVO, view4));
+            if (pointTagBinding.pointRule.getVisibility() == View.VISIBLE) {
+                pointTagBinding.pointRule.setOnClickListener(v -> showPointRuleDialog(this, pointDeductTagVO, v));
             }
 
             // Tracked on every render where the tag is visible, including re-renders from action
