@@ -270,7 +270,7 @@ public final class PromotionPricesView extends ConstraintLayout {
      * from the set; otherwise switching sets would undo it.
      */
     public final void setViewVisible(View view, boolean visible) {
-        view.setVisibility(visible ? 0 : 8);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
         this.defaultConstraints.setVisibility(view.getId(), view.getVisibility());
         this.compactConstraints.setVisibility(view.getId(), view.getVisibility());
     }

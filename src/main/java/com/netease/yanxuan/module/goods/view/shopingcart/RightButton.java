@@ -3,6 +3,7 @@ package com.netease.yanxuan.module.goods.view.shopingcart;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
@@ -52,9 +53,9 @@ public final class RightButton extends ConstraintLayout {
         textView2.setText(secondaryButtonText);
         TextView textView3 = this.binding.secondaryButton;
         Intrinsics.checkExpressionValueIsNotNull(textView3, "binding.secondaryButton");
-        // VISIBLE (0) when the secondary text is non-null and not blank, otherwise GONE (8); for
-        // example, "  " hides the line.
-        textView3.setVisibility((((secondaryButtonText == null || StringsKt.isBlank(secondaryButtonText)) ? 1 : 0) ^ 1) != 0 ? 0 : 8);
+        // VISIBLE when the secondary text is non-null and not blank, otherwise GONE; for example,
+        // "  " hides the line.
+        textView3.setVisibility((((secondaryButtonText == null || StringsKt.isBlank(secondaryButtonText)) ? 1 : 0) ^ 1) != 0 ? View.VISIBLE : View.GONE);
     }
 
     public final void setTextColor(@ColorInt int color) {
