@@ -3,6 +3,7 @@ package com.netease.yanxuan.module.pay.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.annotation.Nullable;
@@ -122,7 +123,7 @@ public class CouponListActivity extends BaseHideKeyBoardActionBarActivity<Coupon
 
     @Override
     public void showBlankView(boolean show) {
-        // 0 and 8 are View.VISIBLE and View.GONE, so a hidden blank view takes no space.
-        this.mNoCouponView.setVisibility(show ? 0 : 8);
+        // A hidden blank view is GONE, so it takes no space.
+        this.mNoCouponView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }
