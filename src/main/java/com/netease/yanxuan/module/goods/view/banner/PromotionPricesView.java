@@ -2,8 +2,10 @@ package com.netease.yanxuan.module.goods.view.banner;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -259,9 +261,9 @@ public final class PromotionPricesView extends ConstraintLayout {
      * getDimensionPixelSize.
      */
     public final void setAutoSizeText(TextView textView, CharSequence charSequence, int textSize) {
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, 0);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
         textView.setText(charSequence);
-        textView.setTextSize(0, textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.addOnLayoutChangeListener(new AutoSizeLayoutListener(textView, textSize));
     }
 
@@ -293,7 +295,7 @@ public final class PromotionPricesView extends ConstraintLayout {
         Intrinsics.b(textView, "viewBinding.originalPrice");
         TextPaint paint = textView.getPaint();
         Intrinsics.b(paint, "viewBinding.originalPrice.paint");
-        paint.setFlags(17);
+        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // Cloned after inflation so it captures the children as laid out in XML; the compact
         // layout must use the same view ids.
         this.defaultConstraints.clone(this);
