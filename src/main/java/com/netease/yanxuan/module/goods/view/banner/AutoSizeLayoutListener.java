@@ -1,5 +1,6 @@
 package com.netease.yanxuan.module.goods.view.banner;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,6 @@ public final class AutoSizeLayoutListener implements View.OnLayoutChangeListener
         Intrinsics.checkNotNullParameter(v, "v");
         // Removed first so later layouts keep the configured autosize.
         view.removeOnLayoutChangeListener(this);
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view, 1, textSize, 1, 0);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view, 1, textSize, 1, TypedValue.COMPLEX_UNIT_PX);
     }
 }
