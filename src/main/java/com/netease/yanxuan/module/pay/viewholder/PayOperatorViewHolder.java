@@ -331,35 +331,35 @@ public class PayOperatorViewHolder extends TRecycleViewHolder<PayOperatorModel> 
             // accumulated description and accumulated price, all at font size 11.
             List<ComplexTextVO> complexTextList = new ArrayList<>();
 
-            ComplexTextVO complexTextVO = new ComplexTextVO();
-            complexTextVO.value = payCompleteModel.spmcMoneySaveVO.totalSaveDesc;
-            complexTextVO.type = 0;
-            complexTextVO.fontSize = 11;
-            complexTextList.add(complexTextVO);
+            ComplexTextVO totalDescText = new ComplexTextVO();
+            totalDescText.value = payCompleteModel.spmcMoneySaveVO.totalSaveDesc;
+            totalDescText.type = 0;
+            totalDescText.fontSize = 11;
+            complexTextList.add(totalDescText);
 
-            ComplexTextVO complexTextVO2 = new ComplexTextVO();
-            complexTextVO2.value = payCompleteModel.spmcMoneySaveVO.totalSavePrice;
-            complexTextVO2.type = 2;
-            complexTextVO2.fontSize = 11;
-            complexTextList.add(complexTextVO2);
+            ComplexTextVO totalPriceText = new ComplexTextVO();
+            totalPriceText.value = payCompleteModel.spmcMoneySaveVO.totalSavePrice;
+            totalPriceText.type = 2;
+            totalPriceText.fontSize = 11;
+            complexTextList.add(totalPriceText);
 
-            ComplexTextVO complexTextVO3 = new ComplexTextVO();
-            complexTextVO3.value = "， ";
-            complexTextVO3.type = 0;
-            complexTextVO3.fontSize = 11;
-            complexTextList.add(complexTextVO3);
+            ComplexTextVO separatorText = new ComplexTextVO();
+            separatorText.value = "， ";
+            separatorText.type = 0;
+            separatorText.fontSize = 11;
+            complexTextList.add(separatorText);
 
-            ComplexTextVO complexTextVO4 = new ComplexTextVO();
-            complexTextVO4.value = payCompleteModel.spmcMoneySaveVO.accumulativeDesc;
-            complexTextVO4.type = 0;
-            complexTextVO4.fontSize = 11;
-            complexTextList.add(complexTextVO4);
+            ComplexTextVO accumulativeDescText = new ComplexTextVO();
+            accumulativeDescText.value = payCompleteModel.spmcMoneySaveVO.accumulativeDesc;
+            accumulativeDescText.type = 0;
+            accumulativeDescText.fontSize = 11;
+            complexTextList.add(accumulativeDescText);
 
-            ComplexTextVO complexTextVO5 = new ComplexTextVO();
-            complexTextVO5.value = payCompleteModel.spmcMoneySaveVO.accumulativePrice;
-            complexTextVO5.type = 2;
-            complexTextVO5.fontSize = 11;
-            complexTextList.add(complexTextVO5);
+            ComplexTextVO accumulativePriceText = new ComplexTextVO();
+            accumulativePriceText.value = payCompleteModel.spmcMoneySaveVO.accumulativePrice;
+            accumulativePriceText.type = 2;
+            accumulativePriceText.fontSize = 11;
+            complexTextList.add(accumulativePriceText);
 
             mSpmcSaveMoneyDesc.setText(ComplexTextHelper.buildText(complexTextList));
             // Same per-VO show gating as the other cards.
