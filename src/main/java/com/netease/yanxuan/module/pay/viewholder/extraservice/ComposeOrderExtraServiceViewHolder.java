@@ -74,17 +74,17 @@ public class ComposeOrderExtraServiceViewHolder extends ExtraServiceViewHolder<E
         // Measured widths come from the last layout pass, not from the text just set, and are 0
         // before the first layout.
         int measuredWidth = view.getMeasuredWidth();
-        int width1 = mTvServiceTitle.getMeasuredWidth();
-        int width2 = mTvServiceDistrict.getMeasuredWidth();
-        int width3 = mTvServiceDesc.getMeasuredWidth();
-        int width4 = ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp) * 2;
-        int width5 = ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
+        int titleWidth = mTvServiceTitle.getMeasuredWidth();
+        int districtWidth = mTvServiceDistrict.getMeasuredWidth();
+        int descWidth = mTvServiceDesc.getMeasuredWidth();
+        int spacing16dp = ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp) * 2;
+        int spacing10dp = ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
         // This is the room left over. Example: 1000 - 600 title - 200 district - 48 (2 x 8dp) -
         // 150 desc - 30 (10dp) = -28, so the title is set to 1000 - 200 - 48 - 150 - 30 = 572.
-        int residea = measuredWidth - width1 - width2 - width4 - width3 - width5;
-        if (residea <= 0) {
+        int remainingWidth = measuredWidth - titleWidth - districtWidth - spacing16dp - descWidth - spacing10dp;
+        if (remainingWidth <= 0) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mTvServiceTitle.getLayoutParams();
-            layoutParams.width = measuredWidth - width2 - width4 - width3 - width5;
+            layoutParams.width = measuredWidth - districtWidth - spacing16dp - descWidth - spacing10dp;
             mTvServiceTitle.setLayoutParams(layoutParams);
         } else {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mTvServiceTitle.getLayoutParams();
