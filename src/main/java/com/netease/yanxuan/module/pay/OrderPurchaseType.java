@@ -21,9 +21,9 @@ public enum OrderPurchaseType {
      * Returns the first constant whose value equals the code, otherwise the given fallback. For
      * example, 4 gives PAY_AFTER_USE, while 3 or 0 gives the fallback.
      */
-    public static OrderPurchaseType fromValueOrDefault(final int value, OrderPurchaseType orderPurchaseType) {
-        OrderPurchaseType orderPurchaseType2 = ArraysKt.firstOrNull(values(), type -> matchesValue(value, type));
-        return orderPurchaseType2 != null ? orderPurchaseType2 : orderPurchaseType;
+    public static OrderPurchaseType fromValueOrDefault(final int value, OrderPurchaseType fallback) {
+        OrderPurchaseType match = ArraysKt.firstOrNull(values(), type -> matchesValue(value, type));
+        return match != null ? match : fallback;
     }
 
     public static Boolean matchesValue(int value, OrderPurchaseType type) {
