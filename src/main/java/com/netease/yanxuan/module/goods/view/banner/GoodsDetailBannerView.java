@@ -244,8 +244,8 @@ public class GoodsDetailBannerView extends ConstraintLayout {
             public boolean exposed = false;
 
             @Override
-            public void onPageScrolled(int i, float offset, int offsetPixels) {
-                if (i == banners.size() - 1) {
+            public void onPageScrolled(int page, float offset, int offsetPixels) {
+                if (page == banners.size() - 1) {
                     // While dragging from the last banner toward the more page, offset is the
                     // fraction of that page scrolled in. Past 0.182 the more page shows its
                     // trigger state.
@@ -265,23 +265,23 @@ public class GoodsDetailBannerView extends ConstraintLayout {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int page) {
                 int bannerCount = banners.size();
                 // Indexes at or above the banner count belong to the more page. It is never left
                 // selected: the ViewPager is sent back to the last banner.
-                if (i < bannerCount) {
-                    position = i;
+                if (page < bannerCount) {
+                    position = page;
                     if (isVideoFirstBanner()) {
                         // With a video first, the video page hides the indicator and image pages
                         // are counted from 1. Example: with [video, img, img], page 2 shows
                         // indicator 1.
-                        indicatorLayout.setVisibility(0 == i ? View.INVISIBLE : View.VISIBLE);
+                        indicatorLayout.setVisibility(0 == page ? View.INVISIBLE : View.VISIBLE);
                         if (bannerCount > 1) {
-                            indicatorLayout.updateCurrent((i - 1) % bannerCount);
+                            indicatorLayout.updateCurrent((page - 1) % bannerCount);
                         }
                     } else {
                         indicatorLayout.setVisibility(View.VISIBLE);
-                        indicatorLayout.updateCurrent(i % bannerCount);
+                        indicatorLayout.updateCurrent(page % bannerCount);
                     }
                 } else {
                     // 滑到了 more 页，退回最后一个 banner
@@ -295,20 +295,20 @@ public class GoodsDetailBannerView extends ConstraintLayout {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // position only tracks banner pages, so while the more page is shown it still
                 // holds the last banner index.
                 if (position == banners.size() - 1) {
                     // The more trigger fires once per release, on SETTLING after the edge was
                     // passed. Clearing reachedEdge stops a second call from the same drag.
-                    if (i == ViewPager.SCROLL_STATE_SETTLING) {
+                    if (state == ViewPager.SCROLL_STATE_SETTLING) {
                         if (reachedEdge) {
                             reachedEdge = false;
                             if (onMoreTriggerListener != null) {
                                 onMoreTriggerListener.onMoreTrigger();
                             }
                         }
-                    } else if (i == ViewPager.SCROLL_STATE_IDLE) {
+                    } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                         exposed = false;
                     }
                 }
