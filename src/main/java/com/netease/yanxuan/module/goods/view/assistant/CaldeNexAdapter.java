@@ -37,13 +37,13 @@ public class CaldeNexAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        if (fragmentCache.get(i) != null) {
-            return fragmentCache.get(i);
+    public Fragment getItem(int position) {
+        if (fragmentCache.get(position) != null) {
+            return fragmentCache.get(position);
         }
-        ItemSizeTableSimpleVO itemSizeTable = sizeTable.itemSizeTableList.get(i);
+        ItemSizeTableSimpleVO itemSizeTable = sizeTable.itemSizeTableList.get(position);
         Fragment fragment = CaldeNexFragment.newInstance(itemSizeTable.name, itemSizeTable.id, roleId, itemId);
-        fragmentCache.put(i, fragment);
+        fragmentCache.put(position, fragment);
         return fragment;
     }
 

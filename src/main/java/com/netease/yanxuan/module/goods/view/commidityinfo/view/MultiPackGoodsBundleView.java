@@ -129,15 +129,15 @@ public class MultiPackGoodsBundleView extends RecyclerView implements EventNotif
     }
 
     @Override
-    public boolean onEventNotify(String s, View view, int i, Object... objects) {
+    public boolean onEventNotify(String eventName, View view, int position, Object... objects) {
         // Out-of-range positions, including -1 from getAdapterPosition, are ignored but still
         // reported as handled.
-        if (i < 0 || i >= items.size()) {
+        if (position < 0 || position >= items.size()) {
             return true;
         }
 
-        if (items.get(i).getDataModel() instanceof SkuPieceNumVO) {
-            SkuPieceNumVO pieceNumVO = (SkuPieceNumVO) items.get(i).getDataModel();
+        if (items.get(position).getDataModel() instanceof SkuPieceNumVO) {
+            SkuPieceNumVO pieceNumVO = (SkuPieceNumVO) items.get(position).getDataModel();
             // Toggle: tapping a checked entry unchecks it and passes null as the selected SKU.
             pieceNumVO.localChecked = !pieceNumVO.localChecked;
             adapter.notifyDataSetChanged();

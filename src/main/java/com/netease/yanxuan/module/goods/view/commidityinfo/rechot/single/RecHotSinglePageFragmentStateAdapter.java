@@ -25,12 +25,12 @@ public class RecHotSinglePageFragmentStateAdapter extends FragmentPagerAdapter {
 
     @NonNull
     @Override
-    public RecHotSinglePageFragment getItem(int i) {
-        if (fragments.get(i) == null) {
-            RecHotSinglePageFragment fragment = RecHotSinglePageFragment.newInstance(fragmentList.get(i));
-            fragments.put(i, fragment);
+    public RecHotSinglePageFragment getItem(int position) {
+        if (fragments.get(position) == null) {
+            RecHotSinglePageFragment fragment = RecHotSinglePageFragment.newInstance(fragmentList.get(position));
+            fragments.put(position, fragment);
         }
-        return fragments.get(i);
+        return fragments.get(position);
     }
 
     @Override
