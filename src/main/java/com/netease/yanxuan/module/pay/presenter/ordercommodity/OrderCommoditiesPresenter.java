@@ -2188,7 +2188,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (compoundButton == null) {
             return;
         }
@@ -2200,14 +2200,14 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
             case R.id.new_save_money_card_choose_cb_type101:
                 // Stored before reloading because getEconomicalCardInfo sends it. Ticking requests
                 // the current red packet ids again; unticking sends 0 and 0.
-                mEconomicCardUserChecked = b;
+                mEconomicCardUserChecked = isChecked;
                 if (orderModelUtil.getEconomicalCardInit() != null && orderModelUtil.getEconomicalCardBanner() != null) {
-                    if (b) {
+                    if (isChecked) {
                         refreshOrderBySelectRedPackage(orderModelUtil.getRedPacketId(), orderModelUtil.getRedPackageId());
                     } else {
                         refreshOrderBySelectRedPackage(0, 0);
                     }
-                    if (b) {
+                    if (isChecked) {
                         if (orderModelUtil.getEconomicalCardInit() != null) {
                             int type = orderModelUtil.getEconomicalCardInit().type;
                             if (type == 1) {
@@ -2229,16 +2229,16 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                 // Unticking also drops userSelectedCoupon. The reload runs only when enableCheck
                 // is set.
                 orderModelUtil.spmcOperated = true;
-                orderModelUtil.spmcChecked = b;
-                if (!b) {
+                orderModelUtil.spmcChecked = isChecked;
+                if (!isChecked) {
                     orderModelUtil.userSelectedCoupon = false;
                 }
                 //状态发生变化：进行状态切换
                 if (orderModel.getSpmcInitVO() != null && orderModel.getSpmcInitVO().enableCheck) {
-                    refreshOrderBySpmc(b);
-                    OrderTracker.clickSelected(orderModelUtil.getSpmcInitVO().backend, b);
+                    refreshOrderBySpmc(isChecked);
+                    OrderTracker.clickSelected(orderModelUtil.getSpmcInitVO().backend, isChecked);
                 }
-                if (b) {
+                if (isChecked) {
                     // spmcCouponId remembers the coupon selected at tick time and is -100 while
                     // unticked.
                     orderModelUtil.spmcCouponId = orderModel.getSelectedCoupon() != null ? orderModel.getSelectedCoupon().getId() : 0;
