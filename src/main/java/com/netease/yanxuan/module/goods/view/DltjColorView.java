@@ -98,7 +98,7 @@ public class DltjColorView extends FrameLayout {
         // 2000 ms total with 500 ms ticks that do nothing, so only onFinish matters.
         hideTimer = new CountDownTimer(2000, 500) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
