@@ -17,9 +17,9 @@ public class OrderFormOperatorViewHolderItem implements ItemModel<OrderSimpleInf
      */
     public WeakReference extraRef;
 
-    public OrderFormOperatorViewHolderItem(OrderSimpleInfoVO model, Object o) {
+    public OrderFormOperatorViewHolderItem(OrderSimpleInfoVO model, Object extra) {
         this.mModel = model;
-        this.extraRef = new WeakReference(o);
+        this.extraRef = new WeakReference(extra);
     }
 
     /**
