@@ -71,50 +71,50 @@ public class OrderWithdrawView extends FrameLayout {
         // container background from any earlier render.
         String btnName = ResourceUtil.getString(R.string.pca_order_withdraw_get_money);
         if (orderWithdrawStatus == 1) {//待开红包
-            String s1 = ResourceUtil.getString(R.string.pca_order_withdraw_waiting_open_prefix);
-            String s2 = ResourceUtil.getString(R.string.pca_order_withdraw_waiting_open_suffix);
+            String prefix = ResourceUtil.getString(R.string.pca_order_withdraw_waiting_open_prefix);
+            String suffix = ResourceUtil.getString(R.string.pca_order_withdraw_waiting_open_suffix);
             btnName = ResourceUtil.getString(R.string.pca_order_withdraw_get_money);
             //设置顶部文案
             binding.prefixDesc.setVisibility(View.VISIBLE);
             binding.prefixDesc.setText(ResourceUtil.getString(R.string.pca_order_withdraw_waiting_open_congratulation));
 
-            spannableStringBuilder.append(s1);
+            spannableStringBuilder.append(prefix);
             // The red span starts after the prefix so only the amount is coloured. For example, a
             // 3-character prefix and amount "12.5" give span 3 to 7.
             int start = spannableStringBuilder.length();
             spannableStringBuilder.append(moneyCountStr);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorResources.yxRed), start, start + moneyCountStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.append(s2);
+            spannableStringBuilder.append(suffix);
 
             binding.desc.setText(spannableStringBuilder);
             binding.withdrawContainer.setBackgroundResource(R.mipmap.order_packet_bnner_bg);
         } else if (orderWithdrawStatus == 2) {//开红包中
-            String s1 = ResourceUtil.getString(R.string.pca_order_withdraw_opening_prefix);
-            String s2 = ResourceUtil.getString(R.string.pca_order_withdraw_opening_suffix);
+            String prefix = ResourceUtil.getString(R.string.pca_order_withdraw_opening_prefix);
+            String suffix = ResourceUtil.getString(R.string.pca_order_withdraw_opening_suffix);
             btnName = ResourceUtil.getString(R.string.pca_order_withdraw_get_money);
             //设置顶部文案 隐藏
             binding.prefixDesc.setVisibility(View.GONE);
-            spannableStringBuilder.append(s1);
+            spannableStringBuilder.append(prefix);
             int start = spannableStringBuilder.length();
             spannableStringBuilder.append(moneyCountStr);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorResources.yxRed), start, start + moneyCountStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.append(s2);
+            spannableStringBuilder.append(suffix);
             binding.desc.setText(spannableStringBuilder);
             binding.withdrawContainer.setBackgroundResource(R.mipmap.order_packet_bnner_bg);
         } else if (orderWithdrawStatus == 3) {//已拆开
-            String s1 = ResourceUtil.getString(R.string.pca_order_withdraw_done_prefix);
+            String prefix = ResourceUtil.getString(R.string.pca_order_withdraw_done_prefix);
             btnName = ResourceUtil.getString(R.string.pca_order_withdraw_check_detail);
             //隐藏标签
             binding.prefixDesc.setVisibility(View.GONE);
 
-            spannableStringBuilder.append(s1);
+            spannableStringBuilder.append(prefix);
             int start = spannableStringBuilder.length();
             spannableStringBuilder.append(moneyCountStr);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorResources.yxRed), start, start + moneyCountStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.desc.setText(spannableStringBuilder);
             binding.withdrawContainer.setBackgroundResource(R.mipmap.order_packet_bnner_bg);
         } else if (orderWithdrawStatus == 4) {//提现失败
-            String s1 = ResourceUtil.getString(R.string.pca_order_withdraw_fail_suffix);
+            String suffix = ResourceUtil.getString(R.string.pca_order_withdraw_fail_suffix);
             btnName = ResourceUtil.getString(R.string.pca_order_withdraw_check_detail);
             binding.prefixDesc.setVisibility(View.VISIBLE);
             //设置顶部文案
@@ -125,7 +125,7 @@ public class OrderWithdrawView extends FrameLayout {
             int start = spannableStringBuilder.length();
             spannableStringBuilder.append(moneyCountStr);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorResources.yxRed), start, start + moneyCountStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.append(s1);
+            spannableStringBuilder.append(suffix);
             binding.desc.setText(spannableStringBuilder);
             binding.withdrawContainer.setBackgroundResource(R.mipmap.order_packet_bnner_disable_bg);
         } else if (orderWithdrawStatus == 5) {
@@ -135,12 +135,12 @@ public class OrderWithdrawView extends FrameLayout {
             binding.withdrawContainer.setBackgroundResource(R.mipmap.order_packet_bnner_disable_bg);
         } else if (orderWithdrawStatus == 6) {
             btnName = ResourceUtil.getString(R.string.pca_order_withdraw_check_detail);
-            String s1 = ResourceUtil.getString(R.string.pca_order_withdraw_money_done_activity_running);
+            String prefix = ResourceUtil.getString(R.string.pca_order_withdraw_money_done_activity_running);
 
             binding.prefixDesc.setVisibility(View.VISIBLE);
             binding.prefixDesc.setText(ResourceUtil.getString(R.string.pca_order_withdraw_status6_prefix));
 
-            spannableStringBuilder.append(s1);
+            spannableStringBuilder.append(prefix);
             int start = spannableStringBuilder.length();
             spannableStringBuilder.append(moneyCountStr);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorResources.yxRed), start, start + moneyCountStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
