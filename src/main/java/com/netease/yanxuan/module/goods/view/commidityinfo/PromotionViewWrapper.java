@@ -17,10 +17,8 @@ public final class PromotionViewWrapper extends BaseGooDetailModuleViewWrapper<V
 
     public PromotionViewWrapper(View base) {
         super(base);
-        View findViewById = base.findViewById(R.id.purchase_types);
-        purchaseTypesView = (PurchaseTypesView) findViewById;
-        View findViewById2 = base.findViewById(R.id.promotion);
-        promotionView = (PromotionView) findViewById2;
+        purchaseTypesView = (PurchaseTypesView) base.findViewById(R.id.purchase_types);
+        promotionView = (PromotionView) base.findViewById(R.id.promotion);
     }
 
     @Override
