@@ -94,9 +94,9 @@ public class HuabeiInstallmentView {
     /**
      * Both this and the listener setter do nothing until initViews has created the adapter.
      */
-    public void setExpanded(boolean flag) {
+    public void setItemsEnabled(boolean enabled) {
         if (adapter != null) {
-            adapter.setItemsEnabled(flag);
+            adapter.setItemsEnabled(enabled);
         }
     }
 
@@ -106,7 +106,7 @@ public class HuabeiInstallmentView {
         }
     }
 
-    public void setVisible(boolean flag) {
-        rootView.setVisibility(flag ? View.VISIBLE : View.GONE);
+    public void setVisible(boolean visible) {
+        rootView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
