@@ -118,27 +118,27 @@ public class PriceLabelHelper {
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                SpannableString s = buildPriceText(tvGoodsName, categoryItemVO, width);
-                notifyResult(callback, s);
+                SpannableString priceText = buildPriceText(tvGoodsName, categoryItemVO, width);
+                notifyResult(callback, priceText);
             }
         });
     }
 
-    public static void notifyResult(PriceCallback callback, SpannableString s) {
-        postResult(callback, s);
+    public static void notifyResult(PriceCallback callback, SpannableString priceText) {
+        postResult(callback, priceText);
     }
 
-    public static void postResult(final PriceCallback callback, final SpannableString s) {
+    public static void postResult(final PriceCallback callback, final SpannableString priceText) {
         // Posted to the main looper so the callback may update views.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onLoaded(s);
+                callback.onLoaded(priceText);
             }
         });
     }
 
     public interface PriceCallback {
-        void onLoaded(SpannableString s);
+        void onLoaded(SpannableString priceText);
     }
 }
