@@ -124,9 +124,9 @@ public class LayawayLayout extends FrameLayout implements EventNotifier {
             items.clear();
             // Every item learns whether it is one of several. LayawayViewHolder uses this to pick
             // a fixed width or a full-row width.
-            boolean flag = layawayList.size() > 1;
+            boolean multipleItems = layawayList.size() > 1;
             for (LayawaySimpleVO layawaySimpleVO : layawayList) {
-                layawaySimpleVO.localMultiItems = flag;
+                layawaySimpleVO.localMultiItems = multipleItems;
                 items.add(new LayawayItem(layawaySimpleVO));
             }
             adapter.notifyDataSetChanged();
