@@ -368,8 +368,8 @@ public class DataModel implements CartAmountEditable, DataObservable {
 
         new BannerRcmdRequest(itemId).query(new HttpCallback() {
             @Override
-            public void onHttpSuccessResponse(int i, String s, Object o) {
-                bannerRcmd.setValue((BannerRcmdVO) o);
+            public void onHttpSuccessResponse(int i, String s, Object result) {
+                bannerRcmd.setValue((BannerRcmdVO) result);
                 if (bannerRcmd.getValue() != null && getDetailModel() != null) {
                     addAction(new Action(ActionType.BANNER_RCMD_FETCHED));
                 }
@@ -387,8 +387,8 @@ public class DataModel implements CartAmountEditable, DataObservable {
             }
 
             @Override
-            public void onHttpSuccessResponse(int i, String s, Object o) {
-                addAction(new Action(ActionType.GET_ITEM_SHARE_INFO_FINISHED, o));
+            public void onHttpSuccessResponse(int i, String s, Object result) {
+                addAction(new Action(ActionType.GET_ITEM_SHARE_INFO_FINISHED, result));
             }
         });
     }
@@ -479,8 +479,8 @@ public class DataModel implements CartAmountEditable, DataObservable {
                         }
 
                         @Override
-                        public void onHttpSuccessResponse(int i, String s, Object o) {
-                            addAction(new Action(ActionType.GET_SOLD_OUT_RCMD_SUCCESS, o));
+                        public void onHttpSuccessResponse(int i, String s, Object result) {
+                            addAction(new Action(ActionType.GET_SOLD_OUT_RCMD_SUCCESS, result));
                         }
                     });
                 }
