@@ -188,8 +188,8 @@ public class CommentMediaUploader implements HttpCallback, PhotoUploadManager.Ph
     }
 
     @Override
-    public void onHttpSuccessResponse(int i, String s, Object o) {
-        uploadedVideo = (NosMediaUploadModel) o;
+    public void onHttpSuccessResponse(int i, String s, Object result) {
+        uploadedVideo = (NosMediaUploadModel) result;
         onVideoUploaded(uploadedVideo, true);
     }
 
