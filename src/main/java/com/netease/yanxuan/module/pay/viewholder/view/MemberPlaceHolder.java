@@ -156,9 +156,9 @@ public class MemberPlaceHolder extends PlaceHolder<PayCompleteMarketingItemVO> i
     }
 
     @Override
-    public void onHttpSuccessResponse(int i, String s, Object o) {
+    public void onHttpSuccessResponse(int i, String s, Object result) {
         LoadingDialogHelper.dismiss((Activity) mContext);
-        mNewGiftModel = (MemberGetGiftModel) o;
+        mNewGiftModel = (MemberGetGiftModel) result;
         makeMemberGiftPopupWindow(mNewGiftModel);
     }
 
