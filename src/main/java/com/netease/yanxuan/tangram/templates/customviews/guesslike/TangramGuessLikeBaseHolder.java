@@ -55,14 +55,14 @@ public abstract class TangramGuessLikeBaseHolder<T extends YxTangramBaseViewMode
         setBackground(CARD_RADIUS);
     }
 
-    public void setBackground(int r) {
-        setBackground(r, Color.WHITE);
+    public void setBackground(int radius) {
+        setBackground(radius, Color.WHITE);
     }
 
-    public void setBackground(int r, int bgColor) {
+    public void setBackground(int radius, int bgColor) {
         // No-op until the async view has been inflated.
         if (inflatedView != null) {
-            inflatedView.setBackground(new RoundRectDrawable(r, r, r, r, bgColor));
+            inflatedView.setBackground(new RoundRectDrawable(radius, radius, radius, radius, bgColor));
         }
     }
 
