@@ -46,7 +46,7 @@ class BannerItemVideo : FrameLayout, VideoPlayerHost, PlayerListener {
 
     init {
         videoView.setBackgroundResource(R.color.black)
-        videoView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        videoView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         videoView.setPlayer(player)
         videoView.addView(controller)
         addView(videoView)

@@ -42,7 +42,7 @@ public class GoodDetailSpecPopWindow implements DataObserver {
         popupWindow = new MaskPopup(activity, Gravity.BOTTOM);
         specChooseView = new GoodsSpecChooseView(activity);
         specChooseView.setBottomBarVisible(this.fullScreen);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.BOTTOM;
         popupWindow.addContentView(specChooseView, layoutParams);
         // Close requests from the popup are posted to the data model as action 6 instead of

@@ -112,8 +112,7 @@ public class GuessLikePagerLayout extends BaseBlankFrameLayout<GuessLikeLayoutPr
         recyclerView.setClipToPadding(false);
         recyclerView.getRecyclerView().setClipToPadding(false);
         recyclerView.setHasFixedSize(true);
-        // -1 is MATCH_PARENT for both dimensions.
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return recyclerView;
     }
 
