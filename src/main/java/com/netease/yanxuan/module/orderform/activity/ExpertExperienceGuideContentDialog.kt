@@ -58,10 +58,10 @@ class ExpertExperienceGuideContentDialog(
         val scrollViewHeight = (imageHeight.toFloat() / imageWidth * ScreenUtils2.getScreenWidth()).toInt()
         val maxHeight = ((ScreenUtils2.getScreenHeight().toFloat() * 3) / 4).toInt()
         viewBinding?.scrollView?.layoutParams = if (scrollViewHeight > maxHeight) {
-            // -1 is MATCH_PARENT, so the width fills the parent.
-            FrameLayout.LayoutParams(-1, maxHeight)
+            // The width fills the parent.
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, maxHeight)
         } else {
-            FrameLayout.LayoutParams(-1, scrollViewHeight)
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, scrollViewHeight)
         }
         localImagePath?.let { viewBinding?.imageView?.setImage(ImageSource.uri(it)) }
     }
