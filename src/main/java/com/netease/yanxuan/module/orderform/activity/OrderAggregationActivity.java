@@ -94,9 +94,8 @@ public class OrderAggregationActivity extends BaseActionBarActivity<OrderAggrega
         setRightView(R.drawable.selector_btn_serach_icon);
         setRightClickListener(this.presenter);
         setNavigationOnClickListener(this.presenter);
-        // -1 is ViewPager2's OFFSCREEN_PAGE_LIMIT_DEFAULT, so offscreen pages are left to
-        // RecyclerView's own caching.
-        binding.orderAggregationPager.setOffscreenPageLimit(-1);
+        // Offscreen pages are left to RecyclerView's own caching.
+        binding.orderAggregationPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         binding.orderAggregationPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
