@@ -47,10 +47,10 @@ class BigLoadingDialog(
             binding.loadingTxt.setText(it)
         }
 
-        // The value runs 0 to 3 over 1000 ms and repeats forever (-1 is infinite), so it only
-        // stops when cancelled.
+        // The value runs 0 to 3 over 1000 ms and repeats forever, so it only stops when
+        // cancelled.
         loadingAnim = ValueAnimator.ofInt(0, 3).setDuration(1000).apply {
-            repeatCount = -1
+            repeatCount = ValueAnimator.INFINITE
             addUpdateListener {
                 onAnimationUpdate(it)
             }
