@@ -54,7 +54,7 @@ public abstract class BaseDetailListDialogFragment extends FullScreenSubDialogFr
     }
 
     @Override
-    public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Only key-up triggers the dismiss, and it is consumed so the back press is not handled
         // twice. Key-down returns false.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
