@@ -183,19 +183,19 @@ public class PayCompleteMarketingPresenter implements UploadCallback {
     }
 
     /**
-     * Type 1 settles the marketing flag and counts as success only when arg1 is 1. Type 2 settles
-     * the resource flag, always usable, and arg1 of 2 marks the default picture.
+     * Type 1 settles the marketing flag and counts as success only when result is 1. Type 2 settles
+     * the resource flag, always usable, and result of 2 marks the default picture.
      */
     @Override
-    public void onResult(int type, int arg1) {
+    public void onResult(int type, int result) {
         if (type == 1) {
             flags[0].ready = true;
-            flags[0].success = arg1 == 1;
+            flags[0].success = result == 1;
             updateMarketingType();
         } else if (type == 2) {
             flags[1].ready = true;
             flags[1].success = true;
-            flags[1].selected = (arg1 == 2);
+            flags[1].selected = (result == 2);
             updateMarketingType();
         }
     }
