@@ -1,7 +1,6 @@
 package com.netease.yanxuan.module.goods.viewholder;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.github.alveren.inject.viewholder.Inflate;
 import com.github.alveren.inject.viewholder.ViewHolderInject;
@@ -24,13 +23,10 @@ public final class GoodsFinalPriceViewHolder extends BinderViewHolder<ItemPriceD
 
     @Override
     public void bind(ItemPriceDescVO finalPrice) {
-        TextView textView = binding.prefix;
-        textView.setText(finalPrice.prefix);
-        textView = binding.price;
+        binding.prefix.setText(finalPrice.prefix);
         // (char)165 is U+00A5, put directly before the number with no space; a price of 59 shows
         // as "¥59". finalPrice must be non-null.
-        textView.setText((char)165 + String.valueOf(finalPrice.price));
-        TextView textView2 = binding.suffix;
-        textView2.setText(finalPrice.suffix);
+        binding.price.setText((char)165 + String.valueOf(finalPrice.price));
+        binding.suffix.setText(finalPrice.suffix);
     }
 }
