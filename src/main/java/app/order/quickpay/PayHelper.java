@@ -71,16 +71,16 @@ public class PayHelper {
     public static void fetchLastPayType() {
         new LatestPayMethodTask().query(new ResponseCallback() {
             @Override
-            public void onHttpSuccessResponse(int taskId, String s, Object o) {
-                if (o instanceof GetLastPayMethodVO) {
-                    GetLastPayMethodVO cross = (GetLastPayMethodVO) o;
+            public void onHttpSuccessResponse(int taskId, String s, Object result) {
+                if (result instanceof GetLastPayMethodVO) {
+                    GetLastPayMethodVO lastPayMethod = (GetLastPayMethodVO) result;
                     // A disabled type never overwrites the cached last pay type.
-                    if (PayHelper.isPayTypeEnabled(cross.payMethod)) {
-                        PayHelper.saveLastPayType(cross.payMethod);
+                    if (PayHelper.isPayTypeEnabled(lastPayMethod.payMethod)) {
+                        PayHelper.saveLastPayType(lastPayMethod.payMethod);
                     }
                     // The user type is stored after the check above, so that check uses the staff
                     // flag from before this response.
-                    UserSession2.setUserStaffType(cross.userType);
+                    UserSession2.setUserStaffType(lastPayMethod.userType);
                 }
             }
 
