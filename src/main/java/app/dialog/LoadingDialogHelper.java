@@ -111,10 +111,6 @@ public class LoadingDialogHelper {
         show(context);
     }
 
-    public static void e(Context context) {
-        show(context);
-    }
-
     public static void showProgress(Context context) {
         show(context);
     }
@@ -140,10 +136,6 @@ public class LoadingDialogHelper {
     }
 
     public static void hide(Context context, boolean cancelable) {
-        show(context, cancelable);
-    }
-
-    public static void j(Context context, boolean cancelable) {
         show(context, cancelable);
     }
 
@@ -196,10 +188,6 @@ public class LoadingDialogHelper {
     }
 
     public static void cancelLoading(Context context) {
-        dismiss(context);
-    }
-
-    public static void a(Context context) {
         dismiss(context);
     }
 }

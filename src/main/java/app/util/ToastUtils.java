@@ -71,10 +71,6 @@ public class ToastUtils {
         showToastText(msg);
     }
 
-    public static void d(String msg) {
-        showToastText(msg);
-    }
-
     public static void showRes(int resId) {
         showToastByResId(resId);
     }
@@ -112,10 +108,6 @@ public class ToastUtils {
     }
 
     public static void showMessageRes(int resId) {
-        showToastByResId(resId);
-    }
-
-    public static void c(int resId) {
         showToastByResId(resId);
     }
 }

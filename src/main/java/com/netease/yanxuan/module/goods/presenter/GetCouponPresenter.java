@@ -155,7 +155,7 @@ public class GetCouponPresenter extends BaseActivityPresenter<GetCouponActivity>
             }
             return;
         }
-        ToastUtils.d(model.getMsg());
+        ToastUtils.showToastText(model.getMsg());
         // The bounds check keeps a stale index from reaching past a list that was rebound with
         // fewer rows.
         if (index >= 0 && index < mAdapter.getItemCount() &&
@@ -195,7 +195,7 @@ public class GetCouponPresenter extends BaseActivityPresenter<GetCouponActivity>
     }
 
     private void fetchData() {
-        LoadingDialogHelper.j(target, true);
+        LoadingDialogHelper.show(target, true);
         new CouponFitListRequest(mItemId, mSkuId, mPurchaseType).query(this);
     }
 
@@ -203,7 +203,7 @@ public class GetCouponPresenter extends BaseActivityPresenter<GetCouponActivity>
     public void onHttpSuccessResponse(int type, String tag, Object model) {
         // Every success, including the phone-status reply, hides the loading dialog and the error
         // view.
-        LoadingDialogHelper.a(target);
+        LoadingDialogHelper.dismiss(target);
         target.showErrorView(false);
         if (TextUtils.equals(tag, CouponFitListRequest.class.getName())) {
             if (model instanceof CouponsOfGoodModel) {
@@ -226,17 +226,17 @@ public class GetCouponPresenter extends BaseActivityPresenter<GetCouponActivity>
                             @Override
                             public boolean onDialogClick(AlertDialog dialog, int which, int extra) {
                                 // 确认设置手机号
-                                LoadingDialogHelper.j(target, true);
+                                LoadingDialogHelper.show(target, true);
                                 new UpdateConfirmRequest().query(new HttpCallback() {
                                     @Override
                                     public void onHttpErrorResponse(int type, String tag, int errorCode, String msg) {
-                                        LoadingDialogHelper.a(target);
-                                        ToastUtils.c(R.string.setting_false);
+                                        LoadingDialogHelper.dismiss(target);
+                                        ToastUtils.showToastByResId(R.string.setting_false);
                                     }
 
                                     @Override
                                     public void onHttpSuccessResponse(int type, String tag, Object model) {
-                                        LoadingDialogHelper.a(target);
+                                        LoadingDialogHelper.dismiss(target);
                                         Toaster.showResId(R.string.setting_success);
 
                                     }
@@ -257,7 +257,7 @@ public class GetCouponPresenter extends BaseActivityPresenter<GetCouponActivity>
     public void onHttpErrorResponse(int type, String tag, int errorCode, String msg) {
         // Any failure drops the pending row, so a late activation result updates nothing.
         mPosition = -1;
-        LoadingDialogHelper.a(target);
+        LoadingDialogHelper.dismiss(target);
         // Only a failed list request shows the error view, and its retry runs the fetch again.
         if (TextUtils.equals(tag, CouponFitListRequest.class.getName())) {
             ErrorHandler.showError(target, errorCode, msg, true, new View.OnClickListener() {

@@ -100,7 +100,7 @@ public class CouponListPresenter extends BasePresenter<CouponListActivity> imple
     }
 
     private void loadData() {
-        LoadingDialogHelper.e(target);
+        LoadingDialogHelper.show(target);
         CouponListRequest mOffsetRequest = new CouponListRequest(
                 mSelectedSkuId, mSelectedCount, mSelectedSkuListStr, mSelectedCouponId, mSelectedAddressId,
                 mTransactionId, mOrderId, mExtraItemServiceJson, mOpenSpmc, mCardType, mUserSelectedCoupon, mComposeBuySelect, mPatientId);
@@ -197,13 +197,13 @@ public class CouponListPresenter extends BasePresenter<CouponListActivity> imple
         if (CouponListRequest.class.getName().equals(url)) {
             target.showBlankView(false);
             target.setRefreshComplete(false);
-            LoadingDialogHelper.a(target);
+            LoadingDialogHelper.dismiss(target);
             ErrorHandler.showError(target, code, msg, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The loading dialog was dismissed above, so the retry shows it again before
                     // reloading.
-                    LoadingDialogHelper.j((Activity) target, true);
+                    LoadingDialogHelper.show((Activity) target, true);
                     onRefresh();
                 }
             });
@@ -216,7 +216,7 @@ public class CouponListPresenter extends BasePresenter<CouponListActivity> imple
             target.showBlankView(false);
             target.showErrorView(false);
             target.setRefreshComplete(false);
-            LoadingDialogHelper.a(target);
+            LoadingDialogHelper.dismiss(target);
             if (result instanceof CouponListModel) {
                 transformDataToView((CouponListModel) result);
             }

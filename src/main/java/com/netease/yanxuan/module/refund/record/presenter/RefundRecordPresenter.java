@@ -373,7 +373,7 @@ public class RefundRecordPresenter extends BaseActivityPresenter<RefundRecordAct
         }
         else if (TextUtils.equals(url, RefundDeleteRequest.class.getName()))
         {
-            ToastUtils.c(R.string.rra_toast_fail);
+            ToastUtils.showToastByResId(R.string.rra_toast_fail);
             // Only one pending delete is tracked. Both outcomes reset it to -1.
             mDeletePosition = -1;
         }
