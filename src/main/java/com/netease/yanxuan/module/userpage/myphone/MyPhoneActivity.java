@@ -3,6 +3,7 @@ package com.netease.yanxuan.module.userpage.myphone;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -119,9 +120,9 @@ public final class MyPhoneActivity extends BaseCommonActivity implements Respons
 
         // A parse result of null fails the check on the next line with an exception rather than
         // reaching the branches below.
-        Object obj = JsonUtil.toJsonObj(extra, MyPhoneInfoModel.class);
-        Intrinsics.checkExpressionValueIsNotNull(obj, "JsonUtil.toJsonObj(extra…oneInfoModel::class.java)");
-        mMyPhoneInfoModel = (MyPhoneInfoModel) obj;
+        Object parsed = JsonUtil.toJsonObj(extra, MyPhoneInfoModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(parsed, "JsonUtil.toJsonObj(extra…oneInfoModel::class.java)");
+        mMyPhoneInfoModel = (MyPhoneInfoModel) parsed;
         if (mMyPhoneInfoModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mMyPhoneInfoModel");
             throw null;
@@ -130,25 +131,23 @@ public final class MyPhoneActivity extends BaseCommonActivity implements Respons
             // taps. It can still be null on a quick tap.
             getSecurity();
             mBinding.tvTips.setText("你可以使用该手机号直接登录示例商城");
-            TextView textView = mBinding.tvTips;
-            Intrinsics.checkExpressionValueIsNotNull(textView, "mBinding.tvTips");
-            // 1 is Gravity.CENTER_HORIZONTAL and 0 below is View.VISIBLE. Only this branch shows
-            // the phone row.
-            textView.setGravity(1);
-            LinearLayout linearLayout = mBinding.llPhone;
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "mBinding.llPhone");
-            linearLayout.setVisibility(0);
-            TextView textView2 = mBinding.tvPhoneNum;
-            Intrinsics.checkExpressionValueIsNotNull(textView2, "mBinding.tvPhoneNum");
-            MyPhoneInfoModel myPhoneInfoModel = mMyPhoneInfoModel;
-            if (myPhoneInfoModel == null) {
+            TextView tipsView = mBinding.tvTips;
+            Intrinsics.checkExpressionValueIsNotNull(tipsView, "mBinding.tvTips");
+            // Only this branch shows the phone row.
+            tipsView.setGravity(Gravity.CENTER_HORIZONTAL);
+            LinearLayout phoneRow = mBinding.llPhone;
+            Intrinsics.checkExpressionValueIsNotNull(phoneRow, "mBinding.llPhone");
+            phoneRow.setVisibility(View.VISIBLE);
+            TextView phoneNumView = mBinding.tvPhoneNum;
+            Intrinsics.checkExpressionValueIsNotNull(phoneNumView, "mBinding.tvPhoneNum");
+            if (mMyPhoneInfoModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mMyPhoneInfoModel");
                 throw null;
             }
-            textView2.setText(StringUtils2.maskPhone(myPhoneInfoModel.getMobile()));
-            TextView textView3 = mBinding.tvSubmit;
-            Intrinsics.checkExpressionValueIsNotNull(textView3, "mBinding.tvSubmit");
-            textView3.setText("更换手机号");
+            phoneNumView.setText(StringUtils2.maskPhone(mMyPhoneInfoModel.getMobile()));
+            TextView submitView = mBinding.tvSubmit;
+            Intrinsics.checkExpressionValueIsNotNull(submitView, "mBinding.tvSubmit");
+            submitView.setText("更换手机号");
             mBinding.tvSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -160,12 +159,10 @@ public final class MyPhoneActivity extends BaseCommonActivity implements Respons
                     companion.start(MyPhoneActivity.this, companion.getDefaultType());
                 }
             });
-            TextView textView4 = mBinding.tvChangePassword;
-            Intrinsics.checkExpressionValueIsNotNull(textView4, "mBinding.tvChangePassword");
-            textView4.setVisibility(0);
-            TextView textView5 = mBinding.tvChangePassword;
-            Intrinsics.checkExpressionValueIsNotNull(textView5, "mBinding.tvChangePassword");
-            textView5.setText("更换手机帐号密码");
+            TextView changePasswordView = mBinding.tvChangePassword;
+            Intrinsics.checkExpressionValueIsNotNull(changePasswordView, "mBinding.tvChangePassword");
+            changePasswordView.setVisibility(View.VISIBLE);
+            changePasswordView.setText("更换手机帐号密码");
             mBinding.tvChangePassword.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -179,31 +176,28 @@ public final class MyPhoneActivity extends BaseCommonActivity implements Respons
                 }
             });
         } else {
-            MyPhoneInfoModel myPhoneInfoModel2 = mMyPhoneInfoModel;
-            if (myPhoneInfoModel2 == null) {
+            if (mMyPhoneInfoModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mMyPhoneInfoModel");
                 throw null;
-            } else if (myPhoneInfoModel2.getType() == 3) {
-                StringBuilder sb = new StringBuilder();
+            } else if (mMyPhoneInfoModel.getType() == 3) {
+                StringBuilder tips = new StringBuilder();
                 // The tip is HTML so the masked number can be coloured. The number is spliced
                 // between the opening and closing font tags.
-                sb.append("为了更快捷的登录，推荐将当前收取推送短信的手机号<font color=\"#DD1A21\">");
-                MyPhoneInfoModel myPhoneInfoModel3 = mMyPhoneInfoModel;
-                if (myPhoneInfoModel3 != null) {
-                    sb.append(StringUtils2.maskPhone(myPhoneInfoModel3.getUcMobile()));
-                    sb.append("</font>设置为登录手机号");
-                    TextView textView6 = mBinding.tvTips;
-                    Intrinsics.checkExpressionValueIsNotNull(textView6, "mBinding.tvTips");
-                    textView6.setText(Html.fromHtml(sb.toString()));
-                    TextView textView7 = mBinding.tvSubmit;
-                    Intrinsics.checkExpressionValueIsNotNull(textView7, "mBinding.tvSubmit");
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("将");
-                    MyPhoneInfoModel myPhoneInfoModel4 = mMyPhoneInfoModel;
-                    if (myPhoneInfoModel4 != null) {
-                        sb2.append(StringUtils2.maskPhone(myPhoneInfoModel4.getUcMobile()));
-                        sb2.append("设置为登录手机号");
-                        textView7.setText(sb2.toString());
+                tips.append("为了更快捷的登录，推荐将当前收取推送短信的手机号<font color=\"#DD1A21\">");
+                if (mMyPhoneInfoModel != null) {
+                    tips.append(StringUtils2.maskPhone(mMyPhoneInfoModel.getUcMobile()));
+                    tips.append("</font>设置为登录手机号");
+                    TextView tipsView = mBinding.tvTips;
+                    Intrinsics.checkExpressionValueIsNotNull(tipsView, "mBinding.tvTips");
+                    tipsView.setText(Html.fromHtml(tips.toString()));
+                    TextView submitView = mBinding.tvSubmit;
+                    Intrinsics.checkExpressionValueIsNotNull(submitView, "mBinding.tvSubmit");
+                    StringBuilder submitText = new StringBuilder();
+                    submitText.append("将");
+                    if (mMyPhoneInfoModel != null) {
+                        submitText.append(StringUtils2.maskPhone(mMyPhoneInfoModel.getUcMobile()));
+                        submitText.append("设置为登录手机号");
+                        submitView.setText(submitText.toString());
                         mBinding.tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
@@ -217,12 +211,10 @@ public final class MyPhoneActivity extends BaseCommonActivity implements Respons
                                 MyPhoneActivity.this.finish();
                             }
                         });
-                        TextView textView8 = mBinding.tvChangePhone;
-                        Intrinsics.checkExpressionValueIsNotNull(textView8, "mBinding.tvChangePhone");
-                        textView8.setVisibility(0);
-                        TextView textView9 = mBinding.tvChangePhone;
-                        Intrinsics.checkExpressionValueIsNotNull(textView9, "mBinding.tvChangePhone");
-                        textView9.setText("设置其他手机号");
+                        TextView changePhoneView = mBinding.tvChangePhone;
+                        Intrinsics.checkExpressionValueIsNotNull(changePhoneView, "mBinding.tvChangePhone");
+                        changePhoneView.setVisibility(View.VISIBLE);
+                        changePhoneView.setText("设置其他手机号");
                         mBinding.tvChangePhone.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
@@ -241,27 +233,24 @@ public final class MyPhoneActivity extends BaseCommonActivity implements Respons
                 Intrinsics.throwUninitializedPropertyAccessException("mMyPhoneInfoModel");
                 throw null;
             } else {
-                MyPhoneInfoModel myPhoneInfoModel5 = mMyPhoneInfoModel;
-                if (myPhoneInfoModel5 == null) {
+                if (mMyPhoneInfoModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mMyPhoneInfoModel");
                     throw null;
-                } else if (!(myPhoneInfoModel5.getType() == 5) && mMyPhoneInfoModel.getType() != 2) {
+                } else if (!(mMyPhoneInfoModel.getType() == 5) && mMyPhoneInfoModel.getType() != 2) {
                 } else {
-                    StringBuilder sb3 = new StringBuilder();
+                    StringBuilder tips = new StringBuilder();
                     // Here the tip shows getMobile, the login number, whereas the type 3 branch
                     // shows getUcMobile.
-                    sb3.append("将登录手机号<font color=\"#DD1A21\">");
-                    MyPhoneInfoModel myPhoneInfoModel6 = mMyPhoneInfoModel;
-                    if (myPhoneInfoModel6 != null) {
-                        sb3.append(StringUtils2.maskPhone(myPhoneInfoModel6.getMobile()));
-                        sb3.append("</font>设置为“我的手机号”，使该手机号既可以用于登录示例商城，又可以收取推送短信");
-                        String sb4 = sb3.toString();
-                        TextView textView10 = mBinding.tvTips;
-                        Intrinsics.checkExpressionValueIsNotNull(textView10, "mBinding.tvTips");
-                        textView10.setText(Html.fromHtml(sb4));
-                        TextView textView11 = mBinding.tvSubmit;
-                        Intrinsics.checkExpressionValueIsNotNull(textView11, "mBinding.tvSubmit");
-                        textView11.setText("确认设置");
+                    tips.append("将登录手机号<font color=\"#DD1A21\">");
+                    if (mMyPhoneInfoModel != null) {
+                        tips.append(StringUtils2.maskPhone(mMyPhoneInfoModel.getMobile()));
+                        tips.append("</font>设置为“我的手机号”，使该手机号既可以用于登录示例商城，又可以收取推送短信");
+                        TextView tipsView = mBinding.tvTips;
+                        Intrinsics.checkExpressionValueIsNotNull(tipsView, "mBinding.tvTips");
+                        tipsView.setText(Html.fromHtml(tips.toString()));
+                        TextView submitView = mBinding.tvSubmit;
+                        Intrinsics.checkExpressionValueIsNotNull(submitView, "mBinding.tvSubmit");
+                        submitView.setText("确认设置");
                         mBinding.tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
@@ -271,12 +260,10 @@ public final class MyPhoneActivity extends BaseCommonActivity implements Respons
                                 PhoneBindingHelper.Companion.confirmSetting(MyPhoneActivity.this.getActivity());
                             }
                         });
-                        TextView textView12 = mBinding.tvChangePhone;
-                        Intrinsics.checkExpressionValueIsNotNull(textView12, "mBinding.tvChangePhone");
-                        textView12.setVisibility(0);
-                        TextView textView13 = mBinding.tvChangePhone;
-                        Intrinsics.checkExpressionValueIsNotNull(textView13, "mBinding.tvChangePhone");
-                        textView13.setText("暂不设置");
+                        TextView changePhoneView = mBinding.tvChangePhone;
+                        Intrinsics.checkExpressionValueIsNotNull(changePhoneView, "mBinding.tvChangePhone");
+                        changePhoneView.setVisibility(View.VISIBLE);
+                        changePhoneView.setText("暂不设置");
                         mBinding.tvChangePhone.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
@@ -295,58 +282,54 @@ public final class MyPhoneActivity extends BaseCommonActivity implements Respons
     }
 
     @Override
-    public void onHttpErrorResponse(int i2, String str, int i3, String str2) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
     }
 
     @Override
-    public void onHttpSuccessResponse(int i2, String str, Object obj) {
-        // The info reply is matched by the request class name passed in str. The security reply is
-        // matched only by its object type.
-        if (Intrinsics.areEqual(MyPhoneInfoRequest.class.getName(), str) && obj instanceof MyPhoneInfoModel) {
-            String mobile = ((MyPhoneInfoModel) obj).getMobile();
-            MyPhoneInfoModel myPhoneInfoModel = mMyPhoneInfoModel;
-            if (myPhoneInfoModel == null) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
+        // The info reply is matched by the request class name passed in className. The security
+        // reply is matched only by its object type.
+        if (Intrinsics.areEqual(MyPhoneInfoRequest.class.getName(), className) && result instanceof MyPhoneInfoModel) {
+            String mobile = ((MyPhoneInfoModel) result).getMobile();
+            if (mMyPhoneInfoModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mMyPhoneInfoModel");
                 throw null;
-            } else if (!Intrinsics.areEqual((Object) StringUtils2.maskPhone(mobile), (Object) mBinding.tvPhoneNum.getText().toString())) {
-                TextView textView = mBinding.tvPhoneNum;
-                Intrinsics.checkExpressionValueIsNotNull(textView, "mBinding.tvPhoneNum");
+            } else if (!Intrinsics.areEqual(StringUtils2.maskPhone(mobile), mBinding.tvPhoneNum.getText().toString())) {
+                TextView phoneNumView = mBinding.tvPhoneNum;
+                Intrinsics.checkExpressionValueIsNotNull(phoneNumView, "mBinding.tvPhoneNum");
                 // Compared with the number shown, so a reply back to the original number is shown too.
-                textView.setText(StringUtils2.maskPhone(mobile));
+                phoneNumView.setText(StringUtils2.maskPhone(mobile));
             }
-            PhoneBindingHelper.Companion.updatePhoneInfo((MyPhoneInfoModel) obj);
-        } else if (obj instanceof SecurityModel) {
-            mChangePassWordUrl = ((SecurityModel) obj).mobilePassSetUrl;
+            PhoneBindingHelper.Companion.updatePhoneInfo((MyPhoneInfoModel) result);
+        } else if (result instanceof SecurityModel) {
+            mChangePassWordUrl = ((SecurityModel) result).mobilePassSetUrl;
         }
     }
 
     @Override
     public void onPageStatistics() {
-        MyPhoneInfoModel mPhoneInfoModel = mMyPhoneInfoModel;
-        if (mPhoneInfoModel == null) {
+        MyPhoneInfoModel model = mMyPhoneInfoModel;
+        if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mMyPhoneInfoModel");
             throw null;
-        } else if (mPhoneInfoModel == null) {
+        } else if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mMyPhoneInfoModel");
             throw null;
-        } else if (mPhoneInfoModel.getType() == 4) {
+        } else if (model.getType() == 4) {
             AccountLinkTracking.Companion.trackView("view_mymobile", "mymobile", MapsKt.mapOf(TuplesKt.to("type", 1)));
         } else {
-            MyPhoneInfoModel myPhoneInfoModel = mMyPhoneInfoModel;
-            if (myPhoneInfoModel == null) {
+            if (mMyPhoneInfoModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mMyPhoneInfoModel");
                 throw null;
-            } else if (myPhoneInfoModel.getType() == 3) {
+            } else if (mMyPhoneInfoModel.getType() == 3) {
                 AccountLinkTracking.Companion.trackView("view_mymobile", "mymobile", MapsKt.mapOf(TuplesKt.to("type", 2)));
             } else {
-                MyPhoneInfoModel myPhoneInfoModel2 = mMyPhoneInfoModel;
-                if (myPhoneInfoModel2 == null) {
+                if (mMyPhoneInfoModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mMyPhoneInfoModel");
                     throw null;
-                } else if (!(myPhoneInfoModel2.getType() == 5)) {
-                    MyPhoneInfoModel myPhoneInfoModel3 = mMyPhoneInfoModel;
-                    if (myPhoneInfoModel3 != null) {
-                        if (myPhoneInfoModel3.getType() != 2) {
+                } else if (!(mMyPhoneInfoModel.getType() == 5)) {
+                    if (mMyPhoneInfoModel != null) {
+                        if (mMyPhoneInfoModel.getType() != 2) {
                             return;
                         }
                     } else {
@@ -366,9 +349,8 @@ public final class MyPhoneActivity extends BaseCommonActivity implements Respons
     @Override
     public void onResume() {
         super.onResume();
-        MyPhoneInfoModel mPhoneInfoModel = mMyPhoneInfoModel;
-        if (mPhoneInfoModel != null) {
-            if (mPhoneInfoModel.getType() == 4) {
+        if (mMyPhoneInfoModel != null) {
+            if (mMyPhoneInfoModel.getType() == 4) {
                 new MyPhoneInfoRequest().query(this);
             }
         } else {
