@@ -58,8 +58,7 @@ public class PersonalCenterActivity extends BaseActionBarActivity<PersonalCenter
     }
 
     public void refreshUserDetailData() {
-        PersonalCenterModel personalCenterModel = this.mPersonalCenterModel;
-        if (personalCenterModel != null) {
+        if (this.mPersonalCenterModel != null) {
             setAvatar((SimpleDraweeView) findViewById(R.id.item_personal_info_avatar), this.mPersonalCenterModel.avatar);
             // The staff row is shown only when staffSimpleVO is present. Otherwise its description
             // is cleared and the row is hidden.
@@ -93,13 +92,13 @@ public class PersonalCenterActivity extends BaseActionBarActivity<PersonalCenter
 
     private void refreshInterestData() {
         if (this.mPersonalCenterModel != null) {
-            View findViewById = findViewById(R.id.item_personal_info_subscribe_popo);
+            View subscribePopo = findViewById(R.id.item_personal_info_subscribe_popo);
             // The bubble is hidden once the server reports an interest choice, or once the static
             // flag on PersonalInfoPresenter is set. That flag outlives this activity instance.
             if (this.mPersonalCenterModel.chooseInterestFlag || PersonalInfoPresenter.sIsEnterInterest) {
-                findViewById.setVisibility(8);
+                subscribePopo.setVisibility(View.GONE);
             } else {
-                findViewById.setVisibility(0);
+                subscribePopo.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -109,18 +108,17 @@ public class PersonalCenterActivity extends BaseActionBarActivity<PersonalCenter
             TextView textView = (TextView) findViewById(R.id.item_points_desc_info);
             // A null or empty count hides the view rather than showing a blank line.
             if (TextUtils.isEmpty(this.mPersonalCenterModel.pointsCount)) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             }
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(this.mPersonalCenterModel.pointsCount);
         }
     }
 
     public void refreshStudentMemberData() {
-        PersonalCenterModel personalCenterModel = this.mPersonalCenterModel;
         // With no student data the row keeps whatever text and colour it already had.
-        if (personalCenterModel == null || personalCenterModel.studentSimple == null) {
+        if (this.mPersonalCenterModel == null || this.mPersonalCenterModel.studentSimple == null) {
             return;
         }
         TextView textView = (TextView) findViewById(R.id.item_student_desc_info);
@@ -136,19 +134,19 @@ public class PersonalCenterActivity extends BaseActionBarActivity<PersonalCenter
     /**
      * The divider and row are toggled together so a divider is never left without its row.
      */
-    private void showStaffItem(boolean z) {
-        this.contentView.findViewById(R.id.item_staff_divide).setVisibility(z ? 0 : 8);
-        this.contentView.findViewById(R.id.item_staff_member).setVisibility(z ? 0 : 8);
+    private void showStaffItem(boolean show) {
+        this.contentView.findViewById(R.id.item_staff_divide).setVisibility(show ? View.VISIBLE : View.GONE);
+        this.contentView.findViewById(R.id.item_staff_member).setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    private void setStaffDesc(String str) {
+    private void setStaffDesc(String desc) {
         TextView textView = (TextView) this.contentView.findViewById(R.id.item_name_desc);
-        if (!TextUtils.isEmpty(str)) {
-            textView.setVisibility(0);
-            textView.setText(str);
+        if (!TextUtils.isEmpty(desc)) {
+            textView.setVisibility(View.VISIBLE);
+            textView.setText(desc);
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     private void initNavigationView() {
@@ -169,52 +167,47 @@ public class PersonalCenterActivity extends BaseActionBarActivity<PersonalCenter
         findViewById(R.id.item_personal_qr_code).setOnClickListener(this.presenter);
     }
 
-    private void setAvatar(SimpleDraweeView simpleDraweeView, String str) {
+    private void setAvatar(SimpleDraweeView simpleDraweeView, String avatarUrl) {
         // The resize runs before the empty check. A null or empty URL falls back to the bundled
         // default avatar.
-        if (ImageUrlUtils.isResizable(str)) {
-            int i = AVATAR_SIZE;
-            str = ImageUrlUtils.getResizedUrl(str, i, i, 75);
+        if (ImageUrlUtils.isResizable(avatarUrl)) {
+            avatarUrl = ImageUrlUtils.getResizedUrl(avatarUrl, AVATAR_SIZE, AVATAR_SIZE, 75);
         }
-        if (TextUtils.isEmpty(str)) {
-            str = MediaUtils.getResourceUri(R.mipmap.all_default_avatar);
+        if (TextUtils.isEmpty(avatarUrl)) {
+            avatarUrl = MediaUtils.getResourceUri(R.mipmap.all_default_avatar);
         }
-        int i2 = AVATAR_SIZE;
         // All four corner radii are half the size, which rounds the avatar into a circle. For
         // example, a 120px size gives a 60px radius. The default avatar also serves as the
         // placeholder and failure image.
-        ImageLoadUtils.loadImage(simpleDraweeView, str, i2, i2, Float.valueOf(i2 * 0.5f), Float.valueOf(AVATAR_SIZE * 0.5f), Float.valueOf(AVATAR_SIZE * 0.5f), Float.valueOf(AVATAR_SIZE * 0.5f), null, ResourceUtil.getDrawable(R.mipmap.all_default_avatar), ResourceUtil.getDrawable(R.mipmap.all_default_avatar));
+        ImageLoadUtils.loadImage(simpleDraweeView, avatarUrl, AVATAR_SIZE, AVATAR_SIZE, Float.valueOf(AVATAR_SIZE * 0.5f), Float.valueOf(AVATAR_SIZE * 0.5f), Float.valueOf(AVATAR_SIZE * 0.5f), Float.valueOf(AVATAR_SIZE * 0.5f), null, ResourceUtil.getDrawable(R.mipmap.all_default_avatar), ResourceUtil.getDrawable(R.mipmap.all_default_avatar));
     }
 
     public void initStudentModel(UserInfoDetailVO userInfoDetailVO) {
-        PersonalCenterModel personalCenterModel = this.mPersonalCenterModel;
-        if (personalCenterModel == null) {
+        if (this.mPersonalCenterModel == null) {
             return;
         }
         // This is stored even when null. The refresh then returns early and leaves the row as it
         // was.
-        personalCenterModel.studentSimple = userInfoDetailVO.getStudentSimple();
+        this.mPersonalCenterModel.studentSimple = userInfoDetailVO.getStudentSimple();
         refreshStudentMemberData();
     }
 
     public void initUserInfoModel(UserInfoDetailVO userInfoDetailVO) {
-        PersonalCenterModel personalCenterModel = this.mPersonalCenterModel;
-        if (personalCenterModel == null) {
+        if (this.mPersonalCenterModel == null) {
             return;
         }
         // Both fields are set before the single refresh so the avatar and staff row reflect the
         // same response.
-        personalCenterModel.avatar = userInfoDetailVO.getAvatar();
+        this.mPersonalCenterModel.avatar = userInfoDetailVO.getAvatar();
         this.mPersonalCenterModel.staffSimpleVO = userInfoDetailVO.getStaffSimple();
         refreshUserDetailData();
     }
 
     public void initMemberInfoModel(MemInfoVO memInfoVO) {
-        PersonalCenterModel personalCenterModel = this.mPersonalCenterModel;
-        if (personalCenterModel == null) {
+        if (this.mPersonalCenterModel == null) {
             return;
         }
-        personalCenterModel.level = memInfoVO.level;
+        this.mPersonalCenterModel.level = memInfoVO.level;
         this.mPersonalCenterModel.levelName = memInfoVO.levelName;
         this.mPersonalCenterModel.memUrl = memInfoVO.memUrl;
         this.mPersonalCenterModel.memberGiftsTip = memInfoVO.memberGiftsTip;
@@ -222,21 +215,19 @@ public class PersonalCenterActivity extends BaseActionBarActivity<PersonalCenter
     }
 
     public void initInterestInfo(InterestInfoVO interestInfoVO) {
-        PersonalCenterModel personalCenterModel = this.mPersonalCenterModel;
-        if (personalCenterModel == null) {
+        if (this.mPersonalCenterModel == null) {
             return;
         }
-        personalCenterModel.chooseInterestFlag = interestInfoVO.chooseInterestFlag;
+        this.mPersonalCenterModel.chooseInterestFlag = interestInfoVO.chooseInterestFlag;
         this.mPersonalCenterModel.interestSchemeUrl = interestInfoVO.interestSchemeUrl;
         refreshInterestData();
     }
 
     public void initPointsInfo(UserPointsVO userPointsVO) {
-        PersonalCenterModel personalCenterModel = this.mPersonalCenterModel;
-        if (personalCenterModel == null) {
+        if (this.mPersonalCenterModel == null) {
             return;
         }
-        personalCenterModel.pointsCount = userPointsVO.count;
+        this.mPersonalCenterModel.pointsCount = userPointsVO.count;
         this.mPersonalCenterModel.pointsSchemeUrl = userPointsVO.schemeUrl;
         refreshPointsVO();
     }
