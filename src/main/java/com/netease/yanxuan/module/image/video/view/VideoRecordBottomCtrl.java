@@ -390,9 +390,8 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
                                     refreshModeUi();
                                     outputPath = outputFile;
                                     presenter.previewVideo(mode, path, outputFile);
-                                    // 4 is View.INVISIBLE, so the tip keeps its layout space while
-                                    // hidden.
-                                    timeTips.setVisibility(4);
+                                    // INVISIBLE, so the tip keeps its layout space while hidden.
+                                    timeTips.setVisibility(View.INVISIBLE);
                                 }
                             });
                             return;
@@ -675,8 +674,8 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
     public void showSideButtons() {
         // Recording is blocked until the 300 ms slide finishes.
         controlsEnabled = false;
-        leftOperator.setVisibility(0);
-        rightOperator.setVisibility(0);
+        leftOperator.setVisibility(View.VISIBLE);
+        rightOperator.setVisibility(View.VISIBLE);
         AnimatorSet set = new AnimatorSet();
         set.playTogether(
                 ObjectAnimator.ofFloat(leftOperator, View.TRANSLATION_X, 0f, (float) (-slideDistance)),

@@ -99,10 +99,10 @@ public class UpstreamSmsVerifyActivity extends BaseActionBarActivity<UpstreamSms
     public void bindFail(String message) {
         this.mImgLogo.setBackgroundResource(R.mipmap.coupon_coupon_verify_ic_succeed);
         this.mTvCouponTip.setText(message);
-        this.mTvSendDescTip.setVisibility(8);
-        this.mTvSentWaitTip.setVisibility(8);
-        this.mTvCountDownTip.setVisibility(8);
-        this.mTvSendSMSTip.setVisibility(0);
+        this.mTvSendDescTip.setVisibility(View.GONE);
+        this.mTvSentWaitTip.setVisibility(View.GONE);
+        this.mTvCountDownTip.setVisibility(View.GONE);
+        this.mTvSendSMSTip.setVisibility(View.VISIBLE);
         this.mTvSendSMSTip.setBackgroundResource(R.drawable.selector_bg_red_redwithblack15_red);
         // The button's parent must be a LinearLayout, or this cast throws ClassCastException.
         ViewGroup.MarginLayoutParams marginLayoutParams = (LinearLayout.LayoutParams) this.mTvSendSMSTip.getLayoutParams();
@@ -162,9 +162,9 @@ public class UpstreamSmsVerifyActivity extends BaseActionBarActivity<UpstreamSms
         layoutParams3.setMargins(layoutParams3.leftMargin, tipMarginTop, layoutParams3.rightMargin, layoutParams3.bottomMargin);
         this.mTvCouponTip.setLayoutParams(layoutParams3);
         // The banner, logo and tip become visible only after their sizes and margins are set.
-        this.mImgBannerBg.setVisibility(0);
-        this.mImgLogo.setVisibility(0);
-        this.mTvCouponTip.setVisibility(0);
+        this.mImgBannerBg.setVisibility(View.VISIBLE);
+        this.mImgLogo.setVisibility(View.VISIBLE);
+        this.mTvCouponTip.setVisibility(View.VISIBLE);
     }
 
     public void renderBannerTip() {
@@ -178,10 +178,10 @@ public class UpstreamSmsVerifyActivity extends BaseActionBarActivity<UpstreamSms
     public void renderContentLayout(UpstreamSMSModel upstreamSMSModel) {
         List<ComplexTextVO> list = upstreamSMSModel.textList;
         if (!CollectionUtils.isEmpty(list)) {
-            this.mTvSendDescTip.setVisibility(0);
+            this.mTvSendDescTip.setVisibility(View.VISIBLE);
             this.mTvSendDescTip.setText(formatComplexTextToString(list));
         } else {
-            this.mTvSendDescTip.setVisibility(8);
+            this.mTvSendDescTip.setVisibility(View.GONE);
         }
         this.mTvSentWaitTip.setText(R.string.upstream_sms_coupon_send_back_and_wait);
         this.mTvSendSMSTip.setText(R.string.upstream_sms_coupon_send_sms);
@@ -192,10 +192,10 @@ public class UpstreamSmsVerifyActivity extends BaseActionBarActivity<UpstreamSms
      * Same button restyle as bindFail, but with the plain verify logo. The message is set last.
      */
     public void renderCouponResult(String message) {
-        this.mTvSendDescTip.setVisibility(8);
-        this.mTvSentWaitTip.setVisibility(8);
-        this.mTvCountDownTip.setVisibility(8);
-        this.mTvSendSMSTip.setVisibility(0);
+        this.mTvSendDescTip.setVisibility(View.GONE);
+        this.mTvSentWaitTip.setVisibility(View.GONE);
+        this.mTvCountDownTip.setVisibility(View.GONE);
+        this.mTvSendSMSTip.setVisibility(View.VISIBLE);
         this.mTvSendSMSTip.setBackgroundResource(R.drawable.selector_bg_red_redwithblack15_red);
         ViewGroup.MarginLayoutParams marginLayoutParams = (LinearLayout.LayoutParams) this.mTvSendSMSTip.getLayoutParams();
         marginLayoutParams.setMargins(ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin), ResourceUtil.getDimensionPixelSize(R.dimen.size_26dp), ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin), 0);

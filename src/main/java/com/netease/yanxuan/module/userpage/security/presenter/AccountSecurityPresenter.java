@@ -78,9 +78,9 @@ public class AccountSecurityPresenter extends BaseActivityPresenter<AccountSecur
     private void resetLoginPwd(SecurityModel securityModel) {
         int visibility;
         if (UserSession.isLogin() && (UserSession.getLoginType() == -1 || UserSession.getLoginType() == 4)) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         int textRes = R.string.personal_center_set_login_pwd;
         if (securityModel.mobileBindV2Degrade) {
