@@ -204,9 +204,8 @@ public class UserPageOrderViewHolder extends TRecycleViewHolder<OrderModel> impl
             } else {
                 String num = CommentEntryManager.getInstance().getBubbleText(type);
                 tvNum.setText(num);
-                // 4 and 0 are View.INVISIBLE and View.VISIBLE: an empty badge text hides the
-                // badge.
-                tvNum.setVisibility(TextUtils.isEmpty(num) ? 4 : 0);
+                // An empty badge text hides the badge.
+                tvNum.setVisibility(TextUtils.isEmpty(num) ? View.INVISIBLE : View.VISIBLE);
             }
         }
     }
