@@ -69,12 +69,12 @@ public class CategoryGoodsBuilder {
             i += 2;
         }
         if (size % 2 != 0) {
-            CategoryGoodsModel goodsModel2 = new CategoryGoodsModel();
-            goodsModel2.isCardStyle = cardStyle;
-            goodsModel2.setLeftGood(goodsList.get(size - 1));
-            goodsModel2.setLeftSequen(this.leftSequence);
-            goodsModel2.setTabName(tabName);
-            dataItems.add(new CategoryGoodsViewHolderItem(goodsModel2, sourceType));
+            CategoryGoodsModel goodsModel = new CategoryGoodsModel();
+            goodsModel.isCardStyle = cardStyle;
+            goodsModel.setLeftGood(goodsList.get(size - 1));
+            goodsModel.setLeftSequen(this.leftSequence);
+            goodsModel.setTabName(tabName);
+            dataItems.add(new CategoryGoodsViewHolderItem(goodsModel, sourceType));
         }
     }
 
@@ -97,11 +97,11 @@ public class CategoryGoodsBuilder {
         if (!CollectionUtils.isEmpty(categoryList) && !CollectionUtils.isEmpty(goodsList) && dataItems != null) {
             List<ArrayList<CategoryItemVO>> categoryItemList = new ArrayList<>();
             for (int i = 0; i < categoryList.size(); i++) {
-                CategoryL2VO ao = categoryList.get(i);
+                CategoryL2VO category = categoryList.get(i);
                 ArrayList<CategoryItemVO> vos = new ArrayList<>();
-                if (ao != null) {
+                if (category != null) {
                     for (int j = 0; j < goodsList.size(); j++) {
-                        if (goodsList.get(j).categoryId == ao.id) {
+                        if (goodsList.get(j).categoryId == category.id) {
                             vos.add(goodsList.get(j));
                         }
                     }
@@ -128,33 +128,33 @@ public class CategoryGoodsBuilder {
                     k--;
                 }
             }
-            for (int i2 = 0; i2 < categoryItemList.size() && i2 < categoryList.size(); i2++) {
-                ArrayList<CategoryItemVO> items = categoryItemList.get(i2);
-                CategoryL2VO ao2 = categoryList.get(i2);
-                if (items.size() > 0 && ao2 != null) {
+            for (int i = 0; i < categoryItemList.size() && i < categoryList.size(); i++) {
+                ArrayList<CategoryItemVO> items = categoryItemList.get(i);
+                CategoryL2VO category = categoryList.get(i);
+                if (items.size() > 0 && category != null) {
                     // Adds a spacer and a header only when the category changes, including across
                     // calls through lastCategory.
-                    if (this.lastCategory == null || this.lastCategory.id != ao2.id) {
+                    if (this.lastCategory == null || this.lastCategory.id != category.id) {
                         dataItems.add(new DecorationSpaceViewHolderItem());
-                        dataItems.add(new HeaderViewHolderItem(ao2));
+                        dataItems.add(new HeaderViewHolderItem(category));
                     }
-                    int j2 = 0;
-                    while (j2 < items.size() - 1) {
+                    int j = 0;
+                    while (j < items.size() - 1) {
                         // Unlike addGoodsRows, these rows set no left sequence and no source type.
                         CategoryGoodsModel goodsModel = new CategoryGoodsModel();
-                        goodsModel.setLeftGood(items.get(j2));
-                        goodsModel.setRightGood(items.get(j2 + 1));
-                        goodsModel.setSecondCategoryName(ao2.frontName);
+                        goodsModel.setLeftGood(items.get(j));
+                        goodsModel.setRightGood(items.get(j + 1));
+                        goodsModel.setSecondCategoryName(category.frontName);
                         dataItems.add(new CategoryGoodsViewHolderItem(goodsModel));
-                        j2 += 2;
+                        j += 2;
                     }
                     if (items.size() % 2 != 0) {
-                        CategoryGoodsModel goodsModel2 = new CategoryGoodsModel();
-                        goodsModel2.setLeftGood(items.get(items.size() - 1));
-                        goodsModel2.setSecondCategoryName(ao2.frontName);
-                        dataItems.add(new CategoryGoodsViewHolderItem(goodsModel2));
+                        CategoryGoodsModel goodsModel = new CategoryGoodsModel();
+                        goodsModel.setLeftGood(items.get(items.size() - 1));
+                        goodsModel.setSecondCategoryName(category.frontName);
+                        dataItems.add(new CategoryGoodsViewHolderItem(goodsModel));
                     }
-                    this.lastCategory = categoryList.get(i2);
+                    this.lastCategory = categoryList.get(i);
                 }
             }
         }
@@ -206,10 +206,10 @@ public class CategoryGoodsBuilder {
             ret++;
         }
         if (goodsList.size() % 2 != 0) {
-            CategoryGoodsModel goodsModel2 = new CategoryGoodsModel();
-            goodsModel2.setLeftGood(goodsList.get(goodsList.size() - 1));
-            goodsModel2.setLeftSequen(this.leftSequence);
-            dataItems.add(new CategoryGoodsViewHolderItem(goodsModel2, sourceType));
+            CategoryGoodsModel goodsModel = new CategoryGoodsModel();
+            goodsModel.setLeftGood(goodsList.get(goodsList.size() - 1));
+            goodsModel.setLeftSequen(this.leftSequence);
+            dataItems.add(new CategoryGoodsViewHolderItem(goodsModel, sourceType));
             ret++;
         }
         return ret;
@@ -238,18 +238,18 @@ public class CategoryGoodsBuilder {
                 i += 3;
             }
             if (goodsList.size() % 3 != 0) {
-                CategoryThreeGoodsModel vo2 = new CategoryThreeGoodsModel();
+                CategoryThreeGoodsModel vo = new CategoryThreeGoodsModel();
                 // A remainder of 1 fills only the left slot; a remainder of 2 fills the left and
                 // middle slots.
                 if (goodsList.size() % 3 == 1) {
-                    vo2.setLeftGood(goodsList.get(goodsList.size() - 1));
-                    dataItems.add(new CategoryThreeGoodsViewHolderItem(vo2));
+                    vo.setLeftGood(goodsList.get(goodsList.size() - 1));
+                    dataItems.add(new CategoryThreeGoodsViewHolderItem(vo));
                 } else {
-                    vo2.setLeftGood(goodsList.get(goodsList.size() - 2));
-                    vo2.setMiddleGood(goodsList.get(goodsList.size() - 1));
-                    dataItems.add(new CategoryThreeGoodsViewHolderItem(vo2));
+                    vo.setLeftGood(goodsList.get(goodsList.size() - 2));
+                    vo.setMiddleGood(goodsList.get(goodsList.size() - 1));
+                    dataItems.add(new CategoryThreeGoodsViewHolderItem(vo));
                 }
-                vo2.setLeftSequen(i);
+                vo.setLeftSequen(i);
             }
             return goodsList.get(goodsList.size() - 1).id;
         }
