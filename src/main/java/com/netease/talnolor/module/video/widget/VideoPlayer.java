@@ -61,7 +61,7 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
     /**
      * 视频总长度
      */
-    public int duration2 = 0;
+    public int duration = 0;
 
     /*
     手势识别
@@ -89,7 +89,7 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
     /**
      * 已缓冲的时长，暂停或断网时计算.
      */
-    public int bufferLength2 = -1;
+    public int bufferLength = -1;
 
     public GestureDetector.OnGestureListener gestureListener = new GestureDetector.OnGestureListener() {
         @Override
@@ -229,10 +229,10 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
      */
     public int getBufferLength() {
         // Multiplying before dividing keeps the integer percentage from being truncated to 0. For
-        // example, 40 × 120000 / 100 = 48000 ms. The result is also stored in bufferLength2, and a
+        // example, 40 × 120000 / 100 = 48000 ms. The result is also stored in bufferLength, and a
         // value of 0 or more sends the next play through replay() instead of startPlayback().
-        bufferLength2 = getBufferProgress() * duration2 / 100;
-        return bufferLength2;
+        bufferLength = getBufferProgress() * duration / 100;
+        return bufferLength;
     }
 
     /**
@@ -332,13 +332,13 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
     public void pausePlayback() {
         // The position has to be read before pausing.
         savedPosition = getCurrentTime();
-        // getBufferLength also makes bufferLength2 non-negative, which sends the next play through
+        // getBufferLength also makes bufferLength non-negative, which sends the next play through
         // replay().
         getBufferLength();
         stopProgressTimer();
         setPlayState(3);
         pauseAndSavePosition();
-        // A pending progress refresh (USE) would set bufferLength2 back to -1 and overwrite
+        // A pending progress refresh (USE) would set bufferLength back to -1 and overwrite
         // savedPosition, so it is dropped here.
         handler.removeMessages(1);
         removeHideMessages();
@@ -397,7 +397,7 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
                 if (NetworkUtil.getNetworkTypeCode() != ConnectivityManager.TYPE_WIFI && videoUri != null && videoUri.toString().contains("http")) {
                     ToastUtils.show(R.string.video_use_user_phote_data);
                 }
-                if (bufferLength2 >= 0) {
+                if (bufferLength >= 0) {
                     videoView.start();
                     videoView.seekTo(resumePosition);
                 } else {
@@ -487,9 +487,9 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
      */
     public final void updateProgressBars(int type) {
         if(type == 0) {
-            // Type 0 runs after onPrepared, once duration2 is known, and sets the bars' maximum.
-            bottomController.updateProgressAndMax(resumePosition, 0, duration2);
-            bottomProgress.updateProgressAndMax(resumePosition, 0, duration2);
+            // Type 0 runs after onPrepared, once duration is known, and sets the bars' maximum.
+            bottomController.updateProgressAndMax(resumePosition, 0, duration);
+            bottomProgress.updateProgressAndMax(resumePosition, 0, duration);
         } else if (type == 1) {
             bottomController.updateProgress(savedPosition, getBufferProgress());
             bottomProgress.updateProgressKeepMax(savedPosition, getBufferProgress());
@@ -585,7 +585,7 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
     public void onCompletion(MediaPlayer mp) {
         //将当前进度置位0.
         savedPosition = 0;
-        bufferLength2 = -1;
+        bufferLength = -1;
         // The bars are set before resetPlayState also zeroes them.
         updateProgressBars(2);
         stopProgressTimer();
@@ -631,9 +631,9 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
     public void onPrepared(MediaPlayer mp) {
         pausable = true;
         setPlayState(9);
-        // The duration is only read here, so duration2 stays 0 until the media is prepared.
+        // The duration is only read here, so duration stays 0 until the media is prepared.
         // getBufferLength returns 0 until then.
-        duration2 = mp.getDuration();
+        duration = mp.getDuration();
         updateProgressBars(0);
         scheduleHideControls();
     }
@@ -751,7 +751,7 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
             }
             // A recorded buffer length (0 or more) resumes through replay(). -1 starts fresh
             // through startPlayback().
-            if (bufferLength2 >= 0) {
+            if (bufferLength >= 0) {
                 replay();
             } else {
                 startPlayback();
@@ -802,9 +802,9 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
                     if (player != null) {
                         //网络可用时重置缓冲长度
                         if (NetworkUtil.isNetworkAvailable()) {
-                            // A refresh while online sets bufferLength2 back to -1, so the next
+                            // A refresh while online sets bufferLength back to -1, so the next
                             // play goes through startPlayback().
-                            player.bufferLength2 = -1;
+                            player.bufferLength = -1;
                         }
                         player.savedPosition = player.getCurrentTime();
                         // In state 5 the position is forced to 0.

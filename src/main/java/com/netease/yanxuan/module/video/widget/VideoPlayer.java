@@ -45,7 +45,7 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
      * Set from MediaPlayer.getDuration() in onPrepared and stays 0 until then, so progress drawn
      * earlier uses a zero maximum.
      */
-    public int duration2 = 0; //视频总时间
+    public int duration = 0; //视频总时间
     public long touchDownTime = 0;
     public long lastTapTime = 0;
 
@@ -319,7 +319,7 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
      */
     public void stopVideo() {
         // The position must be read before pauseAndSave, which copies lastPlayPosition into
-        // VideoPlayerState.currentIndex. getBufferLength makes bufferLength2 non-negative, so a
+        // VideoPlayerState.currentIndex. getBufferLength makes bufferLength non-negative, so a
         // later resume seeks to savedPosition instead of going through startPlayback.
         lastPlayPosition = getCurrentTime();
         getBufferLength();
@@ -342,9 +342,9 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
                 if (NetworkUtil.getNetworkTypeCode() != ConnectivityManager.TYPE_WIFI && videoUri != null && videoUri.toString().contains("http")) {
                     ToastUtil2.showLong(R.string.video_use_user_phote_data);
                 }
-                // bufferLength2 is reset to -1 by onCompletion and by update messages received
+                // bufferLength is reset to -1 by onCompletion and by update messages received
                 // while NetworkUtil.isNetworkAvailable() is true.
-                if (bufferLength2 >= 0) {
+                if (bufferLength >= 0) {
                     videoView.start();
                     videoView.seekTo(savedPosition);
                 } else {
@@ -372,7 +372,7 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
         savedPosition = 0;
     }
 
-    public int bufferLength2 = -1;
+    public int bufferLength = -1;
 
     public Timer hideTimer = null;
 
@@ -505,7 +505,7 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
             if (NetworkUtil.getNetworkTypeCode() != ConnectivityManager.TYPE_WIFI && videoUri != null && HttpClientUtils.isHttpUrl(videoUri.toString())) {
                 ToastUtil2.showLong(R.string.video_use_user_phote_data);
             }
-            if (bufferLength2 >= 0) {
+            if (bufferLength >= 0) {
                 restartPlayback();
             } else {
                 startPlayback();
@@ -520,7 +520,7 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
     @Override
     public void onCompletion(MediaPlayer mp) {
         lastPlayPosition = 0;
-        bufferLength2 = -1;
+        bufferLength = -1;
         updateProgressUi(UPDATE_PROGRESS_END);
         stopProgressTimer();
         setPlayState(5);
@@ -547,8 +547,8 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
 
     public final void updateProgressUi(int status) {
         if (status == UPDATE_PROGRESS_DEFAULT) {
-            bottomController.updateProgressWithDuration(savedPosition, 0, duration2);
-            bottomProgressBar.updateProgressAndMax(savedPosition, 0, duration2);
+            bottomController.updateProgressWithDuration(savedPosition, 0, duration);
+            bottomProgressBar.updateProgressAndMax(savedPosition, 0, duration);
         } else if (status == UPDATE_PROGRESS_NORMAL) {
             bottomController.updateProgress(lastPlayPosition, getBufferProgress());
             bottomProgressBar.updateProgressKeepMax(lastPlayPosition, getBufferProgress());
@@ -584,23 +584,23 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
     }
 
     public int getBufferLength() {
-        // Takes duration2 scaled by a buffer percentage. For example, 60000 ms at 40 gives 24000.
-        // Integer math truncates, and duration2 of 0 gives 0.
-        bufferLength2 = duration2 * getBufferProgress() / 100;
-        return bufferLength2;
+        // Takes duration scaled by a buffer percentage. For example, 60000 ms at 40 gives 24000.
+        // Integer math truncates, and duration of 0 gives 0.
+        bufferLength = duration * getBufferProgress() / 100;
+        return bufferLength;
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
         pausable = true;
         setPlayState(9);
-        duration2 = mp.getDuration();
+        duration = mp.getDuration();
         updateProgressUi(UPDATE_PROGRESS_DEFAULT);
         scheduleHide();
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Repeated errors while already in state 6 do not notify the callback again. Returning
         // true in every path means MediaPlayer does not go on to call onCompletion.
         if (playState != 6) {
@@ -693,10 +693,10 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
             switch (msg.what) {
                 case CALLBACK_MSG_UPDATE_TIME:
                     if (player != null) {
-                        // bufferLength2 is cleared only while NetworkUtil.isNetworkAvailable() is true, so the
+                        // bufferLength is cleared only while NetworkUtil.isNetworkAvailable() is true, so the
                         // value captured on disconnect survives to pick the resume path.
                         if (NetworkUtil.isNetworkAvailable()) // 无网情况不要清除重新记
-                            player.bufferLength2 = -1;
+                            player.bufferLength = -1;
                         player.lastPlayPosition = player.getCurrentTime();
                         if (player.playState == 5) {
                             player.lastPlayPosition = 0;
