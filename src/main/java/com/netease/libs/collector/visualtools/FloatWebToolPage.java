@@ -28,7 +28,7 @@ public class FloatWebToolPage extends FloatPage implements TouchProxy.TouchListe
   public View closeView;
   public CheckBox windowSizeBox;
   public TouchProxy touchProxy = new TouchProxy(this);
-  public ViewGroup rootView2;
+  public ViewGroup webContainer;
   public WebView webView;
   public WindowManager windowManager;
 
@@ -37,10 +37,8 @@ public class FloatWebToolPage extends FloatPage implements TouchProxy.TouchListe
    * and a 1080 px screen give 800 x 648.
    */
   public final void setSmallSize(WindowManager.LayoutParams layoutParams) {
-    int height2 = (int) (DisplayUtils2.getContentHeight(getContext()) * 0.4);
-    layoutParams.height = height2;
-    int width2 = (int) (DisplayUtils2.getScreenWidth(getContext()) * 0.6);
-    layoutParams.width = width2;
+    layoutParams.height = (int) (DisplayUtils2.getContentHeight(getContext()) * 0.4);
+    layoutParams.width = (int) (DisplayUtils2.getScreenWidth(getContext()) * 0.6);
   }
 
   /**
@@ -48,18 +46,16 @@ public class FloatWebToolPage extends FloatPage implements TouchProxy.TouchListe
    * gives a window 1600 px tall.
    */
   public final void setLargeSize(WindowManager.LayoutParams layoutParams) {
-    int height2 = (int) (DisplayUtils2.getContentHeight(getContext()) * 0.8);
-    layoutParams.height = height2;
-    int screenWidth = DisplayUtils2.getScreenWidth(getContext());
-    layoutParams.width = screenWidth;
+    layoutParams.height = (int) (DisplayUtils2.getContentHeight(getContext()) * 0.8);
+    layoutParams.width = DisplayUtils2.getScreenWidth(getContext());
   }
 
   @Override
-  public void onTouchDown(int i, int i2) {
+  public void onTouchDown(int x, int y) {
   }
 
   @Override
-  public void onTouchUp(int i, int i2) {
+  public void onTouchUp(int x, int y) {
   }
 
   @Override
@@ -103,10 +99,10 @@ public class FloatWebToolPage extends FloatPage implements TouchProxy.TouchListe
         windowManager.updateViewLayout(getRootView(), layoutParams);
       }
     });
-    rootView2 = (ViewGroup) layout.findViewById(R.id.root);
+    webContainer = (ViewGroup) layout.findViewById(R.id.root);
     // Built in code and added with MATCH_PARENT both ways, so it fills the root container.
     webView = new WebView(getContext());
-    rootView2.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    webContainer.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     configureWebView(webView);
     return layout;
   }
@@ -152,8 +148,8 @@ public class FloatWebToolPage extends FloatPage implements TouchProxy.TouchListe
     super.onDestroy();
     // Both may be null if the view was never created. The WebView is detached from its parent
     // before destroy().
-    if (webView != null && rootView2 != null) {
-      rootView2.removeView(webView);
+    if (webView != null && webContainer != null) {
+      webContainer.removeView(webView);
       webView.destroy();
     }
   }
