@@ -124,9 +124,9 @@ public class CategoryTracker {
         Tracker.getInstance().trackEventWithExtras("click_default_attributefilter_reset", "catelev2", params);
     }
 
-    public void trackCategoryListClick(long categoryId2, String categoryUrl) {
+    public void trackCategoryListClick(long secondCategoryId, String categoryUrl) {
         Map<String, Object> params = new HashMap<>();
-        params.put("secondCategoryId", categoryId2);
+        params.put("secondCategoryId", secondCategoryId);
         // A null or empty url is sent as an empty string.
         params.put("name", TextUtils.isEmpty(categoryUrl) ? "" : categoryUrl);
         // This is the only event here sent through trackToPageEventWithExtras.
