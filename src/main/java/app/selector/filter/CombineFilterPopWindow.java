@@ -333,19 +333,19 @@ public class CombineFilterPopWindow extends BasePopupWindow implements View.OnCl
     }
 
     @Override
-    public void onHttpErrorResponse(int i, String s, int i1, String s1) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         LoadingDialogHelper.hideLoading((Activity) context4);
-        ErrorHandler.showErrorCode(i1, s1);
+        ErrorHandler.showErrorCode(errorCode, errorMsg);
         selectedItemId = 0;
         selectedIds = null;
         resetPending = false;
     }
 
     @Override
-    public void onHttpSuccessResponse(int i, String s, Object o) {
-        if (o instanceof FilterQueryModel) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
+        if (result instanceof FilterQueryModel) {
             LoadingDialogHelper.hideLoading((Activity) context4);
-            FilterQueryModel filterQueryModel = (FilterQueryModel) o;
+            FilterQueryModel filterQueryModel = (FilterQueryModel) result;
             expandedStates.clear();
             // The order matters. Rows are rebuilt using selectedItemId, then selected ids are
             // applied while resetPending is still set, and only then are both cleared.

@@ -63,14 +63,14 @@ public class GiftCardsVersionModel implements InstallListener {
         AppVersionCheckRequest checkRequest = new AppVersionCheckRequest(false, isIncrementalUpate);
         checkRequest.query(new HttpCallback() {
             @Override
-            public void onHttpErrorResponse(int i, String s, int i1, String s1) {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
                 ToastUtils.showToastByResId(R.string.gift_cards_auto_update_failed);
                 mIsQueryingUpdate.set(false);
             }
 
             @Override
-            public void onHttpSuccessResponse(int i, String s, Object o) {
-                doInHttpResponseSuccess(o);
+            public void onHttpSuccessResponse(int tid, String className, Object result) {
+                doInHttpResponseSuccess(result);
                 mIsQueryingUpdate.set(false);
             }
         });

@@ -30,12 +30,12 @@ public class LuckyBagLotteryCallback implements HttpCallback {
      * requests again.
      */
     @Override
-    public void onHttpErrorResponse(int i, String s, int i1, String s1) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
 
     }
 
     @Override
-    public void onHttpSuccessResponse(int code, String url, Object result) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
         // The request goes out up to 20 s after the event; a room left meanwhile shows nothing.
         if (result instanceof LuckyBagLotteryResult && LivePlayerPresenter.getFragment(presenter).isAdded()) {
             // A null liveId or id is passed to the dialog as 0.

@@ -138,7 +138,7 @@ public class UpdateCheckPresenter implements HttpCallback, InstallListener, Dial
     }
 
     @Override
-    public void onHttpErrorResponse(int i, String s, int i1, String s1) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         // The model is cleared so that a later showUpdateDialog or startDownload does nothing.
         updateQuery = null;
         updateModel = null;
@@ -146,9 +146,9 @@ public class UpdateCheckPresenter implements HttpCallback, InstallListener, Dial
     }
 
     @Override
-    public void onHttpSuccessResponse(int i, String s, Object o) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
         updateQuery = null;
-        updateModel = (CheckUpdateModel) o;
+        updateModel = (CheckUpdateModel) result;
         // Auto confirm skips the dialog and takes the positive-button path with a null dialog.
         // forceUpdate keeps whatever value an earlier dialog left, false by default.
         if (autoConfirm) {

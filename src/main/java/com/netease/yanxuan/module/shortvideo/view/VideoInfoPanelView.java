@@ -413,27 +413,27 @@ public class VideoInfoPanelView implements View.OnClickListener, PageSelectable 
 
     public final HttpCallback likeCallback = new HttpCallback() {
         @Override
-        public void onHttpSuccessResponse(int i, String s, Object o) {
+        public void onHttpSuccessResponse(int tid, String className, Object result) {
             // Only an Integer result counts as success. It flips the local like flag and uses the
             // returned number as the new like count, with animation. Any other result leaves the
             // state as it was.
-            if (o instanceof Integer) {
+            if (result instanceof Integer) {
                 videoDetail.setLike(!videoDetail.getLike()); // 更新本地状态
-                updateLikeState(videoDetail.getLike(), (int) o, true);
+                updateLikeState(videoDetail.getLike(), (int) result, true);
             }
             // Cleared on both success and error, so a later tap can send a new request.
             likeRequest = null;
         }
 
         @Override
-        public void onHttpErrorResponse(int i, String s, int i1, String s1) {
+        public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
             likeRequest = null;
         }
     };
 
     public final HttpCallback followCallback = new HttpCallback() {
         @Override
-        public void onHttpSuccessResponse(int i, String s, Object o) {
+        public void onHttpSuccessResponse(int tid, String className, Object result) {
             // The follow animation ends by hiding the follow button, so success leaves no follow
             // control visible.
             startFollowAnimation();
@@ -441,7 +441,7 @@ public class VideoInfoPanelView implements View.OnClickListener, PageSelectable 
         }
 
         @Override
-        public void onHttpErrorResponse(int i, String s, int i1, String s1) {
+        public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
             followRequest = null;
         }
     };

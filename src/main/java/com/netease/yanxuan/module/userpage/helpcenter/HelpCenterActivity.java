@@ -112,19 +112,19 @@ public class HelpCenterActivity extends YXRefreshBrateRelActivity {
         }
         request = HelpCenterRequest.createHelp().query(new HttpCallback() {
             @Override
-            public void onHttpSuccessResponse(int i, String s, Object o) {
+            public void onHttpSuccessResponse(int tid, String className, Object result) {
                 request = null;
-                HelpCenterModel helpCenterModel = (HelpCenterModel) o;
+                HelpCenterModel helpCenterModel = (HelpCenterModel) result;
                 final String helpUrl = helpCenterModel.helpUrl;
                 showErrorView(false);
                 loadUrl(helpUrl);
             }
 
             @Override
-            public void onHttpErrorResponse(int i, String s, int statusCode, String errorDes) {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
                 request = null;
                 LogUtil.logDebugMessage("请求最新url失败");
-                ErrorHandler.showError(HelpCenterActivity.this, statusCode, errorDes, true, new View.OnClickListener() {
+                ErrorHandler.showError(HelpCenterActivity.this, errorCode, errorMsg, true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         showContent();

@@ -92,17 +92,17 @@ public class TargetUrlActivity extends YXRefreshBrateRelActivity {
         }
         helpCenterItem.getType().query(new HttpCallback() {
             @Override
-            public void onHttpSuccessResponse(int i, String s, Object o) {
-                if (o instanceof HelpCenterModel) {
-                    final String url = helpCenterItem.getUrl((HelpCenterModel) o);
+            public void onHttpSuccessResponse(int tid, String className, Object result) {
+                if (result instanceof HelpCenterModel) {
+                    final String url = helpCenterItem.getUrl((HelpCenterModel) result);
                     loadUrl(url);
                 }
             }
 
             @Override
-            public void onHttpErrorResponse(int i, String s, int statusCode, String errorDes) {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
                 LogUtil.logInfoChunked("TargetUrl", "请求最新url失败");
-                ErrorHandler.showError(TargetUrlActivity.this, statusCode, errorDes, true, new View.OnClickListener() {
+                ErrorHandler.showError(TargetUrlActivity.this, errorCode, errorMsg, true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         showContent();

@@ -271,10 +271,10 @@ public class UserPagePresenter extends BaseFragmentPresenter<UserPageFragment>
         UserRecommendRequest recommendGoodsRequest = new UserRecommendRequest(lastId, recommendGoodsVO.itemIds);
         recommendGoodsRequest.query(new HttpCallback() {
             @Override
-            public void onHttpSuccessResponse(int code, String msg, Object data) {
+            public void onHttpSuccessResponse(int tid, String className, Object result) {
                 LoadingDialogHelper.dismiss(getActivity());
-                if (data instanceof RecommendGoodsVO) {
-                    RecommendGoodsVO goodsVO = (RecommendGoodsVO) data;
+                if (result instanceof RecommendGoodsVO) {
+                    RecommendGoodsVO goodsVO = (RecommendGoodsVO) result;
                     UserPageManageViewModel.getInstance().setRecHasMore(goodsVO.hasMore);
                     CategoryItemVO lastGoods = CollectionUtils.lastOrNull(goodsVO.itemList);
                     // -1 is stored when the page returned no items.
@@ -288,7 +288,7 @@ public class UserPagePresenter extends BaseFragmentPresenter<UserPageFragment>
             }
 
             @Override
-            public void onHttpErrorResponse(int code, String msg, int suggestedShowType, String returnUrl) {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
                 LoadingDialogHelper.dismiss(getActivity());
                 target.setRefreshCompleted(false);
             }
@@ -493,12 +493,12 @@ public class UserPagePresenter extends BaseFragmentPresenter<UserPageFragment>
         UnpayNumRequest request = new UnpayNumRequest(false);
         request.query(new HttpCallback() {
             @Override
-            public void onHttpSuccessResponse(int code, String msg, Object data) {
-                UserPageFragment.postUpdateEvent(((UnPayStatus) data).show);
+            public void onHttpSuccessResponse(int tid, String className, Object result) {
+                UserPageFragment.postUpdateEvent(((UnPayStatus) result).show);
             }
 
             @Override
-            public void onHttpErrorResponse(int code, String msg, int suggestedShowType, String returnUrl) {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
             }
         });
     }
@@ -527,13 +527,13 @@ public class UserPagePresenter extends BaseFragmentPresenter<UserPageFragment>
     //endregion
 
     @Override
-    public void onHttpSuccessResponse(int i, String s, Object o) {
-        getHttpManager().onHttpSuccessResponse(i, s, o);
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
+        getHttpManager().onHttpSuccessResponse(tid, className, result);
     }
 
     @Override
-    public void onHttpErrorResponse(int i, String s, int i1, String s1) {
-        getHttpManager().onHttpErrorResponse(i, s, i1, s1);
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
+        getHttpManager().onHttpErrorResponse(tid, className, errorCode, errorMsg);
     }
 
     /**
@@ -576,9 +576,9 @@ public class UserPagePresenter extends BaseFragmentPresenter<UserPageFragment>
         UserPopWindowsRequest request = new UserPopWindowsRequest();
         request.query(new HttpCallback() {
             @Override
-            public void onHttpSuccessResponse(int code, String msg, Object data) {
-                if (data instanceof UserPageDialogModelVO) {
-                    UserPageDialogModelVO dialogModelVO = (UserPageDialogModelVO) data;
+            public void onHttpSuccessResponse(int tid, String className, Object result) {
+                if (result instanceof UserPageDialogModelVO) {
+                    UserPageDialogModelVO dialogModelVO = (UserPageDialogModelVO) result;
                     if (dialogModelVO.firstOrderRefundPopWindowVO != null) {
                         showUnpaidOrderDialog(dialogModelVO);
                     }
@@ -590,7 +590,7 @@ public class UserPagePresenter extends BaseFragmentPresenter<UserPageFragment>
             }
 
             @Override
-            public void onHttpErrorResponse(int code, String msg, int suggestedShowType, String returnUrl) {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
 
             }
         });
@@ -794,9 +794,9 @@ public class UserPagePresenter extends BaseFragmentPresenter<UserPageFragment>
         RelateMobileCheckRequest request = new RelateMobileCheckRequest(UserSession.getCookieMap());
         request.query(new HttpCallback() {
             @Override
-            public void onHttpSuccessResponse(int code, String msg, Object data) {
-                if (data instanceof AssociationStateModel) {
-                    AssociationStateModel vo = (AssociationStateModel) data;
+            public void onHttpSuccessResponse(int tid, String className, Object result) {
+                if (result instanceof AssociationStateModel) {
+                    AssociationStateModel vo = (AssociationStateModel) result;
                     final boolean userAccepted = vo.status == 1;
                     UserSession.setShowBindPhoneDialog(userAccepted);
                     if (vo.userFrequency == false && vo.status == 1) {
@@ -806,7 +806,7 @@ public class UserPagePresenter extends BaseFragmentPresenter<UserPageFragment>
             }
 
             @Override
-            public void onHttpErrorResponse(int code, String msg, int suggestedShowType, String returnUrl) {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
 
             }
         });
