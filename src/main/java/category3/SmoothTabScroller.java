@@ -52,31 +52,30 @@ public final class SmoothTabScroller implements TabScroller {
      * Scroll to specific index, should combined with {@link SmoothTabScroller#animateStep()}
      */
     @Override
-    public void scrollToItem(int val) {
-        HorizontalScrollView scrollView2 = scrollView;
-        if (scrollView2 == null) {
+    public void scrollToItem(int index) {
+        if (scrollView == null) {
             return;
         }
         ViewGroup group = container;
         if (group == null) {
             return;
         }
-        View childAt = group.getChildAt(val);
+        View childAt = group.getChildAt(index);
         if (childAt == null) {
             return;
         }
-        int[] iArr = new int[2];
-        childAt.getLocationOnScreen(iArr);
+        int[] location = new int[2];
+        childAt.getLocationOnScreen(location);
         // x is coordinate relative to screen, index 0 is x coordinate
-        int xPos = iArr[0];
+        int xPos = location[0];
         // distance that brings the child's center to the screen center
         int moveXPos = xPos - CENTER_X + childAt.getMeasuredWidth() / 2;
         // The offset is relative to the current scroll. For example, a child at x=900 with width
         // 200 and CENTER_X 540 gives a move of 460 px to the right over 800 ms.
-        scroller.startScroll(scrollView2.getScrollX(), 0, moveXPos, 0, 800);
+        scroller.startScroll(scrollView.getScrollX(), 0, moveXPos, 0, 800);
         // The scroller only computes positions. The view moves when animateStep is called on each
         // frame.
-        scrollView2.postInvalidate();
+        scrollView.postInvalidate();
     }
 
     /**
@@ -84,14 +83,13 @@ public final class SmoothTabScroller implements TabScroller {
      */
     @Override
     public void animateStep() {
-        HorizontalScrollView scrollView2 = scrollView;
-        if (scrollView2 == null) {
+        if (scrollView == null) {
             return;
         }
         // Returns false once the scroll has finished, so later calls do nothing.
         if (scroller.computeScrollOffset()) {
-            scrollView2.scrollTo(scroller.getCurrX(), 0);
-            scrollView2.postInvalidate();
+            scrollView.scrollTo(scroller.getCurrX(), 0);
+            scrollView.postInvalidate();
             View view = scrollView;
             ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), 0.0f);
         }
