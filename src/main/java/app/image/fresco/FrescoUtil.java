@@ -92,13 +92,13 @@ public class FrescoUtil {
     public static void clearCachesAsync(boolean inMemory, boolean outOfMemory, ImageCallback callback) {
         new AsyncTask() {
             @Override
-            public Object doInBackground(Object... objArr) {
+            public Object doInBackground(Object... params) {
                 clearCaches(inMemory, outOfMemory);
                 return null;
             }
 
             @Override
-            public void onPostExecute(Object obj) {
+            public void onPostExecute(Object result) {
                 if (callback != null) {
                     callback.onComplete();
                 }
@@ -277,18 +277,18 @@ public class FrescoUtil {
         };
         // The small-image disk cache lives in the internal cache dir: 104857600 = 100 MiB
         // normally, 10485760 = 10 MiB on low disk, and 5242880 = 5 MiB on very low disk.
-        DiskCacheConfig build = DiskCacheConfig.newBuilder(AppContext.getContext()).setBaseDirectoryPath(context.getApplicationContext().getCacheDir()).setBaseDirectoryName("imagepipeline_cache").setMaxCacheSize(104857600L).setMaxCacheSizeOnLowDiskSpace(10485760L).setMaxCacheSizeOnVeryLowDiskSpace(5242880L).build();
+        DiskCacheConfig smallImageDiskCache = DiskCacheConfig.newBuilder(AppContext.getContext()).setBaseDirectoryPath(context.getApplicationContext().getCacheDir()).setBaseDirectoryName("imagepipeline_cache").setMaxCacheSize(104857600L).setMaxCacheSizeOnLowDiskSpace(10485760L).setMaxCacheSizeOnVeryLowDiskSpace(5242880L).build();
         // The main disk cache lives in the external cache dir: 100 MiB, then 31457280 = 30 MiB,
         // then 10 MiB. It shares the directory name with the small cache but has a different base
         // path.
-        DiskCacheConfig build2 = DiskCacheConfig.newBuilder(AppContext.getContext()).setBaseDirectoryPath(context.getApplicationContext().getExternalCacheDir()).setBaseDirectoryName("imagepipeline_cache").setMaxCacheSize(104857600L).setMaxCacheSizeOnLowDiskSpace(31457280L).setMaxCacheSizeOnVeryLowDiskSpace(10485760L).build();
-        Set<RequestListener> hashSet = new HashSet<>();
-        hashSet.add(tracker);
-        hashSet.add(ImageHelper.multiRequestListener);
+        DiskCacheConfig mainDiskCache = DiskCacheConfig.newBuilder(AppContext.getContext()).setBaseDirectoryPath(context.getApplicationContext().getExternalCacheDir()).setBaseDirectoryName("imagepipeline_cache").setMaxCacheSize(104857600L).setMaxCacheSizeOnLowDiskSpace(31457280L).setMaxCacheSizeOnVeryLowDiskSpace(10485760L).build();
+        Set<RequestListener> requestListeners = new HashSet<>();
+        requestListeners.add(tracker);
+        requestListeners.add(ImageHelper.multiRequestListener);
         // Downsampling lets the ResizeOptions set in the load methods decode at a reduced size.
         // Fetched bytes are pooled in Java-heap chunks: the native chunks need libimagepipeline,
         // which the JVM host can't load, and every fetch failed on it.
-        return ImagePipelineConfig.newBuilder(context).setBitmapMemoryCacheParamsSupplier(supplier).setMainDiskCacheConfig(build2).setNetworkFetcher(CacheNetworkFetcher.getInstance()).setRequestListeners(hashSet).setSmallImageDiskCacheConfig(build).setDownsampleEnabled(true).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build();
+        return ImagePipelineConfig.newBuilder(context).setBitmapMemoryCacheParamsSupplier(supplier).setMainDiskCacheConfig(mainDiskCache).setNetworkFetcher(CacheNetworkFetcher.getInstance()).setRequestListeners(requestListeners).setSmallImageDiskCacheConfig(smallImageDiskCache).setDownsampleEnabled(true).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build();
     }
 
     public static String getResourceUri(int resId) {
@@ -395,8 +395,8 @@ public class FrescoUtil {
                 Bitmap underlying = ((CloseableStaticBitmap) closeableReference.get()).getUnderlyingBitmap();
                 bitmap = underlying.copy(underlying.getConfig(), false);
             }
-        } catch (Exception e2) {
-            LogUtils2.reportException(e2);
+        } catch (Exception e) {
+            LogUtils2.reportException(e);
         } finally {
             dataSource.close();
             CloseableReference.closeSafely(closeableReference);
@@ -548,7 +548,7 @@ public class FrescoUtil {
      * for an empty URL or when neither disk cache holds the key.
      */
     public static synchronized File getCachedFile(String url) {
-        CacheKey encodedCacheKey = getEncodedCacheKey2(url);
+        CacheKey encodedCacheKey = getEncodedCacheKey(url);
         File file = null;
         if (encodedCacheKey == null) {
             return null;
@@ -559,15 +559,15 @@ public class FrescoUtil {
                 file = ((FileBinaryResource) resource).getFile();
             }
         } else if (ImagePipelineFactory.getInstance().getSmallImageFileCache().hasKey(encodedCacheKey)) {
-            BinaryResource resource2 = ImagePipelineFactory.getInstance().getSmallImageFileCache().getResource(encodedCacheKey);
-            if (resource2 != null) {
-                file = ((FileBinaryResource) resource2).getFile();
+            BinaryResource resource = ImagePipelineFactory.getInstance().getSmallImageFileCache().getResource(encodedCacheKey);
+            if (resource != null) {
+                file = ((FileBinaryResource) resource).getFile();
             }
         }
         return file;
     }
 
-    public static CacheKey getEncodedCacheKey2(String url) {
+    public static CacheKey getEncodedCacheKey(String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
