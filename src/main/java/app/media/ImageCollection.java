@@ -17,16 +17,16 @@ import ui.imagepick.MediaStoreQuery;
  */
 public class ImageCollection extends MediaCollection {
     @Override
-    public Cursor queryBucket(Context context, String str) {
+    public Cursor queryBucket(Context context, String bucketName) {
         Cursor cursor;
         ContentResolver contentResolver;
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        String str2 = "bucket_display_name = ? ";
+        String selection = "bucket_display_name = ? ";
         try {
             contentResolver = context.getContentResolver();
             // The album name is bound through "?" rather than spliced into the selection. Rows
             // come newest-modified first, and any failure is logged and returns null.
-            cursor = contentResolver.query(uri, null, str2, new String[]{str}, "date_modified DESC");
+            cursor = contentResolver.query(uri, null, selection, new String[]{bucketName}, "date_modified DESC");
         } catch (Exception e) {
             LogFacade.error("ThumbnailCollection", e);
             cursor = null;

@@ -19,14 +19,14 @@ import java.io.File;
 public class VideoCollection extends MediaCollection {
 
     @Override
-    public Cursor queryBucket(Context context, String str) {
+    public Cursor queryBucket(Context context, String bucketName) {
         String whereClause = "bucket_display_name = ? ";
         // The bucket cursor is only used for its row count. Rows come newest-added first.
         String[] projection = {"_id", "_data", "bucket_display_name", "_size", "duration"};
         Uri uri = Video.Media.EXTERNAL_CONTENT_URI;
         ContentResolver contentResolver = context.getContentResolver();
         // Unlike the image variant, query exceptions propagate here instead of turning into null.
-        return contentResolver.query(uri, projection, whereClause, new String[]{str}, "date_added DESC");
+        return contentResolver.query(uri, projection, whereClause, new String[]{bucketName}, "date_added DESC");
     }
 
     @Override
