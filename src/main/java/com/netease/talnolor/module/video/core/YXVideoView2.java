@@ -828,8 +828,8 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         }
 
         @Override
-        public void onSurfaceSizeChanged(EventTime eventTime, int i, int i1) {
-            AnalyticsListener.super.onSurfaceSizeChanged(eventTime, i, i1);
+        public void onSurfaceSizeChanged(EventTime eventTime, int width, int height) {
+            AnalyticsListener.super.onSurfaceSizeChanged(eventTime, width, height);
 
         }
 
@@ -882,8 +882,8 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         }
 
         @Override
-        public void onVideoSizeChanged(EventTime eventTime, int i, int i1, int i2, float v) {
-            AnalyticsListener.super.onVideoSizeChanged(eventTime, i, i1, i2, v);
+        public void onVideoSizeChanged(EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+            AnalyticsListener.super.onVideoSizeChanged(eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
 
         }
 

@@ -634,15 +634,15 @@ public class LiveFragment extends Fragment implements BasePlayer.PlayerMessageLi
         count = Math.max(count, 0);
         count = Math.max(count, likeTotal);
         likeTotal = count;
-        String str = String.valueOf(count);
+        String countText = String.valueOf(count);
         // Only counts above 100000 use the ten-thousand unit with two decimals, e.g. 123456 shows
         // as "12.35" plus the unit; 100000 itself shows in full. Locale.CHINA keeps '.' as the
         // decimal separator on every device locale.
         if (count > 100000) {
             double num = count / 10000.0;
-            str = String.format(Locale.CHINA, "%.2f", num) + tenThousandUnit;
+            countText = String.format(Locale.CHINA, "%.2f", num) + tenThousandUnit;
         }
-        binding.operationLayout.likeCount.setText(str);
+        binding.operationLayout.likeCount.setText(countText);
     }
 
 
