@@ -116,8 +116,8 @@ public class AggregationActivity extends BaseFloatButtonActionBarActivity<Aggreg
     /**
      * 促销冲突提示弹窗
      */
-    public void showProConflictDialog(final Activity activity, String str) {
-        ((MessageAlertBuilder) DialogUtil.createLeftTitleBuilder(activity).setTitle("").setMessage(str).setGravity(Gravity.LEFT).setCancelTextRes(R.string.continue_add_to_merge))
+    public void showProConflictDialog(final Activity activity, String message) {
+        ((MessageAlertBuilder) DialogUtil.createLeftTitleBuilder(activity).setTitle("").setMessage(message).setGravity(Gravity.LEFT).setCancelTextRes(R.string.continue_add_to_merge))
                 .setConfirmTextRes(R.string.scf_merge_good_back_cart)
                 .setConfirmListener(new DialogUtils.DialogClickListener() {
                     // The dialog cannot be dismissed by touching outside or pressing back. Confirm
