@@ -117,11 +117,11 @@ public class ViewInfoControlFloatPage extends FloatPage implements CompoundButto
     }
 
     @Override
-    public void onTouchDown(int i, int i2) {
+    public void onTouchDown(int x, int y) {
     }
 
     @Override
-    public void onTouchUp(int i, int i2) {
+    public void onTouchUp(int x, int y) {
     }
 
     @Override
