@@ -137,12 +137,12 @@ public class ActiveCouponPresenter implements HttpCallback, PageSelectable, Alib
     }
 
     @Override
-    public void onHttpErrorResponse(int requestCode, String requestTag, int resultCode, String message) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         // This presenter also receives MyPhoneInfoStatusRequest replies. An error from either
         // request counts as a failure and reports code 0 to both callbacks.
         verifyState = 1;
         if (showToast) {
-            ErrorHandler.showError(null, resultCode, message, false, null);
+            ErrorHandler.showError(null, errorCode, errorMsg, false, null);
         }
         if (context instanceof Activity) {
             LoadingDialogHelper.dismiss((Activity) context);
@@ -156,14 +156,14 @@ public class ActiveCouponPresenter implements HttpCallback, PageSelectable, Alib
     }
 
     @Override
-    public void onHttpSuccessResponse(int requestCode, String requestTag, Object obj) {
+    public void onHttpSuccessResponse(int tid, String className, Object response) {
         // Coupon replies are recognised by model type, and the phone-status reply by its request
         // tag.
-        if (obj instanceof ActiveCouponResultModel) {
+        if (response instanceof ActiveCouponResultModel) {
             if (context instanceof Activity) {
                 LoadingDialogHelper.dismiss((Activity) context);
             }
-            ActiveCouponResultModel result = (ActiveCouponResultModel) obj;
+            ActiveCouponResultModel result = (ActiveCouponResultModel) response;
             switch (result.getResult()) {
                 case 1:
                 // Both codes count as success.
@@ -212,8 +212,8 @@ public class ActiveCouponPresenter implements HttpCallback, PageSelectable, Alib
             if (couponCallback != null) {
                 couponCallback.onCouponCodeReturned(result.getResult());
             }
-        } else if (TextUtils.equals(requestTag, MyPhoneInfoStatusRequest.class.getName())) {
-            MyPhoneInfoModel model = (MyPhoneInfoModel) obj;
+        } else if (TextUtils.equals(className, MyPhoneInfoStatusRequest.class.getName())) {
+            MyPhoneInfoModel model = (MyPhoneInfoModel) response;
             // Cached phone info is updated before choosing which prompt to show.
             PhoneBindUtils.saveMyPhoneInfo(model);
             if (model.getType() == 2) {

@@ -20,15 +20,15 @@ public final class SearchInitState {
   public SearchInitState() {
     SearchInitRequest.ofDefault().query(new HttpCallback() {
       @Override
-      public void onHttpSuccessResponse(int id, String msg, Object obj) {
+      public void onHttpSuccessResponse(int tid, String className, Object result) {
         // A success whose payload is not a SearchInitModel leaves the value unchanged.
-        if (obj instanceof SearchInitModel) {
-          initModel.setValue((SearchInitModel) obj);
+        if (result instanceof SearchInitModel) {
+          initModel.setValue((SearchInitModel) result);
         }
       }
 
       @Override
-      public void onHttpErrorResponse(int id, String msg, int code, String errorMsg) {
+      public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         // Failure publishes null, so observers are notified with null instead of never.
         initModel.setValue(null);
       }

@@ -140,19 +140,18 @@ public class DiscoveryNewScreeningPreviewPresenter extends BasePresenter<Discove
     }
 
     @Override
-    public void onHttpErrorResponse(int tag, String url, int errorCode, String desc) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         ProgressDialogUtil.dismissProgressDialog(target);
-        NetworkErrorHandler.handleErrorWithView(target, errorCode, desc, false, null);
+        NetworkErrorHandler.handleErrorWithView(target, errorCode, errorMsg, false, null);
     }
 
     @Override
-    public void onHttpSuccessResponse(int tag, String url, Object obj) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
         ProgressDialogUtil.dismissProgressDialog(target);
-        // Only add-to-cart results are handled, matched by the request class name passed as the
-        // url.
-        if (url.equals(AddPelbeViaRequest.class.getName())) {
+        // Only add-to-cart results are handled, matched by the request class name.
+        if (className.equals(AddPelbeViaRequest.class.getName())) {
             ToastUtil2.showShort(ResourceUtil.getString3(R.string.add_to_car_success));
-            MiniCartVO miniCartVO = (MiniCartVO) obj;
+            MiniCartVO miniCartVO = (MiniCartVO) result;
             // countCornerMark refreshes the cart badge count.
             EventBusManager.getInstance().post(new PopUpdateEvent(TabType.ShoppingCart, miniCartVO.countCornerMark));
             if (mCurrentPos < mFindItems.size()) {

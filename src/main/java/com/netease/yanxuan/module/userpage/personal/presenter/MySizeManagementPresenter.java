@@ -95,7 +95,7 @@ public class MySizeManagementPresenter extends BaseActivityPresenter<MySizeManag
             new DeleteSizeRequest(mTAdapterItems.get(position).getDataModel().id).query(new HttpCallback() {
 
                 @Override
-                public void onHttpSuccessResponse(int type, String tag, Object obj) {
+                public void onHttpSuccessResponse(int tid, String className, Object result) {
                     LoadingDialogHelper.hideLoading(target);
                     // This removes by the position captured when the dialog opened, so the row
                     // order must stay the same until the request returns.
@@ -104,8 +104,8 @@ public class MySizeManagementPresenter extends BaseActivityPresenter<MySizeManag
                 }
 
                 @Override
-                public void onHttpErrorResponse(int type, String tag, int code, String msg) {
-                    ErrorHandler.showError(target, code, msg, false, null);
+                public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
+                    ErrorHandler.showError(target, errorCode, errorMsg, false, null);
                     LoadingDialogHelper.hideLoading(target);
                     LogUtil.logInfo("delete size fail");
                 }
@@ -239,17 +239,17 @@ public class MySizeManagementPresenter extends BaseActivityPresenter<MySizeManag
     }
 
     @Override
-    public void onHttpSuccessResponse(int type, String tag, Object obj) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
         // The loading dialog is hidden on every success, but rows are bound only for the list
         // request with a RoleSizeListVO body.
         LoadingDialogHelper.hideLoading(target);
-        if (tag.equals(RoleSizeListRequest.class.getName()) && obj instanceof RoleSizeListVO) {
-            bindData((RoleSizeListVO) obj);
+        if (className.equals(RoleSizeListRequest.class.getName()) && result instanceof RoleSizeListVO) {
+            bindData((RoleSizeListVO) result);
         }
     }
 
     @Override
-    public void onHttpErrorResponse(int type, String tag, int code, String msg) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         LoadingDialogHelper.hideLoading(target);
         // 点击错误页时重新加载尺码列表
         class RetryClickListener implements View.OnClickListener {
@@ -271,7 +271,7 @@ public class MySizeManagementPresenter extends BaseActivityPresenter<MySizeManag
                 ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.userpage.personal.presenter.MySizeManagementPresenter$4", "android.view.View", "v", "", "void"), 179);
             }
         }
-        ErrorHandler.showErrorView(target, code, msg, true, new RetryClickListener(), 0, ResourceUtil.getDimensionPixelSize2(R.dimen.address_error_margin_bottom) * 2);
+        ErrorHandler.showErrorView(target, errorCode, errorMsg, true, new RetryClickListener(), 0, ResourceUtil.getDimensionPixelSize2(R.dimen.address_error_margin_bottom) * 2);
     }
 
     public void processData() {
