@@ -471,34 +471,34 @@ public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2
     }
 
     @Override
-    public boolean onEventNotify(String s, View view, int i, Object... objects) {
+    public boolean onEventNotify(String eventName, View view, int position, Object... args) {
         // Every path returns true, including events with no payload.
-        if (objects == null || objects.length < 1) {
+        if (args == null || args.length < 1) {
             return true;
         }
-        if (TextUtils.equals(s, "guess_like")) {
+        if (TextUtils.equals(eventName, "guess_like")) {
             if (target == null || !target.isUserVisible()) {
                 return true;
             }
-            if (objects[0] instanceof Integer) {
+            if (args[0] instanceof Integer) {
                 // An even index reports the row's left product, an odd index the right one.
-                int index = (int) objects[0];
-                if (mAdapterItems.get(i) instanceof CategoryGoodsViewHolderItem) {
-                    CategoryGoodsModel model = ((CategoryGoodsViewHolderItem) mAdapterItems.get(i)).getDataModel();
+                int index = (int) args[0];
+                if (mAdapterItems.get(position) instanceof CategoryGoodsViewHolderItem) {
+                    CategoryGoodsModel model = ((CategoryGoodsViewHolderItem) mAdapterItems.get(position)).getDataModel();
                     CategoryItemVO categoryItemVO = index % 2 == 0 ? model.getLeftGood() : model.getRightGood();
                     if (null != categoryItemVO) {
                         CategoryStatistics.showCategoryItem(categoryItemVO.id, index, categoryItemVO.categoryId, model.getSecondCategoryName(), categoryItemVO.extra);
                     }
                 }
             }
-        } else if (objects[0] instanceof Bundle) {
-            Bundle bundle = (Bundle) objects[0];
+        } else if (args[0] instanceof Bundle) {
+            Bundle bundle = (Bundle) args[0];
             long goodId = bundle.getLong("goodsId", -1);
             int goodSequence = bundle.getInt("goodsSequen", -1);
             String secondCategoryName = bundle.getString("secondCategoryName", "");
             JSONObject extObj = null;
-            if (objects.length >= 2 && objects[1] instanceof JSONObject) {
-                extObj = (JSONObject) objects[1];
+            if (args.length >= 2 && args[1] instanceof JSONObject) {
+                extObj = (JSONObject) args[1];
             }
             // The -1 defaults from the bundle and a non-positive category id keep incomplete
             // clicks out of the tracking event.

@@ -181,11 +181,11 @@ public class LiveGoodListSearchDialog extends FullScreenDialogWithoutDowngrade i
     }
 
     @Override
-    public boolean onEventNotify(String s, View view, int i, Object... objects) {
+    public boolean onEventNotify(String eventName, View view, int position, Object... args) {
         // The index is range-checked and only view type 1 (goods rows) is cast to LiveItemInfoVO;
         // other rows, such as the trailing placeholder, are ignored.
-        if (i >= 0 && items.size() > i && items.get(i).getViewType() == 1) {
-            LiveItemInfoVO data = (LiveItemInfoVO) items.get(i).getDataModel();
+        if (position >= 0 && items.size() > position && items.get(position).getViewType() == 1) {
+            LiveItemInfoVO data = (LiveItemInfoVO) items.get(position).getDataModel();
 
             SchemeRouter.open(getContext(), data.schemeUrl);
             new ClickItemRequest(liveId, data.itemId).query(null);

@@ -282,13 +282,13 @@ public class LiveNoticeView extends FrameLayout implements OnLoadMoreListener, E
     }
 
     @Override
-    public boolean onEventNotify(String s, View view, int i, Object... objects) {
-        if (i < 0) {
+    public boolean onEventNotify(String eventName, View view, int position, Object... args) {
+        if (position < 0) {
             return true;
         }
-        if (items.size() > i) {
-            if (items.get(i).getViewType() == 1) {
-                LiveItemInfoVO data = (LiveItemInfoVO) items.get(i).getDataModel();
+        if (items.size() > position) {
+            if (items.get(position).getViewType() == 1) {
+                LiveItemInfoVO data = (LiveItemInfoVO) items.get(position).getDataModel();
                 SchemeRouter.open(getContext(), data.schemeUrl);
                 LiveTracker.clickPredictItem(data.localSequen, liveInfo.liveId, data.itemId);
             }
