@@ -247,7 +247,7 @@ public class MultiItemImagesPreviewActivity extends HTBaseImagePreviewActivity i
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

@@ -111,7 +111,7 @@ public class EditCommentMediaPreviewPresenter extends BaseActivityPresenter<Edit
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

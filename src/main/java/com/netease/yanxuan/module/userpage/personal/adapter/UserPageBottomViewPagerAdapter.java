@@ -266,7 +266,7 @@ public class UserPageBottomViewPagerAdapter extends ViewPagerAdapter implements 
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

@@ -113,7 +113,7 @@ public class UserPageBannerViewHolder extends TRecycleViewHolder<UserPromotionVO
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     /* do nothing */
     }
 
