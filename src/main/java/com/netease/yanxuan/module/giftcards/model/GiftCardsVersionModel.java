@@ -76,12 +76,12 @@ public class GiftCardsVersionModel implements InstallListener {
         });
     }
 
-    private void doInHttpResponseSuccess(Object o) {
-        if (!(o instanceof CheckUpdateModel)) {
+    private void doInHttpResponseSuccess(Object result) {
+        if (!(result instanceof CheckUpdateModel)) {
             ToastUtils.showToastByResId(R.string.gift_cards_auto_update_failed);
             return;
         }
-        CheckUpdateModel updateModel = (CheckUpdateModel) o;
+        CheckUpdateModel updateModel = (CheckUpdateModel) result;
 
         switch (updateModel.update_type) {
             case 200:
@@ -105,18 +105,18 @@ public class GiftCardsVersionModel implements InstallListener {
 
 
     @Override
-    public void onInstallSuccess(int i, String s) {
+    public void onInstallSuccess(int whatEvent, String text) {
 
     }
 
     @Override
-    public void onInstallFailed(int i, String s) {
+    public void onInstallFailed(int errorCode, String errorMsg) {
         // A custom error code from the installer makes every later check in this instance ask for
         // a full package.
-        if (ErrorCodeUtil2.isCustomErrorCode(i)) {
+        if (ErrorCodeUtil2.isCustomErrorCode(errorCode)) {
             isIncrementalUpate = false;
         }
-        ToastUtils.showToast(s);
+        ToastUtils.showToast(errorMsg);
     }
 
     public void onPatchBegin() {

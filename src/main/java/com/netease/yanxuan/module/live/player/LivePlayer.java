@@ -284,7 +284,7 @@ public class LivePlayer extends BasePlayer<AliPlayer, PlayerConfig> implements I
     }
 
     @Override
-    public void onVideoSizeChanged(int i, int i1) {
+    public void onVideoSizeChanged(int width, int height) {
     }
 
     @Override

@@ -320,7 +320,7 @@ public abstract class BaseVideoPlayer extends RelativeLayout implements VideoPau
      * 监听播放信息
      */
     @Override
-    public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         return false;
     }
 }
