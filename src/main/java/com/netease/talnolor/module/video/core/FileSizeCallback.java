@@ -15,16 +15,16 @@ import okhttp3.Response;
  * request succeeds.
  */
 public class FileSizeCallback implements ResultCallback {
-    public FileSizeCallback(YXVideoView2 videoView2, Field field) {
+    public FileSizeCallback(YXVideoView2 videoView, Field field) {
         this.sizeField = field;
-        this.videoView = videoView2;
+        this.videoView = videoView;
     }
 
     public final YXVideoView2 videoView;
     public final Field sizeField;
 
     @Override
-    public void onSuccess(Response response, Object o) {
+    public void onSuccess(Response response, Object data) {
         // An unknown duration is negative, so it is clamped to 0.
         sizeField.addLong("duration", Math.max(0, videoView.player.getDuration()));
         long fileSize = 0;
@@ -47,10 +47,10 @@ public class FileSizeCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Response response, int i, Throwable throwable) {
+    public void onError(Response response, int errorCode, Throwable throwable) {
     }
 
     @Override
-    public void onFailure(Response response, String s) {
+    public void onFailure(Response response, String message) {
     }
 }

@@ -234,8 +234,8 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
                     }
                 }
 
-                private void applyPath(String s) {
-                    prepareSource(s);
+                private void applyPath(String resolvedPath) {
+                    prepareSource(resolvedPath);
                 }
             });
         }
@@ -447,9 +447,9 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
     }
 
     @Override
-    public void seekTo(long l) {
+    public void seekTo(long positionMs) {
         if (this.isPlayerAvailable()) {
-            this.player.seekTo(l);
+            this.player.seekTo(positionMs);
         }
     }
 
@@ -605,8 +605,8 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         }
 
         @Override
-        public void onAudioDecoderInitialized(EventTime eventTime, String s, long l) {
-            AnalyticsListener.super.onAudioDecoderInitialized(eventTime, s, l);
+        public void onAudioDecoderInitialized(EventTime eventTime, String decoderName, long initializationDurationMs) {
+            AnalyticsListener.super.onAudioDecoderInitialized(eventTime, decoderName, initializationDurationMs);
         }
 
         @Override
@@ -625,43 +625,43 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         }
 
         @Override
-        public void onAudioPositionAdvancing(EventTime eventTime, long l) {
-            AnalyticsListener.super.onAudioPositionAdvancing(eventTime, l);
+        public void onAudioPositionAdvancing(EventTime eventTime, long playoutStartSystemTimeMs) {
+            AnalyticsListener.super.onAudioPositionAdvancing(eventTime, playoutStartSystemTimeMs);
         }
 
         @Override
-        public void onAudioSessionId(EventTime eventTime, int i) {
-            AnalyticsListener.super.onAudioSessionId(eventTime, i);
+        public void onAudioSessionId(EventTime eventTime, int audioSessionId) {
+            AnalyticsListener.super.onAudioSessionId(eventTime, audioSessionId);
         }
 
         @Override
-        public void onAudioUnderrun(EventTime eventTime, int i, long l, long l1) {
-            AnalyticsListener.super.onAudioUnderrun(eventTime, i, l, l1);
+        public void onAudioUnderrun(EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+            AnalyticsListener.super.onAudioUnderrun(eventTime, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
         }
 
         @Override
-        public void onBandwidthEstimate(EventTime eventTime, int i, long l, long l1) {
-            AnalyticsListener.super.onBandwidthEstimate(eventTime, i, l, l1);
+        public void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+            AnalyticsListener.super.onBandwidthEstimate(eventTime, totalLoadTimeMs, totalBytesLoaded, bitrateEstimate);
         }
 
         @Override
-        public void onDecoderDisabled(EventTime eventTime, int i, DecoderCounters decoderCounters) {
-            AnalyticsListener.super.onDecoderDisabled(eventTime, i, decoderCounters);
+        public void onDecoderDisabled(EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
+            AnalyticsListener.super.onDecoderDisabled(eventTime, trackType, decoderCounters);
         }
 
         @Override
-        public void onDecoderEnabled(EventTime eventTime, int i, DecoderCounters decoderCounters) {
-            AnalyticsListener.super.onDecoderEnabled(eventTime, i, decoderCounters);
+        public void onDecoderEnabled(EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
+            AnalyticsListener.super.onDecoderEnabled(eventTime, trackType, decoderCounters);
         }
 
         @Override
-        public void onDecoderInitialized(EventTime eventTime, int i, String s, long l) {
-            AnalyticsListener.super.onDecoderInitialized(eventTime, i, s, l);
+        public void onDecoderInitialized(EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
+            AnalyticsListener.super.onDecoderInitialized(eventTime, trackType, decoderName, initializationDurationMs);
         }
 
         @Override
-        public void onDecoderInputFormatChanged(EventTime eventTime, int i, Format format) {
-            AnalyticsListener.super.onDecoderInputFormatChanged(eventTime, i, format);
+        public void onDecoderInputFormatChanged(EventTime eventTime, int trackType, Format format) {
+            AnalyticsListener.super.onDecoderInputFormatChanged(eventTime, trackType, format);
         }
 
         @Override
@@ -700,18 +700,18 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         }
 
         @Override
-        public void onDroppedVideoFrames(EventTime eventTime, int i, long l) {
-            AnalyticsListener.super.onDroppedVideoFrames(eventTime, i, l);
+        public void onDroppedVideoFrames(EventTime eventTime, int droppedFrames, long elapsedMs) {
+            AnalyticsListener.super.onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs);
         }
 
         @Override
-        public void onIsLoadingChanged(EventTime eventTime, boolean b) {
-            AnalyticsListener.super.onIsLoadingChanged(eventTime, b);
+        public void onIsLoadingChanged(EventTime eventTime, boolean isLoading) {
+            AnalyticsListener.super.onIsLoadingChanged(eventTime, isLoading);
         }
 
         @Override
-        public void onIsPlayingChanged(EventTime eventTime, boolean b) {
-            AnalyticsListener.super.onIsPlayingChanged(eventTime, b);
+        public void onIsPlayingChanged(EventTime eventTime, boolean isPlaying) {
+            AnalyticsListener.super.onIsPlayingChanged(eventTime, isPlaying);
         }
 
         @Override
@@ -725,8 +725,8 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         }
 
         @Override
-        public void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException e, boolean b) {
-            AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, e, b);
+        public void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+            AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
 
         }
 
@@ -737,14 +737,14 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         }
 
         @Override
-        public void onLoadingChanged(EventTime eventTime, boolean b) {
-            AnalyticsListener.super.onLoadingChanged(eventTime, b);
+        public void onLoadingChanged(EventTime eventTime, boolean isLoading) {
+            AnalyticsListener.super.onLoadingChanged(eventTime, isLoading);
 
         }
 
         @Override
-        public void onMediaItemTransition(EventTime eventTime, MediaItem mediaItem, int i) {
-            AnalyticsListener.super.onMediaItemTransition(eventTime, mediaItem, i);
+        public void onMediaItemTransition(EventTime eventTime, MediaItem mediaItem, int reason) {
+            AnalyticsListener.super.onMediaItemTransition(eventTime, mediaItem, reason);
 
         }
 
@@ -755,8 +755,8 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         }
 
         @Override
-        public void onPlayWhenReadyChanged(EventTime eventTime, boolean b, int i) {
-            AnalyticsListener.super.onPlayWhenReadyChanged(eventTime, b, i);
+        public void onPlayWhenReadyChanged(EventTime eventTime, boolean playWhenReady, int reason) {
+            AnalyticsListener.super.onPlayWhenReadyChanged(eventTime, playWhenReady, reason);
 
         }
 
@@ -767,14 +767,14 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         }
 
         @Override
-        public void onPlaybackStateChanged(EventTime eventTime, int i) {
-            AnalyticsListener.super.onPlaybackStateChanged(eventTime, i);
+        public void onPlaybackStateChanged(EventTime eventTime, int state) {
+            AnalyticsListener.super.onPlaybackStateChanged(eventTime, state);
 
         }
 
         @Override
-        public void onPlaybackSuppressionReasonChanged(EventTime eventTime, int i) {
-            AnalyticsListener.super.onPlaybackSuppressionReasonChanged(eventTime, i);
+        public void onPlaybackSuppressionReasonChanged(EventTime eventTime, int playbackSuppressionReason) {
+            AnalyticsListener.super.onPlaybackSuppressionReasonChanged(eventTime, playbackSuppressionReason);
 
         }
 
@@ -785,20 +785,20 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         }
 
         @Override
-        public void onPlayerStateChanged(EventTime eventTime, boolean b, int i) {
-            AnalyticsListener.super.onPlayerStateChanged(eventTime, b, i);
+        public void onPlayerStateChanged(EventTime eventTime, boolean playWhenReady, int playbackState) {
+            AnalyticsListener.super.onPlayerStateChanged(eventTime, playWhenReady, playbackState);
 
         }
 
         @Override
-        public void onPositionDiscontinuity(EventTime eventTime, int i) {
-            AnalyticsListener.super.onPositionDiscontinuity(eventTime, i);
+        public void onPositionDiscontinuity(EventTime eventTime, int reason) {
+            AnalyticsListener.super.onPositionDiscontinuity(eventTime, reason);
 
         }
 
         @Override
-        public void onRepeatModeChanged(EventTime eventTime, int i) {
-            AnalyticsListener.super.onRepeatModeChanged(eventTime, i);
+        public void onRepeatModeChanged(EventTime eventTime, int repeatMode) {
+            AnalyticsListener.super.onRepeatModeChanged(eventTime, repeatMode);
 
         }
 
@@ -816,14 +816,14 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         }
 
         @Override
-        public void onShuffleModeChanged(EventTime eventTime, boolean b) {
-            AnalyticsListener.super.onShuffleModeChanged(eventTime, b);
+        public void onShuffleModeChanged(EventTime eventTime, boolean shuffleModeEnabled) {
+            AnalyticsListener.super.onShuffleModeChanged(eventTime, shuffleModeEnabled);
 
         }
 
         @Override
-        public void onSkipSilenceEnabledChanged(EventTime eventTime, boolean b) {
-            AnalyticsListener.super.onSkipSilenceEnabledChanged(eventTime, b);
+        public void onSkipSilenceEnabledChanged(EventTime eventTime, boolean skipSilenceEnabled) {
+            AnalyticsListener.super.onSkipSilenceEnabledChanged(eventTime, skipSilenceEnabled);
 
         }
 
@@ -834,8 +834,8 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         }
 
         @Override
-        public void onTimelineChanged(EventTime eventTime, int i) {
-            AnalyticsListener.super.onTimelineChanged(eventTime, i);
+        public void onTimelineChanged(EventTime eventTime, int reason) {
+            AnalyticsListener.super.onTimelineChanged(eventTime, reason);
 
         }
 
@@ -852,8 +852,8 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         }
 
         @Override
-        public void onVideoDecoderInitialized(EventTime eventTime, String s, long l) {
-            AnalyticsListener.super.onVideoDecoderInitialized(eventTime, s, l);
+        public void onVideoDecoderInitialized(EventTime eventTime, String decoderName, long initializationDurationMs) {
+            AnalyticsListener.super.onVideoDecoderInitialized(eventTime, decoderName, initializationDurationMs);
 
         }
 
@@ -870,8 +870,8 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         }
 
         @Override
-        public void onVideoFrameProcessingOffset(EventTime eventTime, long l, int i) {
-            AnalyticsListener.super.onVideoFrameProcessingOffset(eventTime, l, i);
+        public void onVideoFrameProcessingOffset(EventTime eventTime, long totalProcessingOffsetUs, int frameCount) {
+            AnalyticsListener.super.onVideoFrameProcessingOffset(eventTime, totalProcessingOffsetUs, frameCount);
 
         }
 
@@ -888,8 +888,8 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         }
 
         @Override
-        public void onVolumeChanged(EventTime eventTime, float v) {
-            AnalyticsListener.super.onVolumeChanged(eventTime, v);
+        public void onVolumeChanged(EventTime eventTime, float volume) {
+            AnalyticsListener.super.onVolumeChanged(eventTime, volume);
 
         }
     };
