@@ -14,7 +14,7 @@ public class CategoryL1BannerHolderItem implements ItemModel<List<CategoryBanner
 
     @Override
     public int getViewType() {
-        return 10;
+        return ViewItemType.ITEM_CATEGORY_L1_BANNER;
     }
 
     public CategoryL1BannerHolderItem(List<CategoryBannerFrameModel> model) {

@@ -28,7 +28,7 @@ public class CategoryL1ListViewHolderItem implements ItemModel<CategoryL1ListVie
 
     @Override
     public int getViewType() {
-        return 5;
+        return ViewItemType.ITEM_CATEGORY_L1_LIST;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class CategoryL1SpaceViewHolderItem implements ItemModel {
 
     @Override
     public int getViewType() {
-        return 7;
+        return ViewItemType.ITEM_CATEGORY_L1_SPACE;
     }
 
     @Override

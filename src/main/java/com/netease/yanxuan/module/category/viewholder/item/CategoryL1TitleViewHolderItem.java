@@ -17,7 +17,7 @@ public class CategoryL1TitleViewHolderItem implements ItemModel<CategoryL1TitleM
 
     @Override
     public int getViewType() {
-        return 9;
+        return ViewItemType.ITEM_CATEGORY_L1_TITLE;
     }
 
     @Override

@@ -17,7 +17,7 @@ public class CategoryL2DescViewHolderItem implements ItemModel<CategoryL2VO> {
 
     @Override
     public int getViewType() {
-        return 6;
+        return ViewItemType.ITEM_CATEGORY_L2_DESC;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class CategorySelectorViewHolderItem implements StickyHeaderItem<Category
 
     @Override
     public int getViewType() {
-        return 25;
+        return ViewItemType.ITEM_SELECTOR;
     }
 
     @Override

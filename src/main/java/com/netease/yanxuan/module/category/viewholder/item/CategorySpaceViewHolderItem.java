@@ -9,7 +9,7 @@ public class CategorySpaceViewHolderItem implements ItemModel {
 
     @Override
     public int getViewType() {
-        return 4;
+        return ViewItemType.ITEM_CATEGORY_SPACE;
     }
 
     @Override
