@@ -10,10 +10,10 @@ public class CategoryBottomSpaceViewHolderItem implements ItemModel<String> {
     /**
      * Final, so getDataModel returns the constructor's text for the item's whole life.
      */
-    public final String str;
+    public final String nextPageName;
 
-    public CategoryBottomSpaceViewHolderItem(String str) {
-        this.str = str;
+    public CategoryBottomSpaceViewHolderItem(String nextPageName) {
+        this.nextPageName = nextPageName;
     }
 
      /**
@@ -30,7 +30,7 @@ public class CategoryBottomSpaceViewHolderItem implements ItemModel<String> {
 
     @Override
     public String getDataModel() {
-        return this.str;
+        return this.nextPageName;
     }
 
 }

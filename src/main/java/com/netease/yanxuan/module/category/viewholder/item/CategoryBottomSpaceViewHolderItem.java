@@ -7,21 +7,21 @@ import common.adapter.ItemModel;
  */
 public class CategoryBottomSpaceViewHolderItem implements ItemModel<String> {
 
-    private final String str;
+    private final String nextPageName;
 
-    public CategoryBottomSpaceViewHolderItem(String str) {
-        this.str = str;
+    public CategoryBottomSpaceViewHolderItem(String nextPageName) {
+        this.nextPageName = nextPageName;
 
     }
 
     @Override
     public int getViewType() {
-        return 8;
+        return ViewItemType.ITEM_CATEGORY_BOTTOM_SPACE;
     }
 
     @Override
     public String getDataModel() {
-        return str;
+        return nextPageName;
     }
 
     public int getId() {
