@@ -165,7 +165,7 @@ public class CategoryQuavoZaHolder extends TRecycleViewHolder<CategoryQuavozaMod
             }
 
             @Override
-            public void onRelease(String s) {
+            public void onRelease(String id) {
 
             }
         };

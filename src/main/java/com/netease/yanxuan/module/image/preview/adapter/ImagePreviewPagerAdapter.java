@@ -72,7 +72,7 @@ public class ImagePreviewPagerAdapter extends ViewPagerAdapter implements View.O
     }
 
     @Override
-    public void onLoadSuccess(PreviewPhotoView previewPhotoView, String s, ImageInfo imageInfo, Animatable animatable) {
+    public void onLoadSuccess(PreviewPhotoView previewPhotoView, String requestUrl, ImageInfo imageInfo, Animatable animatable) {
         // Only static images carry the progress bar as a tag (see bindItem), so GIF pages are not
         // affected here.
         if (previewPhotoView.getTag() instanceof ArcProgressbar) {
@@ -84,7 +84,7 @@ public class ImagePreviewPagerAdapter extends ViewPagerAdapter implements View.O
     }
 
     @Override
-    public void onLoadFailure(PreviewPhotoView previewPhotoView, String s, Throwable throwable) {
+    public void onLoadFailure(PreviewPhotoView previewPhotoView, String requestUrl, Throwable throwable) {
         ToastUtils.showToast(R.string.network_load_fail);
         if (previewPhotoView.getTag() instanceof ArcProgressbar) {
             ((ArcProgressbar) previewPhotoView.getTag()).setVisibility(View.GONE);
