@@ -121,9 +121,9 @@ public class CollectSynoLorPresenter extends BaseFragmentPresenter<CollectSynoLo
      * Unwraps the TopicVO from a statistics model; returns null for any other data, such as the
      * spacer.
      */
-    private TopicVO checkGetTopicV0(Object obj) {
-        if (obj instanceof CollectionStatisticsModel) {
-            final CollectionStatisticsModel model = (CollectionStatisticsModel) obj;
+    private TopicVO checkGetTopicVO(Object data) {
+        if (data instanceof CollectionStatisticsModel) {
+            final CollectionStatisticsModel model = (CollectionStatisticsModel) data;
             if (model.getModel() instanceof TopicVO) {
                 return (TopicVO) model.getModel();
             }
@@ -135,10 +135,10 @@ public class CollectSynoLorPresenter extends BaseFragmentPresenter<CollectSynoLo
     /**
      * Bounds-checked lookup; returns null for out-of-range positions or non-topic rows.
      */
-    private TopicVO checkGetTopicV0(int position) {
+    private TopicVO checkGetTopicVO(int position) {
         if (position >= 0 && position <= mTAdapterItems.size() - 1) {
             Object object = mTAdapterItems.get(position).getDataModel();
-            return checkGetTopicV0(object);
+            return checkGetTopicVO(object);
         }
 
         return null;
@@ -174,7 +174,7 @@ public class CollectSynoLorPresenter extends BaseFragmentPresenter<CollectSynoLo
      * 删除收藏物品
      */
     private void deleteCollectData(int position) {
-        TopicVO vo = checkGetTopicV0(position);
+        TopicVO vo = checkGetTopicVO(position);
         if (vo != null) {
             // Kept so the success handler knows which row to remove.
             mDeletePosition = position;
@@ -327,7 +327,7 @@ public class CollectSynoLorPresenter extends BaseFragmentPresenter<CollectSynoLo
     private long getLastItemId() {
         int size = mTAdapterItems.size();
         if (size >= 1) {
-            TopicVO vo = checkGetTopicV0(size - 1);
+            TopicVO vo = checkGetTopicVO(size - 1);
             if (vo != null) {
                 return vo.getTopicId();
             }
@@ -344,7 +344,7 @@ public class CollectSynoLorPresenter extends BaseFragmentPresenter<CollectSynoLo
             mRecycleViewAdapter.notifyDataSetChanged();
             // The list counts as empty when only the spacer is left. For example, deleting the
             // last topic leaves [spacer]: size 1, and position 0 is not a topic.
-            if (mTAdapterItems.size() == 0 || (mTAdapterItems.size() == 1 && checkGetTopicV0(0) == null)) {
+            if (mTAdapterItems.size() == 0 || (mTAdapterItems.size() == 1 && checkGetTopicVO(0) == null)) {
                 target.showEmptyView();
             } else {
                 target.hideEmptyView();
