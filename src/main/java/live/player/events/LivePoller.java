@@ -56,18 +56,18 @@ public class LivePoller implements Runnable, ResponseCallback {
     }
 
     @Override
-    public void onHttpErrorResponse(int code, String errMsg, int bizCode, String bizMsg) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         requestInFlight = false;
         // Errors retry after the last delay the server sent.
         scheduleNext();
     }
 
     @Override
-    public void onHttpSuccessResponse(int code, String bizMsg, Object o) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
         requestInFlight = false;
         // A success whose payload is not a LivePollVO schedules nothing, and polling stops.
-        if (o instanceof LivePollVO) {
-            LivePollVO ns = (LivePollVO) o;
+        if (result instanceof LivePollVO) {
+            LivePollVO ns = (LivePollVO) result;
             // The cursor is sent with the next request.
             cursor = ns.cursor;
             pollDelayMillis = ns.delay;
