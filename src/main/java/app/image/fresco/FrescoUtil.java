@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
@@ -78,7 +79,7 @@ public class FrescoUtil {
      * heap, older versions a quarter. For example, a 512 MiB heap gives 256 MiB or 128 MiB.
      */
     public static final int maxMemory = (int) Runtime.getRuntime().maxMemory();
-    public static final int memoryCacheSize = (Build.VERSION.SDK_INT >= 26) ? maxMemory / 2 : maxMemory / 4;
+    public static final int memoryCacheSize = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? maxMemory / 2 : maxMemory / 4;
     /**
      * buildImagePipelineConfig passes it, with ImageHelper's multiRequestListener, to the pipeline.
      * Prefetch callbacks are added to it, so it must be in the config before initFresco runs.
@@ -617,12 +618,12 @@ public class FrescoUtil {
     }
 
     /**
-     * At or above the maximum texture size, the view is given a software layer (type 1).
+     * At or above the maximum texture size, the view is given a software layer.
      */
     public static void loadImageIntoView(SimpleDraweeView draweeView, String url, int width, int height, int fadeInDuration, int failureImageId, int placeholderImageId, PointF focusPoint, boolean autoPlayAnimations) {
         AspectRatioListener aspectRatioListener;
         if (width >= ImageUtil.getMaxTextureSize() || height >= ImageUtil.getMaxTextureSize()) {
-            draweeView.setLayerType(1, null);
+            draweeView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // Uri.parse throws on null, so a null URL becomes an empty one.
         if (url == null) {
@@ -661,7 +662,7 @@ public class FrescoUtil {
     public static void applyRoundedImageFull(SimpleDraweeView draweeView, String url, int width, int height, int fadeDuration, boolean autoPlayAnimations, Float topLeft, Float topRight, Float bottomRight, Float bottomLeft, @Nullable ScalingUtils.ScaleType scaleType, @Nullable ScalingUtils.ScaleType placeholderScaleType, @Nullable ControllerListener controllerListener, @Nullable Drawable background, @Nullable Drawable placeholder, @Nullable Drawable failure, boolean adjustAspectRatio) {
         AspectRatioListener aspectRatioListener;
         if (width >= ImageUtil.getMaxTextureSize() || height >= ImageUtil.getMaxTextureSize()) {
-            draweeView.setLayerType(1, null);
+            draweeView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         if (url == null) {
             url = "";

@@ -44,7 +44,7 @@ public class ImageCache {
                     return super.sizeOf(key, value);
                 }
 
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     try {
                         return value.getAllocationByteCount();
                     }
@@ -52,7 +52,7 @@ public class ImageCache {
                     }
                 }
 
-                if (Build.VERSION.SDK_INT >= 12) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
                     return value.getByteCount();
                 }
 
@@ -78,7 +78,7 @@ public class ImageCache {
         }
 
         int cacheSize ;
-        if ( Build.VERSION.SDK_INT >= 19) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             cacheSize = bitmap.getAllocationByteCount();
         }
         else {
