@@ -92,7 +92,7 @@ public abstract class BaseCustomInfoDialog implements ShowableDialog, DialogInte
                             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             // setStatusBarColor exists only from API 21, so older devices skip the transparent
             // status bar.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 dialog.getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
             dialog.show();

@@ -241,7 +241,7 @@ public class ImageCropView extends MultiTouchZoomableImageView {
         boolean onTouchEvent = super.onTouchEvent(motionEvent);
         // Action 1 is ACTION_UP. When zoomed out, a gap triggers zoomToFit instead of an animated
         // pan.
-        if (this.imageBitmap != null && motionEvent.getAction() == 1) {
+        if (this.imageBitmap != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             if (isZoomedOut()) {
                 if (adjustToCropBounds(false)) {
                     zoomToFit();

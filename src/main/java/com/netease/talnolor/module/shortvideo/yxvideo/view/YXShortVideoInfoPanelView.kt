@@ -179,7 +179,7 @@ class YXShortVideoInfoPanelView : View.OnClickListener, PageSelectable {
             binding.tvVideoDescWrap.visibility = View.VISIBLE
             binding.tvVideoDesc.maxLines = 1
             binding.tvVideoDesc.text = desc
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Android P 及以上通过 lineHeight 设置行高
                 binding.tvVideoDesc.lineHeight = ScreenUtils2.dpToPx(21f)
                 binding.tvVideoTitle.lineHeight = ScreenUtils2.dpToPx(21f)
