@@ -8,9 +8,9 @@ public class CategoryItemsRequest extends BaseWzpCommonRequestTask {
     /**
      * Both category ids are sent as decimal strings in the query.
      */
-    public CategoryItemsRequest(long l1, long l2) {
-        mQueryParamsMap.put("categoryL1Id", String.valueOf(l1));
-        mQueryParamsMap.put("categoryL2Id", String.valueOf(l2));
+    public CategoryItemsRequest(long categoryL1Id, long categoryL2Id) {
+        mQueryParamsMap.put("categoryL1Id", String.valueOf(categoryL1Id));
+        mQueryParamsMap.put("categoryL2Id", String.valueOf(categoryL2Id));
     }
 
     @Override
