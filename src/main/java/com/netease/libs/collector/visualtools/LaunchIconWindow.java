@@ -58,18 +58,18 @@ public class LaunchIconWindow extends FloatPage implements TouchProxy.TouchListe
                 // The checker is added first with tag "page_view_check", because the info and
                 // border windows look it up by that tag in onCreate and cast it. Adding them first
                 // would leave nothing to register with.
-                FloatPageRequest r = new FloatPageRequest(ViewCheckWindow.class);
-                r.tag = "page_view_check";
-                r.mode = 1;
-                FloatPageManager.getInstance().addPage(r);
+                FloatPageRequest viewCheckRequest = new FloatPageRequest(ViewCheckWindow.class);
+                viewCheckRequest.tag = "page_view_check";
+                viewCheckRequest.mode = 1;
+                FloatPageManager.getInstance().addPage(viewCheckRequest);
 
-                FloatPageRequest r1 = new FloatPageRequest(ViewInfoWindow.class);
-                r1.mode = 1;
-                FloatPageManager.getInstance().addPage(r1);
+                FloatPageRequest viewInfoRequest = new FloatPageRequest(ViewInfoWindow.class);
+                viewInfoRequest.mode = 1;
+                FloatPageManager.getInstance().addPage(viewInfoRequest);
 
-                FloatPageRequest r2 = new FloatPageRequest(ViewBorderWindow.class);
-                r2.mode = 1;
-                FloatPageManager.getInstance().addPage(r2);
+                FloatPageRequest viewBorderRequest = new FloatPageRequest(ViewBorderWindow.class);
+                viewBorderRequest.mode = 1;
+                FloatPageManager.getInstance().addPage(viewBorderRequest);
             }
         });
 
