@@ -91,8 +91,8 @@ class CategoryVirtualGroupPanel(
          * Sets the same width on the container and the text, so the check background spans the
          * whole column.
          */
-        fun bind(s: String, isSelected: Boolean, itemWidth: Int) {
-            nameView.text = s
+        fun bind(name: String, isSelected: Boolean, itemWidth: Int) {
+            nameView.text = name
             val textColor = if (isSelected) R.color.yx_new_red else R.color.gray_7f
             val textBackground = if (isSelected) R.drawable.shape_virtual_group_item_check else R.drawable.shape_virtual_group_item_uncheck
             nameView.setTextColor(ResourceUtil.getColor(textColor))

@@ -189,10 +189,10 @@ class YXShortVideoViewHolder(
                         position
                     )
                 )
-                val s = " / " + TimeFormatter.format(duration)
+                val durationText = " / " + TimeFormatter.format(duration)
                 val start = mSpannableStringBuilder.length
                 mSpannableStringBuilder.append(
-                    s
+                    durationText
                 )
                 val end = mSpannableStringBuilder.length
                 // The span covers just the suffix. For example, if the position text is 5
