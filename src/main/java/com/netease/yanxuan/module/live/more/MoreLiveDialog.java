@@ -103,11 +103,11 @@ public class MoreLiveDialog extends FullScreenDialogWithoutDowngrade implements 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
 
-        View container1 = binding.getRoot();
-        container1.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.popwindow_push_bottom_in));
+        View root = binding.getRoot();
+        root.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.popwindow_push_bottom_in));
         // Tapping the root dismisses the dialog. Allowing state loss avoids an exception when the
         // state has already been saved.
-        container1.setOnClickListener((v) -> dismissAllowingStateLoss());
+        root.setOnClickListener((v) -> dismissAllowingStateLoss());
 
         return view;
     }
