@@ -97,9 +97,9 @@ public abstract class SelectionFilterViewHolder extends TRecycleViewHolder<Selec
      */
     private String getSelectedNames() {
         if (mData instanceof SingleSelectionFilterViewModel) {
-            final var selection1 = ((SingleSelectionFilterViewModel) mData).getSelection();
+            final var selection = ((SingleSelectionFilterViewModel) mData).getSelection();
 
-            final SingleSelectionFilter singleSelection = (SingleSelectionFilter) selection1;
+            final SingleSelectionFilter singleSelection = (SingleSelectionFilter) selection;
             final SelectableItem<SelectorItem> selectedOption = singleSelection.getSelectedOption();
             if (selectedOption != null) {
                 return selectedOption.getItem().getName();
@@ -110,8 +110,8 @@ public abstract class SelectionFilterViewHolder extends TRecycleViewHolder<Selec
         if (mData instanceof AttrFilterViewModel) {
             StringBuilder builder = new StringBuilder();
             final var selection = ((AttrFilterViewModel) mData).getSelection();
-            final MultiSelectionFilter selection1 = (MultiSelectionFilter) selection;
-            final var options = selection1.getOptions();
+            final MultiSelectionFilter multiSelection = (MultiSelectionFilter) selection;
+            final var options = multiSelection.getOptions();
 
             for (Iterator<SelectableItem<SelectorItem>> iterator = options.iterator(); iterator.hasNext(); ) {
                 builder.append(iterator.next().getItem().getName());
@@ -141,11 +141,11 @@ public abstract class SelectionFilterViewHolder extends TRecycleViewHolder<Selec
         // Single selection shows two rows when folded, other filters one row. With spanCount 3
         // that is 6 or 3 options.
         int columnsCount = dataModel instanceof SingleSelectionFilterViewModel ? 2 * spanCount :  1 * spanCount;
-        CommonFilterItemVO dataModel1 = dataModel.getVo();
+        CommonFilterItemVO filterItemVO = dataModel.getVo();
 
         // Filter id "11" always counts as multi-line, always shows every option and never shows
         // the arrow.
-        final boolean isMoreCategorySelector = "11".equals(dataModel1.filterId);
+        final boolean isMoreCategorySelector = "11".equals(filterItemVO.filterId);
         boolean isMultiLine = isMoreCategorySelector || source.size() > columnsCount;
         if (isMoreCategorySelector) {
             preInflate = true;
