@@ -74,14 +74,14 @@ public final class ChangeAccountMobileActivity extends BaseActionBarActivity<Cha
         if (getIntent() == null) {
             return;
         }
-        SpannableString string1 = new SpannableString("手机号无法验证？");
-        SpannableString string2 = new SpannableString("去联系客服 >");
+        SpannableString questionText = new SpannableString("手机号无法验证？");
+        SpannableString contactText = new SpannableString("去联系客服 >");
         SpannableStringBuilder sb = new SpannableStringBuilder();
-        sb.append(string1);
-        sb.append(string2);
+        sb.append(questionText);
+        sb.append(contactText);
         // The span starts after the first part and covers only the second. "手机号无法验证？" is 8 chars
         // and "去联系客服 >" is 7, so chars 8 to 15 are colored.
-        sb.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.s_color_333333)), string1.length(), string1.length() + string2.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        sb.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.s_color_333333)), questionText.length(), questionText.length() + contactText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         mBinding.tvAccountSecurityTip.setText(sb);
         mBinding.tvAccountSecurityTip.setOnClickListener(view -> YsfManager.startYsf(ChangeAccountMobileActivity.this, null, ResourceUtil.getString(R.string.qiyu_kefu_title), null, 4, ""));
