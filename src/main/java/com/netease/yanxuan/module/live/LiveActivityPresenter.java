@@ -115,27 +115,27 @@ public class LiveActivityPresenter extends BasePresenter<YXLiveActivity> impleme
     }
 
     @Override
-    public void onHttpErrorResponse(int responseId, String url, int errCode, String msg) {
-        // Callbacks are keyed by request class name, not by the HTTP url. Share-lottery errors
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
+        // Callbacks are keyed by request class name. Share-lottery errors
         // fall through and are ignored.
-        if (TextUtils.equals(LiveIndexRequest.class.getName(), url)) {
+        if (TextUtils.equals(LiveIndexRequest.class.getName(), className)) {
             LoadingDialogHelper.dismiss(target);
             // Code 10400 shows state view 1, whose retry finishes the page. Any other error offers
             // a retry that reloads the index.
-            if (errCode == 10400) {
+            if (errorCode == 10400) {
                 mLiveStateManager.inflateStateView(1);
             } else {
-                ErrorHandler.showError(target, errCode, msg, true, v -> loadData());
+                ErrorHandler.showError(target, errorCode, errorMsg, true, v -> loadData());
             }
         }
     }
 
     @Override
-    public void onHttpSuccessResponse(int responseId, String url, Object content) {
-        if (TextUtils.equals(LiveIndexRequest.class.getName(), url)) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
+        if (TextUtils.equals(LiveIndexRequest.class.getName(), className)) {
             LoadingDialogHelper.dismiss(target);
-            if (content instanceof LiveIndexVO) {
-                LiveIndexVO liveIndexVO = (LiveIndexVO) content;
+            if (result instanceof LiveIndexVO) {
+                LiveIndexVO liveIndexVO = (LiveIndexVO) result;
                 if (liveIndexVO.liveDetail != null) {
                     // This can set mShareInfo to null, after which OnShareClick does nothing.
                     mShareInfo = liveIndexVO.liveDetail.shareInfo;
@@ -144,12 +144,12 @@ public class LiveActivityPresenter extends BasePresenter<YXLiveActivity> impleme
                     LiveTracker.showSpecialLiveView(roomId, (liveIndexVO.liveDetail.status - 1));
                 }
             }
-            // The poll interval is set after every index success, even when the content or
+            // The poll interval is set after every index success, even when the result or
             // liveDetail is unusable.
             LiveEventDispatcher.getInstance().setPollInterval(roomId);
-        } else if (TextUtils.equals(ShareLotteryAssistRequest.class.getName(), url)) {
-            if (content instanceof ShareLotteryAssist) {
-                final ShareLotteryAssist reason = (ShareLotteryAssist) content;
+        } else if (TextUtils.equals(ShareLotteryAssistRequest.class.getName(), className)) {
+            if (result instanceof ShareLotteryAssist) {
+                final ShareLotteryAssist reason = (ShareLotteryAssist) result;
                 if (!TextUtils.isEmpty(reason.message)) {
                     ToastUtils.showText(reason.message);
                 }

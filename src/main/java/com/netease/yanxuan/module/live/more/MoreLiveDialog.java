@@ -173,10 +173,10 @@ public class MoreLiveDialog extends FullScreenDialogWithoutDowngrade implements 
     }
 
     @Override
-    public void onHttpSuccessResponse(int tag, String url, Object model) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
         hideLoading();
-        if (model instanceof LiveListVO) {
-            liveList = (LiveListVO) model;
+        if (result instanceof LiveListVO) {
+            liveList = (LiveListVO) result;
             // The dialog shows itself on the activity passed to requestLives, unless that activity
             // has already saved its state.
             if (!activity.getSupportFragmentManager().isStateSaved()) {
@@ -186,7 +186,7 @@ public class MoreLiveDialog extends FullScreenDialogWithoutDowngrade implements 
     }
 
     @Override
-    public void onHttpErrorResponse(int tag, String url, int errorNo, String errorMsg) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         hideLoading();
     }
 

@@ -197,14 +197,14 @@ public class LiveGoodListSearchDialog extends FullScreenDialogWithoutDowngrade i
     }
 
     @Override
-    public void onHttpErrorResponse(int code, String url, int resultCode, String message) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         binding.goodsLoading.setVisibility(View.GONE);
         binding.goodsLoading.stopAnimation();
-        ErrorHandler.showErrorCode(resultCode, message);
+        ErrorHandler.showErrorCode(errorCode, errorMsg);
     }
 
     @Override
-    public void onHttpSuccessResponse(int code, String url, Object result) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
         binding.goodsLoading.setVisibility(View.GONE);
         binding.goodsLoading.stopAnimation();
         // Results of any other type are ignored after the spinner is hidden.

@@ -297,19 +297,18 @@ public class LiveNoticeView extends FrameLayout implements OnLoadMoreListener, E
     }
 
     @Override
-    public void onHttpErrorResponse(int code, String url, int resultCode, String message) {
-        // The url argument carries the request class name, which is how responses to the item list
-        // request are told apart.
-        if (LiveNoticeItemListRequest.class.getName().equals(url)) {
-            ErrorHandler.showErrorCode(resultCode, message);
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
+        // Responses to the item list request are told apart by the request class name.
+        if (LiveNoticeItemListRequest.class.getName().equals(className)) {
+            ErrorHandler.showErrorCode(errorCode, errorMsg);
             // hasMore is passed back unchanged so load-more stays available for a retry.
             refreshRecyclerView.setRefreshCompleted(hasMore);
         }
     }
 
     @Override
-    public void onHttpSuccessResponse(int code, String url, Object result) {
-        if (LiveNoticeItemListRequest.class.getName().equals(url)) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
+        if (LiveNoticeItemListRequest.class.getName().equals(className)) {
             LiveNoticeItemVO data = (LiveNoticeItemVO) result;
             // page is advanced before appending, so the next loadMore asks for the following page.
             page++;

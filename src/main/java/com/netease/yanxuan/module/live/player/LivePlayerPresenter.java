@@ -470,20 +470,20 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
      * failures pass silently.
      */
     @Override
-    public void onHttpErrorResponse(int requestId, String url, int code, String msg) {
-        if (TextUtils.equals(LiveCommentRequest.class.getName(), url)) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
+        if (TextUtils.equals(LiveCommentRequest.class.getName(), className)) {
             ToastUtils.showText(ResourceUtil.getString2(R.string.live_comment_send_failed));
         }
     }
 
     @Override
-    public void onHttpSuccessResponse(int requestId, String url, Object result) {
-        if (TextUtils.equals(LiveCommentRequest.class.getName(), url)) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
+        if (TextUtils.equals(LiveCommentRequest.class.getName(), className)) {
             if (result instanceof LiveCommentVO) {
                 LiveCommentVO response = (LiveCommentVO) result;
                 LiveEventDispatcher.getInstance().dispatchEvents(response.events);
             }
-        } else if (TextUtils.equals(ShareLotteryWinnerListRequest.class.getName(), url)) {
+        } else if (TextUtils.equals(ShareLotteryWinnerListRequest.class.getName(), className)) {
             if (result instanceof AppShareLotteryWinnerVO) {
                 AppShareLotteryWinnerVO vo = (AppShareLotteryWinnerVO) result;
                 if (vo.participated && fragment != null) {

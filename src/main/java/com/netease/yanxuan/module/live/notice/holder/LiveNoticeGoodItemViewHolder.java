@@ -242,12 +242,12 @@ public class LiveNoticeGoodItemViewHolder extends TRecycleViewHolder<LiveItemInf
      * replacing the previous fields.
      */
     @Override
-    public void onHttpSuccessResponse(int type, String url, Object resultObject) {
-        if (resultObject instanceof GoodsDetailModel) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
+        if (result instanceof GoodsDetailModel) {
             YXLiveActivity yxLiveActivity = (YXLiveActivity) context;
             LiveFragment liveFragment = yxLiveActivity.getLiveFragment();
             specPopWindow = new GoodDetailSpecPopWindow(yxLiveActivity, liveFragment.getGoodList().getAnchorView(), true);
-            GoodsDetailModel model= (GoodsDetailModel) resultObject;
+            GoodsDetailModel model= (GoodsDetailModel) result;
             // Copies the row's businessFrom onto the loaded model before wrapping it.
             model.businessFrom = mLiveItemInfoVO.businessFrom;
             dataModel = new DataModel(yxLiveActivity.getLifecycle(), model);
@@ -266,8 +266,8 @@ public class LiveNoticeGoodItemViewHolder extends TRecycleViewHolder<LiveItemInf
     }
 
     @Override
-    public void onHttpErrorResponse(int type, String url, int errorCode, String desc) {
-        ErrorHandler.showErrorCode(errorCode, desc);
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
+        ErrorHandler.showErrorCode(errorCode, errorMsg);
     }
 
     public static class Params extends TBaseRecycleViewHolder.ResIdProvider {

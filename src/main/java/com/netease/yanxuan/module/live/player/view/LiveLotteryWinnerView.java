@@ -126,11 +126,11 @@ public class LiveLotteryWinnerView extends RelativeLayout implements HttpCallbac
     }
 
     @Override
-    public void onHttpSuccessResponse(int tag, String url, Object data) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
         // Appends the fetched winners and then stops paging, so only one follow-up request is ever
         // made.
-        if (data instanceof LiveLotteryCommentWinnerListVO) {
-            LiveLotteryCommentWinnerListVO listVO = (LiveLotteryCommentWinnerListVO) data;
+        if (result instanceof LiveLotteryCommentWinnerListVO) {
+            LiveLotteryCommentWinnerListVO listVO = (LiveLotteryCommentWinnerListVO) result;
             setData(listVO.winnerList);
             hasMore = false;
             updateLoadMoreState();
@@ -138,7 +138,7 @@ public class LiveLotteryWinnerView extends RelativeLayout implements HttpCallbac
     }
 
     @Override
-    public void onHttpErrorResponse(int tag, String url, int errorCode, String errorMsg) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         hasMore = false;
         updateLoadMoreState();
     }

@@ -128,14 +128,14 @@ public class FetchWelfareDialog extends FullScreenDialogWithoutDowngrade impleme
     }
 
     @Override
-    public void onHttpErrorResponse(int requestId, String url, int errorNo, String errorMsg) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         if (envelope != null) {
             // A null result shows the not-won view.
             envelope.bindData(null);
         }
         try {
-            // For example: "Task: <url> \n Code: 500\n errorMsg: <msg>".
-            String content = String.format(Locale.ENGLISH, "Task: %s \n Code: %d\n errorMsg: %s", url, errorNo, errorMsg);
+            // For example: "Task: <class name> \n Code: 500\n errorMsg: <msg>".
+            String content = String.format(Locale.ENGLISH, "Task: %s \n Code: %d\n errorMsg: %s", className, errorCode, errorMsg);
             // Errors from formatting or reporting are swallowed so they don't escape the callback.
             LiveActivityReporter.reportFailure(activityId, "redBag", content);
         } catch (Exception ignore) {
@@ -143,10 +143,10 @@ public class FetchWelfareDialog extends FullScreenDialogWithoutDowngrade impleme
     }
 
     @Override
-    public void onHttpSuccessResponse(int requestId, String url, Object response) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
         if (envelope != null) {
-            // A response that isn't an AppDrawResVO is shown as not won.
-            envelope.bindData(response instanceof AppDrawResVO ? (AppDrawResVO) response : null);
+            // A result that isn't an AppDrawResVO is shown as not won.
+            envelope.bindData(result instanceof AppDrawResVO ? (AppDrawResVO) result : null);
             LiveActivityReporter.reportSuccess(activityId, "redBag");
         }
     }
