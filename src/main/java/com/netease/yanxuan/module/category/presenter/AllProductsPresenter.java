@@ -323,18 +323,18 @@ public class AllProductsPresenter extends BaseFloatButtonPresenter<AllProductsAc
      * 请求失败
      */
     @Override
-    public void onHttpErrorResponse(int tag, String url, int code, String msg) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         target.dismissProgress();
         // Only the two list requests are handled here. isShowError is true after pull-to-refresh,
         // which gets the error view with retry, and false after load-more, which gets a lighter
         // message.
-        if (TextUtils.equals(url, ItemListRequest.class.getName()) || TextUtils.equals(url, CategoryL2ItemRequest.class.getName())) {
+        if (TextUtils.equals(className, ItemListRequest.class.getName()) || TextUtils.equals(className, CategoryL2ItemRequest.class.getName())) {
             if (isShowError) {
                 int mfaHeight = ResourceUtil.getDimensionPixelSize2(R.dimen.mfa_tab_height);
                 int paddingTop = ResourceUtil.getDimensionPixelSize2(R.dimen.category_error_view_margin_bottom);
                 // For example, a 48px tab height with a 16px margin gives 48 + 2 * 16 = 80px.
                 int errorViewMargin = mfaHeight + 2 * paddingTop;
-                ErrorHandler.showErrorView(target, code, msg, mRecycleViewAdapter.getItemCount() == 0, new View.OnClickListener() {
+                ErrorHandler.showErrorView(target, errorCode, errorMsg, mRecycleViewAdapter.getItemCount() == 0, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ((AllProductsActivity) target).showProgress();
@@ -342,7 +342,7 @@ public class AllProductsPresenter extends BaseFloatButtonPresenter<AllProductsAc
                     }
                 }, 0, errorViewMargin);
             } else {
-                ErrorHandler.showError(target, code, msg, false, null);
+                ErrorHandler.showError(target, errorCode, errorMsg, false, null);
                 if (isShowAll && mCurrPage > 1) {
                     mCurrPage--;
                 }
@@ -356,14 +356,14 @@ public class AllProductsPresenter extends BaseFloatButtonPresenter<AllProductsAc
      * 请求成功
      */
     @Override
-    public void onHttpSuccessResponse(int tag, String url, Object result) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
         target.showErrorView(false);
         target.dismissProgress();
-        if (checkResult(url, result)) {
+        if (checkResult(className, result)) {
             AllProductsVO allHomeModel = (AllProductsVO) result;
             mItemIdsStr = allHomeModel.itemIdsStr;
             processData(allHomeModel);
-        } else if (TextUtils.equals(url, CategoryL2ItemRequest.class.getName()) && result instanceof CategoryL2ItemModel) {
+        } else if (TextUtils.equals(className, CategoryL2ItemRequest.class.getName()) && result instanceof CategoryL2ItemModel) {
             final CategoryL2ItemModel l2ItemModel = (CategoryL2ItemModel) result;
             AllProductsVO allHomeModel = new AllProductsVO();
             allHomeModel.hasMore = l2ItemModel.hasMore;

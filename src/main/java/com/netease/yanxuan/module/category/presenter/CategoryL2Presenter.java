@@ -181,14 +181,14 @@ public class CategoryL2Presenter extends BaseActivityPresenter<CategoryL2Activit
     }
 
     @Override
-    public void onHttpSuccessResponse(int type, String url, Object data) {
-        // Responses are told apart by the request class name passed as url.
-        if (SubCategoryRequest.class.getName().equals(url)) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
+        // Responses are told apart by the request class name.
+        if (SubCategoryRequest.class.getName().equals(className)) {
             target.dismissProgress();
             target.setSepLineVisible(false);
             target.showErrorView(false);
-            if (data instanceof SubCategoryModel) {
-                SubCategoryModel model = (SubCategoryModel) data;
+            if (result instanceof SubCategoryModel) {
+                SubCategoryModel model = (SubCategoryModel) result;
                 mCategoryL1VO = model.getCategory();
 
                 if (mCategoryL1VO != null) {
@@ -213,12 +213,12 @@ public class CategoryL2Presenter extends BaseActivityPresenter<CategoryL2Activit
                     }
                 }
             }
-        } else if (CategoryL2ItemRequest.class.getName().equals(url)) {
+        } else if (CategoryL2ItemRequest.class.getName().equals(className)) {
             target.dismissProgress();
             target.setSepLineVisible(false);
             target.showErrorView(false);
-            if (data instanceof CategoryL2ItemModel) {
-                CategoryL2ItemModel model = (CategoryL2ItemModel) data;
+            if (result instanceof CategoryL2ItemModel) {
+                CategoryL2ItemModel model = (CategoryL2ItemModel) result;
                 CategoryL2VO categoryL2VO = model.category;
                 if (categoryL2VO != null) {
                     // Once the first-level id is known, refresh loads the sub-categories. The
@@ -232,9 +232,9 @@ public class CategoryL2Presenter extends BaseActivityPresenter<CategoryL2Activit
                     LogUtil.logError("CategoryL2Presenter", "can't get the l1 id at all!");
                 }
             }
-        } else if (CategorySimpleRequest.class.getName().equals(url)) {
-            if (data instanceof CategorySimpleModel) {
-                CategorySimpleModel model = (CategorySimpleModel) data;
+        } else if (CategorySimpleRequest.class.getName().equals(className)) {
+            if (result instanceof CategorySimpleModel) {
+                CategorySimpleModel model = (CategorySimpleModel) result;
                 mCategoryPopupWindow = new CategoryPopupWindow(target, Gravity.TOP);
                 mCategoryPopupWindow.setItemClickListener(this);
                 mCategoryPopupWindow.setOnDismissListener(mTitleView);
@@ -250,22 +250,22 @@ public class CategoryL2Presenter extends BaseActivityPresenter<CategoryL2Activit
     }
 
     @Override
-    public void onHttpErrorResponse(int type, String url, int errorCode, String msg) {
-        if (SubCategoryRequest.class.getName().equals(url)) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
+        if (SubCategoryRequest.class.getName().equals(className)) {
             target.dismissProgress();
             target.setSepLineVisible(true);
             // The retry goes through refresh, which again decides between resolving the
             // first-level id and loading sub-categories.
-            ErrorHandler.showError(target, errorCode, msg, true, new View.OnClickListener() {
+            ErrorHandler.showError(target, errorCode, errorMsg, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     refresh();
                 }
             });
-        } else if (CategoryL2ItemRequest.class.getName().equals(url)) {
+        } else if (CategoryL2ItemRequest.class.getName().equals(className)) {
             target.dismissProgress();
             target.setSepLineVisible(true);
-            ErrorHandler.showError(target, errorCode, msg, true, new View.OnClickListener() {
+            ErrorHandler.showError(target, errorCode, errorMsg, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     refresh();

@@ -288,18 +288,18 @@ public class CategoryPushPresenter extends BaseFloatButtonPresenter<CategoryPush
     }
 
     @Override
-    public void onHttpErrorResponse(int id, String url, int errorCode, String msg) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         target.dismissProgress();
         target.setHasMore(mHasMore);
 
-        // The request class name is used as the url key to tell the two requests apart. A paged
+        // The request class name tells the two requests apart. A paged
         // failure only shows the code, while a whole-list failure shows an error view that retries
         // loadWholeList().
-        if (TextUtils.equals(url, CategoryItemsV2Request.class.getName())) {
-            ErrorHandler.showErrorCode(errorCode, msg);
+        if (TextUtils.equals(className, CategoryItemsV2Request.class.getName())) {
+            ErrorHandler.showErrorCode(errorCode, errorMsg);
             mIsRefresh = false;
-        } else if (TextUtils.equals(url, CategoryItemsRequest.class.getName())) {
-            ErrorHandler.showError(target, errorCode, msg, true, new View.OnClickListener() {
+        } else if (TextUtils.equals(className, CategoryItemsRequest.class.getName())) {
+            ErrorHandler.showError(target, errorCode, errorMsg, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadWholeList();
@@ -309,11 +309,11 @@ public class CategoryPushPresenter extends BaseFloatButtonPresenter<CategoryPush
     }
 
     @Override
-    public void onHttpSuccessResponse(int id, String url, Object json) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
         target.dismissProgress();
         target.showErrorView(false);
-        if (TextUtils.equals(url, CategoryItemsV2Request.class.getName())) {
-            if (!(json instanceof CategoryItemV2Model)) {
+        if (TextUtils.equals(className, CategoryItemsV2Request.class.getName())) {
+            if (!(result instanceof CategoryItemV2Model)) {
                 target.setHasMore(false);
                 mIsRefresh = false;
                 return;
@@ -323,14 +323,14 @@ public class CategoryPushPresenter extends BaseFloatButtonPresenter<CategoryPush
             if (mIsRefresh) {
                 reset();
             }
-            bindDataAdapter((CategoryItemV2Model) json);
+            bindDataAdapter((CategoryItemV2Model) result);
             notifyRecyclerView();
             target.setHasMore(mHasMore);
-        } else if (TextUtils.equals(url, CategoryItemsRequest.class.getName())) {
-            if (!(json instanceof CategoryItemModel)) {
+        } else if (TextUtils.equals(className, CategoryItemsRequest.class.getName())) {
+            if (!(result instanceof CategoryItemModel)) {
                 return;
             }
-            CategoryItemModel categoryItemModel = (CategoryItemModel) json;
+            CategoryItemModel categoryItemModel = (CategoryItemModel) result;
             // The whole-list request has no paging, so loading more is switched off afterwards.
             bindData(categoryItemModel);
             notifyRecyclerView();
