@@ -166,11 +166,11 @@ public class CouponActivateController implements ResponseCallback, HttpCallback,
     }
 
     @Override
-    public void onHttpErrorResponse(int requestCode, String url, int resCode, String resMsg) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         // HTTP failures always report 0 to both callback and listener.
         pendingState = 1;
         if (toastEnabled) {
-            NetworkErrorHandler.handleErrorWithView(null, resCode, resMsg, false, null);
+            NetworkErrorHandler.handleErrorWithView(null, errorCode, errorMsg, false, null);
         }
         if (context instanceof Activity) {
             ProgressDialogUtil.dismissProgressDialog((Activity) context);
@@ -184,7 +184,7 @@ public class CouponActivateController implements ResponseCallback, HttpCallback,
     }
 
     @Override
-    public void onHttpSuccessResponse(int requestCode, String url, Object data) {
+    public void onHttpSuccessResponse(int tid, String className, Object data) {
         // This callback receives both the activation result and the MyPhoneInfoRequest reply. The
         // url check tells the second one apart.
         if (data instanceof ActiveCouponResultModel) {
@@ -235,7 +235,7 @@ public class CouponActivateController implements ResponseCallback, HttpCallback,
             if (listener != null) {
                 listener.onCouponCodeReturned(model.getResult());
             }
-        } else if (TextUtils.equals(url, MyPhoneInfoRequest.class.getName())) {
+        } else if (TextUtils.equals(className, MyPhoneInfoRequest.class.getName())) {
             // When the url matches, data is assumed to be MyPhoneInfoModel.
             MyPhoneInfoModel phoneInfoModel = (MyPhoneInfoModel) data;
             PhoneBindingHelper.Companion.saveMobileInfo(phoneInfoModel);
@@ -256,12 +256,12 @@ public class CouponActivateController implements ResponseCallback, HttpCallback,
                         UpdateConfirmRequest updateConfirmRequest = new UpdateConfirmRequest();
                         updateConfirmRequest.query(new ResponseCallback() {
                             @Override
-                            public void onHttpErrorResponse(int requestCode, String url, int resCode, String resMsg) {
-                                NetworkErrorHandler.handleErrorWithView(null, resCode, resMsg, false, null);
+                            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
+                                NetworkErrorHandler.handleErrorWithView(null, errorCode, errorMsg, false, null);
                             }
 
                             @Override
-                            public void onHttpSuccessResponse(int requestCode, String url, Object data) {
+                            public void onHttpSuccessResponse(int tid, String className, Object data) {
                                 ToastUtil2.showShort("设置成功");
                             }
                         });

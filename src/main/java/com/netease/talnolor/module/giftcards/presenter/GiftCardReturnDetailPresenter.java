@@ -112,11 +112,11 @@ public class GiftCardReturnDetailPresenter extends BaseActivityPresenter<GiftCar
     }
 
     @Override
-    public void onHttpErrorResponse(int reqCode, String url, int errorCode, String errorMessage) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         LoadingDialogHelper.hideLoading(target);
-        // The url carries the request class name, so callbacks for other requests are ignored.
-        if (TextUtils.equals(GiftCardSendBackDetailRequest.class.getName(), url)) {
-            ErrorHandler.showError(target, errorCode, errorMessage, true, new View.OnClickListener() {
+        // Callbacks for other requests, told apart by className, are ignored.
+        if (TextUtils.equals(GiftCardSendBackDetailRequest.class.getName(), className)) {
+            ErrorHandler.showError(target, errorCode, errorMsg, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     loadData();
@@ -126,14 +126,14 @@ public class GiftCardReturnDetailPresenter extends BaseActivityPresenter<GiftCar
     }
 
     @Override
-    public void onHttpSuccessResponse(int reqCode, String url, Object models) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
         target.showErrorView(false);
         LoadingDialogHelper.hideLoading(target);
-        if (TextUtils.equals(GiftCardSendBackDetailRequest.class.getName(), url)) {
-            if (!(models instanceof GiftCardSendBackDetailModel)) {
+        if (TextUtils.equals(GiftCardSendBackDetailRequest.class.getName(), className)) {
+            if (!(result instanceof GiftCardSendBackDetailModel)) {
                 return;
             }
-            mModel = (GiftCardSendBackDetailModel) models;
+            mModel = (GiftCardSendBackDetailModel) result;
             bindData();
         }
     }

@@ -70,12 +70,12 @@ public class GiftCardsPurchaseHistoryPresenter extends BaseActivityPresenter<Gif
     }
 
     @Override
-    public void onHttpErrorResponse(int reqCode, String url, int errorCode, String errorMessage) {
-        if (GiftCardUseLogRequest.class.getName().equals(url)) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
+        if (GiftCardUseLogRequest.class.getName().equals(className)) {
             LoadingDialogHelper.hideLoading(target);
             // Stops the refresh and load-more indicators. hasMore keeps its previous value.
             target.setRecyclerViewRefreshComplete(hasMore);
-            ErrorHandler.showError(target, errorCode, errorMessage, isRefresh, new View.OnClickListener() {
+            ErrorHandler.showError(target, errorCode, errorMsg, isRefresh, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Retry always reloads from the first page, even when the failed call was a
@@ -88,11 +88,11 @@ public class GiftCardsPurchaseHistoryPresenter extends BaseActivityPresenter<Gif
     }
 
     @Override
-    public void onHttpSuccessResponse(int reqCode, String url, Object model) {
-        if (GiftCardUseLogRequest.class.getName().equals(url)) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
+        if (GiftCardUseLogRequest.class.getName().equals(className)) {
             LoadingDialogHelper.hideLoading(target);
             target.showErrorView(false);
-            bindData(model);
+            bindData(result);
             target.setRecyclerViewRefreshComplete(hasMore);
         }
     }

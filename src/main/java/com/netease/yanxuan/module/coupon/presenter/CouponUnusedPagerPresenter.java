@@ -470,10 +470,10 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
 
 
     @Override
-    public void onHttpErrorResponse(int tag, String url, int code, String msg) {
-        super.onHttpErrorResponse(tag, url, code, msg);
-        // The request is identified by comparing the url argument with the request class name.
-        if (TextUtils.equals(url, CouponRecommendRequest.class.getName())) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
+        super.onHttpErrorResponse(tid, className, errorCode, errorMsg);
+        // The request is identified by its class name.
+        if (TextUtils.equals(className, CouponRecommendRequest.class.getName())) {
             // On failure the data is cleared but the request still counts as returned, so the
             // other request's result can still be shown.
             mCouponExtraModel.recommendGoodsVO = null;
@@ -481,7 +481,7 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
             if (!hasMore && isAllTaskReturned()) {
                 showExtraGoods(mCouponExtraModel);
             }
-        } else if (TextUtils.equals(url, CouponModuleRequest.class.getName())) {
+        } else if (TextUtils.equals(className, CouponModuleRequest.class.getName())) {
             httpResult[1] = true;
             mCouponExtraModel.couponSaleItemModuleVO = null;
             if (!hasMore && isAllTaskReturned()) {
@@ -491,9 +491,9 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
     }
 
     @Override
-    public void onHttpSuccessResponse(int tag, String url, Object result) {
-        super.onHttpSuccessResponse(tag, url, result);
-        if (TextUtils.equals(url, CouponRecommendRequest.class.getName())) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
+        super.onHttpSuccessResponse(tid, className, result);
+        if (TextUtils.equals(className, CouponRecommendRequest.class.getName())) {
             // A result of any other type leaves the flag false, so the extras wait.
             if (result instanceof RecommendGoodsVO) {
                 httpResult[0] = true;
@@ -504,7 +504,7 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
                     showExtraGoods(mCouponExtraModel);
                 }
             }
-        } else if (TextUtils.equals(url, CouponModuleRequest.class.getName())) {
+        } else if (TextUtils.equals(className, CouponModuleRequest.class.getName())) {
             if (result instanceof CouponModuleVO) {
                 httpResult[1] = true;
                 CouponModuleVO couponModuleVO = (CouponModuleVO) result;

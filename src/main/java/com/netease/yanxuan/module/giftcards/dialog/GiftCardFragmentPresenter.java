@@ -154,33 +154,33 @@ public class GiftCardFragmentPresenter extends BasePresenter<GiftCardFragmentDia
     }
 
     @Override
-    public void onHttpSuccessResponse(int action, String url, Object serverResp) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
         // The loading dialog is dismissed before the finishing check, so it closes even when the
         // screen is going away.
         LoadingDialogHelper.dismissLoading((Activity) target.currentContext());
         if (isFinishing()) {
             return;
         }
-        if (url.equals(GiftCardListRequest.class.getName()) && serverResp instanceof PageResultVO) {
+        if (className.equals(GiftCardListRequest.class.getName()) && result instanceof PageResultVO) {
             // A first-page response is only stored and the dialog shown. It is rendered into the
             // list by renderUI.
             if (!isLoadMore) {
-                pageResultVO = (PageResultVO) serverResp;
+                pageResultVO = (PageResultVO) result;
                 target.show();
             } else {
-                renderLoadMoreUI((PageResultVO) serverResp);
+                renderLoadMoreUI((PageResultVO) result);
             }
-        } else if (url.equals(GiftCardBatchBindRequest.class.getName())) {
+        } else if (className.equals(GiftCardBatchBindRequest.class.getName())) {
             target.confirmAndDismiss();
             Toaster.showResId(R.string.binding_success);
         }
     }
 
     @Override
-    public void onHttpErrorResponse(int action, String url, int errorCode, String msg) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         LoadingDialogHelper.dismissLoading((Activity) target.currentContext());
-        ErrorHandler.showErrorCode(errorCode, msg);
-        if (isLoadMore && url.equals(GiftCardListRequest.class.getName())) {
+        ErrorHandler.showErrorCode(errorCode, errorMsg);
+        if (isLoadMore && className.equals(GiftCardListRequest.class.getName())) {
             target.finishRefresh(true);
         }
     }

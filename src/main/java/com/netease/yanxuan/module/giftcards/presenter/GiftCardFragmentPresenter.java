@@ -212,10 +212,10 @@ public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFra
     }
 
     @Override
-    public void onHttpSuccessResponse(int requestId, String url, Object result) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
         // The list request is sent only after the bind status arrives, so the list is never bound
         // before mAddStatusModel is set on this path.
-        if (GiftCardCheckAddStatusRequest.class.getName().equals(url)) {
+        if (GiftCardCheckAddStatusRequest.class.getName().equals(className)) {
             //已绑定卡密信息模块
             if (result instanceof GiftCardCheckAddStatusModel) {
                 mAddStatusModel = (GiftCardCheckAddStatusModel) result;
@@ -235,7 +235,7 @@ public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFra
                             }
                         });
             }
-        } else if (GiftCardGroupListRequest.class.getName().equals(url)) {
+        } else if (GiftCardGroupListRequest.class.getName().equals(className)) {
             //礼品卡总额信息模块
             LoadingDialogHelper.dismiss(target.getActivity());
 
@@ -252,7 +252,7 @@ public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFra
                 // The previous rows stay on screen.
                 LogUtil.writeDailyLogAsync("can't get any gift card info from service");
             }
-        } else if (GiftCardAddRequest.class.getName().equals(url)) {
+        } else if (GiftCardAddRequest.class.getName().equals(className)) {
             LoadingDialogHelper.dismiss(target.getActivity());
             target.dismissBindDialog();
             target.showErrorView(false);
@@ -261,7 +261,7 @@ public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFra
             // The result tells the calling activity that a card was bound.
             target.getActivity().setResult(100);
             Toaster.showResId(R.string.binding_success);
-        } else if (SecurityInfoRequest.class.getName().equals(url)) {
+        } else if (SecurityInfoRequest.class.getName().equals(className)) {
             LoadingDialogHelper.dismiss(target.getActivity());
             if (result instanceof SecurityModel) {
                 AccountSecurityPresenter.saveSecurityModel((SecurityModel) result);
@@ -280,7 +280,7 @@ public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFra
                                     LoadingDialogHelper.show(target.getActivity(), true);
                                     new UpdateConfirmRequest().query(new HttpCallback() {
                                         @Override
-                                        public void onHttpSuccessResponse(int requestId, String url, Object result) {
+                                        public void onHttpSuccessResponse(int tid, String className, Object result) {
                                             LoadingDialogHelper.dismiss(target.getActivity());
                                             // Update the local copy so later checks see the login
                                             // mobile as the stored mobile without reloading.
@@ -289,7 +289,7 @@ public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFra
                                         }
 
                                         @Override
-                                        public void onHttpErrorResponse(int requestId, String url, int errorCode, String msg) {
+                                        public void onHttpErrorResponse(int tid, String className, int errorCode, String msg) {
                                             LoadingDialogHelper.dismiss(target.getActivity());
                                             ToastUtils.showToastByResId(R.string.setting_false);
                                         }
@@ -314,12 +314,12 @@ public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFra
             } else {
                 FeedbackLog.reportCrash("can't get SecurityModel in gift card");
             }
-        } else if (url.equals(VerifyPayPasswordRequest.class.getName())) {
+        } else if (className.equals(VerifyPayPasswordRequest.class.getName())) {
             LoadingDialogHelper.dismiss(target.getActivity());
             // The bind dialog loads the bought cards and opens with them; the password dialog closes.
             GiftCardFragmentDialog.create(target.getActivity(), this).loadDefaultCard();
             dismissPayPwdDialog();
-        } else if (MyPhoneInfoStatusRequest.class.getName().equals(url)) {
+        } else if (MyPhoneInfoStatusRequest.class.getName().equals(className)) {
             MyPhoneInfoModel myPhoneInfoModel = (MyPhoneInfoModel) result;
             // When degraded, the earlier phone info is kept. If none was stored, the security flow
             // below falls through to the pay-password branch.
@@ -330,52 +330,52 @@ public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFra
     }
 
     @Override
-    public void onHttpErrorResponse(int requestId, String url, int errorCode, String msg) {
-        if (GiftCardCheckAddStatusRequest.class.getName().equals(url)) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
+        if (GiftCardCheckAddStatusRequest.class.getName().equals(className)) {
             LoadingDialogHelper.dismiss(target.getActivity());
             target.setRefreshFinished(false);
-            ErrorHandler.showError(target, errorCode, msg, true, new View.OnClickListener() {
+            ErrorHandler.showError(target, errorCode, errorMsg, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     LoadingDialogHelper.show(target.getActivity(), true);
                     loadData();
                 }
             });
-        } else if (GiftCardGroupListRequest.class.getName().equals(url)) {
+        } else if (GiftCardGroupListRequest.class.getName().equals(className)) {
             LoadingDialogHelper.dismiss(target.getActivity());
             target.setRefreshFinished(false);
-            ErrorHandler.showError(target, errorCode, msg, true, new View.OnClickListener() {
+            ErrorHandler.showError(target, errorCode, errorMsg, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     LoadingDialogHelper.show(target.getActivity(), true);
                     loadData();
                 }
             });
-        } else if (GiftCardAddRequest.class.getName().equals(url)) {
+        } else if (GiftCardAddRequest.class.getName().equals(className)) {
             LoadingDialogHelper.dismiss(target.getActivity());
             // For this code the block has no end time, so later taps open the bind dialog disabled
             // until a reload replaces mAddStatusModel.
             if (620 == errorCode) {
-                ToastUtils.showToast(msg);
+                ToastUtils.showToast(errorMsg);
                 target.updateInputState(true);
 
                 if (mAddStatusModel != null) {
                     mAddStatusModel.disable = true;
                     mAddStatusModel.disableEndTime = 0;
                 }
-            } else if (errorCode == 400 && !TextUtils.isEmpty(msg)) {
-                ToastUtils.showToast(msg);
+            } else if (errorCode == 400 && !TextUtils.isEmpty(errorMsg)) {
+                ToastUtils.showToast(errorMsg);
             } else {
                 ToastUtils.showToastByResId(R.string.binding_failed);
             }
-        } else if (SecurityInfoRequest.class.getName().equals(url)) {
+        } else if (SecurityInfoRequest.class.getName().equals(className)) {
             LoadingDialogHelper.dismiss(target.getActivity());
-            ErrorHandler.showError(null, errorCode, msg, false, null);
-        } else if (url.equals(VerifyPayPasswordRequest.class.getName())) {
+            ErrorHandler.showError(null, errorCode, errorMsg, false, null);
+        } else if (className.equals(VerifyPayPasswordRequest.class.getName())) {
             LoadingDialogHelper.dismiss(target.getActivity());
             // Show the password dialog again so the user can retry.
             resetPayPwdDialog();
-            ErrorHandler.showError(null, errorCode, msg, false, null);
+            ErrorHandler.showError(null, errorCode, errorMsg, false, null);
         }
     }
 

@@ -177,57 +177,57 @@ public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpC
     }
 
     @Override
-    public void onHttpErrorResponse(int cookie, String url, int code, String msg) {
-        if (GiftCardCheckAddStatusRequest.class.getName().equals(url)) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
+        if (GiftCardCheckAddStatusRequest.class.getName().equals(className)) {
             LoadingDialogHelper.dismiss(target.getActivity());
             target.setRefreshFinished(false);
-            ErrorHandler.showError(target, code, msg, true, new View.OnClickListener() {
+            ErrorHandler.showError(target, errorCode, errorMsg, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     LoadingDialogHelper.show(target.getActivity(), true);
                     loadData();
                 }
             });
-        } else if (GiftCardGroupListRequest.class.getName().equals(url)) {
+        } else if (GiftCardGroupListRequest.class.getName().equals(className)) {
             LoadingDialogHelper.dismiss(target.getActivity());
             target.setRefreshFinished(false);
-            ErrorHandler.showError(target, code, msg, true, new View.OnClickListener() {
+            ErrorHandler.showError(target, errorCode, errorMsg, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     LoadingDialogHelper.show(target.getActivity(), true);
                     loadData();
                 }
             });
-        } else if (GiftCardAddRequest.class.getName().equals(url)) {
+        } else if (GiftCardAddRequest.class.getName().equals(className)) {
             LoadingDialogHelper.dismiss(target.getActivity());
             // Code 620 marks binding as disabled with no end time, so every later bind tap shows
             // the disabled state until a refresh loads a new status model.
-            if (620 == code) {
-                ToastUtils.showToast(msg);
+            if (620 == errorCode) {
+                ToastUtils.showToast(errorMsg);
                 target.updateInputState(true);
                 if (mAddStatusModel != null) {
                     mAddStatusModel.disable = true;
                     mAddStatusModel.disableEndTime = 0;
                 }
-            } else if (code == 400 && !TextUtils.isEmpty(msg)) {
-                ToastUtils.showToast(msg);
+            } else if (errorCode == 400 && !TextUtils.isEmpty(errorMsg)) {
+                ToastUtils.showToast(errorMsg);
             } else {
                 ToastUtils.showToastByResId(R.string.binding_failed);
             }
-        } else if (SecurityInfoRequest.class.getName().equals(url)) {
+        } else if (SecurityInfoRequest.class.getName().equals(className)) {
             LoadingDialogHelper.dismiss(target.getActivity());
-            ErrorHandler.showError(null, code, msg, false, null);
-        } else if (url.equals(VerifyPayPasswordRequest.class.getName())) {
+            ErrorHandler.showError(null, errorCode, errorMsg, false, null);
+        } else if (className.equals(VerifyPayPasswordRequest.class.getName())) {
             LoadingDialogHelper.dismiss(target.getActivity());
             // Shows the password dialog again so the user can retry after a failed verification.
             resetPayPwdDialog();
-            ErrorHandler.showError(null, code, msg, false, null);
+            ErrorHandler.showError(null, errorCode, errorMsg, false, null);
         }
     }
 
     @Override
-    public void onHttpSuccessResponse(int cookie, String url, Object data) {
-        if (GiftCardCheckAddStatusRequest.class.getName().equals(url)) {
+    public void onHttpSuccessResponse(int tid, String className, Object data) {
+        if (GiftCardCheckAddStatusRequest.class.getName().equals(className)) {
             if (data instanceof GiftCardCheckAddStatusModel) {
                 mAddStatusModel = (GiftCardCheckAddStatusModel) data;
                 loadList();
@@ -242,7 +242,7 @@ public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpC
                     }
                 });
             }
-        } else if (GiftCardGroupListRequest.class.getName().equals(url)) {
+        } else if (GiftCardGroupListRequest.class.getName().equals(className)) {
             LoadingDialogHelper.dismiss(target.getActivity());
             target.setRefreshFinished(false);
             target.showErrorView(false);
@@ -251,7 +251,7 @@ public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpC
             } else {
                 LogUtil.writeDailyLogAsync("can't get any gift card info from service");
             }
-        } else if (GiftCardAddRequest.class.getName().equals(url)) {
+        } else if (GiftCardAddRequest.class.getName().equals(className)) {
             LoadingDialogHelper.dismiss(target.getActivity());
             target.dismissBindDialog();
             target.showErrorView(false);
@@ -260,7 +260,7 @@ public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpC
             addNewCard(data);
             target.getActivity().setResult(100);
             Toaster.showResId(R.string.binding_success);
-        } else if (SecurityInfoRequest.class.getName().equals(url)) {
+        } else if (SecurityInfoRequest.class.getName().equals(className)) {
             LoadingDialogHelper.dismiss(target.getActivity());
             if (data instanceof SecurityModel) {
                 SecurityModel securityModel = (SecurityModel) data;
@@ -280,13 +280,13 @@ public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpC
                                     LoadingDialogHelper.show(target.getActivity(), true);
                                     new UpdateConfirmRequest().query(new HttpCallback() {
                                         @Override
-                                        public void onHttpErrorResponse(int cookie, String url, int code, String msg) {
+                                        public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
                                             LoadingDialogHelper.dismiss(target.getActivity());
                                             ToastUtils.showToastByResId(R.string.setting_false);
                                         }
 
                                         @Override
-                                        public void onHttpSuccessResponse(int cookie, String url, Object data) {
+                                        public void onHttpSuccessResponse(int tid, String className, Object data) {
                                             LoadingDialogHelper.dismiss(target.getActivity());
                                             // After the server accepts, the login mobile is stored
                                             // locally as the user centre mobile, so the next check
@@ -314,7 +314,7 @@ public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpC
             } else {
                 FeedbackLog.reportCrash("can't get SecurityModel in gift card");
             }
-        } else if (url.equals(VerifyPayPasswordRequest.class.getName())) {
+        } else if (className.equals(VerifyPayPasswordRequest.class.getName())) {
             LoadingDialogHelper.dismiss(target.getActivity());
             // The gift card dialog loads the bought cards and opens with them; the password dialog
             // closes. Its onSuccess callback reloads the whole page.
