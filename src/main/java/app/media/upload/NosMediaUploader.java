@@ -96,7 +96,7 @@ public class NosMediaUploader implements HttpCallback, Closeable {
     }
 
     @Override
-    public void onHttpSuccessResponse(int tag, String url, Object model) {
+    public void onHttpSuccessResponse(int tid, String className, Object model) {
         // Other model types are ignored and nothing is delivered.
         if (!(model instanceof GetNosTokenModel)) {
             return;
@@ -173,8 +173,8 @@ public class NosMediaUploader implements HttpCallback, Closeable {
     }
 
     @Override
-    public void onHttpErrorResponse(int tag, String url, int code, String msg) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         // The prefix marks failures from the token stage rather than the upload.
-        deliverResult(code, "GetNosToken_" + msg, null);
+        deliverResult(errorCode, "GetNosToken_" + errorMsg, null);
     }
 }

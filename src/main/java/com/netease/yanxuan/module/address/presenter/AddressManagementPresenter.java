@@ -83,14 +83,14 @@ public class AddressManagementPresenter extends BaseActivityPresenter<AddressMan
         LoadingDialogHelper.show(this.target);
         request.query(new HttpCallback() {
             @Override
-            public void onHttpErrorResponse(int reqType, String url, int errorCode, String msgError) {
-                ErrorHandler.showError(target, errorCode, msgError, false, null);
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
+                ErrorHandler.showError(target, errorCode, errorMsg, false, null);
                 LoadingDialogHelper.dismiss(target);
                 LogUtil.logInfo("delete address fail");
             }
 
             @Override
-            public void onHttpSuccessResponse(int reqType, String url, Object reqResult) {
+            public void onHttpSuccessResponse(int tid, String className, Object result) {
                 // The row is removed only after success; on error the list stays as it was.
                 mTAdapterItems.remove(position);
                 // Recomputes the first and last flags, since removing the first or last row moves
@@ -194,8 +194,8 @@ public class AddressManagementPresenter extends BaseActivityPresenter<AddressMan
         AddressListRequest request = new AddressListRequest(0);
         request.queryArray(new HttpCallback() {
             @Override
-            public void onHttpErrorResponse(int reqType, String url, int errorCode, String msgError) {
-                ErrorHandler.showErrorView(target, errorCode, msgError, true, new View.OnClickListener() {
+            public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
+                ErrorHandler.showErrorView(target, errorCode, errorMsg, true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         getAddressData();
@@ -205,7 +205,7 @@ public class AddressManagementPresenter extends BaseActivityPresenter<AddressMan
             }
 
             @Override
-            public void onHttpSuccessResponse(int reqType, String url, Object reqResult) {
+            public void onHttpSuccessResponse(int tid, String className, Object reqResult) {
                 // A null result binds nothing, but the loading dialog is still dismissed.
                 if (reqResult != null) {
                     bindData((List) reqResult);

@@ -308,17 +308,17 @@ public class EditAddressPresenter extends BaseActivityPresenter<EditAddressActiv
     }
 
     @Override
-    public void onHttpErrorResponse(int reqType, String url, int errorCode, String msgError) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         LoadingDialogHelper.dismiss(target);
-        if (!ErrorHandler.handlePhoneError(errorCode, msgError)) {
-            ErrorHandler.showError(target, errorCode, msgError, false, null);
+        if (!ErrorHandler.handlePhoneError(errorCode, errorMsg)) {
+            ErrorHandler.showError(target, errorCode, errorMsg, false, null);
         }
     }
 
     @Override
-    public void onHttpSuccessResponse(int reqType, String url, Object reqResult) {
+    public void onHttpSuccessResponse(int tid, String className, Object reqResult) {
         // Only a successful upsert is acted on; any other URL or result type is ignored.
-        if (UpsertAddressRequest.class.getName().equals(url) && reqResult instanceof EditAddressModel) {
+        if (UpsertAddressRequest.class.getName().equals(className) && reqResult instanceof EditAddressModel) {
             LoadingDialogHelper.dismiss(target);
             Toaster.showResId(R.string.save_successfully);
             if (!isEdit()) {

@@ -169,38 +169,37 @@ public class MessageCheckPresenter extends BaseActivityPresenter<MessageCheckAct
     }
 
     @Override
-    public void onHttpErrorResponse(int requestCode, String url, int code, String msg) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         LoadingDialogHelper.hide(target);
-        // Responses are told apart by the request's class name, which arrives in the url
-        // parameter.
-        if (TextUtils.equals(url, MessageListRequest.class.getName())) {
+        // Responses are told apart by the request's class name.
+        if (TextUtils.equals(className, MessageListRequest.class.getName())) {
             // If a load fails while the list is empty, the empty placeholder is shown.
             if (mAdapterItems.size() <= 0) {
                 updateUI(null);
             }
-            ErrorHandler.showErrorCode(code, msg);
+            ErrorHandler.showErrorCode(errorCode, errorMsg);
             // Clearing the flag keeps the rows already shown. The next non-refresh page appends
             // after them.
             mNeedReset = false;
             updateLastMessageInfo();
             endRefresh(false);
-        } else if (TextUtils.equals(url, DeleteMessageRequest.class.getName())) {
+        } else if (TextUtils.equals(className, DeleteMessageRequest.class.getName())) {
             // Resetting to -1 stops a later delete success from removing this row, because
             // removeMessageSafely ignores -1.
             mDeletedPosition = -1;
-            ErrorHandler.showErrorCode(code, msg);
+            ErrorHandler.showErrorCode(errorCode, errorMsg);
         }
     }
 
     @Override
-    public void onHttpSuccessResponse(int requestCode, String url, Object data) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
         LoadingDialogHelper.hide(target);
         target.showErrorView(false);
 
-        if (TextUtils.equals(url, MessageListRequest.class.getName())) {
+        if (TextUtils.equals(className, MessageListRequest.class.getName())) {
             boolean hasMore = false;
-            if (data instanceof MessageListVO) {
-                MessageListVO vo = (MessageListVO) data;
+            if (result instanceof MessageListVO) {
+                MessageListVO vo = (MessageListVO) result;
                 // updateUI must run before updateLastMessageInfo, because the cursor is read from
                 // the rows this call adds.
                 updateUI(vo);
@@ -209,7 +208,7 @@ public class MessageCheckPresenter extends BaseActivityPresenter<MessageCheckAct
                 hasMore = vo.hasMore;
             }
             endRefresh(hasMore);
-        } else if (TextUtils.equals(url, DeleteMessageRequest.class.getName())) {
+        } else if (TextUtils.equals(className, DeleteMessageRequest.class.getName())) {
             // mDeletedPosition is read before it is reset. Only one pending delete is tracked, so
             // a second delete sent before this reply arrives overwrites the first.
             removeMessageSafely(mDeletedPosition);

@@ -78,9 +78,9 @@ public class UserPageRecLoadMoreViewHolder extends TRecycleViewHolder implements
     }
 
     @Override
-    public void onHttpSuccessResponse(int requestID, String url, Object responseObj) {
-        if (responseObj instanceof RecommendGoodsVO) {
-            RecommendGoodsVO responseVO = (RecommendGoodsVO) responseObj;
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
+        if (result instanceof RecommendGoodsVO) {
+            RecommendGoodsVO responseVO = (RecommendGoodsVO) result;
             UserPageManageViewModel.getInstance().setRecHasMore(responseVO.hasMore);
             CategoryItemVO categoryItemVO = CollectionUtils.lastOrNull(responseVO.itemList);
             // An empty page stores -1 as the last id, so the next bind shows "no more".
@@ -105,7 +105,7 @@ public class UserPageRecLoadMoreViewHolder extends TRecycleViewHolder implements
     }
 
     @Override
-    public void onHttpErrorResponse(int requestID, String url, int errorCode, String errorMsg) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         failed();
     }
 }

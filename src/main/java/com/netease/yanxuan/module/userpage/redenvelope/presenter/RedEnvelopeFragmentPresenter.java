@@ -151,10 +151,10 @@ public class RedEnvelopeFragmentPresenter extends BaseFragmentPresenter<RedEnvel
     }
 
     @Override
-    public void onHttpErrorResponse(int tag, String url, int errorCode, String msg) {
+    public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
         LoadingDialogHelper.dismiss(target.getActivity());
-        if (TextUtils.equals(url, RedEnvelopeListRequest.class.getName())) {
-            ErrorHandler.showError(target, errorCode, msg, true, new View.OnClickListener() {
+        if (TextUtils.equals(className, RedEnvelopeListRequest.class.getName())) {
+            ErrorHandler.showError(target, errorCode, errorMsg, true, new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -168,9 +168,9 @@ public class RedEnvelopeFragmentPresenter extends BaseFragmentPresenter<RedEnvel
     }
 
     @Override
-    public void onHttpSuccessResponse(int tag, String url, Object result) {
+    public void onHttpSuccessResponse(int tid, String className, Object result) {
         LoadingDialogHelper.dismiss(target.getActivity());
-        if (TextUtils.equals(url, RedEnvelopeListRequest.class.getName())) {
+        if (TextUtils.equals(className, RedEnvelopeListRequest.class.getName())) {
             if (result instanceof RedEnvelopeModel) {
                 RedEnvelopeModel redEnvelopeModel = (RedEnvelopeModel) result;
                 // Counts successful list responses, so onLoadMore asks for the next page. Example:
@@ -182,7 +182,7 @@ public class RedEnvelopeFragmentPresenter extends BaseFragmentPresenter<RedEnvel
                 target.setRefreshFinished(redEnvelopeModel.hasMore);
                 bindData(redEnvelopeModel);
             }
-        } else if (TextUtils.equals(url, BindWeChatRequest.class.getName())) {
+        } else if (TextUtils.equals(className, BindWeChatRequest.class.getName())) {
             if (result instanceof BindWeChatModel) {
                 BindWeChatModel model = (BindWeChatModel) result;
                 target.showWeChatSubscribe(model);
