@@ -24,7 +24,7 @@ public final class FinishActivityListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.finishActivity();
     }
 }

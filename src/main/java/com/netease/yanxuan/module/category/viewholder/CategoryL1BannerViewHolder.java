@@ -125,21 +125,21 @@ public class CategoryL1BannerViewHolder extends TRecycleViewHolder<List<Category
     }
 
     @Override
-    public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Positions at or past the banner count are ignored.
-        if (i >= CollectionUtils.sizeOf(mModel)) {
+        if (position >= CollectionUtils.sizeOf(mModel)) {
             return;
         }
-        mModel.get(i).recordShowStatistics();
+        mModel.get(position).recordShowStatistics();
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -185,15 +185,15 @@ public class UserPageBannerView extends RadiusFrameLayout implements ViewPager.O
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         if (items != null && items.size() > 0) {
-            indicator.updateIndicators(i % items.size());
+            indicator.updateIndicators(position % items.size());
             // currentPosition keeps the virtual position, and the indicator and listener get
             // position % size.
-            currentPosition = i;
+            currentPosition = position;
 
             if (pageChangeListener != null) {
-                pageChangeListener.onPageSelected(i % items.size());
+                pageChangeListener.onPageSelected(position % items.size());
             }
         }
     }

@@ -312,7 +312,7 @@ public abstract class BaseVideoPlayer extends RelativeLayout implements VideoPau
      * 监听缓存更新
      */
     @Override
-    public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+    public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
 
     }
 

@@ -264,7 +264,7 @@ public class MultiItemImagesPreviewActivity extends HTBaseImagePreviewActivity i
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

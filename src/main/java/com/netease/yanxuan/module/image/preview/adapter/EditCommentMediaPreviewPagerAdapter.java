@@ -39,14 +39,14 @@ public class EditCommentMediaPreviewPagerAdapter extends FragmentStatePagerAdapt
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         if (CollectionUtils.isEmpty(photoList)) {
             return null;
         }
-        String absolutePath = photoList.get(i).getFilePath();
+        String absolutePath = photoList.get(position).getFilePath();
         Fragment fragment = fragmentCache.get(absolutePath);
         if (fragment == null) {
-            PhotoInfo photoInfo = photoList.get(i);
+            PhotoInfo photoInfo = photoList.get(position);
             if (photoInfo != null) {
                 boolean localize;
                 String filePath;

@@ -116,7 +116,7 @@ public class EditCommentMediaPreviewPresenter extends BaseActivityPresenter<Edit
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

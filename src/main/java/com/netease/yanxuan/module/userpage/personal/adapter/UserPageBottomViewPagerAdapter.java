@@ -276,42 +276,42 @@ public class UserPageBottomViewPagerAdapter extends ViewPagerAdapter implements 
      * list has been scrolled.
      */
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         if (null == fragment) {
             return;
         }
 
         if (tabDataFlag.isHasRecommendData()) {
-            if (i == 0) {
+            if (position == 0) {
                 //推荐列表
                 MyPageTracker.showPendingForPosition(true, 0);
                 scrollRecommendToTop(true);
-            } else if (i == 1) {
+            } else if (position == 1) {
                 //足迹列表
                 MyPageTracker.showPendingForPosition(true, 1);
                 scrollFootprintToTop(true);
-            } else if (i == 2) {
+            } else if (position == 2) {
                 //收藏商品
                 MyPageTracker.showPendingForPosition(true, 2);
                 scrollCollectionToTop();
             }
         } else {
-            if (i == 0) {
+            if (position == 0) {
                 //足迹列表
                 MyPageTracker.showPendingForPosition(false, 0);
                 scrollFootprintToTop(true);
-            } else if (i == 1) {
+            } else if (position == 1) {
                 //收藏商品
                 MyPageTracker.showPendingForPosition(false, 1);
                 scrollCollectionToTop();
             }
         }
 
-        tabDataFlag.setPosition(i);
+        tabDataFlag.setPosition(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -136,7 +136,7 @@ public class UserPageBannerViewHolder extends TRecycleViewHolder<UserPromotionVO
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     /* do nothing */
     }
 
