@@ -32,11 +32,11 @@ public class ImageLoadHelper {
 
     /**
      * Scales the whole bitmap to outWidth × outHeight and clips it to a rounded rectangle whose
-     * corner radius is i on both axes. For example, a 200×100 source scaled into 100×100 uses
+     * corner radius is cornerRadius on both axes. For example, a 200×100 source scaled into 100×100 uses
      * factors 0.5 and 1.0. A null bitmap throws. An output size of zero or less makes createBitmap
      * throw.
      */
-    public static Bitmap roundBitmap(Bitmap bitmap, int outWidth, int outHeight, int i) {
+    public static Bitmap roundBitmap(Bitmap bitmap, int outWidth, int outHeight, int cornerRadius) {
         if (bitmap == null) {
             throw new NullPointerException("Bitmap can't be null");
         }
@@ -55,7 +55,7 @@ public class ImageLoadHelper {
         paint.setShader(shader);
         // Pixels outside the rounded corners stay transparent, because a new ARGB_8888 bitmap
         // starts cleared.
-        canvas.drawRoundRect(new RectF(0, 0, outWidth, outHeight), i, i, paint);
+        canvas.drawRoundRect(new RectF(0, 0, outWidth, outHeight), cornerRadius, cornerRadius, paint);
         return output;
     }
 

@@ -317,7 +317,7 @@ public class LiveNoticeView extends FrameLayout implements OnLoadMoreListener, E
     }
 
     @Override
-    public void onIntercept(long l) {
+    public void onIntercept(long tickTime) {
         // Each tick is treated as one second: countdownTime is in milliseconds and drops by 1000
         // per call.
         liveInfo.countdownTime -= 1000L;

@@ -415,7 +415,7 @@ public class UserPageFragment extends SkinActionBarFragment<UserPagePresenter> i
         refreshRecyclerView.getRecyclerView().scrollToPosition(0);
     }
 
-    public void setRefreshCompleted(boolean b) {
-        refreshRecyclerView.setRefreshCompleted(b);
+    public void setRefreshCompleted(boolean hasMore) {
+        refreshRecyclerView.setRefreshCompleted(hasMore);
     }
 }
