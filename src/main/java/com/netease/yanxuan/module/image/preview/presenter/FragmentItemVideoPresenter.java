@@ -30,7 +30,7 @@ public class FragmentItemVideoPresenter extends BaseFragmentPresenter<FragmentIt
         mFirstInit = true;
     }
 
-    public void startPlay(TextureVideoView view, String videoPath, boolean b) {
+    public void startPlay(TextureVideoView view, String videoPath, boolean isFromLocal) {
         view.setVideoPath(videoPath);
         // onPrepared starts mVideoView, so this method must run before preparation completes.
         mVideoView = view;
