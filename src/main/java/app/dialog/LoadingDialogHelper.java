@@ -135,10 +135,6 @@ public class LoadingDialogHelper {
         show(context, cancelable);
     }
 
-    public static void hide(Context context, boolean cancelable) {
-        show(context, cancelable);
-    }
-
     public static void showLoading(Context context, boolean cancelable, boolean showTimeoutHint) {
         show(context, cancelable, showTimeoutHint);
     }

@@ -989,7 +989,7 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
      * drops the suggest word and tag.
      */
     public final void refreshSearch() {
-        LoadingDialogHelper.hide(pageView.getActivity(), true);
+        LoadingDialogHelper.show(pageView.getActivity(), true);
         resetScroll();
         lastGoodsId = 0;
         lastTopicId = null;
