@@ -49,7 +49,7 @@ object ShortVideoRepository {
     /**
      * Numbers are boxed before they go into the map.
      */
-    suspend fun queryLikeStatus(contentId: Long, type: Int, userId: Long): Boolean {
+    suspend fun deleteContent(contentId: Long, type: Int, userId: Long): Boolean {
         val map = hashMapOf<String, Any>(
             "contentId" to contentId,
             "contentType" to type,
@@ -112,9 +112,9 @@ object ShortVideoRepository {
     }
 
     /**
-     * Builds the same map as queryLikeStatus but sends it through inform (the audit request).
+     * Builds the same map as deleteContent but sends it through inform (the audit request).
      */
-    suspend fun queryFavorStatus(contentId: Long, type: Int, userId: Long): Boolean {
+    suspend fun reportContent(contentId: Long, type: Int, userId: Long): Boolean {
         val map = hashMapOf<String, Any>(
             "contentId" to contentId,
             "contentType" to type,

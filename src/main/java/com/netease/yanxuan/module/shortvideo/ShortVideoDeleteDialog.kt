@@ -102,7 +102,7 @@ class ShortVideoDeleteDialog : DialogFragment() {
                 // With source 0 there is no repository call and no removal from the activity, but
                 // the success toast still shows.
                 if (videoSource != 0) {
-                    ShortVideoRepository.queryLikeStatus(
+                    ShortVideoRepository.deleteContent(
                         contentId,
                         ContentType.COMMUNITY.value,
                         videoAuthorId

@@ -104,7 +104,7 @@ class ShortVideoReportDialog : DialogFragment() {
      */
     fun reportVideo() = lifecycleScope.launchWhenCreated {
         try {
-            ShortVideoRepository.queryFavorStatus(contentId, ContentType.COMMUNITY.value, videoAuthorId)
+            ShortVideoRepository.reportContent(contentId, ContentType.COMMUNITY.value, videoAuthorId)
             ToastUtils.showToastText("举报成功")
             dismissAllowingStateLoss()
         } catch (e: Exception) {
