@@ -55,7 +55,7 @@ public class CategoryPopupWindow extends CenterPopupWindow implements CategoryCl
         anchor.post(new Runnable() {
             @Override
             public void run() {
-                popupView = new CategoryPopupView(context4);
+                popupView = new CategoryPopupView(context);
                 popupView.setCategories(categories);
                 popupView.setItemClick(CategoryPopupWindow.this);
                 // Full width (MATCH_PARENT), height wraps the content.

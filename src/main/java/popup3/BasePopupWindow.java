@@ -16,7 +16,7 @@ public class BasePopupWindow {
     public PopupWindow popupWindow;
     // 窗口外是否可点 默认为true
     public boolean outsideTouchable = true;
-    public Context context4;
+    public Context context;
     //关闭时先回调业务设置的监听，再恢复背景透明度
     public DismissListenerProxy dismissListener = new DismissListenerProxy();
 

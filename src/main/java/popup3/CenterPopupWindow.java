@@ -55,7 +55,7 @@ public class CenterPopupWindow extends BasePopupWindow {
      * casts below throw.
      */
     public CenterPopupWindow(Context context, int width, int height, int gravity, @StyleRes int animateStyle) {
-        this.context4 = context;
+        this.context = context;
         LinearLayout content = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.popupwindow_view_center, null);
         content.setGravity(gravity);
 

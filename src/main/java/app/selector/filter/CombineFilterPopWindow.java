@@ -124,7 +124,7 @@ public class CombineFilterPopWindow extends BasePopupWindow implements View.OnCl
     public FilterQueryProvider queryProvider;
 
     public CombineFilterPopWindow(Activity activity) {
-        context4 = activity;
+        context = activity;
         rootView = LayoutInflater.from(activity).inflate(R.layout.view_selector_combine_filter, null);
 
         contentContainer = rootView.findViewById(com.qiyukf.unicorn.R.id.content_view);
@@ -157,10 +157,10 @@ public class CombineFilterPopWindow extends BasePopupWindow implements View.OnCl
         // Top padding equal to the status bar height keeps the first row below the status bar,
         // since clipping is off.
         recyclerView.setPadding(0, ScreenUtils2.getStatusBarHeight(activity), 0, 0);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context4, RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         filterItems = new ArrayList<>();
-        adapter = new TRecycleViewAdapter(context4, viewHolderTypes, filterItems);
+        adapter = new TRecycleViewAdapter(context, viewHolderTypes, filterItems);
         adapter.setEventListener(this);
         recyclerView.setAdapter(adapter);
         rootView.setOnClickListener(this);
@@ -214,7 +214,7 @@ public class CombineFilterPopWindow extends BasePopupWindow implements View.OnCl
      * 更新Popup内容区高度
      */
     public final void updateContentHeight() {
-        ((Activity) context4).findViewById(android.R.id.content).getGlobalVisibleRect(visibleRect);
+        ((Activity) context).findViewById(android.R.id.content).getGlobalVisibleRect(visibleRect);
         // This runs on every global layout. Returning early keeps the popup from being resized
         // unless the content bottom has actually moved.
         if (visibleRect.bottom == contentBottom) {
@@ -308,7 +308,7 @@ public class CombineFilterPopWindow extends BasePopupWindow implements View.OnCl
             boolean seleted = (boolean) objects[1];
             selectedIds = (Set<Long>) objects[2];
             // 请求参数
-            LoadingDialogHelper.showLoading((Activity) context4, false);
+            LoadingDialogHelper.showLoading((Activity) context, false);
             List<CommonFilterParamVO> commonFilterParamVOS = new ArrayList<>();
             if (seleted) {
                 // 删除类型
@@ -334,7 +334,7 @@ public class CombineFilterPopWindow extends BasePopupWindow implements View.OnCl
 
     @Override
     public void onHttpErrorResponse(int tid, String className, int errorCode, String errorMsg) {
-        LoadingDialogHelper.hideLoading((Activity) context4);
+        LoadingDialogHelper.hideLoading((Activity) context);
         ErrorHandler.showErrorCode(errorCode, errorMsg);
         selectedItemId = 0;
         selectedIds = null;
@@ -344,7 +344,7 @@ public class CombineFilterPopWindow extends BasePopupWindow implements View.OnCl
     @Override
     public void onHttpSuccessResponse(int tid, String className, Object result) {
         if (result instanceof FilterQueryModel) {
-            LoadingDialogHelper.hideLoading((Activity) context4);
+            LoadingDialogHelper.hideLoading((Activity) context);
             FilterQueryModel filterQueryModel = (FilterQueryModel) result;
             expandedStates.clear();
             // The order matters. Rows are rebuilt using selectedItemId, then selected ids are
@@ -366,7 +366,7 @@ public class CombineFilterPopWindow extends BasePopupWindow implements View.OnCl
         resetPending = true;
         selectedItemId = 0;
         selectedIds = null;
-        LoadingDialogHelper.showLoading((Activity) context4, false);
+        LoadingDialogHelper.showLoading((Activity) context, false);
         List<CommonFilterParamVO> commonFilterParamVOS = new ArrayList<>();
         FilterQueryRequest filterQueryRequest = queryProvider.buildQuery(commonFilterParamVOS);
         filterQueryRequest.query(this);
