@@ -50,11 +50,11 @@ public class LogInfoDialog extends FloatPage {
     super.onViewCreated(view);
 
     containerView = findViewById(R.id.container);
-    closeButton = (ImageView) findViewById(R.id.close);
-    scrollView = (ScrollView) findViewById(R.id.sv_content);
-    contentText = (TextView) findViewById(R.id.tv_content);
-    horizontalScroll = (HorizontalScrollView) findViewById(R.id.hsv);
-    jsonViewer = (JsonRecyclerView) findViewById(R.id.json_viewer);
+    closeButton = findViewById(R.id.close);
+    scrollView = findViewById(R.id.sv_content);
+    contentText = findViewById(R.id.tv_content);
+    horizontalScroll = findViewById(R.id.hsv);
+    jsonViewer = findViewById(R.id.json_viewer);
     jsonViewer.setScaleEnable(true);
 
     String content = pageArguments.getString("content");

@@ -104,11 +104,11 @@ public class StatisticsCheckDialog extends FloatPage {
   public void onViewCreated(View view) {
     super.onViewCreated(view);
 
-    doneButton = (TextView) findViewById(R.id.done);
-    cleanButton = (TextView) findViewById(R.id.clean);
-    refreshButton = (TextView) findViewById(R.id.refresh);
+    doneButton = findViewById(R.id.done);
+    cleanButton = findViewById(R.id.clean);
+    refreshButton = findViewById(R.id.refresh);
 
-    panel = (ScrollablePanel) findViewById(R.id.scrollable_panel);
+    panel = findViewById(R.id.scrollable_panel);
 
     // A single adapter instance is shared by the clean and refresh handlers so they can hand it
     // new data.

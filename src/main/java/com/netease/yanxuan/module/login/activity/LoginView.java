@@ -117,13 +117,13 @@ public class LoginView extends BaseFrameLayout<LoginViewPresenter> {
         requestLayout();
 
         findViewById(R.id.login_btn).setOnClickListener(presenter);
-        loginWidgetsView = (LoginWidgetsView) container.findViewById(R.id.cv_login);
+        loginWidgetsView = container.findViewById(R.id.cv_login);
         loginWidgetsView.setItemClickListener(presenter);
-        newOtherLoginTypesView = (TextView) container.findViewById(R.id.newOtherLoginTypes);
+        newOtherLoginTypesView = container.findViewById(R.id.newOtherLoginTypes);
         //忘记密码部分
-        forgotPasswordText = (TextView) findViewById(R.id.forgot_password_textview);
+        forgotPasswordText = findViewById(R.id.forgot_password_textview);
         forgotPasswordText.setOnClickListener(presenter);
-        problemBtn = (TextView) findViewById(R.id.btn_problem);
+        problemBtn = findViewById(R.id.btn_problem);
         problemBtn.setOnClickListener(presenter);
         //初始化登录模式
         new ViewModelProvider((FragmentActivity) getContext()).
@@ -134,29 +134,29 @@ public class LoginView extends BaseFrameLayout<LoginViewPresenter> {
         int cleanDrawableOriginSize = ResourceUtil.getDrawable2(R.mipmap.all_edit_clear_nor_ic).getIntrinsicHeight();
         cleanDrawable.setBounds(0, 0, cleanDrawableOriginSize, cleanDrawableOriginSize);
         //初始化帐号框
-        accountInputLayout = (AccountInputLayout) findViewById(R.id.lv_account_input);
+        accountInputLayout = findViewById(R.id.lv_account_input);
         accountInputLayout.setOutTextWatcher(textWatcher);
         accountInputLayout.setMailAccountSelectListener(presenter);
-        pwdSmsInputLayout = (PwdSmsInputLayout) findViewById(R.id.lv_pwd_input);
+        pwdSmsInputLayout = findViewById(R.id.lv_pwd_input);
         pwdSmsInputLayout.setTextWatcher(textWatcher);
         //获取短信按钮
-        smsFetchButton = (SmsFetchCountDownButton) findViewById(R.id.btn_get_sms);
+        smsFetchButton = findViewById(R.id.btn_get_sms);
         smsFetchButton.setOnClickListener(presenter);
         //登录按钮
-        oneStepLoginButton = (OneStepLoginButton) findViewById(R.id.login_btn);
+        oneStepLoginButton = findViewById(R.id.login_btn);
         oneStepLoginButton.setEnabled(false);
         oneStepLoginButton.setLoginButtonStyle(UserSession.getLoginType());
         //忘记密码
         forgetPad = findViewById(R.id.ll_forget_pad);
         //切换登录模式
-        changeModeBtn = (TextView) findViewById(R.id.btn_change_mode);
+        changeModeBtn = findViewById(R.id.btn_change_mode);
         changeModeBtn.setOnClickListener(presenter);
         //注册按钮
         registerBtn = findViewById(R.id.btn_register);
         registerBtn.setOnClickListener(presenter);
         //隐私协议选项
-        privacyBar = (RegisterPrivacyBar) findViewById(R.id.lv_privacy_agree);
-        avatarView = (SimpleDraweeView) findViewById(R.id.sdv_avatar);
+        privacyBar = findViewById(R.id.lv_privacy_agree);
+        avatarView = findViewById(R.id.sdv_avatar);
 
         otherLoginTypeLayout = findViewById(R.id.other_login_type_layout);
     }
@@ -193,7 +193,7 @@ public class LoginView extends BaseFrameLayout<LoginViewPresenter> {
     }
 
     public void setOnCloseBtnPresenter(LoginPresenter loginPresenter) {
-        closeBtn = (ImageView) findViewById(R.id.close_btn);
+        closeBtn = findViewById(R.id.close_btn);
         presenter.bindPresenter(closeBtn, loginPresenter);
     }
 
@@ -202,9 +202,9 @@ public class LoginView extends BaseFrameLayout<LoginViewPresenter> {
     }
 
     public void fillAccount(@NonNull String email) {
-        EditText passwordEdit = (EditText) container.findViewById(R.id.password_edit);
+        EditText passwordEdit = container.findViewById(R.id.password_edit);
         passwordEdit.setText("");
-        AutoCompleteTextView accountEdit = (AutoCompleteTextView) findViewById(R.id.account_edit);
+        AutoCompleteTextView accountEdit = findViewById(R.id.account_edit);
         accountEdit.setText(email);
         accountEdit.setSelection(email.length());
     }

@@ -50,7 +50,7 @@ public class PwdSmsInputLayout extends FrameLayout implements View.OnClickListen
         inflate(getContext(), R.layout.view_pwd_sms_input, this);
         eyeView = findViewById(R.id.password_eye);
         eyeView.setOnClickListener(this);
-        passwordEdit = (EditText) findViewById(R.id.password_edit);
+        passwordEdit = findViewById(R.id.password_edit);
         smsButton = findViewById(R.id.btn_get_sms);
         smsButton.setEnabled(false);
         //实现一个清空按钮

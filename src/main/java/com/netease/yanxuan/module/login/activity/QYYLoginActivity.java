@@ -101,11 +101,11 @@ public class QYYLoginActivity extends BaseActionBarActivity<QYYLoginPresenter> {
         mLoginBtn = (Button) findView(R.id.btn_qyy_login);
         mLoginBtn.setEnabled(false);
         mLoginBtn.setOnClickListener(presenter);
-        mBtnAccountClear = (ImageButton) findViewById(R.id.ib_qyy_account_clear);
+        mBtnAccountClear = findViewById(R.id.ib_qyy_account_clear);
         mBtnAccountClear.setVisibility(View.GONE);
-        mBtnPasswordClearBtn = (ImageButton) findViewById(R.id.ib_qyy_password_clear);
+        mBtnPasswordClearBtn = findViewById(R.id.ib_qyy_password_clear);
         mBtnPasswordClearBtn.setVisibility(View.GONE);
-        mBtnEyes = (ImageButton) findViewById(R.id.ib_qyy_btn_eye);
+        mBtnEyes = findViewById(R.id.ib_qyy_btn_eye);
         //去除标题下面的分割线
         setSepLineVisible(false);
         setNavigationBarBackground(R.color.login_bg);
