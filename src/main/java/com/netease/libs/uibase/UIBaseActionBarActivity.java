@@ -28,7 +28,7 @@ public abstract class UIBaseActionBarActivity<S extends EventActivityDelegate, T
     }
 
     private void initNavigationBar() {
-        navigationBarContainer = (FrameLayout) findViewById(R.id.navigation_bar_container);
+        navigationBarContainer = findViewById(R.id.navigation_bar_container);
         navigationBar = new NavigationBar(this);
         navigationBarContainer.addView(navigationBar);
         navigationBackground = findViewById(R.id.nav_background);

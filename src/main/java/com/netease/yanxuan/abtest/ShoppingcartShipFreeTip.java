@@ -33,7 +33,7 @@ public class ShoppingcartShipFreeTip extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        shipFreeBanner = (TextView) findViewById(R.id.tv_ship_free_banner);
+        shipFreeBanner = findViewById(R.id.tv_ship_free_banner);
         mergeOrderView = findViewById(R.id.tv_merge_order);
         arrowView = findViewById(R.id.tv_ship_arrow);
     }

@@ -38,7 +38,7 @@ public class NEURSNetworkActivity extends Activity implements View.OnClickListen
         setContentView(R.layout.activity_neursnetwork);
 
         mamAgentManager =new MamAgentManager();
-        echoView = (TextView) findViewById(R.id.echo);
+        echoView = findViewById(R.id.echo);
         findViewById(R.id.btnBottom).setOnClickListener(this);
         echoView.setText(String.format("网络诊断id:%s\r\n诊断中。。。\r\n", MamAgentManager.getMd5UserID()));
 

@@ -60,10 +60,10 @@ public class WebviewActivity extends Activity {
         String qrString = getIntent().getExtras().getString("url");
         String title = getIntent().getExtras().getString("title");
         if (TextUtils.isEmpty(title) == false){
-            TextView tvtitle = (TextView) findViewById(R.id.qr_text_title);
+            TextView tvtitle = findViewById(R.id.qr_text_title);
             tvtitle.setText(title);
         }
-        webView = (WebView) findViewById(R.id.urs_webview);
+        webView = findViewById(R.id.urs_webview);
         WebSettings mWebSettings = webView.getSettings();
         mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         mWebSettings.setJavaScriptEnabled(true);//支持js

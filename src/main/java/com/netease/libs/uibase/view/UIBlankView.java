@@ -44,7 +44,7 @@ public class UIBlankView extends FrameLayout {
 
     public final void initView(AttributeSet attrs) {
         inflate(getContext(), R.layout.view_common_blank, this);
-        hintView = (TextView) findViewById(R.id.tv_blank_view);
+        hintView = findViewById(R.id.tv_blank_view);
         blankView = findViewById(R.id.blank_view);
         // setOnClickListener makes the view clickable even with null. Touches on the blank area
         // are consumed instead of reaching views beneath.
@@ -64,7 +64,7 @@ public class UIBlankView extends FrameLayout {
         if (hintText != null) {
             setHint(hintText);
         }
-        actionButton = (Button) findViewById(R.id.bt_blank_view);
+        actionButton = findViewById(R.id.bt_blank_view);
         actionButton.setVisibility(GONE);
     }
 

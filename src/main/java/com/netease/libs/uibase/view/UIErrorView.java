@@ -48,7 +48,7 @@ public class UIErrorView extends FrameLayout {
 
     public final void initView(AttributeSet attrs) {
         inflate(getContext(), R.layout.view_common_error, this);
-        hintView = (TextView) findViewById(R.id.tv_error_view);
+        hintView = findViewById(R.id.tv_error_view);
         container = findViewById(R.id.error_container);
 
         // Installs no-op listeners, so both targets are clickable before a real listener is set.

@@ -83,16 +83,16 @@ public class FeedbackActivity extends BaseActionBarActivity<FeedbackPresenter> {
 
     private void initContentView() {
         mFbBlankView = findViewById(R.id.fb_blank_view);
-        mTvWordCount = (TextView) contentView.findViewById(R.id.feedback_left_word_count);
-        mLlFbTypeContainer = (LinearLayout) findViewById(R.id.ll_feedback_type_content);
-        mTvFbType = (TextView) findViewById(R.id.tv_feedback_type_content);
+        mTvWordCount = contentView.findViewById(R.id.feedback_left_word_count);
+        mLlFbTypeContainer = findViewById(R.id.ll_feedback_type_content);
+        mTvFbType = findViewById(R.id.tv_feedback_type_content);
         mLlFbTypeContainer.setOnClickListener(presenter);
-        feedBackPhone = (EditText) contentView.findViewById(R.id.feedback_phone);
-        feedBackEditText = (EditText) contentView.findViewById(R.id.feedback_edittext);
+        feedBackPhone = contentView.findViewById(R.id.feedback_phone);
+        feedBackEditText = contentView.findViewById(R.id.feedback_edittext);
         feedBackEditText.addTextChangedListener(presenter);
         presenter.getFeedbackType();
         setRightClickListener(presenter);
-        mLLContainer = (LinearLayout) findViewById(R.id.ll_feedback_container);
+        mLLContainer = findViewById(R.id.ll_feedback_container);
         mLLContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

@@ -322,9 +322,9 @@ public class BankCardResultActivity extends SdkActivity {
                 stepView.setVisibility(View.GONE);
             }
         }
-        resultImage = (ImageView) findViewById(R.id.iv_bank_ret);
-        cardNumberEdit = (ContentWithSpaceEditText) findViewById(R.id.et_card_num);
-        nextButton = (Button) findViewById(R.id.btnNext);
+        resultImage = findViewById(R.id.iv_bank_ret);
+        cardNumberEdit = findViewById(R.id.et_card_num);
+        nextButton = findViewById(R.id.btnNext);
         nextButton.setOnClickListener(confirmListener);
 
         DataPointWrapper wrapper = new DataPointWrapper();

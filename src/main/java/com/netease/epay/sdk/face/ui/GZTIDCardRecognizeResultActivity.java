@@ -262,12 +262,12 @@ public class GZTIDCardRecognizeResultActivity extends SdkActivity implements Vie
     private void fillFrontInfo(final IdCardFrontInfo info) {
                         Map<String, String> allInfo = info.info;
 
-                        EditText etName = (EditText) findViewById(R.id.etName);
-                        EditText etGender = (EditText) findViewById(R.id.etGender);
-                        EditText etNation = (EditText) findViewById(R.id.etNation);
-                        EditText etBirthday = (EditText) findViewById(R.id.etBirthday);
-                        EditText etIdNo = (EditText) findViewById(R.id.etIdNo);
-                        EditText etAddress = (EditText) findViewById(R.id.etAddress);
+                        EditText etName = findViewById(R.id.etName);
+                        EditText etGender = findViewById(R.id.etGender);
+                        EditText etNation = findViewById(R.id.etNation);
+                        EditText etBirthday = findViewById(R.id.etBirthday);
+                        EditText etIdNo = findViewById(R.id.etIdNo);
+                        EditText etAddress = findViewById(R.id.etAddress);
 
                         fillField(etName, allInfo, "realName");
                         fillField(etGender, allInfo, "gender");
@@ -311,8 +311,8 @@ public class GZTIDCardRecognizeResultActivity extends SdkActivity implements Vie
     private void fillBackInfo(final IdCardBackInfo backInfo) {
                         Map<String, String> allInfo = backInfo.info;
 
-                        EditText etAuthority = (EditText) findViewById(R.id.etAuthority);
-                        EditText etValidity = (EditText) findViewById(R.id.etValidity);
+                        EditText etAuthority = findViewById(R.id.etAuthority);
+                        EditText etValidity = findViewById(R.id.etValidity);
                         fillField(etAuthority, allInfo, "issueAuthority");
                         fillField(etValidity, allInfo, "validPeriod");
 

@@ -36,7 +36,7 @@ public class BannerIndicatorNumLayout extends LinearLayout {
     public BannerIndicatorNumLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_banner_indicator_num_layout, this, true);
-        numberView = (TextView) findViewById(R.id.bt_view_banner_indicator_num);
+        numberView = findViewById(R.id.bt_view_banner_indicator_num);
         // 获取配置
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.BannerIndicatorNumLayout);
         try {

@@ -35,8 +35,8 @@ public class WeekBar extends LinearLayout {
 
     public final void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.calendar_top_week_indicator_bar, this, true);
-        monthIndicator = (MonthPaging) findViewById(R.id.month_indicator);
-        weekContainer = (LinearLayout) findViewById(R.id.ll_week);
+        monthIndicator = findViewById(R.id.month_indicator);
+        weekContainer = findViewById(R.id.ll_week);
     }
 
 

@@ -79,8 +79,8 @@ public class DataPickerView extends FrameLayout implements EventNotifier, TabSel
 
     public final void initView() {
         dataPicker = new DataPickHelper(new DefaultDataPickService());
-        tabView = (DataPickTabView) findViewById(R.id.tab_view_data_manage);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_data_manage);
+        tabView = findViewById(R.id.tab_view_data_manage);
+        RecyclerView recyclerView = findViewById(R.id.rv_data_manage);
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is built on this same items list, so refreshItems refills it in place and
@@ -90,7 +90,7 @@ public class DataPickerView extends FrameLayout implements EventNotifier, TabSel
         adapter.setEventListener(this);
         recyclerView.setAdapter(adapter);
         tabView.setOnPageSelectedListener(this);
-        confirmButton = (TextView) findViewById(R.id.btn_confirm_data_manage);
+        confirmButton = findViewById(R.id.btn_confirm_data_manage);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

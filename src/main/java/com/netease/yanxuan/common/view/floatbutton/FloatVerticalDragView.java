@@ -69,7 +69,7 @@ public class FloatVerticalDragView extends FrameLayout {
 
     public final void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.item_float_view_layout, this, true);
-        imageView = (SimpleDraweeView) findViewById(R.id.iv_float_view);
+        imageView = findViewById(R.id.iv_float_view);
     }
 
     /**

@@ -93,8 +93,8 @@ public class InnerPushView extends BaseFrameLayout<InnerPushPresenter> implement
      */
     public final void initViews(Context context) {
         inflate(context, R.layout.view_inner_push, this);
-        titleView = (TextView) findViewById(R.id.inner_push_title);
-        contentView = (TextView) findViewById(R.id.inner_push_content);
+        titleView = findViewById(R.id.inner_push_title);
+        contentView = findViewById(R.id.inner_push_content);
     }
 
     /**

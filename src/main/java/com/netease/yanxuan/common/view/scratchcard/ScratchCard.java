@@ -61,7 +61,7 @@ public class ScratchCard extends FrameLayout implements View.OnClickListener {
     }
 
     public final void initResultView() {
-        resultView = (SimpleDraweeView) findViewById(R.id.scratch_card_result);
+        resultView = findViewById(R.id.scratch_card_result);
         resultView.setOnClickListener(this);
     }
 

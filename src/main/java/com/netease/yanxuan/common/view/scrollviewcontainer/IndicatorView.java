@@ -49,9 +49,9 @@ public class IndicatorView extends FrameLayout {
 
     public final void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_indacator, this, true);
-        indicatorIcon = (TextView) findViewById(R.id.tv_indicator_icon);
-        pullDownText = (TextView) findViewById(R.id.tv_pull_down);
-        pullUpText = (TextView) findViewById(R.id.tv_pull_up);
+        indicatorIcon = findViewById(R.id.tv_indicator_icon);
+        pullDownText = findViewById(R.id.tv_pull_down);
+        pullUpText = findViewById(R.id.tv_pull_up);
     }
 
     /**

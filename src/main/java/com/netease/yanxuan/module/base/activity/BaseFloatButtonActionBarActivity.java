@@ -22,7 +22,7 @@ public abstract class BaseFloatButtonActionBarActivity<T extends BasePresenter> 
      * 在根布局中添加悬浮按钮
      */
     private void initContentView() {
-        FrameLayout rootView = (FrameLayout) findViewById(R.id.root_view);
+        FrameLayout rootView = findViewById(R.id.root_view);
         floatButton = new FloatButton(this);
         // Added last, so the button is drawn above the other children of the root view.
         rootView.addView(floatButton);

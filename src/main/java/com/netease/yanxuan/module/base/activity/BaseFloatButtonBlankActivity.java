@@ -22,7 +22,7 @@ public abstract class BaseFloatButtonBlankActivity<T extends BasePresenter> exte
      * 在根布局中添加悬浮按钮
      */
     private void initContentView() {
-        FrameLayout rootView = (FrameLayout) findViewById(R.id.root_view);
+        FrameLayout rootView = findViewById(R.id.root_view);
         floatButton = new FloatButton(this);
         // Added last, so the button is drawn above the content and any blank or error view added
         // before it.

@@ -56,10 +56,10 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
 
     public void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_banner_with_indicator, this);
-        pagerContainer = (FrameLayout) findViewById(R.id.pager_banner_container);
+        pagerContainer = findViewById(R.id.pager_banner_container);
         pagerContainer.setClipToPadding(true);
-        indicator = (BannerIndicatorLayout) findViewById(R.id.indicator_banner);
-        pager = (ViewPager) findViewById(R.id.pager_banner);
+        indicator = findViewById(R.id.indicator_banner);
+        pager = findViewById(R.id.pager_banner);
         pager.setClipToPadding(true);
         pager.addOnPageChangeListener(this);
         adapter = new BannerAdapter(context);

@@ -68,8 +68,8 @@ public class TagSpringView extends LinearLayout implements View.OnClickListener 
         expandAnimator = AnimatorInflater.loadAnimator(getContext(), R.animator.extent);
         shrinkAnimator = AnimatorInflater.loadAnimator(getContext(), R.animator.shrink);
         findViewById(R.id.tag_container).setOnClickListener(this);
-        descView = (TextView) findViewById(R.id.desc);
-        indicatorButton = (ImageButton) findViewById(R.id.tag_indicator);
+        descView = findViewById(R.id.desc);
+        indicatorButton = findViewById(R.id.tag_indicator);
         indicatorButton.setOnClickListener(this);
     }
 

@@ -34,8 +34,8 @@ public class OneShareView extends LinearLayout {
         super(context, attrs, 0);
         LayoutInflater.from(context).inflate(R.layout.item_one_share, this);
 
-        iconView = (ImageView) findViewById(R.id.img_share_icon);
-        shareTextView = (TextView) findViewById(R.id.tv_share_text);
+        iconView = findViewById(R.id.img_share_icon);
+        shareTextView = findViewById(R.id.tv_share_text);
 
         // 索引 0 为图标，1 为文字
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.OneShareView);

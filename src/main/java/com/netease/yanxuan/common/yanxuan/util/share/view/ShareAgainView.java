@@ -44,7 +44,7 @@ public class ShareAgainView extends FrameLayout implements View.OnClickListener 
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_share_again, this);
-        qrcodeImage = (SimpleDraweeView) findViewById(R.id.sdv_qrcode_tip);
+        qrcodeImage = findViewById(R.id.sdv_qrcode_tip);
         groupImgTip = findViewById(R.id.group_img_tip);
         // 空实现，仅拦截点击事件
         groupImgTip.setOnClickListener(new OnClickListener() {
@@ -63,7 +63,7 @@ public class ShareAgainView extends FrameLayout implements View.OnClickListener 
         findViewById(R.id.cmd_tip_close).setOnClickListener(this);
         findViewById(R.id.qrcode_tip_close).setOnClickListener(this);
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.share_btn_container);
+        LinearLayout layout = findViewById(R.id.share_btn_container);
         // Every share view gets the same size, text color and gap below, so all icons line up
         // evenly in the row.
         List<OneShareView> shareViews = shareHelper.createShareIcons(getContext(), null, false, false, false, false, false, this);
