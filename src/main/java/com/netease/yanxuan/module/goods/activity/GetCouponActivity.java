@@ -165,7 +165,7 @@ public class GetCouponActivity extends BaseBlankActivity<GetCouponPresenter> {
         if (yxBlankView == null) {
             yxBlankView = YXBlankView.create(this);
             yxBlankView.setVisibility(View.GONE);
-            ViewGroup parent = (ViewGroup) findViewById(R.id.fl_container_get_coupon);
+            ViewGroup parent = findViewById(R.id.fl_container_get_coupon);
             parent.addView(yxBlankView);
         }
         yxBlankView.setBlankHint(ResourceUtil.getString2(hintId));

@@ -318,14 +318,14 @@ public class GoodsDetailActivity extends BaseActionBarActivity implements ITakeS
      * here.
      */
     public void installModules(DataModel dataModel) {
-        ShoppingCartView cartView = (ShoppingCartView) findViewById(R.id.view_goods_detail_cart);
+        ShoppingCartView cartView = findViewById(R.id.view_goods_detail_cart);
         cartView.setStatistics(ShoppingCartCallback.INSTANCE);
         GoodDetailSpecPopWindow specPopWindow = new GoodDetailSpecPopWindow(this, cartView);
-        H5DetailWrapperLayout detailWebView = (H5DetailWrapperLayout) findViewById(R.id.wbv_commodity_h5_detail);
+        H5DetailWrapperLayout detailWebView = findViewById(R.id.wbv_commodity_h5_detail);
 
         ScrollSensitiveNavigationBar navigationBar = new ScrollSensitiveNavigationBar(this, dataModel);
         BannerWrapper bannerWrapper = new BannerWrapper(this, dataModel);
-        final CommodityInfoView infoView = (CommodityInfoView) findViewById(R.id.view_good_info);
+        final CommodityInfoView infoView = findViewById(R.id.view_good_info);
         infoView.dataModel = dataModel;
 
         GoodDetailShareWrapper shareWrapper = new GoodDetailShareWrapper(this);
@@ -334,7 +334,7 @@ public class GoodsDetailActivity extends BaseActionBarActivity implements ITakeS
         GoodsDetailCrmNetUtil goodsDetailCrmNetUtil = new GoodsDetailCrmNetUtil(this);
         GoodsDetailRedPacketUtil goodsDetailRedPacketUtil = new GoodsDetailRedPacketUtil(this);
         GoodStoryPopWindow goodStoryPopWindow = new GoodStoryPopWindow(this);
-        MoutaiPromotionDesc moutaiPromotionDesc = (MoutaiPromotionDesc) findViewById(R.id.moutai_promotion_desc);
+        MoutaiPromotionDesc moutaiPromotionDesc = findViewById(R.id.moutai_promotion_desc);
 
         MeldeBexWrapper meldeBexWrapper = new MeldeBexWrapper(this);
         LiveEntryView liveEntryView = findViewById(R.id.detail_live_entry);
@@ -424,7 +424,7 @@ public class GoodsDetailActivity extends BaseActionBarActivity implements ITakeS
      * selected one, otherwise the primary one. The text view is hidden when neither has text.
      */
     private void refreshUnderShelf(DataModel dataModel) {
-        TextView preSellTime = (TextView) findViewById(R.id.tv_auto_shelf_time);
+        TextView preSellTime = findViewById(R.id.tv_auto_shelf_time);
         SkuVO selectSku = null;
         GoodsDetailModel detailModel = dataModel.getDetailModel();
         if (dataModel.getSelectSku() != null) {

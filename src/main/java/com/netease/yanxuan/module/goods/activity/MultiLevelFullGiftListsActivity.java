@@ -105,14 +105,14 @@ public class MultiLevelFullGiftListsActivity extends
 
     private void initViews() {
         setTitle(R.string.select_gift_present);
-        mSelectGuide = (TextView) findViewById(R.id.tv_select_guide);
-        mRecyclerView = (RecyclerView) findViewById(R.id.rcv_full_gift_list);
+        mSelectGuide = findViewById(R.id.tv_select_guide);
+        mRecyclerView = findViewById(R.id.rcv_full_gift_list);
         // The layout manager is attached before the presenter builds the adapter, which arrives
         // through setAdapter.
         LinearLayoutManager fullGiftListLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(fullGiftListLayoutManager);
         presenter.initAdapter();
-        mConfirmBtn = (TextView) findViewById(R.id.btn_confirm);
+        mConfirmBtn = findViewById(R.id.btn_confirm);
         // The presenter handles the confirm click itself.
         mConfirmBtn.setOnClickListener(presenter);
         mConfirmBtn.setText(R.string.yx_continue);

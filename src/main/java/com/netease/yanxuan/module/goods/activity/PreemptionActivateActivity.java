@@ -69,8 +69,8 @@ public class PreemptionActivateActivity extends BaseHideKeyBoardActionBarActivit
 
     public void initViews() {
         setTitle(ResourceUtil.getString(R.string.preemption));
-        mConfirmBtn = (TextView) findViewById(R.id.btn_confirm);
-        mInputCode = (EditText) findViewById(R.id.edt_preemption_code);
+        mConfirmBtn = findViewById(R.id.btn_confirm);
+        mInputCode = findViewById(R.id.edt_preemption_code);
         mLockTips = findViewById(R.id.tv_auth_failure_tip);
         mInputCode.addTextChangedListener(presenter);
         mConfirmBtn.setOnClickListener(presenter);

@@ -36,8 +36,8 @@ public class SuitActivity extends BaseActionBarActivity<SuitPresenter> {
         // Blank view shown when the suit is sold out.
         initBlankView(R.mipmap.refund_empty_goods_ic, R.string.gda_suit_sold_out);
 
-        mViewPagerForSlider = (ViewPagerForAutoFillSlider) findViewById(R.id.vp_my_commodity_bundle);
-        mAddToCartBtn = (Button) findViewById(R.id.cb_commodity_add_to_cart_btn);
+        mViewPagerForSlider = findViewById(R.id.vp_my_commodity_bundle);
+        mAddToCartBtn = findViewById(R.id.cb_commodity_add_to_cart_btn);
 
         mAddToCartBtn.setOnClickListener(presenter);
         // Keeps one neighbouring page on each side alive while swiping.

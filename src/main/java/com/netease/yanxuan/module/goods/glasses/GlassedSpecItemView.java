@@ -106,7 +106,7 @@ public class GlassedSpecItemView extends FrameLayout implements GlassedSpecPicke
 
     public final void initView() {
         inflate(getContext(), R.layout.view_glass_spec_picker, this);
-        valueText = (TextView) findViewById(R.id.tv_spec);
+        valueText = findViewById(R.id.tv_spec);
         setOnClickListener(this);
     }
 

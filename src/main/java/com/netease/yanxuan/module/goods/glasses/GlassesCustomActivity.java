@@ -53,17 +53,17 @@ public class GlassesCustomActivity extends BaseActionBarActivity<GlassesPresente
     private TextView mPrice;
 
     private void initViews() {
-        mSpecListPanel = (GlassesSpecListPanel) findViewById(R.id.glp_spec_list);
+        mSpecListPanel = findViewById(R.id.glp_spec_list);
         // mPresenter is passed as a listener to several views here, so initPresenter must have run
         // before initViews.
         mSpecListPanel.setOnRefreshListener(mPresenter);
-        mGlassFeaturePanel = (GlassFeaturePanel) findViewById(R.id.glp_feature_panel);
+        mGlassFeaturePanel = findViewById(R.id.glp_feature_panel);
         mGlassFeaturePanel.setGlassedChangeListener(mPresenter);
-        mNextStep = (Button) findViewById(R.id.btn_next_step);
+        mNextStep = findViewById(R.id.btn_next_step);
         mNextStep.setOnClickListener(mPresenter);
-        mAdditionalInfo = (TextView) findViewById(R.id.tv_addition_info);
+        mAdditionalInfo = findViewById(R.id.tv_addition_info);
         mAdditionalInfo.setOnClickListener(mPresenter);
-        mPrice = (TextView) findViewById(R.id.tv_price);
+        mPrice = findViewById(R.id.tv_price);
         setTitle(R.string.glasses_info);
     }
 

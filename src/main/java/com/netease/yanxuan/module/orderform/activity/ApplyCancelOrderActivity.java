@@ -50,7 +50,7 @@ public class ApplyCancelOrderActivity extends BaseActionBarActivity<ApplyCancelO
         // The rules text depends on whether payment has happened and, after payment, on isHasSpmc.
         // With no presenter, the layout's own text stays.
         if (presenter != null) {
-            TextView cancelDesc = (TextView) findViewById(R.id.order_cancel_desc);
+            TextView cancelDesc = findViewById(R.id.order_cancel_desc);
             if (this.presenter.isBeforePay()) {
                 cancelDesc.setText(ResourceUtil.getString2(R.string.oda_after_cancel_rules_before_pay));
             } else {

@@ -49,7 +49,7 @@ public class MyOrderFormsActivity extends BaseActionBarActivity<MyOrderPresenter
         setNavigationOnClickListener(presenter);
         setRightClickListener(presenter);
 
-        viewPagerForSlider = (ViewPagerForSlider) findViewById(R.id.vp_my_order_form);
+        viewPagerForSlider = findViewById(R.id.vp_my_order_form);
         // The presenter fills the pager before the current item is set below.
         presenter.init(viewPagerForSlider, bQueryUnPay);
 

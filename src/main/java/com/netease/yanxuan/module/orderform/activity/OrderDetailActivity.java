@@ -111,8 +111,8 @@ public class OrderDetailActivity extends BaseActionBarActivity<OrderDetailPresen
 
     public void initViews() {
         // Views are looked up here, so this must run after setRealContentView.
-        mOdaOperatorView = (OrderDetailOperatorView) findViewById(R.id.oda_operator_view);
-        recyclerView = (HTRefreshRecyclerView) findViewById(R.id.rv_review_detail);
+        mOdaOperatorView = findViewById(R.id.oda_operator_view);
+        recyclerView = findViewById(R.id.rv_review_detail);
         recyclerView.getRecyclerView().setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

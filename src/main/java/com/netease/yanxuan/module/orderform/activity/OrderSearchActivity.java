@@ -53,7 +53,7 @@ public class OrderSearchActivity extends BaseBlankActivity<OrderSearchPresenter>
      */
     private void initContentView() {
         mflContent = (FrameLayout) findView(R.id.content_container);
-        mYXSearchViewBar = (YXBaseSearchViewBar) findViewById(R.id.search_bar);
+        mYXSearchViewBar = findViewById(R.id.search_bar);
         mYXSearchViewBar.setOnButtonClickListener(presenter);
         mYXSearchView = mYXSearchViewBar.getYXSearchView();
         mYXSearchView.setInputNullTip(true, ResourceUtil.getString(R.string.ods_search_key_null));

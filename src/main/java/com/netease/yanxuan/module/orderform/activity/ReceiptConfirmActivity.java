@@ -109,8 +109,8 @@ public class ReceiptConfirmActivity extends BaseActionBarActivity<ReceiptConfirm
      */
     public void initViews() {
         setTitle(ResourceUtil.getString(R.string.mofa_transaction_completed));
-        TextView tvPackageName = (TextView) findViewById(R.id.tv_package_name);
-        TextView tvOrderStatus = (TextView) findViewById(R.id.tv_package_status);
+        TextView tvPackageName = findViewById(R.id.tv_package_name);
+        TextView tvOrderStatus = findViewById(R.id.tv_package_status);
         findViewById(R.id.v_order_package_info_space).setVisibility(View.GONE);
         tvOrderStatus.setText(ResourceUtil.getString(R.string.mofa_transaction_completed));
         tvOrderStatus.setTextColor(ResourceUtil.getColor(R.color.yx_green));
@@ -125,14 +125,14 @@ public class ReceiptConfirmActivity extends BaseActionBarActivity<ReceiptConfirm
 
         OrderDetailLayoutUtils.bindCommodityPics(mPackageSimpleVO, iconContainers, findViewById(R.id.ll_commodity_info_container));
 
-        Button commentNow = (Button) findViewById(R.id.btn_comment_now);
+        Button commentNow = findViewById(R.id.btn_comment_now);
         commentNow.setText(CommentEntryManager.getInstance().getButtonText(ResourceUtil.getString(R.string.pca_comment_now)));
         // A new clickable view here also needs a matching case in ReceiptConfirmPresenter.onClick.
         commentNow.setOnClickListener(presenter);
         findViewById(R.id.btn_review_order).setOnClickListener(presenter);
         findViewById(R.id.view_my_order_package).setOnClickListener(presenter);
 
-        TextView tvTips = (TextView) findViewById(R.id.tv_receipt_tips);
+        TextView tvTips = findViewById(R.id.tv_receipt_tips);
         // Tips are shown only when a confirm VO exists and its formatted text is not empty.
         // INVISIBLE rather than GONE keeps the line's space in the layout.
         if (mConfirmOrderVO != null) {

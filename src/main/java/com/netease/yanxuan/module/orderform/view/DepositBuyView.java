@@ -136,7 +136,7 @@ public class DepositBuyView extends FrameLayout {
         if (!TextUtils.isEmpty(depositDesc)) {
             depositContainer.setVisibility(VISIBLE);
             // The description view is looked up inside the container, not the whole layout.
-            TextView urlView = (TextView) depositContainer.findViewById(R.id.tv_order_deposit_desc);
+            TextView urlView = depositContainer.findViewById(R.id.tv_order_deposit_desc);
             urlView.setText(depositDesc);
         } else {
             depositContainer.setVisibility(GONE);
@@ -151,15 +151,15 @@ public class DepositBuyView extends FrameLayout {
     public final void initViews(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_deposit_price, this, true);
 
-        iconView = (ImageView) findViewById(R.id.iv_deposit_icon);
-        finalPaymentIconView = (ImageView) findViewById(R.id.iv_deposit_final_payment_icon);
-        lineView = (ImageView) findViewById(R.id.iv_deposit_line);
-        depositPriceView = (TextView) findViewById(R.id.tv_order_deposit_price);
-        finalPaymentPriceView = (TextView) findViewById(R.id.tv_order_final_payment_price);
-        depositTitleView = (TextView) findViewById(R.id.tv_order_deposit_title);
+        iconView = findViewById(R.id.iv_deposit_icon);
+        finalPaymentIconView = findViewById(R.id.iv_deposit_final_payment_icon);
+        lineView = findViewById(R.id.iv_deposit_line);
+        depositPriceView = findViewById(R.id.tv_order_deposit_price);
+        finalPaymentPriceView = findViewById(R.id.tv_order_final_payment_price);
+        depositTitleView = findViewById(R.id.tv_order_deposit_title);
         depositContainer = findViewById(R.id.ll_order_deposit_container);
-        finalPaymentTitleView = (TextView) findViewById(R.id.tv_order_final_payment_title);
-        depositTimeView = (TextView) findViewById(R.id.tv_deposit_time);
-        depositTipView = (TextView) findViewById(R.id.tv_deposit_tip);
+        finalPaymentTitleView = findViewById(R.id.tv_order_final_payment_title);
+        depositTimeView = findViewById(R.id.tv_deposit_time);
+        depositTipView = findViewById(R.id.tv_deposit_tip);
     }
 }

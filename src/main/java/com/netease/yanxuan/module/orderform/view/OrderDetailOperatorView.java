@@ -236,16 +236,16 @@ public class OrderDetailOperatorView extends FrameLayout implements View.OnClick
 
     public final void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.item_order_detail_order_operator, this, true);
-        payButton = (Button) findViewById(R.id.btn_oda_pay_order);
-        cancelButton = (Button) findViewById(R.id.btn_oda_cancel_order);
-        urgeButton = (Button) findViewById(R.id.btn_order_urge_order);
-        deleteButton = (Button) findViewById(R.id.btn_oda_delete_order);
-        getGiftButton = (Button) findViewById(R.id.btn_oda_get_gift);
+        payButton = findViewById(R.id.btn_oda_pay_order);
+        cancelButton = findViewById(R.id.btn_oda_cancel_order);
+        urgeButton = findViewById(R.id.btn_order_urge_order);
+        deleteButton = findViewById(R.id.btn_oda_delete_order);
+        getGiftButton = findViewById(R.id.btn_oda_get_gift);
 
-        priceTitleView = (TextView) findViewById(R.id.tv_oda_price_title);
-        priceValueView = (TextView) findViewById(R.id.tv_oda_price_value);
+        priceTitleView = findViewById(R.id.tv_oda_price_title);
+        priceValueView = findViewById(R.id.tv_oda_price_value);
 
-        payingView = (TextView) findViewById(R.id.tv_oda_is_paying);
+        payingView = findViewById(R.id.tv_oda_is_paying);
 
         payButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);

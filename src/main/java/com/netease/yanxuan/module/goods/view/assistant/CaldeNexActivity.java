@@ -82,7 +82,7 @@ public class CaldeNexActivity extends BaseActionBarActivity<CaldeNexActivityPres
         super.onCreate(savedInstanceState);
         setRealContentView(R.layout.activity_size_assistant);
 
-        mViewPagerForSlider = (ViewPagerForSlider) findViewById(R.id.vp_size);
+        mViewPagerForSlider = findViewById(R.id.vp_size);
         // Swiping between pages is off. Up to four pages on either side stay alive offscreen.
         mViewPagerForSlider.setPagingEnabled(false);
         mViewPagerForSlider.setOffscreenPageLimit(4);

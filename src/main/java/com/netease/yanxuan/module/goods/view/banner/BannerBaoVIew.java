@@ -45,9 +45,9 @@ public class BannerBaoVIew extends FrameLayout {
 
     public final void initViews() {
         inflate(getContext(), R.layout.view_goods_detail_bao, this);
-        contentText = (TextView) findViewById(R.id.tv_content);
+        contentText = findViewById(R.id.tv_content);
         baoView = findViewById(R.id.fv_bao);
-        titleText = (TextView) findViewById(R.id.tv_title);
+        titleText = findViewById(R.id.tv_title);
     }
 
 

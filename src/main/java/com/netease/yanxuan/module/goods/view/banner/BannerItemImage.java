@@ -167,14 +167,14 @@ public class BannerItemImage extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        imageView = (SimpleDraweeView) findViewById(R.id.sdv_img);
-        giftLogoView = (SimpleDraweeView) findViewById(R.id.gift_logo);
+        imageView = findViewById(R.id.sdv_img);
+        giftLogoView = findViewById(R.id.gift_logo);
         giftView = findViewById(R.id.fv_gift);
         modelEntranceView = findViewById(R.id.model_entrance);
 
-        rcmdViewStub = (ViewStub) findViewById(R.id.rcmd_view_stub);
-        operationInfoViewStub = (ViewStub) findViewById(R.id.operation_info_view_stub);
-        commentsEntranceStub = (ViewStub) findViewById(R.id.comments_entrance_stub);
+        rcmdViewStub = findViewById(R.id.rcmd_view_stub);
+        operationInfoViewStub = findViewById(R.id.operation_info_view_stub);
+        commentsEntranceStub = findViewById(R.id.comments_entrance_stub);
     }
 
     public void setListener(BannerSelectListener imageClickListener) {

@@ -28,7 +28,7 @@ public class DetailFinalPriceBar extends FrameLayout {
 
     private void init() {
         inflate(getContext(), R.layout.view_good_detail_final_price, this);
-        mTvDesc = (TextView) findViewById(R.id.tv_desc);
+        mTvDesc = findViewById(R.id.tv_desc);
         mTvTitle = (TextView) findViewById(R.id.tv_title);
         mTvPrice = (TextView) findViewById(R.id.tv_price);
     }

@@ -62,17 +62,17 @@ public class FloatInnerView extends FrameLayout implements View.OnClickListener 
 
     public final void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.item_float_draggable_view_layout, this, true);
-        rootView = (ViewGroup) findViewById(R.id.root_view);
-        countdownText = (TextView) findViewById(R.id.countdown);
-        titleValueText = (TextView) findViewById(R.id.title_value);
-        useConditionText = (TextView) findViewById(R.id.use_condition);
-        closeLeftIcon = (ImageView) findViewById(R.id.close_pic_left);
-        closeRightIcon = (ImageView) findViewById(R.id.close_pic_right);
+        rootView = findViewById(R.id.root_view);
+        countdownText = findViewById(R.id.countdown);
+        titleValueText = findViewById(R.id.title_value);
+        useConditionText = findViewById(R.id.use_condition);
+        closeLeftIcon = findViewById(R.id.close_pic_left);
+        closeRightIcon = findViewById(R.id.close_pic_right);
         closeLeftIcon.setOnClickListener(this);
         closeRightIcon.setOnClickListener(this);
-        countDownView = (CycleCountDownTextView) findViewById(R.id.tv_cy_count_down);
-        bgImage = (SimpleDraweeView) findViewById(R.id.img_bg);
-        goodsImage = (SimpleDraweeView) findViewById(R.id.img_goods);
+        countDownView = findViewById(R.id.tv_cy_count_down);
+        bgImage = findViewById(R.id.img_bg);
+        goodsImage = findViewById(R.id.img_goods);
     }
 
     @Override

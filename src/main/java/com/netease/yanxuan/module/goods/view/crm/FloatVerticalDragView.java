@@ -58,7 +58,7 @@ public class FloatVerticalDragView extends FrameLayout implements View.OnClickLi
      */
     public final void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.item_goods_detail_float_view_layout, this, true);
-        redEnvelopRootView = (ViewGroup) findViewById(R.id.red_envelop_rootview);
+        redEnvelopRootView = findViewById(R.id.red_envelop_rootview);
         countdownView = findViewById(R.id.countdown);
         redEnvelopValueView = findViewById(R.id.red_envelop_value);
         useConditionView = findViewById(R.id.use_condition);

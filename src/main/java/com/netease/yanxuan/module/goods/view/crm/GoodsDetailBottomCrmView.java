@@ -189,17 +189,17 @@ public class GoodsDetailBottomCrmView extends BaseFrameLayout<BottomCrmPresenter
         viewModel = new ViewModelProvider((GoodsDetailActivity) getContext()).get(GoodsDetailCrmViewModel.class);
         viewModel.getBottomPanelData().observe((GoodsDetailActivity) getContext(), this);
         inflate(context, R.layout.view_goods_detail_bottom_crm, this);
-        crmLayout = (FrameLayout) findViewById(R.id.goods_detail_crm_layout);
-        couponLayout = (FrameLayout) findViewById(R.id.goods_detail_coupon_layout);
-        couponTitleText = (TextView) findViewById(R.id.goods_detail_crm_title);
-        descText = (TextView) findViewById(R.id.goods_detail_crm_desc);
-        crmButton = (Button) findViewById(R.id.goods_detail_crm_btn);
+        crmLayout = findViewById(R.id.goods_detail_crm_layout);
+        couponLayout = findViewById(R.id.goods_detail_coupon_layout);
+        couponTitleText = findViewById(R.id.goods_detail_crm_title);
+        descText = findViewById(R.id.goods_detail_crm_desc);
+        crmButton = findViewById(R.id.goods_detail_crm_btn);
         crmButton.setOnClickListener(presenter);
-        jumpLayout = (LinearLayout) findViewById(R.id.goods_detail_jump_layout);
-        panelImage = (SimpleDraweeView) findViewById(R.id.sdv_panel_img);
-        jumpDescText = (TextView) findViewById(R.id.tv_panel_desc);
-        jumpButtonText = (TextView) findViewById(R.id.tv_panel_btn);
-        panelQuitIcon = (ImageView) findViewById(R.id.iv_panel_quit);
+        jumpLayout = findViewById(R.id.goods_detail_jump_layout);
+        panelImage = findViewById(R.id.sdv_panel_img);
+        jumpDescText = findViewById(R.id.tv_panel_desc);
+        jumpButtonText = findViewById(R.id.tv_panel_btn);
+        panelQuitIcon = findViewById(R.id.iv_panel_quit);
         panelQuitIcon.setOnClickListener(presenter);
         jumpLayout.setOnClickListener(presenter);
         // pendingHide is set even mid-drag. The hide then waits for ACTION_UP.

@@ -34,8 +34,8 @@ public class RushingBuyVerifyCodeView extends FrameLayout implements View.OnClic
 
     public final void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_two_verify_code, this);
-        leftText = (TextView) findViewById(R.id.tv_left);
-        rightText = (TextView) findViewById(R.id.tv_right);
+        leftText = findViewById(R.id.tv_left);
+        rightText = findViewById(R.id.tv_right);
         setOnClickListener(this);
     }
 

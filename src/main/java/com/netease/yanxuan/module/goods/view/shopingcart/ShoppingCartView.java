@@ -122,7 +122,7 @@ public class ShoppingCartView extends BaseFrameLayout<ShoppingCartViewPresenter>
         buyNowButton.setOnClickListener(presenter);
         cartButton.setOnClickListener(presenter);
         cartIvLayout.setOnClickListener(presenter);
-        favorButton = (View) findViewById(R.id.imgbtn_add_favor);
+        favorButton = findViewById(R.id.imgbtn_add_favor);
         addFavorView = findViewById(R.id.fl_add_favor);
         addFavorView.setOnClickListener(presenter);
         ysfButton = findViewById(R.id.btn_ysf);
@@ -130,7 +130,7 @@ public class ShoppingCartView extends BaseFrameLayout<ShoppingCartViewPresenter>
         // The method reference binds the presenter held at this moment. A presenter assigned later
         // is not used by this callback.
         moutaiPromotionButton.setOnBuyAction(presenter::buyNow);
-        divider = (View) findViewById(R.id.divider);
+        divider = findViewById(R.id.divider);
     }
 
     @Override

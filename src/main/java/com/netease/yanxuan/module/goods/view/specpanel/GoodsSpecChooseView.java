@@ -193,11 +193,11 @@ public class GoodsSpecChooseView extends BaseFrameLayout<GoodsSpecChooseViewPres
      */
     public final ViewGroup createSpecRow(@NonNull SkuSpecVO specVo, int row) {
         final ViewGroup linearLayout = (ViewGroup) View.inflate(getContext(), R.layout.view_goods_detail_commodity_spec_choose, null);
-        TextView textView = (TextView) linearLayout.findViewById(R.id.tv_commodity_spec_title);
+        TextView textView = linearLayout.findViewById(R.id.tv_commodity_spec_title);
         textView.setText(specVo.getName());
 
         // 规格value
-        FlowLayout flowLayout = (FlowLayout) linearLayout.findViewById(R.id.flow_commodity_spec_choose);
+        FlowLayout flowLayout = linearLayout.findViewById(R.id.flow_commodity_spec_choose);
         flowLayout.setTag(-1);
         flowLayout.removeAllViews();
         List<SkuSpecValueVO> skuSpecValueVOs = specVo.getSkuSpecValueList();
@@ -208,7 +208,7 @@ public class GoodsSpecChooseView extends BaseFrameLayout<GoodsSpecChooseViewPres
                     View specView = View.inflate(getContext(), R.layout.view_goods_detail_commodity_spec, null);
                     flowLayout.addView(specView);
 
-                    CheckBox specTextView = (CheckBox) specView.findViewById(R.id.radio);
+                    CheckBox specTextView = specView.findViewById(R.id.radio);
                     specTextView.setText(skuSpecValueVo.getValue());
                     specTextView.setChecked(false);
 
@@ -263,57 +263,57 @@ public class GoodsSpecChooseView extends BaseFrameLayout<GoodsSpecChooseViewPres
         // calls initViews. Replacing it later does not rewire these views.
         cancelButton.setOnClickListener(presenter);
         popContainer = findViewById(R.id.pop_container);
-        purchaseMethodsModule = (ViewGroup) findViewById(R.id.purchase_methods_module);
-        purchaseMethodsContainer = (ViewGroup) findViewById(R.id.purchase_methods_container);
-        purchaseMethodsDesc = (TextView) findViewById(R.id.purchase_methods_desc);
-        specContainer = (ViewGroup) findViewById(R.id.linear_commodity_spec_container);
+        purchaseMethodsModule = findViewById(R.id.purchase_methods_module);
+        purchaseMethodsContainer = findViewById(R.id.purchase_methods_container);
+        purchaseMethodsDesc = findViewById(R.id.purchase_methods_desc);
+        specContainer = findViewById(R.id.linear_commodity_spec_container);
 
-        picView = (SimpleDraweeView) findViewById(R.id.sdv_commodity_pic);
-        basicPriceText = (TextView) findViewById(R.id.tv_commodity_basic_price);
+        picView = findViewById(R.id.sdv_commodity_pic);
+        basicPriceText = findViewById(R.id.tv_commodity_basic_price);
         basicPriceText.setTypeface(FontUtils.getTypeface(getContext()));
-        counterPriceText = (TextView) findViewById(R.id.tv_commodity_counter_price);
+        counterPriceText = findViewById(R.id.tv_commodity_counter_price);
         // setFlags replaces all paint flags, so anti-aliasing is set again together with the
         // strike-through.
         counterPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         counterPriceText.setTypeface(FontUtils.getTypeface(getContext()));
-        finalPriceText = (TextView) findViewById(R.id.tv_commodity_final_price);
+        finalPriceText = findViewById(R.id.tv_commodity_final_price);
         finalPriceText.setTypeface(FontUtils.getTypeface(getContext()));
-        preSaleInfo = (TextView) findViewById(R.id.tv_commodity_pre_sale_info);
-        priceDescText = (TextView) findViewById(R.id.tv_commodity_price_desc);
-        specSelectText = (TextView) findViewById(R.id.tv_commodity_spec_select);
-        amountAddButton = (ImageButton) findViewById(R.id.btn_commodity_amount_add);
-        amountMinusButton = (ImageButton) findViewById(R.id.btn_commodity_amount_minus);
-        amountText = (TextView) findViewById(R.id.tv_commodity_amount);
+        preSaleInfo = findViewById(R.id.tv_commodity_pre_sale_info);
+        priceDescText = findViewById(R.id.tv_commodity_price_desc);
+        specSelectText = findViewById(R.id.tv_commodity_spec_select);
+        amountAddButton = findViewById(R.id.btn_commodity_amount_add);
+        amountMinusButton = findViewById(R.id.btn_commodity_amount_minus);
+        amountText = findViewById(R.id.tv_commodity_amount);
         amountText.setOnClickListener(presenter);
         amountMinusButton.setOnClickListener(presenter);
         amountAddButton.setOnClickListener(presenter);
         picView.setOnClickListener(presenter);
-        proDiscountTag = (ProDiscountTagView) findViewById(R.id.tv_pro_discount);
+        proDiscountTag = findViewById(R.id.tv_pro_discount);
         creditFeeTag = (GoodsIconDescTagView) findViewById(R.id.creditFeeTag);//借钱购
-        limitedTag = (TextView) findViewById(R.id.tv_limited_tag);
-        pointsText = (TextView) findViewById(R.id.tv_points);
+        limitedTag = findViewById(R.id.tv_limited_tag);
+        pointsText = findViewById(R.id.tv_points);
         // 支持严选等级消费积分抵钱
-        pointTagLayout = (ViewGroup) findViewById(R.id.point_tag_layout);
-        memberLevelIcon = (SimpleDraweeView) findViewById(R.id.sdv_member_level);
-        tagView = (FlowLayout) findViewById(R.id.tag_view);
+        pointTagLayout = findViewById(R.id.point_tag_layout);
+        memberLevelIcon = findViewById(R.id.sdv_member_level);
+        tagView = findViewById(R.id.tag_view);
 
-        limitTips = (TextView) findViewById(R.id.tv_limit_tips);
-        rushingBuyPrice = (TextView) findViewById(R.id.tv_rushing_buy_price);
+        limitTips = findViewById(R.id.tv_limit_tips);
+        rushingBuyPrice = findViewById(R.id.tv_rushing_buy_price);
 
         caldeNexButton = findViewById(R.id.btn_size_assistant);
         caldeNexButton.setOnClickListener(presenter);
 
-        topTagView = (SpecTopTagView) findViewById(R.id.specTopTag);
-        noPromotionTips = (TextView) findViewById(R.id.tv_no_promotion_tips);
+        topTagView = findViewById(R.id.specTopTag);
+        noPromotionTips = findViewById(R.id.tv_no_promotion_tips);
 
-        picBottomHint = (TextView) findViewById(R.id.tv_pic_bottom_hint);
-        servicePanel = (GoodServicePanel) findViewById(R.id.gsp_service_list);
+        picBottomHint = findViewById(R.id.tv_pic_bottom_hint);
+        servicePanel = findViewById(R.id.gsp_service_list);
         servicePanel.setOnSelectServiceChangeListener(presenter);
         helper = new LoadingOverlay(this);
 
-        autoShelfTime = (TextView) findViewById(R.id.tv_auto_shelf_time);
+        autoShelfTime = findViewById(R.id.tv_auto_shelf_time);
 
-        bottomBar = (ShoppingCartView) findViewById(R.id.bottom_bar);
+        bottomBar = findViewById(R.id.bottom_bar);
         bottomBar.setEntriesVisible(false);
     }
 
@@ -334,7 +334,7 @@ public class GoodsSpecChooseView extends BaseFrameLayout<GoodsSpecChooseViewPres
             purchaseMethodsContainer.removeAllViews();
             for (final PurchaseVO purchaseVO : purchaseMethodVO.purchaseMethods) {
                 View purchaseView = LayoutInflater.from(getContext()).inflate(R.layout.view_goods_detail_purchase_type, purchaseMethodsContainer, false);
-                CheckBox purchaseType = (CheckBox) purchaseView.findViewById(R.id.radio);
+                CheckBox purchaseType = purchaseView.findViewById(R.id.radio);
                 purchaseType.setText(purchaseVO.desc);
                 purchaseType.setChecked(purchaseVO.selected);
                 purchaseView.setOnClickListener(new View.OnClickListener() {
@@ -758,7 +758,7 @@ public class GoodsSpecChooseView extends BaseFrameLayout<GoodsSpecChooseViewPres
             setAmountDisabled(currentAmount);
         }
 
-        TextView tvSpecTip = (TextView) findViewById(R.id.tv_commodity_spec_tips);
+        TextView tvSpecTip = findViewById(R.id.tv_commodity_spec_tips);
         // INVISIBLE rather than GONE keeps the tip's space in the layout.
         tvSpecTip.setVisibility(TextUtils.isEmpty(vo.promForbiddenDesc) ? View.INVISIBLE : View.VISIBLE);
         tvSpecTip.setText(vo.promForbiddenDesc);

@@ -37,8 +37,8 @@ public class PreemptionManagerActivity extends BaseHideKeyBoardActionBarActivity
     private YXCodeActiveView mActiveView;
 
     private void initContentView() {
-        mViewPagerForSlider = (ViewPagerForSlider) findViewById(R.id.vp_preemption);
-        mActiveView = (YXCodeActiveView) findViewById(R.id.cav_code_active_view);
+        mViewPagerForSlider = findViewById(R.id.vp_preemption);
+        mActiveView = findViewById(R.id.cav_code_active_view);
         // presenter must already be set here, because the bind handler passes its results back to
         // it.
         BindPreemptionPresenter bindPresenter = new BindPreemptionPresenter(presenter);
