@@ -88,7 +88,7 @@ public class DebugMenuFloatView extends FloatPage implements TouchProxy.TouchLis
     @Override
     public void onViewCreated(View view) {
         super.onViewCreated(view);
-        iconView = (ImageView) findViewById(R.id.iv_icon);
+        iconView = findViewById(R.id.iv_icon);
         // Every event on the root goes through touchProxy, which calls back onTouchDown,
         // onTouchMove and onTouchUp.
         getRootView().setOnTouchListener(new View.OnTouchListener() {

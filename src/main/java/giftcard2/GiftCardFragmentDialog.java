@@ -135,7 +135,7 @@ public class GiftCardFragmentDialog extends BaseDialog {
      */
     public final void initViews() {
         ((TextView) findViewById(R.id.choose_card_title)).setText(ResourceUtil.getString2(R.string.gift_cards_choose_card));
-        recyclerView = (HTRefreshRecyclerView) findViewById(R.id.rcv_gift_card_list);
+        recyclerView = findViewById(R.id.rcv_gift_card_list);
         noCardsLayout = findViewById(R.id.no_cards_layout);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -70,6 +70,6 @@ public class ViewBorderWindow extends FloatPage implements ViewCheckWindow.ViewS
     @Override
     public void onViewCreated(View view) {
         super.onViewCreated(view);
-        borderView = (LayoutBorderView) findViewById(R.id.rect_view);
+        borderView = findViewById(R.id.rect_view);
     }
 }

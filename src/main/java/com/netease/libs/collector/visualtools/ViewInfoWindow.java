@@ -118,11 +118,11 @@ public class ViewInfoWindow extends FloatPage implements ViewCheckWindow.ViewSel
     @Override
     public void onViewCreated(View view) {
         super.onViewCreated(view);
-        nameText = (TextView) findViewById(R.id.name);
-        idText = (TextView) findViewById(R.id.id);
-        xpathText = (TextView) findViewById(R.id.xpath);
+        nameText = findViewById(R.id.name);
+        idText = findViewById(R.id.id);
+        xpathText = findViewById(R.id.xpath);
 
-        closeButton = (ImageView) findViewById(R.id.close);
+        closeButton = findViewById(R.id.close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -86,7 +86,7 @@ public class ViewInfoControlFloatPage extends FloatPage implements CompoundButto
                 builder.append(windowInfos.get(i).windowClass.getSimpleName());
             }
         }
-        TextView textView = (TextView) findViewById(R.id.tvActivityInfo);
+        TextView textView = findViewById(R.id.tvActivityInfo);
         textView.setText(getContext().getResources().getString(R.string.view_info_window)
                 + (builder.length() == 0 ? "获取失败" : builder.toString()));
     }
@@ -219,7 +219,7 @@ public class ViewInfoControlFloatPage extends FloatPage implements CompoundButto
      * covers. The cover is emptied each time, so it holds only the newest overlay.
      */
     public final void attachNameView(ViewGroup decorView, View nameView) {
-        FrameLayout oldCoverView = (FrameLayout) decorView.findViewById(R.id.cover_contentview_id);
+        FrameLayout oldCoverView = decorView.findViewById(R.id.cover_contentview_id);
         if (oldCoverView == null) {
             oldCoverView = new FrameLayout(getContext());
             oldCoverView.setClipChildren(false);

@@ -153,20 +153,20 @@ public class EditAddressActivity extends BaseActionBarActivity<EditAddressPresen
         etDetailAddress.addTextChangedListener(presenter);
         etDetailAddressLine = findViewById(R.id.address_detail_edit_line);
 
-        mEtEmail = (EditText) findViewById(R.id.address_e_mail_edit);
-        mEtPostCode = (EditText) findViewById(R.id.address_post_code_edit);
+        mEtEmail = findViewById(R.id.address_e_mail_edit);
+        mEtPostCode = findViewById(R.id.address_post_code_edit);
         mPostCodeLine = findViewById(R.id.address_post_code_line);
         mNameLine = findViewById(R.id.address_name_edit_line);
 
-        mEtEnglishName = (EditText) findViewById(R.id.address_name_oversea_edit);
+        mEtEnglishName = findViewById(R.id.address_name_oversea_edit);
         mEnglishNameLine = findViewById(R.id.address_name_oversea_edit_line);
-        mEtEnglishAddress = (EditText) findViewById(R.id.address_detail_oversea_edit);
+        mEtEnglishAddress = findViewById(R.id.address_detail_oversea_edit);
         mEtEnglishAddress.addTextChangedListener(presenter);
         mEtEnglishAddressLine = findViewById(R.id.address_detail_oversea_line);
-        mEtOverSeaMobile = (EditText) findViewById(R.id.address_phonenumber_oversea_edit);
+        mEtOverSeaMobile = findViewById(R.id.address_phonenumber_oversea_edit);
         mEtOverSeaMobile.setOnFocusChangeListener(presenter);
         mEtOverSeaMobileLine = findViewById(R.id.address_phonenumber_oversea_edit_line);
-        mTvFourthTips = (TextView) findViewById(R.id.tv_district_code_tips);
+        mTvFourthTips = findViewById(R.id.tv_district_code_tips);
         // Only the mainland phone field is capped at 20 characters. The overseas phone field has
         // no cap here.
         InputFilterUtil.applyMaxLength(mEtPhone, 20);

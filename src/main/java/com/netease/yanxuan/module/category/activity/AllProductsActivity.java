@@ -54,8 +54,8 @@ public class AllProductsActivity extends BaseFloatButtonActionBarActivity<AllPro
     }
 
     private void initViews() {
-        this.mStickyHeaderView = (StickyHeaderView) findViewById(R.id.sticky_header_view);
-        mRecyclerView = (HTRefreshRecyclerView) findViewById(R.id.srv_product_detail);
+        this.mStickyHeaderView = findViewById(R.id.sticky_header_view);
+        mRecyclerView = findViewById(R.id.srv_product_detail);
         //设置RecyclerView布局
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);

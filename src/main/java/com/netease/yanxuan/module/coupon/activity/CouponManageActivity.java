@@ -133,8 +133,8 @@ public class CouponManageActivity extends BaseHideKeyBoardActionBarActivity<Coup
 
     // 初始化界面
     private void initView() {
-        viewPagerForSlider = (ViewPagerForSlider) findViewById(R.id.vp_coupon);
-        couponActiveView = (CouponActiveView) findViewById(R.id.cav_coupon_active_view);
+        viewPagerForSlider = findViewById(R.id.vp_coupon);
+        couponActiveView = findViewById(R.id.cav_coupon_active_view);
         weChatLayout = findViewById(R.id.wechat);
         weChatContent = findViewById(R.id.subcribe_desc);
 

@@ -60,8 +60,8 @@ public class SelectorCategoryView extends BaseFlowWindow implements View.OnClick
         setBackgroundResource(R.color.transparent);
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_selector_category_content, this);
-        scrollView = (LimitedScrollView) findViewById(R.id.sv_flow_container);
-        flowLayout = (FlowLayout) findViewById(R.id.flow);
+        scrollView = findViewById(R.id.sv_flow_container);
+        flowLayout = findViewById(R.id.flow);
         shadowView = findViewById(R.id.flow_shadow);
 
         flowLayout.setOnClickListener(new View.OnClickListener() {

@@ -116,14 +116,14 @@ public class SelectorPriceView extends BaseFlowWindow implements View.OnClickLis
         // Loaded once and shared by whichever option is highlighted.
         checkIcon = ResourceUtil.getDrawable2(R.mipmap.home_new_ic_check);
 
-        minPriceInput = (EditText) findViewById(R.id.edt_selector_price_min);
-        maxPriceInput = (EditText) findViewById(R.id.edt_selector_price_max);
-        ascContainer = (FrameLayout) findViewById(R.id.fl_selector_price_asc);
-        ascText = (TextView) findViewById(R.id.tv_selector_price_asc);
-        descContainer = (FrameLayout) findViewById(R.id.fl_selector_price_desc);
-        descText = (TextView) findViewById(R.id.tv_selector_price_desc);
-        confirmButton = (Button) findViewById(R.id.btn_price_confirm);
-        clearButton = (Button) findViewById(R.id.btn_price_clear);
+        minPriceInput = findViewById(R.id.edt_selector_price_min);
+        maxPriceInput = findViewById(R.id.edt_selector_price_max);
+        ascContainer = findViewById(R.id.fl_selector_price_asc);
+        ascText = findViewById(R.id.tv_selector_price_asc);
+        descContainer = findViewById(R.id.fl_selector_price_desc);
+        descText = findViewById(R.id.tv_selector_price_desc);
+        confirmButton = findViewById(R.id.btn_price_confirm);
+        clearButton = findViewById(R.id.btn_price_clear);
         shadowView = findViewById(R.id.v_price_filter_shadow);
         findViewById(R.id.ll_filter_container).setOnClickListener(this);
         findViewById(R.id.ll_sort_container).setOnClickListener(this);

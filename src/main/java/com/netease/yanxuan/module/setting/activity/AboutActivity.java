@@ -71,7 +71,7 @@ public class AboutActivity extends BaseActionBarActivity<AboutPresenter> {
 
         findViewById(R.id.private_rights).setOnClickListener(presenter);
 
-        TextView versionTx = (TextView) contentView.findViewById(R.id.about_version);
+        TextView versionTx = contentView.findViewById(R.id.about_version);
         String rawVersionName = ResourceUtil.getString(R.string.version_code_format);
         // Debug builds add the config version name and the version code on their own lines under
         // the app version name. Release builds show the app version name only.
@@ -80,7 +80,7 @@ public class AboutActivity extends BaseActionBarActivity<AboutPresenter> {
         String versionShow = StringUtils2.format(rawVersionName, versionName);
         versionTx.setText(versionShow);
 
-        TextView corprightTx = (TextView) contentView.findViewById(R.id.about_corpright);
+        TextView corprightTx = contentView.findViewById(R.id.about_corpright);
         corprightTx.setText(ResourceUtil.getFormattedString(R.string.corpright_format,
                 StringUtils2.formatTime("yyyy", SystemUtil2.getCurrentTimeMillis())));
 
@@ -93,7 +93,7 @@ public class AboutActivity extends BaseActionBarActivity<AboutPresenter> {
      * or setText fails.
      */
     private ViewGroup findViewSetClickSetName(int viewId, int string) {
-        ViewGroup viewGroup = (ViewGroup) findViewById(viewId);
+        ViewGroup viewGroup = findViewById(viewId);
         // Every item, and private_rights, shares the presenter as click listener, so the presenter
         // must tell them apart by view.
         viewGroup.setOnClickListener(presenter);
@@ -102,7 +102,7 @@ public class AboutActivity extends BaseActionBarActivity<AboutPresenter> {
     }
 
     private void setItemText(ViewGroup viewGroup, int text) {
-        TextView nameTV = (TextView) viewGroup.findViewById(R.id.item_name);
+        TextView nameTV = viewGroup.findViewById(R.id.item_name);
         nameTV.setText(text);
     }
 

@@ -94,14 +94,14 @@ public class SettingActivity extends BaseActionBarActivity<SettingPresenter> {
     }
 
     private ViewGroup findViewSetClickSetName(int id, int resId) {
-        ViewGroup viewGroup = (ViewGroup) findViewById(id);
+        ViewGroup viewGroup = findViewById(id);
         viewGroup.setOnClickListener(presenter);
         setItemText(viewGroup, resId);
         return viewGroup;
     }
 
     private void initContentView() {
-        mProfileVG = (ViewGroup) findViewById(R.id.profile);
+        mProfileVG = findViewById(R.id.profile);
         mAccountManagerVG = findViewSetClickSetName(R.id.address_manager, R.string.address_management);
         mMySizeVG = findViewSetClickSetName(R.id.my_size, R.string.my_size_title);
 
@@ -131,7 +131,7 @@ public class SettingActivity extends BaseActionBarActivity<SettingPresenter> {
         findViewById(R.id.item_change_account).setOnClickListener(presenter);
 
         mMessagePushVG.findViewById(R.id.push_help).setOnClickListener(presenter);
-        mItemPushInfo = (TextView) mMessagePushVG.findViewById(R.id.item_push_info);
+        mItemPushInfo = mMessagePushVG.findViewById(R.id.item_push_info);
         if (PushManager.isPushSwitcherEnable()) {
             mItemPushInfo.setText("");
         } else {
@@ -146,8 +146,8 @@ public class SettingActivity extends BaseActionBarActivity<SettingPresenter> {
             }
         });
 
-        mPrivacyVG = (ViewGroup) findViewById(R.id.item_privacy);
-        privacySwitchButton = (ShSwitchView) findViewById(R.id.privacy_switch);
+        mPrivacyVG = findViewById(R.id.item_privacy);
+        privacySwitchButton = findViewById(R.id.privacy_switch);
         privacySwitchButton.setEnabled(false);
         privacySwitchButton.setTintColor(TINTCOLOR);
         privacySwitchButton.setOn(true);
@@ -159,13 +159,13 @@ public class SettingActivity extends BaseActionBarActivity<SettingPresenter> {
             }
         });
         mPersonalCenterModel = new PersonalCenterModel();
-        ivAvatar = (SimpleDraweeView) findViewById(R.id.ivAvatar);
-        avatarTag = (ImageView) findViewById(R.id.user_mini_avatar_tag);
-        tvName = (TextView) findViewById(R.id.tvName);
-        ivUserEducationIdentity = (SimpleDraweeView) findViewById(R.id.user_education_identity_image);
-        ivUserStaffIdentity = (SimpleDraweeView) findViewById(R.id.user_staff_identity_image);
-        tvPersonalInfo = (TextView) findViewById(R.id.tvPersonalInfo);
-        ivPersonalInfoArrow = (ImageView) findViewById(R.id.ivPersonalInfoArrow);
+        ivAvatar = findViewById(R.id.ivAvatar);
+        avatarTag = findViewById(R.id.user_mini_avatar_tag);
+        tvName = findViewById(R.id.tvName);
+        ivUserEducationIdentity = findViewById(R.id.user_education_identity_image);
+        ivUserStaffIdentity = findViewById(R.id.user_staff_identity_image);
+        tvPersonalInfo = findViewById(R.id.tvPersonalInfo);
+        ivPersonalInfoArrow = findViewById(R.id.ivPersonalInfoArrow);
         mProfileVG.setOnClickListener(presenter);
 
 
@@ -193,7 +193,7 @@ public class SettingActivity extends BaseActionBarActivity<SettingPresenter> {
     }
 
     private void setItemText(ViewGroup parent, int resid) {
-        TextView textView = (TextView) parent.findViewById(R.id.item_name);
+        TextView textView = parent.findViewById(R.id.item_name);
         textView.setText(resid);
     }
 
@@ -364,8 +364,8 @@ public class SettingActivity extends BaseActionBarActivity<SettingPresenter> {
     }
 
     public void refreshUserDetailData() {
-        TextView staffIdentityInfoText = (TextView) findViewById(R.id.item_staff_identity_info);
-        TextView staffNameDescText = (TextView) findViewById(R.id.item_name_desc);
+        TextView staffIdentityInfoText = findViewById(R.id.item_staff_identity_info);
+        TextView staffNameDescText = findViewById(R.id.item_name_desc);
         if (mPersonalCenterModel != null) {
             if (mPersonalCenterModel.staffSimpleVO != null) {
                 mStaffUAuthVG.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class SettingActivity extends BaseActionBarActivity<SettingPresenter> {
 
     public void refreshStudentMemberData() {
         if (mPersonalCenterModel != null && mPersonalCenterModel.studentSimple != null) {
-            TextView identityInfoText = (TextView) findViewById(R.id.item_student_desc_info);
+            TextView identityInfoText = findViewById(R.id.item_student_desc_info);
             if (mPersonalCenterModel.studentSimple.status == 3) {
                 identityInfoText.setTextColor(ResourceUtil.getColor2(R.color.yx_red));
             } else {
@@ -397,7 +397,7 @@ public class SettingActivity extends BaseActionBarActivity<SettingPresenter> {
     }
 
     public void setCacheSize(long cacheSize) {
-        TextView tvCacheSize = (TextView) findViewById(R.id.item_cache_size);
+        TextView tvCacheSize = findViewById(R.id.item_cache_size);
         float cache = (float) cacheSize / (1024 * 1024);
         String cacheStr = ResourceUtil.getFormattedString(R.string.setting_cache_unit_mb, cache);
         tvCacheSize.setTextColor(ResourceUtil.getColor2(R.color.gray_7f));

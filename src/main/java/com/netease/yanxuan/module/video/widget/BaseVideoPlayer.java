@@ -92,8 +92,8 @@ public abstract class BaseVideoPlayer extends RelativeLayout implements VideoPau
     public void initViews(Context context) {
         this.context = context;
         inflate(context, R.layout.view_base_video_player, this);
-        playerContainer = (ViewGroup) findViewById(R.id.rl_player);
-        videoView = (TextureVideoView) findViewById(R.id.custome_video_view);
+        playerContainer = findViewById(R.id.rl_player);
+        videoView = findViewById(R.id.custome_video_view);
         videoMask = findViewById(R.id.video_mask);
         videoView.setOnPreparedListener(this);
         videoView.setOnCompletionListener(this);

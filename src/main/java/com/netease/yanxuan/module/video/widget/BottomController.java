@@ -86,8 +86,8 @@ public class BottomController extends FrameLayout implements SeekBar.OnSeekBarCh
      */
     public final void initViews(Context context) {
         inflate(context, R.layout.view_video_player_bottom_controller, this);
-        currentTimeView = (TextView) findViewById(R.id.tv_current_time);
-        totalTimeView = (TextView) findViewById(R.id.tv_total_time);
+        currentTimeView = findViewById(R.id.tv_current_time);
+        totalTimeView = findViewById(R.id.tv_total_time);
         seekBar = (CustomSeekBar) findViewById(R.id.custome_seekbar);
         seekBar.setOnSeekBarChangeListener(this);
         // Zero side padding lets the track span the full width, while top and bottom padding are

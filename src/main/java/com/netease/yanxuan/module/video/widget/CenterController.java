@@ -45,8 +45,8 @@ public class CenterController extends FrameLayout implements View.OnClickListene
      */
     public final void initView(Context context) {
         inflate(context, R.layout.view_video_player_center_controller, this);
-        statusImage = (ImageView) findViewById(R.id.img_video_center_status);
-        replayText = (TextView) findViewById(R.id.tv_video_replay);
+        statusImage = findViewById(R.id.img_video_center_status);
+        replayText = findViewById(R.id.tv_video_replay);
         // Starts showing the pause icon until setPlayStatus is called.
         statusImage.setImageResource(pauseIcon);
         statusImage.setOnClickListener(this);

@@ -55,7 +55,7 @@ public class DiscoveryPreviewVideoPlayer extends BaseVideoPlayer implements
         inflate(context, R.layout.view_discovery_preview_video_player, this);
         playerContainer = (ViewGroup) findViewById(R.id.rl_player);
         videoView = (TextureVideoView) findViewById(R.id.comment_preview_video);
-        progressBar = (ArcProgressbar) findViewById(R.id.pb_comment_preview_video);
+        progressBar = findViewById(R.id.pb_comment_preview_video);
         progressBar.setVisibility(GONE);
         videoView.setOnPreparedListener(this);
         videoView.setOnCompletionListener(this);

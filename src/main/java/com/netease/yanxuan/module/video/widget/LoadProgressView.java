@@ -32,7 +32,7 @@ public class LoadProgressView extends FrameLayout {
      */
     public final void initView(Context context) {
         inflate(context, R.layout.view_video_loading, this);
-        progressBar = (ArcProgressbar) findViewById(R.id.video_loading);
+        progressBar = findViewById(R.id.video_loading);
     }
 
     /**

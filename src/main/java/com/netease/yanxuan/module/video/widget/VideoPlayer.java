@@ -242,12 +242,12 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
     public void initViews() {
         setControllerView(R.layout.view_base_video_player_controller);
 
-        titleBar = (TopTitleBar) findViewById(R.id.yxvp_title_bar);
-        bottomController = (BottomController) findViewById(R.id.yxvp_bottom_controller);
-        bottomProgressBar = (BottomIndicatorVideoProgressBar) findViewById(R.id.yxvp_bottom_pb);
+        titleBar = findViewById(R.id.yxvp_title_bar);
+        bottomController = findViewById(R.id.yxvp_bottom_controller);
+        bottomProgressBar = findViewById(R.id.yxvp_bottom_pb);
         bottomProgressBar.setVisibility(VISIBLE);
-        centerController = (CenterController) findViewById(R.id.yxvp_play_controller);
-        loadProgressView = (LoadProgressView) findViewById(R.id.yxvp_center_loading);
+        centerController = findViewById(R.id.yxvp_play_controller);
+        loadProgressView = findViewById(R.id.yxvp_center_loading);
 
         initAnimations();
 

@@ -21,7 +21,7 @@ public class ImageCropActivity extends HTBaseImageCropActivity {
 
 
     private void initNavigationBar() {
-        navigationBarContainer = (FrameLayout) findViewById(R.id.navigation_bar_container);
+        navigationBarContainer = findViewById(R.id.navigation_bar_container);
         navigationBar = new NavigationBar(this);
         navigationBarContainer.addView(navigationBar);
         navigationBackground = findViewById(R.id.nav_background);

@@ -107,7 +107,7 @@ public abstract class YXBaseImagePickActivity<T extends BaseImagePickPresenter<?
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_imagepicker_with_navigation);
         mContentView = (FrameLayout) findViewById(R.id.content_view);
-        mNavigationBarContainer = (FrameLayout) findViewById(R.id.navigation_bar_container);
+        mNavigationBarContainer = findViewById(R.id.navigation_bar_container);
         // Order matters. The presenter must exist before the navigation bar and content view use
         // it as a click listener and call setupAdapter. selfInit runs after the views exist so
         // subclasses can adjust them.
@@ -173,9 +173,9 @@ public abstract class YXBaseImagePickActivity<T extends BaseImagePickPresenter<?
         View view = LayoutInflater.from(this).inflate(R.layout.view_title_pick_image, null, false);
         mViewBack = view.findViewById(R.id.nav_left_container);
         mViewBack.setOnClickListener(presenter);
-        mIvBackIcon = (ImageView) view.findViewById(R.id.nav_left_img);
+        mIvBackIcon = view.findViewById(R.id.nav_left_img);
         mIvBackIcon.setImageResource(R.drawable.selector_back_btn_navigationbar_red);
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title_pick_image);
+        mTvTitle = view.findViewById(R.id.tv_title_pick_image);
         mTvTitle.setText(getConfig().getTitle());
         mNavigationBarContainer.addView(view);
         mTvTitle.setOnClickListener(presenter);
@@ -184,7 +184,7 @@ public abstract class YXBaseImagePickActivity<T extends BaseImagePickPresenter<?
     public void initContentView() {
         View root = LayoutInflater.from(YXBaseImagePickActivity.this).inflate(R.layout.activity_pick_image, null, false);
         mContentView.addView(root);
-        mRvPhotos = (HTRefreshRecyclerView) root.findViewById(R.id.rv_photo_pick_image);
+        mRvPhotos = root.findViewById(R.id.rv_photo_pick_image);
         // Grid of four columns.
         mRvPhotos.setLayoutManager(new GridLayoutManager(this, 4));
         mRvPhotos.addItemDecoration(new SpaceDecoration(ResourceUtil.getDimensionPixelSize2(R.dimen.pia_gv_horizontal_space),
@@ -192,8 +192,8 @@ public abstract class YXBaseImagePickActivity<T extends BaseImagePickPresenter<?
         // A zero change duration stops the cross-fade when an item is updated in place.
         mRvPhotos.getRecyclerView().getItemAnimator().setChangeDuration(0);
         mBottomView = root.findViewById(R.id.pick_image_bottom);
-        mBtnConfirm = (Button) root.findViewById(R.id.btn_complete_pick_image);
-        mTvCount = (TextView) root.findViewById(R.id.tv_count_pick_image);
+        mBtnConfirm = root.findViewById(R.id.btn_complete_pick_image);
+        mTvCount = root.findViewById(R.id.tv_count_pick_image);
         mBtnConfirm.setOnClickListener(presenter);
         presenter.setupAdapter();
     }
@@ -325,7 +325,7 @@ public abstract class YXBaseImagePickActivity<T extends BaseImagePickPresenter<?
         for (int i = 0, count = mRvPhotos.getLayoutManager().getChildCount(); i < count; i++) {
             View child = mRvPhotos.getLayoutManager().getChildAt(i);
             if (child == null) continue;
-            CheckBox cb = (CheckBox) child.findViewById(R.id.cb_pick_image);
+            CheckBox cb = child.findViewById(R.id.cb_pick_image);
             View container = child.findViewById(R.id.rl_container_pick_image);
             View overlay = child.findViewById(R.id.view_overlay_pick_image);
             // Children without all three views are skipped.

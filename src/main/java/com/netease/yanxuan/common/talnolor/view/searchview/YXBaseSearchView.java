@@ -114,8 +114,8 @@ public class YXBaseSearchView extends FrameLayout implements TextWatcher, View.O
 
     public final void initView(@NonNull Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_base_search, this, true);
-        input = (AutoCompleteTextView) findViewById(R.id.search_input);
-        clearButton = (ImageButton) findViewById(R.id.search_clear);
+        input = findViewById(R.id.search_input);
+        clearButton = findViewById(R.id.search_clear);
 
         input.addTextChangedListener(this);
         input.setOnEditorActionListener(this);

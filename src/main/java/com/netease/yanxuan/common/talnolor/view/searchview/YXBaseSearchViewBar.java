@@ -99,7 +99,7 @@ public class YXBaseSearchViewBar extends FrameLayout implements View.OnClickList
 
     public final void initView(@NonNull Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_base_search_bar, this, true);
-        searchView = (YXBaseSearchView) findViewById(R.id.search_bar_search);
+        searchView = findViewById(R.id.search_bar_search);
         lineView = findViewById(R.id.search_bar_line);
         returnView = findViewById(R.id.search_bar_return);
         cancelView = findViewById(R.id.search_bar_cancel);

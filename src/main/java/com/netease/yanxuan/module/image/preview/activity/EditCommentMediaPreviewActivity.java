@@ -82,7 +82,7 @@ public class EditCommentMediaPreviewActivity extends BaseBlankActivity<EditComme
         mBack = findViewById(R.id.back_ic);
         mTvNumIndicator = findViewById(R.id.header_num_indicator);
         mDelete = findViewById(R.id.delete_ic);
-        mVpMediaPager = (PhotoViewViewPager) findViewById(R.id.image_fullscreen_pager);
+        mVpMediaPager = findViewById(R.id.image_fullscreen_pager);
 
         if (show) {
             mDelete.setVisibility(View.VISIBLE);

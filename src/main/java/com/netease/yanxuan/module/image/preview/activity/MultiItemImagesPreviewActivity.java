@@ -135,12 +135,12 @@ public class MultiItemImagesPreviewActivity extends HTBaseImagePreviewActivity i
     private void initContentView() {
         if (getCurrentPosition() < 0)
             return;
-        mContainer = (FrameLayout) findViewById(R.id.preview_container);
-        mImagePager = (ViewPager) findViewById(R.id.image_fullscreen_pager);
+        mContainer = findViewById(R.id.preview_container);
+        mImagePager = findViewById(R.id.image_fullscreen_pager);
         mNumberIndicatorContainer = findViewById(R.id.preview_bottom_indicator);
-        mTvIndicator = (TextView) findViewById(R.id.preview_tv_indicator);
-        mIbDelete = (ImageButton) findViewById(R.id.preview_delete);
-        mCommaIndicator = (BannerIndicatorLayout) findViewById(R.id.comma_indicator);
+        mTvIndicator = findViewById(R.id.preview_tv_indicator);
+        mIbDelete = findViewById(R.id.preview_delete);
+        mCommaIndicator = findViewById(R.id.comma_indicator);
         mPrePageThumb = new ImageView(this);
         mPrePageThumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // A position past the path list closes the activity before anything is indexed.
@@ -317,7 +317,7 @@ public class MultiItemImagesPreviewActivity extends HTBaseImagePreviewActivity i
             setBottomIndicatorGone();
             // 位置信息
             int skuPrevIndicatorVisibility;
-            TextView skuPrevTxtIndicator = (TextView) findViewById(R.id.sku_preview_tv_indicator);
+            TextView skuPrevTxtIndicator = findViewById(R.id.sku_preview_tv_indicator);
             if (mImagePaths.size() > 1) {
                 skuPrevIndicatorVisibility = View.VISIBLE;
             } else {
@@ -328,7 +328,7 @@ public class MultiItemImagesPreviewActivity extends HTBaseImagePreviewActivity i
 
             // 语义分类
             int skuTagIndicatorVisibility;
-            TextView skuTagIndicator = (TextView) findViewById(R.id.sku_tag_indicator);
+            TextView skuTagIndicator = findViewById(R.id.sku_tag_indicator);
             skuTagIndicator.setVisibility(View.VISIBLE);
             // With no tag for this position the text is left as it was. The label is hidden only
             // if that text is empty.

@@ -71,12 +71,12 @@ public class SingleItemImagePreviewActivity extends HTBaseImagePreviewActivity {
 
     private void initContentView() {
 
-        mGifView = (SimpleDraweeView) findViewById(R.id.preview_image_view_gif);
-        mImageView = (PreviewPhotoView) findViewById(R.id.preview_image_view);
-        mPhotoWrapper = (FrameLayout) findViewById(R.id.single_image_wrapper);
+        mGifView = findViewById(R.id.preview_image_view_gif);
+        mImageView = findViewById(R.id.preview_image_view);
+        mPhotoWrapper = findViewById(R.id.single_image_wrapper);
         mPrePageThumb = new ImageView(this);
         mPrePageThumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        FrameLayout root = (FrameLayout) findViewById(R.id.root);
+        FrameLayout root = findViewById(R.id.root);
         // The thumbnail takes the first PreviewParams size. It is 0x0 when no params were passed.
         root.addView(mPrePageThumb, new ViewGroup.LayoutParams(getParamWidth(), getParamHeight()));
         mGifView.setOnClickListener(mPresenter);

@@ -58,8 +58,8 @@ public class CommentPicHeader extends FrameLayout implements View.OnClickListene
 
     public final void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_comment_prevew_header, this, true);
-        backButton = (ImageView) findViewById(R.id.header_back);
-        descView = (TextView) findViewById(R.id.header_desc);
+        backButton = findViewById(R.id.header_back);
+        descView = findViewById(R.id.header_desc);
         // Back clicks go through onClick, which reports the click for tracking before calling
         // backClickListener.
         backButton.setOnClickListener(this);

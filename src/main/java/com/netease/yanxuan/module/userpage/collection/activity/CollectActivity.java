@@ -27,7 +27,7 @@ public class CollectActivity extends BaseActionBarActivity<CollectPresenter> {
     private void initView(){
         setTitle(R.string.userpage_my_collect);
         setSepLineVisible(false);
-        viewPagerForSlider = (ViewPagerForSlider) findViewById(R.id.vpfs_collect);
+        viewPagerForSlider = findViewById(R.id.vpfs_collect);
         // With only two pages, a limit of 1 keeps both tabs alive, so switching tabs does not
         // rebuild either list.
         viewPagerForSlider.setOffscreenPageLimit(1);

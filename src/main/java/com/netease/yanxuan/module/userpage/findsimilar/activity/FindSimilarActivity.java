@@ -29,7 +29,7 @@ public class FindSimilarActivity extends BaseActionBarActivity<FindSimilarPresen
     private HTRefreshRecyclerView mRecyclerView;
 
     private void initContentView() {
-        mRecyclerView = (HTRefreshRecyclerView) findViewById(R.id.rv_goods_similar);
+        mRecyclerView = findViewById(R.id.rv_goods_similar);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         presenter.initRecyclerViewAdapter(mRecyclerView);
         mRecyclerView.setOnRefreshListener(presenter);

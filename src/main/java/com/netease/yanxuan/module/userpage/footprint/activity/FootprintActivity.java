@@ -63,10 +63,10 @@ public class FootprintActivity extends BaseActionBarActivity<FootPrintPresenter>
         setRealContentView(R.layout.activity_footprint_recorder);
         setTitle(R.string.userpage_footprint_title);
 
-        commoditiesAllSelectedCB = (CheckBox) findViewById(R.id.commodities_all_selected_rb);
+        commoditiesAllSelectedCB = findViewById(R.id.commodities_all_selected_rb);
 
         mDeleteView = findViewById(R.id.lv_delete_footprint_view);
-        mRecyclerView = (InterceptedRecyclerView) findViewById(R.id.footprint_commodity_lsv);
+        mRecyclerView = findViewById(R.id.footprint_commodity_lsv);
         mRecyclerView.setShowHeader(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -79,7 +79,7 @@ public class FootprintActivity extends BaseActionBarActivity<FootPrintPresenter>
 
         findViewById(R.id.fl_all_selected).setOnClickListener(presenter);
 
-        mBtnDelete = (Button) findViewById(R.id.commodities_delete_btn);
+        mBtnDelete = findViewById(R.id.commodities_delete_btn);
         mBtnDelete.setOnClickListener(presenter);
         mBtnDelete.setEnabled(false);
         commoditiesAllSelectedCB.setOnClickListener(presenter);

@@ -42,8 +42,8 @@ public class MySizeManagementActivity extends BaseActionBarActivity<MySizeManage
     private boolean mIsNewOrEditSuccess = false;
 
     private void initView() {
-        mRecyclerView = (HTRefreshRecyclerView) findViewById(R.id.size_rv);
-        mTvAdd = (TextView) findViewById(R.id.size_add);
+        mRecyclerView = findViewById(R.id.size_rv);
+        mTvAdd = findViewById(R.id.size_add);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);

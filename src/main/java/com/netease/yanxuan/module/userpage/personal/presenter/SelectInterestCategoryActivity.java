@@ -49,10 +49,10 @@ public class SelectInterestCategoryActivity extends BaseBlankActivity {
         super.onCreate(savedInstanceState);
         // Set the layout first. Every findViewById call below looks up views in it.
         setRealContentView(R.layout.activity_select_interest_category);
-        FrameLayout navigationBarContainer = (FrameLayout) findViewById(R.id.navigation_bar_container);
+        FrameLayout navigationBarContainer = findViewById(R.id.navigation_bar_container);
         NavigationBar navigationBar = new NavigationBar(this);
         navigationBarContainer.addView(navigationBar);
-        SimpleDraweeView bgNav = (SimpleDraweeView) findViewById(R.id.nav_background);
+        SimpleDraweeView bgNav = findViewById(R.id.nav_background);
         navigationBar.setLeftBackImage(R.drawable.selector_back_btn_navigationbar_red);
         navigationBar.setBackButtonClick(new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class SelectInterestCategoryActivity extends BaseBlankActivity {
         // added into its container.
         bgNav.setBackgroundDrawable(ResourceUtil.getDrawable2(R.color.yx_title_bottom_bar));
         navigationBar.setSepLineVisiable(true);
-        viewPager = (GuideViewPager) findViewById(R.id.guide_view_pager);
+        viewPager = findViewById(R.id.guide_view_pager);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -42,7 +42,7 @@ public class RedEnvelopeSaveMoneyHeader extends FrameLayout {
      */
     public final void findViews() {
         saveMoneyContainer = findViewById(R.id.save_money_container);
-        savedMoneyText = (TextView) findViewById(R.id.saved_money);
+        savedMoneyText = findViewById(R.id.saved_money);
     }
 
     public final void inflateView(Context context) {

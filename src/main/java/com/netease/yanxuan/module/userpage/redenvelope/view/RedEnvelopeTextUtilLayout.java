@@ -52,8 +52,8 @@ public class RedEnvelopeTextUtilLayout extends FrameLayout implements View.OnCli
         // Must match descText's text size, or the prefix widths measured below will not line up
         // with the laid-out lines.
         measurePaint.setTextSize(ResourceUtil.getDimensionPixelSize2(R.dimen.size_11dp));
-        descText = (TextView) findViewById(R.id.re_desc);
-        descArrow = (ImageView) findViewById(R.id.desc_arrow);
+        descText = findViewById(R.id.re_desc);
+        descArrow = findViewById(R.id.desc_arrow);
 
     }
 

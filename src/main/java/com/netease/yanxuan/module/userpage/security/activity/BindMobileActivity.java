@@ -68,10 +68,10 @@ public class BindMobileActivity extends BaseActionBarActivity<BindMobilePresente
     }
 
     private void initViews() {
-        mVerifyMobileView = (VerifyMobileView) findViewById(R.id.view_verify_mobile);
+        mVerifyMobileView = findViewById(R.id.view_verify_mobile);
         mVerifyMobileView.setOnVerifyMobileCallback(presenter);
-        mTvTip = (TextView) contentView.findViewById(R.id.tv_account_security_tip);
-        StepBar mStepBar = (StepBar) contentView.findViewById(R.id.layout_bind_progress);
+        mTvTip = contentView.findViewById(R.id.tv_account_security_tip);
+        StepBar mStepBar = contentView.findViewById(R.id.layout_bind_progress);
         Intent intent = getIntent();
         if (getIntent() == null) {
             return;

@@ -61,13 +61,13 @@ public class UpstreamSmsVerifyActivity extends BaseActionBarActivity<UpstreamSms
      */
     private void initView() {
         setTitle(ResourceUtil.getString(R.string.mobile_phone_verify));
-        this.mImgBannerBg = (ImageView) findViewById(R.id.img_upstream_sms);
-        this.mImgLogo = (ImageView) findViewById(R.id.img_logo);
-        this.mTvCouponTip = (TextView) findViewById(R.id.tv_coupon_tip);
-        this.mTvSendDescTip = (TextView) findViewById(R.id.tv_send_tip);
-        this.mTvSentWaitTip = (TextView) findViewById(R.id.tv_sent_wait_tip);
-        this.mTvCountDownTip = (TextView) findViewById(R.id.tv_count_down);
-        TextView textView = (TextView) findViewById(R.id.tv_send_sms_tip);
+        this.mImgBannerBg = findViewById(R.id.img_upstream_sms);
+        this.mImgLogo = findViewById(R.id.img_logo);
+        this.mTvCouponTip = findViewById(R.id.tv_coupon_tip);
+        this.mTvSendDescTip = findViewById(R.id.tv_send_tip);
+        this.mTvSentWaitTip = findViewById(R.id.tv_sent_wait_tip);
+        this.mTvCountDownTip = findViewById(R.id.tv_count_down);
+        TextView textView = findViewById(R.id.tv_send_sms_tip);
         this.mTvSendSMSTip = textView;
         textView.setOnClickListener(this.presenter);
         ((UpstreamSmsVerifyPresenter) this.presenter).init(getIntent());
