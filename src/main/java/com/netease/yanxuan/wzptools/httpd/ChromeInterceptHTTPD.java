@@ -1,5 +1,6 @@
 package com.netease.yanxuan.wzptools.httpd;
 
+import android.net.Uri;
 import android.util.Log;
 
 import app.intercept.InterceptHttpdBase;
@@ -9,6 +10,7 @@ import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
 import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 import com.netease.yanxuan.application.AppContext;
 
+import holder.ServerConfigHolder;
 import resolver.ResponseResolver;
 
 
@@ -115,7 +117,13 @@ public class ChromeInterceptHTTPD extends InterceptHttpdBase {
     }
 
     public final void addCorsHeaders(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
-        response.getHeaders().add("Access-Control-Allow-Origin", request.getHeaders().get("origin"));
+        // Only the intercept tool's page, served from the configured server, may read across origins.
+        String origin = request.getHeaders().get("origin");
+        Uri server = Uri.parse(ServerConfigHolder.getConfig().serverUrl);
+        if (origin == null || !origin.equals(server.getScheme() + "://" + server.getEncodedAuthority())) {
+            return;
+        }
+        response.getHeaders().add("Access-Control-Allow-Origin", origin);
         response.getHeaders().add("Access-Control-Allow-Methods",
                 request.getHeaders().get("access-control-request-method"));
         response.getHeaders().add("Access-Control-Allow-Headers",
