@@ -36,7 +36,7 @@ import java.util.Map;
 public abstract class WebResourceInterceptor {
     /**
      * Filled by saveCookies when the WebView has no page URL, and appended by injectCookies after
-     * the system cookies. Entries only accumulate; nothing here removes them.
+     * the system cookies for the app's own hosts. A newer cookie replaces the kept one of its name.
      */
     public List<String> extraCookies = new ArrayList<>();
 
@@ -119,7 +119,8 @@ public abstract class WebResourceInterceptor {
             }
             // Pairs with an empty key or value are skipped, and the separator is ";" with no
             // space. Example: system cookies "s=2" plus extraCookies ["a=1"] give "s=2;a=1".
-            Map<String, String> extraCookiesMap = CookieUtils.parseKeyValuePairs(extraCookies, "=");
+            // extraCookies keep no domain, so only the app's own hosts get them.
+            Map<String, String> extraCookiesMap = CookieUtils.parseKeyValuePairs(CookieUtil.isAppDomain(url) ? extraCookies : null, "=");
             for (String key : extraCookiesMap.keySet()) {
                 String val = extraCookiesMap.get(key);
                 if (TextUtils.isEmpty(key) || TextUtils.isEmpty(val)) {
@@ -156,6 +157,14 @@ public abstract class WebResourceInterceptor {
         if (!TextUtils.isEmpty(url)) {
             CookieUtil.setCookiesWithList(webview.getContext(), url, UserSession2.getCookies(), cookies);
         } else {
+            for (String cookie : cookies) {
+                String name = cookie.split("=")[0] + "=";
+                for (int i = extraCookies.size() - 1; i >= 0; i--) {
+                    if (extraCookies.get(i).startsWith(name)) {
+                        extraCookies.remove(i);
+                    }
+                }
+            }
             extraCookies.addAll(cookies);
         }
     }
