@@ -82,11 +82,11 @@ public class LiveChatRoom implements Runnable, ChatMessageListener, View.OnClick
         if (!CollectionUtils2.isCollectionEmpty(newMessages)) addHistoryToPresenter(newMessages);
         if (CollectionUtils2.isCollectionEmpty(allMessages)) return;
         incomingItems.addAll(allMessages);
-        // Bulk mode renders everything now at a fast scroll speed and marks the whole queue
+        // Bulk mode renders the whole unrendered queue now at a fast scroll speed and marks it
         // rendered, so run() won't append it again. Posting this starts the tick loop.
         if (forceResample) {
             layoutManager.setMillisecondsPerInch(50);
-            appendItems(allMessages);
+            appendItems(new ArrayList<>(incomingItems.subList(renderedCount, incomingItems.size())));
             renderedCount = incomingItems.size();
             handler.post(this);
         }
