@@ -26,14 +26,14 @@ public class SplashGuideController extends SplashTask implements GuideViewPager.
 
     public void startGuideAnimation() {
         if (guideView != null) {
-            guideView.pauseAutoPlay();
+            guideView.resumeAutoPlay();
         }
     }
 
 
     public void pauseGuide() {
         if (guideView != null) {
-            guideView.resumeAutoPlay();
+            guideView.pauseAutoPlay();
         }
     }
 
