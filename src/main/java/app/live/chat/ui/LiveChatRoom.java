@@ -286,7 +286,7 @@ public class LiveChatRoom implements Runnable, ChatMessageListener, View.OnClick
         @Override
         public void onBindViewHolder(@NonNull ChatItemHolder holder, int position) {
             EventStream item = items.get(position);
-            // Null items, or items with an empty nick or text, leave the row's text unchanged.
+            // Null items leave the row's text unchanged; items with an empty nick or text clear it.
             if (item == null) return;
 
             int nickColor = R.color.live_user_action;
@@ -296,7 +296,10 @@ public class LiveChatRoom implements Runnable, ChatMessageListener, View.OnClick
                 valueColor = com.qiyukf.unicorn.R.color.white;
             }
 
-            if (TextUtils.isEmpty(item.nick) || TextUtils.isEmpty(item.text)) return;
+            if (TextUtils.isEmpty(item.nick) || TextUtils.isEmpty(item.text)) {
+                holder.binding.imValue.setText("");
+                return;
+            }
 
             String prefix = item.proMember ? "[icon]" : "";
             SpannableStringBuilder message = new SpannableStringBuilder(prefix + item.nick + " " + item.text);
