@@ -74,7 +74,7 @@ public class OrderRetainPopupController implements HttpCallback {
             return false;
         }
 
-        if (firstOrderRefundInit != null) {
+        if (hasFirstOrderRefund) {
             showFirstOrderRefundPopup(activity);
         } else if (mode == MODE_FREE_RETURN_COUPON && hasOrderRetain) {
             showRetainDialog(activity, orderRetain);
