@@ -12,7 +12,7 @@ public final class PayAfterOrderDialogState {
 
     public static final PayAfterOrderDialogState instance;
 
-    /** 本进程内累计的显示次数，每次递增后写入 PrefsUtils */
+    /** 最近一次写入 PrefsUtils 的显示次数（在已存次数上加一） */
     public static int dialogShowCount = 0;
 
     /** 是否已显示弹窗 */
@@ -62,6 +62,6 @@ public final class PayAfterOrderDialogState {
      * 增加弹窗显示次数并持久化
      */
     public final void incrementDialogShowCount() {
-        PrefsUtils.putModuleInt("payAfterOrderDialog", "payAfterOrderDialogTimes", ++dialogShowCount);
+        PrefsUtils.putModuleInt("payAfterOrderDialog", "payAfterOrderDialogTimes", dialogShowCount = getDialogShowCount() + 1);
     }
 }
