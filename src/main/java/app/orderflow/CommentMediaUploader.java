@@ -177,6 +177,7 @@ public class CommentMediaUploader implements HttpCallback, PhotoUploadManager.Ph
             File video = new File(sampleFile);
             if (!video.exists()) {
                 ToastUtils.show(ResourceUtil.getString2(R.string.pia_video_file_not_exists));
+                onHttpErrorResponse(0, null, 0, null);
                 return;
             }
             new NosMediaUploader(activity, video, 0).requestToken(this);

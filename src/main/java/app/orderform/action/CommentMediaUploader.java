@@ -361,6 +361,7 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
             File uploadFile = new File(filePath);
             if (!uploadFile.exists()) {
                 ToastUtil2.showShort(ResourceUtil.getString3(com.netease.yanxuan.R.string.pia_video_file_not_exists));
+                onHttpErrorResponse(0, null, 0, null);
                 return;
             }
             NosMediaUploader uploader = new NosMediaUploader(activity, uploadFile, 0);
