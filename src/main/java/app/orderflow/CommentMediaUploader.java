@@ -134,7 +134,7 @@ public class CommentMediaUploader implements HttpCallback, PhotoUploadManager.Ph
 
         // 每一个请求结果返回之后（成功/失败），对photoGroups进行remove
         // 当photoGroups为空时，触发评论提交请求。
-        if (hasVideo) {
+        if (hasVideo && new File(videoPhotos.get(0).getFilePath()).exists()) {
             // The cover must be appended before the upload starts so that it is the last image;
             // onPhotosUploaded takes the last URL as the cover.
             extractVideoCover(videoPhotos.get(0).getFilePath(), imagePhotos);

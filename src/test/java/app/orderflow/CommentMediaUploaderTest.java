@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +31,10 @@ public class CommentMediaUploaderTest {
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         PhotoInfo video = new PhotoInfo();
         video.setVideo(true);
-        video.setFilePath(new File(activity.getCacheDir(), "gone.mp4").getPath());
+        String gone = new File(activity.getCacheDir(), "gone.mp4").getPath();
+        video.setFilePath(gone);
+        // As on a device, the frame retriever refuses a path whose file does not exist.
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(gone), new IllegalArgumentException(gone + " does not exist"));
         ProfileCommentWithPicModel comment = new ProfileCommentWithPicModel();
         comment.getPhotoInfoList().add(video);
         CommentMediaUploader uploader = new CommentMediaUploader(activity, null,

@@ -143,7 +143,7 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
         }
         // The frame is appended after all other images; handleImageUploadResult relies on this and
         // takes the last URL as the frame.
-        if (hasVideo) {
+        if (hasVideo && new File(videoPhotos.get(0).getFilePath()).exists()) {
             extractVideoFrame(videoPhotos.get(0).getFilePath(), imagePhotos);
         }
 
