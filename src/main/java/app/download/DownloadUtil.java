@@ -90,12 +90,11 @@ public class DownloadUtil {
                 BroadcastReceiver receiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
-                        // The receiver unregisters on the first completion broadcast it receives,
-                        // before it checks the id.
-                        context.unregisterReceiver(this);
                         // The id defaults to -1 when the broadcast carries no download id.
                         long downloadApkId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                         if (id == downloadApkId) {
+                            // The receiver unregisters on its own download's completion only.
+                            context.unregisterReceiver(this);
                             if (listener != null) {
                                 // The boolean returned by onDownloaded is ignored here.
                                 listener.onDownloaded(id, file);
