@@ -47,12 +47,14 @@ class SdkBootstrap {
                 @Throws(InterruptedException::class)
                 override fun uploadFile(path: String): String? {
                     Log.i("CoronaUpload", "uploadFile : path is $path , File(path).exists() is ${File(path).exists()}")
-                    // Blocks the calling thread until NosUploader counts the latch down.
+                    // Blocks the calling thread until NosUploader counts the latch down, or until
+                    // upload() returns without a running upload (no suffix, no token, or startUpload
+                    // failed), which no callback would count down.
                     // getResultUrl is read only after that, so it sees the value the upload thread
                     // set.
                     val latch = CountDownLatch(1)
                     val task = NosUploader(application, path, latch)
-                    Thread { task.upload() }.start()
+                    Thread { task.upload(); if (task.uploadTask == null) latch.countDown() }.start()
                     latch.await()
                     return task.getResultUrl()
                 }
