@@ -35,27 +35,27 @@ public class LotteryAlertBuilder extends BaseAlertBuilder {
         TextView lotteryBtn = (TextView) view.findViewById(R.id.btn_lottery);
 
         lotteryBtn.setText(this.confirmText);
-        // Shows confirmText but reports clicks to cancelListener. Returning false from the
+        // Shows confirmText and reports clicks to confirmListener. Returning false from the
         // listener keeps the dialog open.
         lotteryBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean callDismiss = true;
-                if (cancelListener != null) {
-                    callDismiss = cancelListener.onDialogClick(dialog, v.getId(), dialogPosition);
+                if (confirmListener != null) {
+                    callDismiss = confirmListener.onDialogClick(dialog, v.getId(), dialogPosition);
                 }
                 if (callDismiss) {
                     dialog.dismiss();
                 }
             }
         });
-        // The close control reports to confirmListener, the reverse of what the names suggest.
+        // The close control reports to cancelListener.
         view.findViewById(com.qiyukf.unicorn.R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean callDismiss = true;
-                if (confirmListener != null) {
-                    callDismiss = confirmListener.onDialogClick(dialog, v.getId(), dialogPosition);
+                if (cancelListener != null) {
+                    callDismiss = cancelListener.onDialogClick(dialog, v.getId(), dialogPosition);
                 }
                 if (callDismiss) {
                     dialog.dismiss();
