@@ -177,7 +177,7 @@ public class PreviewLauncher {
             viewParams.add(previewParams);
         }
         if (position < urls.size()) {
-            MultiItemImagesPreviewActivity.startForResult(fromActivity, position, urls, viewParams, isAnim, null);
+            MultiItemImagesPreviewActivity.startForResult(fromActivity, position, urls, viewParams, isAnim, false, null, requestCode);
         }
     }
 
