@@ -407,10 +407,14 @@ public class DialogUtilTest {
             await(() -> showsAllRows(comment, "Cotton towel"));
 
             server.enqueue("/xhr/comment/insert.json", "{\"code\":\"200\",\"data\":{\"result\":{\"id\":31},\"goodComment\":true,"
-                    + "\"partnerMomentVO\":{\"text\":\"Share and win\",\"url\":\"" + images.url("/moment.png") + "\"}}}");
+                    + "\"partnerMomentVO\":{\"text\":\"Share and win\",\"url\":\"" + images.url("/moment.png") + "\","
+                    + "\"schemeUrl\":\"talnolor://commoditydetails?commodityid=5\"}}}");
             comment.findViewById(R.id.btn_order_comment).performClick();
             assertTrue(server.takeRequest("/xhr/comment/insert.json").body.contains("Soft and thick"));
             await(() -> dialogShowing("Share and win") != null);
+            // The button that shows the moment's text takes the confirm action: it opens the moment's page.
+            dialogShowing("Share and win").findViewById(R.id.partner_share_lottery).performClick();
+            assertEquals(GoodsDetailActivity.class.getName(), shadowOf(comment).getNextStartedActivity().getComponent().getClassName());
         }
     }
 }

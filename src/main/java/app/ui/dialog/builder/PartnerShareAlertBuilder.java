@@ -80,8 +80,8 @@ public class PartnerShareAlertBuilder extends BaseAlertBuilder implements ImageP
             public void onClick(View v) {
                 // Dismisses by default. A listener returning false keeps the dialog open.
                 boolean shouldDismiss = true;
-                if (cancelListener != null) {
-                    shouldDismiss = cancelListener.onDialogClick(dialog, v.getId(), dialogPosition);
+                if (confirmListener != null) {
+                    shouldDismiss = confirmListener.onDialogClick(dialog, v.getId(), dialogPosition);
                 }
                 if (shouldDismiss) {
                     dialog.dismiss();
@@ -97,8 +97,8 @@ public class PartnerShareAlertBuilder extends BaseAlertBuilder implements ImageP
             public void onClick(View v) {
                 // Same rule as the other button: close unless the listener returns false.
                 boolean shouldDismiss = true;
-                if (confirmListener != null) {
-                    shouldDismiss = confirmListener.onDialogClick(dialog, v.getId(), dialogPosition);
+                if (cancelListener != null) {
+                    shouldDismiss = cancelListener.onDialogClick(dialog, v.getId(), dialogPosition);
                 }
                 if (shouldDismiss) {
                     dialog.dismiss();
