@@ -161,10 +161,10 @@ public class PartnerShareAlertBuilder extends BaseAlertBuilder<PartnerShareAlert
         tvLottery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no confirmListener the dialog always closes; otherwise it closes only when
-                // the listener returns true. The close icon follows the same rule with
-                // cancelListener.
-                boolean autoDismiss = confirmListener == null || confirmListener.onDialogClick(dialog, v.getId(), clickCode);
+                // setConfirmListener stores its listener in cancelListener. With none the dialog
+                // always closes; otherwise it closes only when the listener returns true. The
+                // close icon follows the same rule with confirmListener.
+                boolean autoDismiss = cancelListener == null || cancelListener.onDialogClick(dialog, v.getId(), clickCode);
                 if (autoDismiss) {
                     dialog.dismiss();
                 }
@@ -177,7 +177,7 @@ public class PartnerShareAlertBuilder extends BaseAlertBuilder<PartnerShareAlert
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean autoDismiss = cancelListener == null || cancelListener.onDialogClick(dialog, v.getId(), clickCode);
+                boolean autoDismiss = confirmListener == null || confirmListener.onDialogClick(dialog, v.getId(), clickCode);
                 if (autoDismiss) {
                     dialog.dismiss();
                 }
