@@ -79,7 +79,7 @@ public class LotteryDialogBuilder extends BaseAlertBuilder<LotteryDialogBuilder>
     }
 
     /**
-     * Still stored, and it controls the lottery button's click.
+     * Still stored, and it controls the close button's click.
      */
     @Deprecated
     @Override
