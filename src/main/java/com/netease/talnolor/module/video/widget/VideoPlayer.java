@@ -415,6 +415,7 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
     }
 
     public void pauseAndSavePosition() {
+        stopProgressTimer();
         setPlayState(3);
         pause();
         // The static VideoPlayerState.currentIndex carries the paused position. startPlayback
