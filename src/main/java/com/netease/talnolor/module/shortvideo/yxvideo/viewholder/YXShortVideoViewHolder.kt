@@ -164,8 +164,8 @@ class YXShortVideoViewHolder(
         }
 
         override fun onPlaying(isFirst: Boolean) {
-            // Only the first play clears the loading indicators and enables seeking. Later resumes
-            // leave the views alone.
+            // isFirst is whether a frame has been drawn: until then the loading indicators stay; from
+            // then on, resumes included, each play clears them and enables seeking.
             if (isFirst) {
                 mBinding.controllerSeekBar.isEnabled = true
                 mControllerBinding.controllerLoading.visibility = View.GONE
