@@ -9,8 +9,8 @@ class CommentListCollector(
 ) : FlowCollector<VideoCommentVO> {
 
     /**
-     * The empty state is shown before every page and hidden again only when page one comes back
-     * empty.
+     * The empty view is hidden before every page (showEmptyState hides it) and shown again, by
+     * hideEmptyState, only when page one comes back empty.
      */
     override suspend fun emit(vo: VideoCommentVO) {
         helper.target.showEmptyState()
