@@ -49,6 +49,8 @@ public class UIBlankView extends FrameLayout {
         // setOnClickListener makes the view clickable even with null. Touches on the blank area
         // are consumed instead of reaching views beneath.
         blankView.setOnClickListener(null);
+        actionButton = findViewById(R.id.bt_blank_view);
+        actionButton.setVisibility(GONE);
         if (attrs == null) {
             // When created from code, no attributes are read.
             return;
@@ -64,8 +66,6 @@ public class UIBlankView extends FrameLayout {
         if (hintText != null) {
             setHint(hintText);
         }
-        actionButton = findViewById(R.id.bt_blank_view);
-        actionButton.setVisibility(GONE);
     }
 
     @Override
