@@ -49,8 +49,9 @@ public class DebugEnvTextViewHolder extends TRecycleViewHolder<AppEnvironment.Se
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         ClickHookAspect.getInstance().onClick(joinPoint);
-        // Priorities 1 and 2 do the same. Other priorities skip the switch and the listener but
-        // still reach switchTouristHttpEnv.
+        // Runs for every click, whatever the priority, before the listener restarts the process.
+        switchTouristHttpEnv(model.name);
+        // Priorities 1 and 2 do the same. Other priorities skip the switch and the listener.
         if (model.priority == 1) {
             AppEnvironment.switchEnvironment(model.name);
             UserPrefs.setTestLocateClearFlag(true);
@@ -67,9 +68,6 @@ public class DebugEnvTextViewHolder extends TRecycleViewHolder<AppEnvironment.Se
                 listener.onEventNotify("onClick", v, getBindingAdapterPosition());
             }
         }
-
-        // Runs for every click, whatever the priority.
-        switchTouristHttpEnv(model.name);
     }
 
     /**
