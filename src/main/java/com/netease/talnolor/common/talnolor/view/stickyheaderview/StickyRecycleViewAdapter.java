@@ -56,12 +56,11 @@ public class StickyRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolder
     }
 
     /**
-     * Registering the same observer twice makes RecyclerView throw IllegalStateException before
-     * the contains check. stickyObservers itself holds each observer once.
+     * An observer already added is skipped, so RecyclerView never sees it registered twice.
      */
     public void addStickyObserver(StickyDataObserver observer) {
-        super.registerAdapterDataObserver(observer);
         if (!stickyObservers.contains(observer)) {
+            super.registerAdapterDataObserver(observer);
             stickyObservers.add(observer);
         }
     }
