@@ -256,12 +256,6 @@ public class PhotoLayout extends ViewGroup implements OnAddClickListener, OnPhot
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Positions depend only on slot index and photoSize, so layout is skipped unless the
-        // bounds changed.
-        if (!changed) {
-            return;
-        }
-
         int left = getPaddingLeft();
         int top = getPaddingTop();
         for (int i = 0; i < maxNumber; i++) {
