@@ -75,7 +75,6 @@ public class AutoFillFlowLayout extends ViewGroup {
 
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
-            lineHeight = Math.max(childHeight, lineHeight);
             if (childLeft + childWidth + rightPadding > maxWidth) {
                 //换行
                 childLeft = 0;
@@ -87,6 +86,8 @@ public class AutoFillFlowLayout extends ViewGroup {
                 else
                     horizontalSpacing = (int) this.horizontalSpacing;
                 lineHeight = childHeight;
+            } else {
+                lineHeight = Math.max(childHeight, lineHeight);
             }
             child.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
             childLeft += childWidth + horizontalSpacing;
@@ -120,7 +121,6 @@ public class AutoFillFlowLayout extends ViewGroup {
             child.measure(childWidthSpec, childHeightSpec);
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
-            maxLineHeight = Math.max(childHeight, maxLineHeight);
             if (length + childWidth + rightPadding > lineWidth) {
                 //换行
                 if (lineCount > 1) {
@@ -152,6 +152,7 @@ public class AutoFillFlowLayout extends ViewGroup {
                 lineCount = 1;
             } else {
                 length = (int) (length + childWidth + horizontalSpacing);
+                maxLineHeight = Math.max(childHeight, maxLineHeight);
                 lineCount++;
             }
         }
