@@ -44,8 +44,8 @@ import app.epay.SchemeParser;
 public class EpayHelper {
 
     /**
-     * Result callback for every flow started through this instance. openAutoRenewal can replace it
-     * with a wrapper, and that wrapper then stays in the field for later calls.
+     * Result callback for every flow started through this instance. openAutoRenewal puts a wrapper
+     * in its place only while it starts its own flow.
      */
     private EpayCallBack callBack;
     /**
@@ -945,13 +945,14 @@ public class EpayHelper {
         if (TextUtils.isEmpty(payParam)) {
             // 包装回调，给结果标记自动续费业务类型
             EpayCallBack tmp = callBack;
-            // The wrapper replaces the field and is not restored, so later flows on this instance
-            // are also tagged. Each further call wraps the callback once more.
+            // The wrapper stands in the field only while execute hands it to the flow, so later
+            // flows on this instance keep the plain callback.
             callBack = event -> {
                 event.biztype = BizType.BIZ_OPEN_AUTO_RENEWAL.type();
                 tmp.result(event);
             };
             execute(currentActivity, "renewal.pureOpen");
+            callBack = tmp;
         } else {
             Epay.openAutoRenewal(currentActivity, callBack, payParam);
         }
