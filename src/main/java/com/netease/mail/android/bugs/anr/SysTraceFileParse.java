@@ -66,15 +66,14 @@ class SysTraceFileParse {
     }
 
     public final void parse(final String filename) throws Exception{
+        // The check and the set happen under one lock, so two callers cannot both see running
+        // as false. A caller turned away here leaves the flag to the parse that set it.
+        synchronized (this) {
+            if (running.get()) return;
+
+            running.set(true);
+        }
         try {
-            // The check and the set happen under one lock, so two callers cannot both see running
-            // as false.
-            synchronized (this) {
-                if (running.get()) return;
-
-                running.set(true);
-            }
-
             doParseFile(filename);
 
         }finally {
