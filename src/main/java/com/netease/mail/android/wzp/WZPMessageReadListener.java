@@ -41,8 +41,8 @@ public abstract class WZPMessageReadListener {
          * @throws InterruptedException if the current thread was interrupted
          */
         public boolean await() throws InterruptedException {
-            if (!done) {
-                synchronized (this) {
+            synchronized (this) {
+                if (!done) {
                     wait();
                 }
             }
