@@ -34,7 +34,7 @@ public class QQAuthorizer extends AbstractAuthorizer<Tencent, QQAuthConfig> impl
 
     @Override
     public void authorize(Activity activity, String... scopes) {
-        if (mTencent == null || mTencent.isSessionValid()) {
+        if (mTencent == null) {
             sendResult(AuthResult.ofError(URSException.ofBisuness(3300, "QQ Session Invalid")));
         } else {
             mTencent.login(activity, getScope(), this);
