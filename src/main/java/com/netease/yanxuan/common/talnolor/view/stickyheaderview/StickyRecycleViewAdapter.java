@@ -41,11 +41,9 @@ public class StickyRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolder
      * 给adapter增加悬浮数据的监听器
      */
     public void addStickyObserver(StickyDataObserver stickyDataObserver) {
-        // Each observer must be added only once, because the underlying observable throws on a
-        // repeat registration. The contains check below only keeps the sticky list itself free of
-        // duplicates.
-        super.registerAdapterDataObserver(stickyDataObserver);
+        // An observer already added is skipped, so RecyclerView never sees it registered twice.
         if (!stickyObservers.contains(stickyDataObserver)) {
+            super.registerAdapterDataObserver(stickyDataObserver);
             stickyObservers.add(stickyDataObserver);
         }
     }
