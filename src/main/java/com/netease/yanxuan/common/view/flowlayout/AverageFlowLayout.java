@@ -79,13 +79,14 @@ public class AverageFlowLayout extends FlowLayout {
             int childHeightSpec = ViewGroup.getChildMeasureSpec(heightMeasureSpec, topPadding + bottomPadding, params.height);
             child.measure(childWidthSpec, childHeightSpec);
             int childHeight = child.getMeasuredHeight();
-            maxLineHeight = Math.max(childHeight, maxLineHeight);
             // Once maxFixedColumns slots are used, this child starts a new row. lineCount is reset
             // to 0 and becomes 1 at the loop update.
             if (lineCount >= maxFixedColumns) {
                 height += verticalSpacing + maxLineHeight;
                 lineCount = 0;
                 maxLineHeight = childHeight;
+            } else {
+                maxLineHeight = Math.max(childHeight, maxLineHeight);
             }
         }
         // A non-negative maxRows caps the height before the final row is added. For example,
