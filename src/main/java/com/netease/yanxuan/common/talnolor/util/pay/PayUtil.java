@@ -59,7 +59,7 @@ public class PayUtil {
         String ysfPay = ResourceUtil.getString2(R.string.ysf_pay);
         String hbPay = ResourceUtil.getString2(R.string.hb_pay);
         String wxPayAfterOrder = ResourceUtil.getString2(R.string.wx_pay_after_order);
-        String weixinPayAlternate = ResourceUtil.getString2(R.string.weixin_pay);
+        String weixinPayAlternate = ResourceUtil.getString2(R.string.weixin_pay_alternate);
         String netEaseLargeAmountPay = ResourceUtil.getString2(R.string.netease_large_amount_pay);
         String creditCardInstallment = ResourceUtil.getString2(R.string.credit_card_installment);
         String ecnyPay = ResourceUtil.getString2(R.string.ecny_pay);
