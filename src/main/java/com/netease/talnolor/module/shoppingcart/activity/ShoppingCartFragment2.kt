@@ -128,7 +128,7 @@ class ShoppingCartFragment2 : Fragment(), ItemDecorationMarker {
             if (viewModel.floatingIconVisible) {
                 // 重新创建
                 initRedPacket()
-                viewModel.isRedPackageActivity = false
+                viewModel.floatingIconVisible = false
             } else {
                 floatDraggableViewManager.trackFloatShow()
             }
