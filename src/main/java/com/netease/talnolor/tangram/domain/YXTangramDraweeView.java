@@ -79,7 +79,7 @@ public class YXTangramDraweeView extends SimpleDraweeView {
             layoutParams.height = getMeasuredHeight();
             setLayoutParams(layoutParams);
         }
-        if (layoutParams.width == -1 || layoutParams.height == -1) {
+        if (url == null || layoutParams.width == -1 || layoutParams.height == -1) {
             super.setImageURI(url);
             return;
         }
