@@ -209,14 +209,13 @@ public class ProgressDialogUtil {
             loadingDialogs.put(activity, reference);
         }
         LoadingDialog loadingDialog = reference.get();
-        // Only a non-negative id posts the show task. A negative id just hides the message on the
-        // cached dialog.
+        // A negative id hides the message; the dialog is shown either way.
         if (msgResId < 0) {
             loadingDialog.clearMessage();
         } else {
             loadingDialog.setMessage(ResourceUtil.getString3(msgResId));
-            activity.runOnUiThread(new ShowDismissTask(loadingDialog, true));
         }
+        activity.runOnUiThread(new ShowDismissTask(loadingDialog, true));
     }
 
     /**
