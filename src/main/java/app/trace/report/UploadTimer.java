@@ -42,6 +42,7 @@ public class UploadTimer extends Handler {
     public void cancel() {
         if (scheduled) {
             scheduled = false;
+            removeMessages(101);
         }
     }
 
