@@ -33,9 +33,7 @@ public final class Md5VibrateUtil {
             byte[] bytes = digest.digest();
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < bytes.length; i++) {
-                // Bytes are written without zero padding, so 0x05 becomes "5" and the result can
-                // be shorter than 32 characters.
-                sb.append(Integer.toHexString(bytes[i] & 0xFF));
+                sb.append(String.format("%02x", bytes[i] & 0xFF));
             }
             result = sb.toString();
         } catch (Exception ex) {
