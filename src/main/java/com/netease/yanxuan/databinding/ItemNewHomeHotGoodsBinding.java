@@ -13,6 +13,10 @@ public final class ItemNewHomeHotGoodsBinding implements ViewBinding {
     @NonNull
     private LinearLayout rootLayout;
 
+    public ItemNewHomeHotGoodsBinding(@NonNull LinearLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+
     @Override
     @NonNull
     public View getRoot() {
