@@ -13,6 +13,10 @@ import androidx.viewbinding.ViewBinding;
 public final class ViewCommentPreviewVideoPlayerBinding implements ViewBinding {
   private @NonNull FrameLayout rootView;
 
+  public ViewCommentPreviewVideoPlayerBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   public @NonNull View getRoot() {
     return getRootView();
