@@ -13,6 +13,10 @@ import androidx.viewbinding.ViewBinding;
 public final class ViewDiscoveryCommentButtonBinding implements ViewBinding {
   private @NonNull ConstraintLayout rootView;
 
+  public ViewDiscoveryCommentButtonBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   public @NonNull View getRoot() {
     return getRootView();
