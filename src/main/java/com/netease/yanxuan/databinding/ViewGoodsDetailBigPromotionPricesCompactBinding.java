@@ -12,6 +12,10 @@ import androidx.viewbinding.ViewBinding;
 public final class ViewGoodsDetailBigPromotionPricesCompactBinding implements ViewBinding {
   private @NonNull ConstraintLayout rootView;
 
+  public ViewGoodsDetailBigPromotionPricesCompactBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   public @NonNull View getRoot() {
     return getRootView();
