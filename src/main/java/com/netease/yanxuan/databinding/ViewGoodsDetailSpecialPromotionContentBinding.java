@@ -13,6 +13,10 @@ public final class ViewGoodsDetailSpecialPromotionContentBinding implements View
     @NonNull
     private LinearLayout rootLayout;
 
+    public ViewGoodsDetailSpecialPromotionContentBinding(@NonNull LinearLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+
     @Override
     @NonNull
     public View getRoot() {
