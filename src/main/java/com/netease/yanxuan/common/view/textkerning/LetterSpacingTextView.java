@@ -20,7 +20,7 @@ public class LetterSpacingTextView extends TextView {
 
     public float letterSpacing;
     public Paint paint;
-    public CharSequence text = "";
+    public CharSequence text;
 
     public LetterSpacingTextView(Context context) {
         this(context, null);
