@@ -84,15 +84,17 @@ public class OneSubscribeResultReceiver extends BroadcastReceiver {
         OneSubscribeRequest oneSubscribeRequest = new OneSubscribeRequest(openId,
                 "YOUR_ONE_SUBSCRIBE_TEMPLATE_ID",
                 AccountManager.getInstance().getToken());
-        // The result is only logged, so the user sees no outcome from either callback.
+        // The loading tip closes in either callback; the result itself is only logged.
         oneSubscribeRequest.query(new HttpListener() {
             @Override
             public void onHttpSuccessResponse(int requestCode, String response, Object extra) {
+                loadingTip.dismiss();
                 Log.i(TAG, "onHttpSuccessResponse: ");
             }
 
             @Override
             public void onHttpErrorResponse(int requestCode, String response, int code, String msg) {
+                loadingTip.dismiss();
                 Log.i(TAG, "onHttpErrorResponse: code is " + code + ", errorMsg is " + msg);
             }
         });
