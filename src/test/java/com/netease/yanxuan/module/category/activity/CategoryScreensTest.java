@@ -273,6 +273,9 @@ public class CategoryScreensTest {
         Screens.awaitText(window, "Pans");
         // the category's live room floats over the page
         Screens.await(() -> AppStart.find(window, MeldeBexView.class) != null);
+        // its window is tall enough to hold the whole live view
+        MeldeBexView live = AppStart.find(window, MeldeBexView.class);
+        assertTrue(live.getLayoutParams().height >= live.meldeBexBinding.meldeBexRoundContainer.getLayoutParams().height);
         // more tabs than the row holds: scrolled down until the tabs stand at the page's top, the arrow at the row's
         // end drops the list of every tab (the page's list binds the tab row once it scrolls into the window)
         RecyclerView pageList = null;

@@ -27,7 +27,6 @@ class CommonMeldeBexDraggableViewManager(mContext: Context, rootView: ViewGroup?
     ): DraggableFloatView.FloatViewBuilder {
         crmBuilder.setWidth(65.dpToPx())
             .setMinLeft(DraggableFloatView.edgeMargin)
-            .setHeight(DraggableFloatView.edgeMargin)
             .setMinTop(DraggableFloatView.edgeMargin)
             .setMaxRight(DraggableFloatView.edgeMargin)
             .setMaxBottom(DraggableFloatView.edgeMargin)
