@@ -76,6 +76,7 @@ class ReplayActivity: BaseActionBarActivity<ReplayPresenter>() , View.OnClickLis
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // Rebuilds the whole screen and starts the replay query and playback again.
         recreate()
     }

@@ -1,5 +1,6 @@
 package com.netease.yanxuan.module.live.replay;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,14 +14,22 @@ import com.netease.yanxuan.module.live.more.MoreLiveDialog;
 
 import java.io.FileNotFoundException;
 
+import intent.IntentUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A live room's replay, opened by its router URL: it asks the server (WZP) for the room's replay and shows its
@@ -66,6 +75,25 @@ public class ReplayActivityTest {
             Screens.await(() -> replay.binding.stateLayout.getRoot().isShown());
             assertEquals(replay.getString(R.string.live_video_dismiss),
                     replay.binding.stateLayout.errorInfo.getText().toString());
+        }
+    }
+
+    @Test
+    public void anotherReplayOpenedOverTheScreenIsTheOneItRebuildsWith() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue(REPLAY, "{\"code\":\"200\",\"data\":{\"hasReplay\":false}}");
+            ShadowChoreographer.setPaused(true);
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            SchemeRouter.route(host, ReplayActivity.ROUTER_URL + "?id=7&type=2");
+            ActivityController<ReplayActivity> screen =
+                    Robolectric.buildActivity(ReplayActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+            assertEquals("7", server.takeRequest(REPLAY).params.getString("id"));
+
+            // the open screen is handed replay 9: Android rebuilds the screen with the screen's intent
+            SchemeRouter.route(host, ReplayActivity.ROUTER_URL + "?id=9&type=2");
+            screen.newIntent(shadowOf(host).getNextStartedActivity());
+            assertEquals(9L, IntentUtils.getLongParam(screen.get().getIntent(), ReplayActivity.PARAM_ID, 0L));
         }
     }
 
