@@ -22,6 +22,7 @@ import com.netease.yanxuan.module.comment.data.CommentDataSource;
 import com.netease.yanxuan.module.comment.presenter.CommentInspireDataManager;
 import com.netease.yanxuan.module.comment.view.CommentMediaRecyclerLayout;
 import com.netease.yanxuan.module.comment.view.CommentThumbnailVideoPreviewController;
+import com.netease.yanxuan.module.comment.view.PhotoRecyclerView;
 import com.netease.yanxuan.module.ordercomment.OrderCommentActivity;
 import com.netease.yanxuan.module.ordercomment.OrderCommentMediaPreviewActivity;
 import com.netease.yanxuan.module.orderform.activity.ExpertExperienceGuideContentDialog;
@@ -181,6 +182,19 @@ public class CommentScreensTest {
         Screens.showsAllRows(slider, "x");  // lays the pages out
         assertTrue(slider.findViewById(R.id.video_view).isShown());
         assertTrue(slider.findViewById(R.id.seek_bar).isShown());
+    }
+
+    @Test
+    public void aSlidersPhotoBoundAgainKeepsItsUrl() {
+        ArrayList<CommentMediaVO> media = new ArrayList<>(JSON.parseArray(
+                "[{\"type\":1,\"url\":\"http://127.0.0.1/a.jpg?imageView\"}]", CommentMediaVO.class));
+        GoodsCommentBrowseSliderActivity slider = Screens.open(a -> GoodsCommentBrowseSliderActivity.startForPreview(a, media, 0));
+        PhotoRecyclerView photos = slider.findViewById(R.id.photo_rv);
+        Screens.showsAllRows(slider, "x");
+        // scrolled away and back: the photo is bound a second time
+        photos.getAdapter().notifyItemChanged(0);
+        Screens.showsAllRows(slider, "x");
+        assertEquals("http://127.0.0.1/a.jpg?imageView", photos.getAdapter().getMediaList().get(0).url);
     }
 
     @Test

@@ -198,12 +198,10 @@ class PhotoRecyclerView : PageRecyclerView {
                         }
                     } else {
                         // Ask the image service for a webp rendition
-                        if (mediaVO.videoFramePicUrl?.contains("?") == true) {
-                            // This appends to the VO's own field, so the changed URL is what later
-                            // binds read.
-                            mediaVO.videoFramePicUrl += "%7cimageView&type=webp"
-                        }
-                        loader.load(mediaVO.videoFramePicUrl)
+                        val framePicUrl = if (mediaVO.videoFramePicUrl?.contains("?") == true) {
+                            mediaVO.videoFramePicUrl + "%7cimageView&type=webp"
+                        } else mediaVO.videoFramePicUrl
+                        loader.load(framePicUrl)
                             .scaleType(ImageView.ScaleType.FIT_CENTER)
                             .into(videoViewHolder.binding.videoView.coverView)
                     }
@@ -322,11 +320,9 @@ class PhotoRecyclerView : PageRecyclerView {
 
         fun loadMedia(vo: CommentMediaVO, drawable: Drawable?) {
             // Ask the image service for a webp rendition
-            if (vo.url?.contains("?") == true) {
-                vo.url += "%7cimageView&type=webp"
-            }
+            val url = if (vo.url?.contains("?") == true) vo.url + "%7cimageView&type=webp" else vo.url
             ImageLoader2.with(context)
-                .load(vo.url)
+                .load(url)
                 .placeholder(drawable, ImageView.ScaleType.FIT_CENTER)
                 .listener(object : ImageLoadListener {
                     override fun onStart(id: Long) {
@@ -348,7 +344,7 @@ class PhotoRecyclerView : PageRecyclerView {
                         }
                         // The size reads like "1080*1920", or "null*null" when no size is given.
                         ImagePerformanceReporter.INSTANCE.reportBigImage(
-                            vo.url,
+                            url,
                             size?.width.toString() + "*" + size?.height,
                             cost
                         )
