@@ -60,16 +60,16 @@ class BrandViewWrapper(base: View) : BaseGooDetailModuleViewWrapper<View>(base),
             return
         }
 
-        Tracker.create("detail")
-            .addParam("itemId", itemId)
-            .sendExposure("detail_brand")
-
         // Null ids fall back to 0 and a null merchant to an empty string. brandType becomes 0, not
         // its initial 4.
         itemId = model?.detailModel?.id ?: 0
         brandId = brand.brandId ?: 0
         merchantId = brand.merchantId ?: ""
         brandType = brand.type ?: 0
+
+        Tracker.create("detail")
+            .addParam("itemId", itemId)
+            .sendExposure("detail_brand")
 
         // 品牌信息
         ImageLoader.with(context)
