@@ -23,9 +23,10 @@ public class LocalAddressVO extends BaseModel {
     }
 
     /**
-     * Copies only the address fields; skuId has no counterpart here.
+     * Copies the type and the address fields; skuId has no counterpart here.
      */
     public LocalAddressVO(ArrivalRequestVO userAddress) {
+        this.type = userAddress.type;
         this.provinceId = userAddress.provinceId;
         this.provinceName = userAddress.provinceName;
         this.cityId = userAddress.cityId;
