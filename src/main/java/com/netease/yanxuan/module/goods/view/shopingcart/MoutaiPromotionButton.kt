@@ -212,6 +212,7 @@ class MoutaiPromotionButton(context: Context, attrs: AttributeSet) :
                     updateStatus(bar, 6)
                 }
             }
+            -1 -> countdownJob
             else -> null
         }
     }
