@@ -2,7 +2,16 @@ package com.netease.yanxuan.module.address.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.talnolor.module.address.activity.SelectPositionActivity;
@@ -16,6 +25,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.findText;
@@ -76,6 +90,65 @@ public class AddressScreensTest {
         AddressManagementActivityV2 manage = open(AddressManagementActivityV2::start);
         manage.selectAndFinish(address);
         assertFalse(manage.isFinishing());
+    }
+
+    // In the list opened to choose, a tap on the edit icon opens the editor and a tap on the address hands it back.
+    @Test
+    public void aTapOnTheEditIconEditsAndATapOnTheAddressChoosesIt() throws Exception {
+        Screens.repostComposeDispatch();
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/address/list/v2", "{\"code\":\"200\",\"data\":{\"addresses\":[{\"id\":5,"
+                    + "\"name\":\"Li Lei\",\"mobile\":\"13800000000\",\"enabled\":true}]}}");
+            AddressManagementActivityV2 choose = open(host -> AddressManagementActivityV2.startForResult(host, 1, 0));
+            View window = choose.getWindow().getDecorView();
+            await(() -> tapCompose(window, "Edit Address"));
+            assertFalse(choose.isFinishing());
+            assertEquals(EditAddressActivity.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
+
+            assertTrue(tapCompose(window, "Li Lei"));
+            assertTrue(choose.isFinishing());
+            assertEquals(5, ((ShipAddressVO) shadowOf(choose).getResultIntent().getSerializableExtra("address")).getId());
+        } finally {
+            GlobalInfo.setHomePrivacyFlag(false);
+        }
+    }
+
+    /** Taps the Compose control that shows this text or description: the nearest node that takes a click. */
+    private static boolean tapCompose(View view, String text) {
+        if (view instanceof ViewRootForTest) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+            if (tapNode(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text)) {
+                return true;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapCompose(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean tapNode(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        List<String> descriptions = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+        if ((texts != null && text.equals(texts.get(0).getText())) || (descriptions != null && descriptions.contains(text))) {
+            for (SemanticsNode n = node; n != null; n = n.getParent()) {
+                AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+                if (click != null) {
+                    click.getAction().invoke();
+                    ShadowLooper.idleMainLooper();
+                    return true;
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (tapNode(child, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

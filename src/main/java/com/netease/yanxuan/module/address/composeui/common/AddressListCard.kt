@@ -69,9 +69,9 @@ fun AddressList(
 
                 // Keyed by address id so card state follows its address
                 key(address.addressVO.id) {
-                    // Arguments go in by position with onEdit ahead of onClick, so this order must
-                    // stay in step with AddressCard's parameter list.
-                    AddressCard(address, onEdit, onClick, onDelete, onSwipeStateChange)
+                    // Arguments go in by position, so this order must stay in step with
+                    // AddressCard's parameter list.
+                    AddressCard(address, onClick, onEdit, onDelete, onSwipeStateChange)
                 }
             }
         }
