@@ -276,12 +276,12 @@ public class TangramRecPresenter extends BaseRecommendPresenter implements HomeP
         }
         if (data != null) {
             setNewUser(data.isNewUser());
-        }
-        tangramManager.setIndexData(data.getModelList(), data.getOriginModelList(), true, isNeedShow);
-        // This is only ever set to true, never back to false. onIndexLoadError uses it to pick the
-        // error form.
-        if (data.getModelList() != null && data.getModelList().size() > 1) {
-            hasMultipleModels = true;
+            tangramManager.setIndexData(data.getModelList(), data.getOriginModelList(), true, isNeedShow);
+            // This is only ever set to true, never back to false. onIndexLoadError uses it to pick the
+            // error form.
+            if (data.getModelList() != null && data.getModelList().size() > 1) {
+                hasMultipleModels = true;
+            }
         }
         if (mLoadedListener != null) {
             mLoadedListener.onLoaded();
