@@ -179,7 +179,7 @@ class NewHomeCategoryFragmentPresenter(target: NewHomeCategoryFragment) : BaseFr
             }
             categoryL1VO.subCategoryList = categoryL2VOList
             subCategoryModel.category = categoryL1VO
-            mL2List.addAll(subCategoryModel.category.subCategoryList)
+            mL2List.addAll(categoryL2VOList.orEmpty())
             mAdapter.bindSubCategoryModel(subCategoryModel)
             mAdapter.notifyDataSetChanged()
             target.categoryPager.currentItem = 0

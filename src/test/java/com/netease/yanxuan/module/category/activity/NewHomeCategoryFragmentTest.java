@@ -79,6 +79,26 @@ public class NewHomeCategoryFragmentTest {
         }
     }
 
+    // A self-run first-level category whose answer holds no sub-categories: the previous category's sub-categories go.
+    @Test
+    public void aSelfRunCategoryWithoutSubCategoriesShowsNone() throws Exception {
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/list/categorySimple/v2.json", "{\"code\":\"200\",\"data\":{\"categoryList\":["
+                    + "{\"id\":11,\"name\":\"Bedding\"},{\"id\":12,\"name\":\"Own brand\",\"kind\":1}]}}");
+            server.enqueue("/xhr/list/subCate/v2.json", "{\"code\":\"200\",\"data\":{\"category\":{\"id\":11,\"name\":\"Bedding\","
+                    + "\"subCategoryList\":[{\"id\":111,\"name\":\"Sheets\"}]}}}");
+            server.enqueue("/xhr/list/yxSelfCategory.json", "{\"code\":\"200\",\"data\":{}}");
+            Activity main = AppStart.launch(false);
+            AppStart.find(main.getWindow().getDecorView(), TabWidget.class).getChildTabViewAt(1).performClick();
+            View window = main.getWindow().getDecorView();
+            Screens.await(() -> Screens.findText(window, "Sheets") != null);
+
+            Screens.tap(Screens.findText(window, "Own brand"));
+            assertNotNull(server.takeRequest("/xhr/list/yxSelfCategory.json"));
+            Screens.await(() -> Screens.findText(window, "Sheets") == null);
+        }
+    }
+
     @Test
     public void categoryTabSearchBarOpensTheSearchPage() throws Exception {
         Activity main = AppStart.launch(false);
