@@ -207,10 +207,14 @@ public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2
                 notifyDataSetChange(model);
                 return;
             }
+        } else if (mIsItemsEmpty) {
+            // A later page without goods keeps the rows and the paging cursor as they are.
+            notifyDataSetChange(model);
+            return;
         }
         target.setEmptyViewVisible(false);
         // items must be non-empty here, because its last id becomes the paging cursor sent by the
-        // next loadData. An empty first page already returned above.
+        // next loadData. An empty page already returned above.
         List<CategoryItemVO> items = mCommodityListWrap.trimToEvenCount(mAdapterItems, model.itemList, mHasMoreData);
         mLastItemId = items.get(items.size() - 1).id;
         // Under decision one, non-pull-to-refresh loads are sorted off the main thread before the

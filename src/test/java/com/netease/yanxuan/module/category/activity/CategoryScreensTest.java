@@ -41,6 +41,7 @@ import router.SchemeRouter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +167,33 @@ public class CategoryScreensTest {
         tap(Screens.findText(categories.getContentView(), "Bedding"));
         assertEquals("1006000", server.takeRequest("/xhr/list/subCate.json").params.getString("categoryId"));
         Screens.awaitText(window, "Quilts");
+    }
+
+    // A tab's next page that comes back empty is no failure: the goods stay, and the next page is asked from the same last goods.
+    @Test
+    public void anEmptyNextPageKeepsTheGoodsAndTheirCursor() throws Exception {
+        server.enqueue("/xhr/list/subCate.json", "{\"code\":\"200\",\"data\":{\"category\":{\"id\":1005000,"
+                + "\"name\":\"Kitchen\",\"allSubCategoryList\":[{\"id\":1008002,\"name\":\"Cups\"}]}}}");
+        String cups = "{\"code\":\"200\",\"data\":{\"hasMore\":true,\"category\":{\"id\":1008002,\"name\":\"Cups\"},\"itemList\":";
+        server.enqueue("/xhr/list/l2Items.json", cups + GOODS + "}}");
+        Activity page = open("talnolor://categoryl2?supercategoryid=1005000&categoryid=1008002", CategoryL2Activity.class);
+        awaitGoods(page);
+        server.takeRequest("/xhr/list/l2Items.json");
+        HTRefreshRecyclerView list = AppStart.find(page.getWindow().getDecorView(), HTRefreshRecyclerView.class);
+        server.enqueue("/xhr/list/l2Items.json", cups + "[]}}");
+        list.startLoadMore();
+        assertEquals(2, JSON.parseObject(server.takeRequest("/xhr/list/l2Items.json").body).getLongValue("itemId"));
+
+        server.enqueue("/xhr/list/l2Items.json", cups.replace("true", "false") + "[{\"id\":3,\"name\":\"Tea tray\"},{\"id\":4,\"name\":\"Tea spoon\"}]}}");
+        // the list asks again once the empty page is in
+        Screens.await(() -> {
+            list.startLoadMore();
+            return Screens.showsAllRows(page, "Tea tray");
+        });
+        assertEquals(2, JSON.parseObject(server.takeRequest("/xhr/list/l2Items.json").body).getLongValue("itemId"));
+        assertNotNull(Screens.findText(page.getWindow().getDecorView(), "Tea cup"));
+        // an empty page is no failure
+        assertNull(Screens.toastText());
     }
 
     @Test
