@@ -187,13 +187,15 @@ public class CategoryPagerHolder extends TRecycleViewHolder<CategoryPagerModel> 
         mNestedViewModel.getChildHeight().removeObserver(mObserver);
         mNestedViewModel.getChildHeight().observe((LifecycleOwner) mModel.getOwner(), mObserver);
         // The adapter is created only once per holder, from the first bound model. Later binds
-        // reattach it and call notifyDataSetChanged.
+        // hand it their model's list, reattach it and call notifyDataSetChanged.
         if (mAdapter == null) {
             if (mModel.getOwner() instanceof Fragment) {
                 mAdapter = new CategorySubPagerAdapter(((Fragment) mModel.getOwner()).getChildFragmentManager(), mModel.categoryList);
             } else {
                 mAdapter = new CategorySubPagerAdapter(((FragmentActivity) mModel.getOwner()).getSupportFragmentManager(), mModel.categoryList);
             }
+        } else {
+            mAdapter.categories = mModel.categoryList;
         }
         mViewPager.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();

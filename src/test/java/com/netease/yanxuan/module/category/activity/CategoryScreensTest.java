@@ -274,6 +274,21 @@ public class CategoryScreensTest {
         panel.dismiss();
     }
 
+    // A category list refreshed while its goods groups changed: the tab row names the new groups.
+    @Test
+    public void aRefreshedCategoryListShowsItsNewGoodsGroups() throws Exception {
+        String index = "{\"code\":\"200\",\"data\":{\"categoryTabList\":[{\"groupId\":0,\"name\":\"All\"},";
+        server.enqueue("/xhr/category/index.json", index + "{\"groupId\":1,\"name\":\"Pans\"}]}}");
+        Activity page = open(NewCategoryActivity.ROUTER_URL + "?categoryL1Id=1005000", NewCategoryActivity.class);
+        View window = page.getWindow().getDecorView();
+        Screens.awaitText(window, "Pans");
+
+        server.enqueue("/xhr/category/index.json", index + "{\"groupId\":2,\"name\":\"Kettles\"}]}}");
+        AppStart.find(window, HTRefreshRecyclerView.class).startRefresh();
+        Screens.awaitText(window, "Kettles");
+        assertNull(Screens.findText(window, "Pans"));
+    }
+
     @Test
     public void categoryList() throws Exception {
         server.enqueue("/xhr/category/index.json", "{\"code\":\"200\",\"data\":{"
