@@ -35,6 +35,7 @@ public class BottomIndicatorVideoProgressBar extends ProgressBar {
         // Max is set before progress so the new progress is clamped to the new range.
         setMax(max);
         setProgress(progress);
+        setSecondaryProgress(secondaryProgress);
     }
 
 }
