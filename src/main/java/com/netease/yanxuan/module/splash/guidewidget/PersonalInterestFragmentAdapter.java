@@ -28,12 +28,9 @@ public class PersonalInterestFragmentAdapter extends FragmentPagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        // A cached fragment is reused. Position 0 gets a GuideFragment3.
+        // A cached fragment is reused. Each position gets its own GuideFragment3 in edit mode.
         if (fragmentCache.get(position) == null) {
-            Fragment fragment = null;
-            if (position == 0) {
-                fragment = new GuideFragment3(false, false, true);
-            }
+            Fragment fragment = new GuideFragment3(false, false, true);
             fragmentCache.put(position, fragment);
         }
         return fragmentCache.get(position);

@@ -16,6 +16,8 @@ import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.module.splash.guidewidget.GuideFragment3;
+import com.netease.yanxuan.module.splash.guidewidget.PersonalInterestFragmentAdapter;
 import com.netease.yanxuan.module.userpage.myphone.BindEMailActivity;
 import com.netease.yanxuan.module.userpage.myphone.ChangeEmailActivity;
 import com.netease.yanxuan.module.userpage.personal.presenter.SelectInterestCategoryActivity;
@@ -144,5 +146,19 @@ public class PersonalScreensTest {
 
         AppStart.find(interests.findViewById(R.id.navigation_bar_container), NavigationBar.class).leftContainer.performClick();
         assertTrue(interests.isFinishing());
+    }
+
+    @Test
+    public void aSecondInterestPageShowsItsOwnInterestList() {
+        SelectInterestCategoryActivity interests = open(SelectInterestCategoryActivity::start);
+        ViewPager pager = interests.findViewById(R.id.guide_view_pager);
+        PersonalInterestFragmentAdapter adapter = (PersonalInterestFragmentAdapter) pager.getAdapter();
+        adapter.interests.add("2");
+        adapter.notifyDataSetChanged();
+
+        pager.setCurrentItem(1, false);
+        interests.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(adapter.getItem(1) instanceof GuideFragment3);
+        assertTrue(adapter.getItem(1).isAdded());
     }
 }
