@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-@ResponseID(command = {"4", "9", "100", "101"}, service = 4)
+@ResponseID(command = {"4", "9", "100"}, service = 4)
 public class SyncUnreadMsgResponse extends Response {
 
     private List<Property> msgs;
