@@ -39,8 +39,9 @@ class PayInfoRender {
     }
 
     /**
-     * This also collapses originPaymentKey. It runs after the original-amount block, so without a
-     * third-party discount that row is hidden even when yxSubtotalPrice is non-zero.
+     * This also collapses originPaymentKey and hides its value. It runs after the original-amount
+     * block, so without a third-party discount that row is hidden even when yxSubtotalPrice is
+     * non-zero.
      */
     private fun adjustWithNoThirdFavor(binding: ItemOperatorPayCompleteBinding) {
         setVisibleByChangeHeight(binding.dividerLine, false)
@@ -48,6 +49,7 @@ class PayInfoRender {
         setVisibleByChangeHeight(binding.payMethodValue, false)
         setVisibleByChangeHeight(binding.originPaymentKey, false)
         binding.originPaymentKey.visibility = View.GONE
+        binding.originPaymentValue.visibility = View.GONE
         setVisibleByChangeHeight(binding.discountKey, false)
         binding.discountValue.visibility = View.GONE
     }
@@ -117,10 +119,12 @@ class PayInfoRender {
         if (!NumberUtil.isZeroDouble(model.yxSubtotalPrice)) {
             setVisibleByChangeHeight(binding.originPaymentKey, true)
             binding.originPaymentKey.visibility = View.VISIBLE
-            binding.originPaymentKey.text = ResourceUtil.getFormattedString(R.string.chinese_money_formatter, model.yxSubtotalPrice)
+            binding.originPaymentValue.visibility = View.VISIBLE
+            binding.originPaymentValue.text = ResourceUtil.getFormattedString(R.string.chinese_money_formatter, model.yxSubtotalPrice)
         } else {
             setVisibleByChangeHeight(binding.originPaymentKey, false)
             binding.originPaymentKey.visibility = View.GONE
+            binding.originPaymentValue.visibility = View.GONE
         }
 
         // 第三方优惠信息

@@ -193,6 +193,7 @@ public class PayScreensTest {
     public void thePayResultPageShowsTheServersResultOfTheOrder() throws Exception {
         // With the free-order offer, the milk card's coupons, the Pro gifts, the resource banner and the month card's envelopes below the result.
         signedIn.server.enqueue("/xhr/order/payComplete.json", "{\"code\":\"200\",\"data\":{\"complete\":true,\"payDesc\":\"Paid in full\",\"showActualPrice\":\"12.5\","
+                + "\"yxSubtotalPrice\":15,\"payDiscountPrice\":\"2.5\",\"thirdFavorDesc\":\"Bank offer\","
                 + "\"payCompleteProFullRefundVO\":{\"fullRefundContentDesc\":\"This order may be free\",\"fullRefundBtnDesc\":\"Try\"},"
                 + "\"payCompleteMilkCardVO\":{\"title\":\"Milk card\",\"milkCardCouponList\":[{}]},"
                 + "\"spmcWelfareVO\":{\"showModule\":true,\"title\":\"Pro gifts\",\"itemVOList\":[{\"showRetailPrice\":\"0.01\",\"tag\":\"Free\",\"showOriginalPrice\":\"19\"}]},"
@@ -204,6 +205,8 @@ public class PayScreensTest {
         awaitText(done, "Paid in full");
         assertEquals("11", signedIn.server.takeRequest("/xhr/order/payComplete.json").params.getString("orderId"));
         assertEquals("12.5", ((TextView) done.findViewById(R.id.real_payment_value)).getText().toString());
+        // the amount before the offers stands in its row's value
+        assertEquals("¥15.0", ((TextView) done.findViewById(R.id.origin_payment_value)).getText().toString());
         assertTrue(showsAllRows(done, "This order may be free"));
         assertTrue(showsAllRows(done, "Milk card"));
         assertTrue(showsAllRows(done, "Pro gifts"));
