@@ -532,4 +532,11 @@ public class PayScreensTest {
         assertTrue(Screens.findText(preemption.getWindow().getDecorView(), "Soft") != null);
         assertEquals("20", signedIn.server.takeRequest("/xhr/preemption/list.json").params.getString("size"));
     }
+
+    @Test
+    public void thePreemptionPageOpenedOnALaterTabHidesTheCodeBar() {
+        PreemptionManagerActivity preemption = Screens.open(PreemptionManagerActivity.ROUTER_URL + "?tab=1");
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) preemption.findViewById(R.id.vp_preemption)).getCurrentItem());
+        assertFalse(preemption.findViewById(R.id.cav_code_active_view).isShown());
+    }
 }

@@ -56,10 +56,6 @@ public class PreemptionManagerActivity extends BaseHideKeyBoardActionBarActivity
     private void initPager() {
         presenter.initPageAdapter();
         mViewPagerForSlider.setOffscreenPageLimit(3);
-        // mTabPosition comes from processParams, so that must run first. ViewPager clamps an
-        // out-of-range tab into 0..count-1. The listener below is registered afterwards, so it
-        // does not see this initial selection.
-        mViewPagerForSlider.setCurrentItem(mTabPosition);
         mViewPagerForSlider.setPagingEnabled(false);
         mViewPagerForSlider.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -79,6 +75,10 @@ public class PreemptionManagerActivity extends BaseHideKeyBoardActionBarActivity
 
             }
         });
+        // mTabPosition comes from processParams, so that must run first. ViewPager clamps an
+        // out-of-range tab into 0..count-1. The listener above is registered first, so it sees
+        // this initial selection.
+        mViewPagerForSlider.setCurrentItem(mTabPosition);
     }
 
     private void processParams() {
