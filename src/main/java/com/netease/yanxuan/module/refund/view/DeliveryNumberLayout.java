@@ -36,10 +36,12 @@ public class DeliveryNumberLayout extends LinearLayout {
         // action 60 give the value 150.
         if (textWidth + marginLeft + actionView.getMeasuredWidth() >= getMeasuredWidth()) { //需要换行，重新测量valueView
             int newWidthSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth() - actionView.getMeasuredWidth() - marginLeft - labelView.getMeasuredWidth(), View.MeasureSpec.EXACTLY);
-            // The value keeps its first measured height, and this layout's own size is not
-            // measured again.
-            int newHeightSpec = View.MeasureSpec.makeMeasureSpec(valueView.getMeasuredHeight(), View.MeasureSpec.EXACTLY);
+            // The value takes the height its wrapped lines need, and this layout grows to hold it.
+            int newHeightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             valueView.measure(newWidthSpec, newHeightSpec);
+            ViewGroup.MarginLayoutParams valueParams = (ViewGroup.MarginLayoutParams) valueView.getLayoutParams();
+            int height = valueView.getMeasuredHeight() + valueParams.topMargin + valueParams.bottomMargin + getPaddingTop() + getPaddingBottom();
+            setMeasuredDimension(getMeasuredWidth(), resolveSize(Math.max(getMeasuredHeight(), height), heightMeasureSpec));
         }
     }
 }
