@@ -420,6 +420,30 @@ public class RefundScreensTest {
         assertNotNull(AppStart.find(picker.getContentView(), TimePickerView.class));
     }
 
+    // A day scrolled to and left without confirming must not move the time wheel off the confirmed slot on reopening.
+    @Test
+    public void thePickupTimePickerReopensOnTheConfirmedDayAndTime() {
+        answer("/xhr/aftersale/doorPickInitV2.json", "{\"doorPickTitle\":\"Courier picks up\",\"sendBackTimeList\":["
+                + "{\"day\":\"Monday\",\"timeList\":[{\"time\":\"9-12\"},{\"time\":\"14-18\"}]},"
+                + "{\"day\":\"Tuesday\",\"timeList\":[{\"time\":\"9-12\"},{\"time\":\"14-18\"}]}]}");
+        GoodsSupportInfo pickup = JSON.parseObject("{\"goodsSupportPickup\":true}", GoodsSupportInfo.class);
+        AfterSaleSendActivity send = Screens.open(a -> AfterSaleSendActivity.startForResult(a, true, "11", "14", 1, pickup, 1));
+        awaitText(send, "Courier picks up");
+        View timeRow = send.findViewById(R.id.rl_send_time_after_sale_send);
+        timeRow.performClick();
+        PopupWindow window = org.robolectric.Shadows.shadowOf(send.getApplication()).getLatestPopupWindow();
+        TimePickerView picker = AppStart.find(window.getContentView(), TimePickerView.class);
+        picker.dayWheel.setCurrentItem(1);
+        picker.timeWheel.setCurrentItem(1);
+        picker.confirmButton.performClick();
+        timeRow.performClick();
+        picker.dayWheel.setCurrentItem(0);
+        window.dismiss();
+        timeRow.performClick();
+        assertEquals(1, picker.dayWheel.getCurrentItem());
+        assertEquals(1, picker.timeWheel.getCurrentItem());
+    }
+
     @Test
     public void theDisassembleQueryListsTheGoodsThatMayBeTakenApartAndGoesOnOnlyOnceTheUserHasChosen() {
         String canDisassemble = "\"disassembleInfo\":{\"canDisassemble\":true,\"disassembleTip\":\"Taken apart at home\",\"address\":{\"name\":\"Li Lei\"}}";

@@ -74,8 +74,9 @@ public class TimePickerView extends LinearLayout implements View.OnClickListener
     }
 
     public void restoreSelection() {
-        timeWheel.setCurrentItem(timeIndex);
+        // The day goes first: its change reloads the time wheel at the first slot.
         dayWheel.setCurrentItem(dayIndex);
+        timeWheel.setCurrentItem(timeIndex);
     }
 
     @Override
