@@ -444,6 +444,17 @@ public class RefundScreensTest {
         assertEquals(1, picker.timeWheel.getCurrentItem());
     }
 
+    // An order id past the int range reaches the order detail whole.
+    @Test
+    public void aPackagesGoodsOpenItsOrderEvenWithALongOrderId() {
+        answer("/xhr/aftersale/packageList.json", PACKAGES.replace("\"orderId\":11", "\"orderId\":8589934603"));
+        ExchangeListActivity packages = Screens.open(ExchangeListActivity::start);
+        awaitText(packages, "Linen shirt");
+        packages.findViewById(R.id.ll_goods_refund_list).performClick();
+        android.content.Intent order = org.robolectric.Shadows.shadowOf(packages).getNextStartedActivity();
+        assertEquals("8589934603", order.getStringExtra("orderid"));
+    }
+
     @Test
     public void theDisassembleQueryListsTheGoodsThatMayBeTakenApartAndGoesOnOnlyOnceTheUserHasChosen() {
         String canDisassemble = "\"disassembleInfo\":{\"canDisassemble\":true,\"disassembleTip\":\"Taken apart at home\",\"address\":{\"name\":\"Li Lei\"}}";

@@ -173,7 +173,7 @@ public class ExchangeListPresenter extends BaseActivityPresenter<ExchangeListAct
      */
     private void onGoodsClick(RefundListContentModel item) {
         ReturnPackageSimpleVO packageVO = item.getPackageVO();
-        OrderDetailActivity.start(target, (int) packageVO.getOrderId(), packageVO.getStatus());
+        OrderDetailActivity.start(target, packageVO.getOrderId(), packageVO.getStatus());
     }
 
     /* ================= transaction callback ========================== */
