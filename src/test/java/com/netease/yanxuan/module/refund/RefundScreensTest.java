@@ -123,6 +123,17 @@ public class RefundScreensTest {
         awaitText(packages, "Linen shirt");
     }
 
+    // The refund list hands an order id past the int range to the order detail whole too.
+    @Test
+    public void aRefundPackagesGoodsOpenItsOrderEvenWithALongOrderId() {
+        answer("/xhr/aftersale/packageList.json", PACKAGES.replace("\"orderId\":11", "\"orderId\":8589934603"));
+        RefundListActivity packages = Screens.open(RefundListActivity::start);
+        awaitText(packages, "Linen shirt");
+        packages.findViewById(R.id.ll_goods_refund_list).performClick();
+        android.content.Intent order = org.robolectric.Shadows.shadowOf(packages).getNextStartedActivity();
+        assertEquals("8589934603", order.getStringExtra("orderid"));
+    }
+
     @Test
     public void thePackagesToExchangeLoad() throws Exception {
         answer("/xhr/aftersale/packageList.json", PACKAGES);

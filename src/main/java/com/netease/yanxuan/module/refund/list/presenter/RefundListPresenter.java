@@ -198,7 +198,7 @@ public class RefundListPresenter extends BaseActivityPresenter<RefundListActivit
      */
     private void onGoodsClick(RefundListContentModel item) {
         ReturnPackageSimpleVO packageVO = item.getPackageVO();
-        OrderDetailActivity.start(target, (int) packageVO.getOrderId(), packageVO.getStatus());
+        OrderDetailActivity.start(target, packageVO.getOrderId(), packageVO.getStatus());
     }
 
     /**
