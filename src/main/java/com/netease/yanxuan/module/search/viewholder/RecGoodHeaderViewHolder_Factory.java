@@ -13,6 +13,6 @@ public final class RecGoodHeaderViewHolder_Factory implements ViewHolderFactory<
   @NonNull
   public RecGoodHeaderViewHolder create(@NonNull ViewGroup parent) {
     // This cast throws ClassCastException if the layout's root view is not a TextView.
-    return new RecGoodHeaderViewHolder((android.widget.TextView) Inflation.inflate(parent, R.layout.item_header_pay_complete));
+    return new RecGoodHeaderViewHolder((android.widget.TextView) Inflation.inflate(parent, R.layout.layout_search_rec_good_header));
   }
 }

@@ -2,11 +2,13 @@ package com.netease.yanxuan.module.search.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -180,6 +182,8 @@ public class SearchActivityTest {
             Screens.await(() -> AppStart.find(window, ExposedAttrFilterPanelView.class) == null);
             // the last page ends with the goods the server recommends and the topics found (below the fold: every row laid out)
             Screens.await(() -> Screens.showsAllRows(window, "Tea tray"));
+            // under the search's own header (bold), not another screen's
+            assertEquals(Typeface.BOLD, ((TextView) Screens.findText(window, page.getString(R.string.recommend_guess_your_like))).getTypeface().getStyle());
             Screens.await(() -> Screens.showsAllRows(window, "Kettle care"));
 
             // sorted by price, the same key finds nothing: the list says so above the goods the server recommends
