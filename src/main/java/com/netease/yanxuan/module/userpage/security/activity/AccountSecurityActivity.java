@@ -69,6 +69,8 @@ public class AccountSecurityActivity extends BaseActionBarActivity<AccountSecuri
         if (itemLayoutId == R.id.item_bind_mobile) {
             if (TextUtils.isEmpty(info)) {
                 itemView.findViewById(R.id.tv_extra_middlr_tips).setVisibility(View.VISIBLE);
+            } else {
+                itemView.findViewById(R.id.tv_extra_middlr_tips).setVisibility(View.GONE);
             }
         }
     }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.hearttouch.hteventbus.EventBus;
 import com.netease.talnolor.eventbus.MobileVerifyEvent;
@@ -90,6 +92,23 @@ public class SecurityScreensTest {
             EventBus.getDefault().unregister(caller);
         }
         assertEquals(List.of(0), results);
+    }
+
+    // Back from binding a mobile, the page shows the bound number, no longer marked as not bound.
+    @Test
+    public void accountSecurityShowsANewlyBoundMobileWithoutTheNotBoundTip() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/user/getSecurity.json", "{\"code\":\"200\",\"data\":{\"mobileBindV2Degrade\":true}}")
+                    .enqueue("/xhr/user/getSecurity.json", "{\"code\":\"200\",\"data\":{\"mobileBindV2Degrade\":true,\"mobile\":\"13800001234\"}}");
+            AccountSecurityActivity security = open(AccountSecurityActivity::start);
+            View bind = security.findViewById(R.id.item_bind_mobile);
+            await(() -> bind.findViewById(R.id.tv_extra_middlr_tips).isShown());
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(security);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(security);
+            await(() -> "138****1234".contentEquals(((TextView) bind.findViewById(R.id.item_extra_info)).getText()));
+            assertFalse(bind.findViewById(R.id.tv_extra_middlr_tips).isShown());
+        }
     }
 
     @Test
