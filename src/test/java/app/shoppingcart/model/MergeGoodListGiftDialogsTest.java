@@ -4,6 +4,11 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
@@ -19,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +104,36 @@ public class MergeGoodListGiftDialogsTest {
         Screens.await(() -> dialogShowing("Tea cup") != null);
         // two steps: a tab each, with its condition
         assertTrue(Screens.showsAllRows(dialogShowing("Tea cup"), "Spend 199"));
+        close(page);
+    }
+
+    /** Whether the page that the dialog's pager shows now holds the text. */
+    private static boolean pageShows(View dialog, String text) {
+        ViewPager2 pager = dialog.findViewById(R.id.rcv_full_gift_list);
+        Screens.showsAllRows(dialog, text);
+        RecyclerView.ViewHolder page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem());
+        return page != null && Screens.findText(page.itemView, text) != null;
+    }
+
+    // A step with no goods still has its tab: the step the server points at, and each tab tapped, shows its own goods.
+    @Test
+    public void eachAddBuyTabShowsItsOwnStepsGoodsThoughAnEarlierStepHasNone() throws Exception {
+        server.enqueue("/xhr/pelbeVia/getAddBuyList.json", "{\"code\":\"200\",\"data\":{\"allowCount\":1,\"targetIndex\":1,\"addBuyStepList\":["
+                + "{\"stepNo\":1,\"title\":\"Over 49\",\"conditionTitle\":\"Spend 49\"},"
+                + "{\"stepNo\":2,\"title\":\"Over 99\",\"conditionTitle\":\"Spend 99\",\"addBuyItemList\":[{\"id\":2,\"skuId\":6,\"itemName\":\"Tea cup\",\"specList\":[]}]},"
+                + "{\"stepNo\":3,\"title\":\"Over 199\",\"conditionTitle\":\"Spend 199\",\"addBuyItemList\":[{\"id\":3,\"skuId\":7,\"itemName\":\"Tea tray\",\"specList\":[]}]}]}}");
+        MergeGoodListActivity page = openWithBarButton(6);
+        Screens.await(() -> dialogShowing("Spend 49") != null);
+        View dialog = dialogShowing("Spend 49");
+        // laid out: the tabs take their place
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(pageShows(dialog, "Tea cup"));
+        View tab = Screens.findText(dialog, "Spend 199");
+        while (!(tab instanceof TabLayout.TabView)) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        Screens.await(() -> pageShows(dialog, "Tea tray"));
         close(page);
     }
 }

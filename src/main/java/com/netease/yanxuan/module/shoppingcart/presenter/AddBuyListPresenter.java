@@ -53,7 +53,7 @@ public class AddBuyListPresenter extends BasePresenter<AddBuyListDialog> impleme
     private AddBuyDialogAdapter addBugDialogAdapter;
     private AddBuyStepListVO mAddBuyStepListVO;
     /**
-     * Shared by reference with the outer adapter. A step with no goods adds no page.
+     * Shared by reference with the outer adapter. A step with no goods adds an empty page.
      */
     private List<List<ItemModel>> adapterItem = new ArrayList<>();
     private PickPromTracker mStatistics = new PickPromTracker();
@@ -216,9 +216,9 @@ public class AddBuyListPresenter extends BasePresenter<AddBuyListDialog> impleme
                                 goodIndex, refresh);
                         itemModelList.add(itemModel);
                     }
-                    adapterItem.add(itemModelList);
                     addBuyStepVO.addBuyItemList.get(addBuyStepVO.addBuyItemList.size() - 1).localShowDivLine = false;
                 }
+                adapterItem.add(itemModelList);
             }
         }
         addBugDialogAdapter.notifyDataSetChanged();
