@@ -3,6 +3,7 @@ package com.netease.yanxuan.tangram.templates.customviews;
 import android.content.Context;
 import android.graphics.Color;
 import androidx.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,9 +61,11 @@ public class TangramHomeSelectedGoodsHolder extends AsyncInflateModelView {
             mRoot.setOnClickListener(null);
             return;
         }
-        // getBgColor() must be a colour string that Color.parseColor accepts, such as "#RRGGBB".
-        // Otherwise parseColor throws and the bind stops here.
-        bgView.setBackgroundColor(Color.parseColor(itemData.getBgColor()));
+        // A non-empty getBgColor() must be a colour string that Color.parseColor accepts, such as
+        // "#RRGGBB"; an empty or missing one leaves the background as it is.
+        if (!TextUtils.isEmpty(itemData.getBgColor())) {
+            bgView.setBackgroundColor(Color.parseColor(itemData.getBgColor()));
+        }
         mSubTitle.setText(itemData.getSubTitle());
         mainTitle.setText(itemData.getTitle());
         // Every corner radius equals the layout width, so the corners are fully rounded. A square

@@ -2,6 +2,7 @@ package com.netease.yanxuan.tangram.templates.customviews.selectedgoods;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,9 +67,11 @@ public class TangramHomeSelectedGoodsHolder extends AsyncInflateModelView {
             mRoot.setOnClickListener(null);
             return;
         }
-        // bgColor must be a string Color.parseColor accepts, such as #RRGGBB; otherwise parseColor
-        // throws.
-        bgView.setBackgroundColor(Color.parseColor(selectedItem.getBgColor()));
+        // A non-empty bgColor must be a string Color.parseColor accepts, such as #RRGGBB; an empty
+        // or missing one leaves the background as it is.
+        if (!TextUtils.isEmpty(selectedItem.getBgColor())) {
+            bgView.setBackgroundColor(Color.parseColor(selectedItem.getBgColor()));
+        }
         mSubTitle.setText(selectedItem.getSubTitle());
         mainTitle.setText(selectedItem.getTitle());
         // The image's layout-param width is reused for every size and corner argument. For
