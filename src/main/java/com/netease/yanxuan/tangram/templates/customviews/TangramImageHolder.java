@@ -162,7 +162,8 @@ public class TangramImageHolder extends YXTangramDraweeView implements ITangramV
             int newHeight = (int) (width / aspectRatio);
             getLayoutParams().width = width;
             getLayoutParams().height = newHeight;
-            invalidate();
+            // A relayout asked for while the window lays out can be dropped, so it is posted.
+            post(() -> requestLayout());
             TangramLog.logDebug("onlayout w h : " + width + "\t" + newHeight + "aspect" + aspectRatio);
             saveReuseParams();
             loadImage();
