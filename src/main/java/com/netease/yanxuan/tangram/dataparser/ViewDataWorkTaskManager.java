@@ -90,6 +90,14 @@ class ViewDataWorkTaskManager implements Choreographer.FrameCallback, IProguardK
                 // from the queue.
                 break;
             }
+            // The parsed model becomes the view's model and is bound; as in onBindCellData, a
+            // failing bind is logged and does not stop the frame.
+            try {
+                view.mCellModel = parseResult.parsedObject;
+                view.onBindModelData(view.mCellModel);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

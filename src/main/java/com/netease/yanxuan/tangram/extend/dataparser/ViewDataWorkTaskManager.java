@@ -7,6 +7,7 @@ import android.view.Choreographer;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.yanxuan.tangram.extend.IProguardKeep;
+import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -124,6 +125,14 @@ class ViewDataWorkTaskManager implements IProguardKeep, Choreographer.FrameCallb
             AsyncInflateModelView refView = (AsyncInflateModelView) first.viewRef.get();
             if (refView == null) {
                 return;
+            }
+            // The parsed model becomes the view's model and is bound; as in onBindCellData, a
+            // failing bind is logged and does not stop the frame.
+            try {
+                refView.mCellModel = (YxTangramBaseViewModel) first.model;
+                refView.onBindModelData(refView.mCellModel);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
